@@ -1,0 +1,18 @@
+package lorviDex.blocks;
+
+import lorviDex.bus.Bus;
+
+/**
+ * Same 8-address span as OffsetBlock, told apart only by code 0x69.
+ */
+public final class SubOffsetBlock extends OffsetBlock {
+
+    public SubOffsetBlock(final Bus parent, final int index) {
+        super(parent, index);
+    }
+
+    @Override
+    public final int getCode() {
+        return 0x69;
+    }
+}

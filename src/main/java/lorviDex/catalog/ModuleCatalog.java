@@ -1,0 +1,53 @@
+package lorviDex.catalog;
+
+import lorviDex.control.Action;
+import lorviDex.control.ControlContext;
+import lorviDex.binding.ActionCollection;
+import lorviDex.binding.ActionItem;
+import lorviDex.binding.BaseBinding;
+import lorviDex.modules.EffectModule;
+import lorviDex.mixer.MixerBase;
+import lorviDex.panel3.ConfigPanel;
+import lorviDex.holder.Binding;
+import lorviDex.scene5.SceneModule;
+
+public final class ModuleCatalog extends BaseBinding {
+
+  public ModuleCatalog(ControlContext ctx) {
+    super(ctx);
+  }
+
+  /**
+   * The ids checked here must match the ids given to the tabs in getTabs. Any other id goes to the
+   * base binding.
+   */
+  @Override
+  public final Action createModule(String id) {
+
+    if ("scn".equals(id)) {
+      return new SceneModule(context);
+    }
+
+    if ("fx".equals(id)) {
+      return new EffectModule(context);
+    }
+
+    return super.createModule(id);
+  }
+
+  @Override
+  public final ActionCollection getTabs() {
+    ActionCollection coll;
+    coll = super.getTabs();
+    coll.add(new ActionItem("Scenes", "scn"));
+    coll.add(new ActionItem("FX", "fx"));
+
+    return coll;
+  }
+
+  @Override
+  public final Binding createPanel(MixerBase model) {
+    return new ConfigPanel(model);
+  }
+
+}

@@ -1,0 +1,89 @@
+package lorviDex.channel3;
+
+import lorviDex.band.BandGroup;
+import lorviDex.control.ChannelStrip;
+import lorviDex.channel4.GroupControls;
+import lorviDex.model.BandBase;
+import lorviDex.model.Bounds;
+import lorviDex.model.Channel;
+import lorviDex.model.Limits;
+import lorviDex.model.Sheet;
+import lorviDex.model.Slot;
+import lorviDex.model.Toggle;
+import lorviDex.params.Request;
+import lorviDex.track.Layer;
+
+public class FxReturnChannel extends InputChannel {
+
+    public FxReturnChannel(Request request) {
+        super(request);
+    }
+
+    @Override
+    public final Layer createLayer(Request request) {
+        Layer layer = new Layer(request.end);
+        layer.visible = true;
+        layer.label = "/fxrtn/" + request.tag;
+        return layer;
+    }
+
+    @Override
+    public final Channel createChannel(Request request) {
+        return null;
+    }
+
+    @Override
+    public final Sheet createSheet(Request request) {
+        return null;
+    }
+
+    @Override
+    public final BandBase createControls(Request request) {
+        return null;
+    }
+
+    @Override
+    public BandGroup createBandGroup(Request request) {
+        return null;
+    }
+
+    @Override
+    public final Toggle createToggle(Request request) {
+        return
+                new GroupControls(Paths.prefix,
+                        request);
+    }
+
+    @Override
+    public final Bounds createBounds(Request request) {
+        return null;
+    }
+
+    @Override
+    public final Limits createLimits(Request request) {
+        return null;
+    }
+
+    @Override
+    public final Slot createSlot(Request request) {
+        int pair = request.start;
+
+        // odd positions are the left side of a stereo return, even ones the right
+        int pos = pair % 2;
+        if (pos == 0) {
+            pair--;
+        }
+
+        pair -= pair / 2;
+
+        String name = "FX " + pair +
+                (pos == 0 ? "R" : "L");
+
+        return new ChannelStrip(Paths.prefix,
+                request.project,
+                request.mode,
+                request.reverse,
+                name);
+    }
+
+}

@@ -1,0 +1,22 @@
+package lorviDex.channel3;
+
+import lorviDex.band.BandGroup;
+import lorviDex.channel4.EqualizerBands;
+import lorviDex.params.Request;
+
+public final class FxReturnMeterChannel extends FxReturnChannel {
+
+    public FxReturnMeterChannel(Request request) {
+        super(request);
+    }
+
+    @Override
+    public final BandGroup createBandGroup(Request request) {
+        return
+                new EqualizerBands(Paths.prefix,
+                        request,
+                        4,
+                        false);
+    }
+
+}

@@ -1,0 +1,8 @@
+package lorviDex.channels;
+
+/**
+ * Receives the probe that replaces a slot after reassignment.
+ */
+public interface SlotSink {
+    void setSlot(int channel, Probe probe);
+}

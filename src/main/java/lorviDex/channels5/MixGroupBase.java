@@ -1,0 +1,42 @@
+package lorviDex.channels5;
+
+import lorviDex.mixmodel.StripSetBase;
+import lorviDex.mixer.Mixer;
+import lorviDex.mixer4.ChannelStrip;
+import lorviDex.stepper.ProviderBase;
+import lorviDex.model.BaseSlot;
+import lorviDex.track.Layer;
+import lorviDex.text.TimeFormat;
+
+public class MixGroupBase extends MixChannel {
+
+    public MixGroupBase(ProviderBase project, int position) {
+        super(project, position);
+        // Numbering continues after the mix buses: with 16 buses it starts at 55.
+        index2 = 39 + ((StripSetBase) ((Mixer) this.project).channelTypes).mixBuses.count;
+    }
+
+    @Override
+    final Layer createConfig() {
+        Layer config = super.createConfig();
+        // Overrides MixChannel's layer setting to enabled, so monitor values are created.
+        config.enabled = true;
+        return config;
+    }
+
+    @Override
+    BaseSlot createOutput() {
+        return new ChannelStrip(this, "Mix " + label, false);
+    }
+
+    @Override
+    public String formatLabel() {
+        // The label depends on the mix bus count plus 2.
+        return TimeFormat.pageRange(
+                position,
+                ((StripSetBase) ((Mixer) project).channelTypes).mixBuses.count + 2,
+                2
+        );
+    }
+
+}

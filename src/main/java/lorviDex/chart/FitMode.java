@@ -1,0 +1,8 @@
+package lorviDex.chart;
+
+/**
+ * This annotation has default class-file retention. It marks int fields that select a fit mode.
+ */
+public @interface FitMode
+{
+}

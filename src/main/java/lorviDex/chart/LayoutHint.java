@@ -1,0 +1,10 @@
+package lorviDex.chart;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * This annotation has source retention only and is absent from class files.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface LayoutHint {}

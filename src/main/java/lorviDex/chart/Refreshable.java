@@ -1,0 +1,12 @@
+package lorviDex.chart;
+
+/**
+ * Refreshable view.
+ */
+public interface Refreshable
+{
+	/**
+	 * What refreshing updates is decided by each implementation.
+	 */
+	void refresh();
+}

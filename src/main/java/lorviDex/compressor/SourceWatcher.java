@@ -1,0 +1,26 @@
+package lorviDex.compressor;
+
+import lorviDex.sliders.SliderBase;
+import lorviDex.listeners.Dimens;
+import lorviDex.observable.Value;
+import lorviDex.ui.GameRoot;
+
+public final class SourceWatcher extends SliderBase {
+	public Value source;
+	public int index = 0;
+	/**
+	 * Kept as one instance so that release() can remove the same listener it was registered with.
+	 */
+	public final SourceChangeListener listener = new SourceChangeListener(this);
+
+	public SourceWatcher(GameRoot root) {
+		super(root);
+		this.colorRef.color = Dimens.markerColor;
+	}
+
+	@Override
+	public final void release() {
+		super.release();
+		this.source.removeListener(listener);
+	}
+}

@@ -1,0 +1,5 @@
+package lorviDex.connection;
+
+public interface MessageListener {
+    void onMessage(ReceivedMessage msg);
+}

@@ -1,0 +1,21 @@
+package lorviDex.console4;
+
+import lorviDex.channeltypes.ExtendedChannelTypes;
+import lorviDex.mixer.ChannelRegistry;
+import lorviDex.module.ModuleStrip;
+
+/**
+ * MeteredConsole with extended channel types. The override is final, so subclasses keep these
+ * types.
+ */
+public class DerivedConsole extends MeteredConsole {
+
+    public DerivedConsole(ModuleStrip module) {
+        super(module);
+    }
+
+    @Override
+    public final ChannelRegistry createChannelTypes() {
+        return new ExtendedChannelTypes();
+    }
+}

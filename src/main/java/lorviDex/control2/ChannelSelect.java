@@ -1,0 +1,168 @@
+package lorviDex.control2;
+
+import lorviDex.channels.Track;
+import lorviDex.config.ConfigMap;
+import lorviDex.control.Action;
+import lorviDex.control.ControlContext;
+import lorviDex.control.MenuItem;
+import lorviDex.observable.Value;
+import lorviDex.observable.ValueListener;
+
+import static lorviDex.control.MenuItem.empty;
+import static lorviDex.control.MenuItem.withLabel;
+import static lorviDex.control.MenuItem.withLabelAndValue;
+
+/**
+ * Reports a channel for display and ignores all interaction.
+ */
+public class ChannelSelect extends Action implements ValueListener
+{
+   ////////////////////////////////////////////////////////////////
+   ///// State
+
+   protected int channelSource= 0;
+
+   protected Track selected;
+   protected boolean sofEnabled;
+   private Value channelListener;
+
+   ////////////////////////////////////////////////////////////////
+   ///// Construct
+
+   public ChannelSelect(ControlContext c)
+   {
+      super("chSelect", c);
+   }
+
+   protected ChannelSelect(String code, ControlContext c)
+   {
+      super(code, c);
+   }
+
+   ////////////////////////////////////////////////////////////////
+   ///// Lifecycle
+
+   public final String getName()
+   { return (selected == null) ? "" : selected.toString(); }
+   public final float getValue()
+   { return 0; }
+
+   public void bind(ControlContext cx)
+   {
+      // A negative channelSource leaves selected as it was. A positive one must be inside
+      // channels, or the array access throws.
+      if(channelSource >= 0)
+         selected= cx.getSource().channels[channelSource];
+
+      // subscribe sets channelListener, which the block below reads.
+      subscribe();
+
+      if(sofEnabled)
+      {
+         channelListener.getValue();
+         notifyChanged(true, false);
+      }
+
+      super.bind(cx);
+   }
+
+   protected final void subscribe()
+   {
+      // channelListener is assigned only when sof is on, so it stays null otherwise and unbind
+      // checks for that.
+      if(sofEnabled)
+      {
+         channelListener= context.getRange().sofValue;
+
+         channelListener.addListener(this);
+      }
+   }
+
+   public void unbind()
+   {
+      if(channelListener != null)
+         channelListener.removeListener(this);
+
+      super.unbind();
+   }
+
+   public MenuItem getDescriptor()
+   {
+      MenuItem self= empty();
+
+      MenuItem group= withLabel("Channel");
+      group.label= "src";
+
+      Track[] list= context.getSource().channels;
+
+      int idx= 0;
+      for(Track ch : list)
+      {
+         MenuItem child= withLabel(ch.toString()).setValueText(idx);
+
+         group.addChild(child);
+         idx++;
+      }
+
+      self.addChild(group);
+      MenuItem field= withLabelAndValue("Use Sof", "sof");
+      field.kind= 0;
+
+      self.addChild(field);
+      return self;
+   }
+
+   public final void writeConfig(ConfigMap data)
+   {
+      data.put("src", channelSource);
+      data.put("sof", sofEnabled);
+   }
+
+   public final void readConfig(ConfigMap data)
+   {
+      // Missing keys keep the current values, 0 and false on a new instance.
+      channelSource= data.getInt("src", channelSource);
+      sofEnabled= data.getBoolean("sof", sofEnabled);
+   }
+
+   public final int selectedIndex()
+   {
+      // Returns -1 when sof is off. Otherwise it needs a prior bind and an Integer value.
+      return (!sofEnabled) ? -1 : (Integer) channelListener.getValue();
+   }
+
+   public final Object getSelected()
+   { return selected; }
+
+   ////////////////////////////////////////////////////////////////
+   ///// Value updates
+
+   public void dataChanged(Object val, Object notif, Object data)
+   {
+      notifyChanged(true, false);
+   }
+
+   ////////////////////////////////////////////////////////////////
+   ///// Take no interaction
+
+   public final boolean isSelected()
+   { return false; }
+
+   public final void toggle()
+   {}
+
+   public final boolean advance(boolean setOn)
+   { return false; }
+
+   public final void setScale(float accelSpeed)
+   {}
+
+   public final void setIndex(int rate)
+   {}
+
+   public final void setStep(int rate)
+   {}
+
+   public final String getLabel()
+   { return "Ch"; }
+}

@@ -1,0 +1,50 @@
+package lorviDex.control2;
+
+import lorviDex.channels.Track;
+import lorviDex.control.ControlContext;
+import lorviDex.holder.Binding;
+import lorviDex.holder.ValueHolder;
+import lorviDex.mixer.MixerBase;
+import lorviDex.observable.Value;
+
+/**
+ * The source follows the channel index held in the context parameter.
+ */
+public final class CurrentChannel extends SourceSelect
+{
+   private final ChannelListener listener= new ChannelListener(this);
+
+   public CurrentChannel(ControlContext cx, Binding b)
+   {
+      super("currentChannel", cx, b);
+   }
+
+   public final void bind(ControlContext cx)
+   {
+      Value src= cx.getParameter();
+
+      // The listener is added before the first read. An out-of-range index here keeps the previous
+      // track, while ChannelListener sets it to null.
+      src.addListener(listener);
+      int idx= (Integer) src.getValue();
+
+      Track[] list= cx.getSource().channels;
+
+      if(idx >= 0 && idx < list.length)
+         this.track= list[idx];
+
+      super.bind(cx);
+   }
+
+   public final void unbind()
+   {
+      super.unbind();
+
+      context.getParameter().removeListener(listener);
+   }
+
+   protected final ValueHolder createHolder(MixerBase s, int index)
+   {
+      return binding.holderFor(track, channelSource, index);
+   }
+}

@@ -1,0 +1,76 @@
+package lorviDex.control2;
+
+import lorviDex.control.ControlContext;
+import lorviDex.control.MenuItem;
+import lorviDex.holder.Binding;
+import lorviDex.holder.ValueHolder;
+import lorviDex.mixer.MixerBase;
+
+import java.util.List;
+
+import static lorviDex.control.MenuItem.withLabel;
+
+/**
+ * The source follows the layer at index in the current layer source.
+ */
+public final class CurrentLayer extends SourceSelect
+{
+   private final LayerListener listener= new LayerListener(this);
+
+   public CurrentLayer(ControlContext cx, Binding b)
+   {
+      super("currentLayer", cx, b);
+   }
+
+   public final void bind(ControlContext cx)
+   {
+      // Any change of layerSource resubscribes, which runs createHolder again for the new layer
+      // list.
+      cx.getRange().layerSource.addListener(listener);
+
+      super.bind(cx);
+   }
+
+   public final void unbind()
+   {
+      super.unbind();
+
+      context.getRange().layerSource.removeListener(listener);
+   }
+
+   protected final ValueHolder createHolder(MixerBase source, int offset)
+   {
+      List<lorviDex.layers.Track> layers= context.getRange().getLayerSource().getLayers();
+
+      // index selects a layer, not a channel. Out of range gives a null holder and keeps the
+      // previous track.
+      if(index >= 0 && index < layers.size())
+      {
+         track= layers.get(index).source;
+         return binding.holderFor(track, channelSource, offset);
+      }
+      else
+         return null;
+   }
+
+   public final MenuItem getDescriptor()
+   {
+      MenuItem self= super.getDescriptor();
+
+      MenuItem range= withLabel("Channel");
+      range.label= "source";
+
+      // Inserted at position 0 so this entry shows before the inherited ones.
+      self.children.add(0, range);
+
+      // Always offers offsets 0 to 31, whatever the number of layers.
+      for(int i= 0; i < 32; i++)
+      {
+         MenuItem child= withLabel("Offset "+i).setValueText(i);
+
+         range.addChild(child);
+      }
+
+      return self;
+   }
+}

@@ -1,0 +1,4 @@
+package lorviDex.control3;
+
+@interface SourceSelector {
+}

@@ -1,0 +1,10 @@
+package lorviDex.copy;
+
+import lorviDex.transfer.Listener;
+
+/**
+ * Implementations shown start a thread and return before the copy ends.
+ */
+public interface CopyCallback {
+    void finish(Listener callback);
+}

@@ -1,0 +1,53 @@
+package lorviDex.copy2;
+
+import lorviDex.activity.ActivityFactory;
+import lorviDex.ui.GameRoot;
+import lorviDex.descriptor.Labeled;
+import lorviDex.grid.ColumnLayout;
+import lorviDex.menu.Choice;
+import lorviDex.meter.STRMMeter;
+import lorviDex.panel2.StripPanel;
+
+/** Bundle of factories that are specific to a particular mixer model */
+public abstract class MixerModel
+{
+	public final ActivityFactory mixerInfo;
+	public final Labeled busInfo;
+
+	/**
+	 * Both factories are fixed for the model's lifetime; subclasses supply everything else through
+	 * the abstract methods.
+	 */
+	protected MixerModel(ActivityFactory mixerInfo, Labeled busInfo)
+	{
+		this.mixerInfo = mixerInfo;
+		this.busInfo = busInfo;
+	}
+
+	public abstract PasteListener getListener();
+
+	public abstract Choice[] getSlots();
+
+	public abstract StripPanel createHeader(GameRoot context);
+
+	public abstract StripPanel createLabel(GameRoot context);
+
+	public abstract StripPanel createInput(GameRoot se);
+
+	/**
+	 * The meter and the fader are both STRMMeter, unlike the other strip parts.
+	 */
+	public abstract STRMMeter createMeter(GameRoot se);
+
+	public abstract STRMMeter createFader(GameRoot se);
+
+	public abstract StripPanel createKnob(GameRoot se);
+
+	public abstract StripPanel createButton(GameRoot se);
+
+	public abstract ColumnLayout createEffect(GameRoot se);
+
+	public abstract StripPanel createOutput(GameRoot se);
+
+	public abstract ProcessorFactory getTaskFactory();
+}

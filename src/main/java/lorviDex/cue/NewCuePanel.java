@@ -1,0 +1,121 @@
+package lorviDex.cue;
+
+import lorviDex.toggle.IntButton;
+import lorviDex.chart.HorizontalLayout;
+import lorviDex.chart.LinearLayout;
+import lorviDex.chart.RadialLayout;
+import lorviDex.panels.BasePanel;
+import lorviDex.frame.FrameWidget;
+import lorviDex.fields.IpInputField;
+import lorviDex.text2.Label;
+import lorviDex.selector.RangeSelector;
+import lorviDex.showdata.ShowFile;
+import lorviDex.ui.Metrics;
+import lorviDex.validation.NonBlankMatcher;
+import lorviDex.value.ValueHolder;
+import lorviDex.ui.GameRoot;
+
+/**
+ * Dialog for adding a cue whose number is built from three spinners.
+ */
+public final class NewCuePanel extends BasePanel {
+
+    /**
+     * Cue number parts. Starting at 1, 0 and 0, the default cue number is 100.
+     */
+    final ValueHolder hundredsValue = ValueHolder.of(1);
+    final ValueHolder tensValue = ValueHolder.of(0);
+    final ValueHolder onesValue = ValueHolder.of(0);
+    final ValueHolder nameValue = ValueHolder.of("");
+
+    // Widget fields for UI components.
+    private final FrameWidget cueNrFrame;     // Frame for cue number.
+    private final Label cueNrLabel;         // Label for "Cue Nr.".
+    private final RangeSelector hundredsSpinner;
+    private final RangeSelector tensSpinner;
+    private final RangeSelector onesSpinner;
+
+    private final Label nameLabel;          // Label for "Name".
+    private final IpInputField nameField;         // Text field for name input.
+    private final IntButton saveButton;           // Button to save the new cue.
+    final ShowFile host;  // Show the new cue is added to.
+
+    public NewCuePanel(GameRoot owner, ShowFile cueData) {
+        super(owner);
+        cueNrFrame = new FrameWidget(onRender);
+        cueNrLabel = new Label(onRender, "Cue Nr.", 1);
+        // Hundreds range from 1 to 499 and the two digits from 0 to 9, so cue numbers span 100 to
+        // 49999.
+        hundredsSpinner = new RangeSelector(onRender, "Nr.", 1, 499);
+        tensSpinner = new RangeSelector(onRender, "Nr.", 0, 9);
+        onesSpinner = new RangeSelector(onRender, "Nr.", 0, 9);
+        nameLabel = new Label(onRender, "Name", 1);
+        nameField = new IpInputField(onRender, "Name");
+        saveButton = new IntButton(onRender, "Save", 0);
+        host = cueData;
+        // A blank name fails field validation, and NewCueListener also rejects it after trimming.
+        nameField.addValidator(new NonBlankMatcher());
+        setTitle("New Cue");
+        hundredsSpinner.bindValue(hundredsValue);
+        tensSpinner.bindValue(tensValue);
+        onesSpinner.bindValue(onesValue);
+        nameField.bindValue(nameValue);
+        saveButton.onClickListener = new NewCueListener(this);
+        addChild(cueNrFrame);
+        addChild(cueNrLabel);
+        addChild(hundredsSpinner);
+        addChild(tensSpinner);
+        addChild(onesSpinner);
+        addChild(nameLabel);
+        addChild(nameField);
+        addChild(saveButton);
+    }
+
+    @Override
+    public final void layoutChildren(float x, float y, float width, float height) {
+        final RadialLayout verticalLayout = new RadialLayout(4, Metrics.spacing);
+        verticalLayout.crossMode = 1;
+
+        final LinearLayout globalHorizontalLayout = new HorizontalLayout(2, Metrics.spacing);
+
+        final RadialLayout cueNumberLayout = new RadialLayout(0, 0);
+        // Declared outside the block so that drawOutline can still reach it after placing.
+        HorizontalLayout horizontalLayout;
+        {
+            cueNumberLayout.crossMode = 1;
+            cueNumberLayout.addChild(cueNrLabel);
+
+            // The digit spinners sit side by side with spacing between them. The label stacks
+            // above them in cueNumberLayout.
+            horizontalLayout = new HorizontalLayout(0, Metrics.spacing);
+            {
+                horizontalLayout.addChild(hundredsSpinner);
+                horizontalLayout.addChild(tensSpinner);
+                horizontalLayout.addChild(onesSpinner);
+                horizontalLayout.prepare();
+            }
+            cueNumberLayout.addChild(horizontalLayout);
+            cueNumberLayout.prepare();
+        }
+        globalHorizontalLayout.addChild(cueNumberLayout);
+
+
+        final RadialLayout nameLayout = new RadialLayout(0, 0);
+        {
+            nameLayout.crossMode = 1;
+            nameLayout.addChild(nameLabel);
+            nameLayout.addChild(nameField);
+            nameLayout.prepare();
+        }
+        globalHorizontalLayout.addChild(nameLayout);
+
+        globalHorizontalLayout.prepare();
+        verticalLayout.addChild(globalHorizontalLayout);
+        verticalLayout.addChild(saveButton);
+
+        verticalLayout.prepare();
+        verticalLayout.place(x, y, width, height);
+        // Runs after place, so the frame outlines the spinner row at its final position.
+        cueNrFrame.drawOutline(horizontalLayout);
+    }
+}

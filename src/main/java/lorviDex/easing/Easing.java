@@ -1,0 +1,14 @@
+package lorviDex.easing;
+
+import lorviDex.settings.ValueRange;
+
+/**
+ * The constructor only passes the range on to ValueRange; subclasses define interpolate.
+ */
+public abstract class Easing extends ValueRange {
+    public Easing(float range) {
+        super(range);
+    }
+
+    public abstract float interpolate(float progress, float total);
+}

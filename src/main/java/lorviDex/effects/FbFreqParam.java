@@ -1,0 +1,23 @@
+package lorviDex.effects;
+
+import lorviDex.curves.FrequencyCurve;
+
+public final class FbFreqParam extends FrequencyCurve
+{
+  public FbFreqParam()
+  {
+    // Used at TwoTapDelay slot 2, and its floor of 1000 is higher than LpfParam's 400.
+    super(1000.0f, 20000.0f);
+  }
+
+  // ------------------------------------------------------------------------------------------------------------------
+
+  @Override
+  public final String getName()
+  {
+    return "FB Freq";
+  }
+
+  // ------------------------------------------------------------------------------------------------------------------
+
+}

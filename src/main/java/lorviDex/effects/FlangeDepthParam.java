@@ -1,0 +1,23 @@
+package lorviDex.effects;
+
+import lorviDex.curve.IntRangeCurve;
+
+final class FlangeDepthParam extends IntRangeCurve
+{
+  FlangeDepthParam()
+  {
+    // Used at FlangeEffect slot 3, with the shared 1, 20, 0.1 arguments.
+    super(1, 20, 0.1f);
+  }
+
+  // ------------------------------------------------------------------------------------------------------------------
+
+  @Override
+  public final String getName()
+  {
+    return "Depth";
+  }
+
+  // ------------------------------------------------------------------------------------------------------------------
+
+}

@@ -1,0 +1,25 @@
+package lorviDex.effects;
+
+import lorviDex.curves.FrequencyCurve;
+
+public final class LfCutParam extends FrequencyCurve
+{
+  // ---------------------------------------------------------------------------------------------------------------
+
+  public LfCutParam()
+  {
+    // The top bound of 400 equals the bottom bound of LpfParam and HiCutParam.
+    super(20.0f, 400.0f);
+  }
+
+  // ---------------------------------------------------------------------------------------------------------------
+
+  @Override
+  public final String getName()
+  {
+    return "LF Cut";
+  }
+
+  // ---------------------------------------------------------------------------------------------------------------
+
+}

@@ -1,0 +1,18 @@
+package lorviDex.effects;
+
+import lorviDex.curves.FrequencyCurve;
+
+public final class LpfParam extends FrequencyCurve
+{
+  public LpfParam()
+  {
+    // Used at TwoTapDelay slot 1.
+    super(400.0f, 20000.0f);
+  }
+
+  @Override
+  public final String getName()
+  {
+    return "LPF";
+  }
+}

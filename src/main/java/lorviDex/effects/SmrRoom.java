@@ -1,0 +1,21 @@
+package lorviDex.effects;
+
+import lorviDex.options2.Option;
+import lorviDex.options2.OptionBuilder;
+
+public final class SmrRoom extends EffectBase
+{
+  public SmrRoom()
+  {
+    super("SMR Room");
+
+    OptionBuilder pb;
+
+    pb = new OptionBuilder();
+    {
+      // Reuses the SMR EMT 250 layout, so six entries are required.
+      this.options = new Option[6];
+      SmrEmt250.fillSlots(this.options, pb);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package lorviDex.effects3;
+
+import lorviDex.observable.Value;
+import lorviDex.annotations.Named;
+
+@Named(name = "ins")
+public final class InsertControl
+{
+    public Value insert;
+}

@@ -1,0 +1,8 @@
+package lorviDex.engine;
+
+/**
+ * Called by ActivityTask once the theme and scene have been rebuilt.
+ */
+public interface Callback {
+    void onDone();
+}

@@ -1,0 +1,15 @@
+package lorviDex.envelope;
+
+import lorviDex.band.BandSpec;
+import lorviDex.text.NamedValue;
+
+/**
+ * A BandSpec whose namedValues is null, not an empty array.
+ */
+public final class EmptyCurve
+extends BandSpec {
+    @Override
+    public final NamedValue[] namedValues() {
+        return null;
+    }
+}

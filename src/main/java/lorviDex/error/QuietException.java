@@ -1,0 +1,7 @@
+package lorviDex.error;
+
+/**
+ * No stack trace for this one
+ */
+public final class QuietException extends LightweightException {
+}

@@ -1,0 +1,98 @@
+package lorviDex.filter;
+
+import lorviDex.filter2.FilterSet;
+import lorviDex.filter2.FilterSetBase;
+import lorviDex.dynamics.LevelCurve;
+import lorviDex.model2.ChangeListener;
+import lorviDex.mixer.MixerBase;
+import lorviDex.nodes2.BaseNode;
+import lorviDex.path.ChannelPath;
+import lorviDex.mixer4.ChannelProcessor;
+import lorviDex.properties.IntegerProperty;
+import lorviDex.observable.FloatValue;
+import lorviDex.observable.Value;
+
+/**
+ * Every parameter is created under the channel path prefix and registered with the node's change
+ * listener, so it is released when the node is removed.
+ */
+public final class FilterBankSection extends ChannelProcessor {
+  public final Value muted, lowGain, highGain;
+  public final FilterSetBase automation;
+  
+  public FilterBankSection(BaseNode node, ChannelPath path) {
+    MixerBase mixer = node.mixer;
+    ChangeListener changes = node.changes;
+
+    enabled = mixer.root.createBoolean(path.prefix()+"/4103", 
+        false); 
+    changes.onRemoved(enabled);
+    
+    selector = new IntegerProperty(mixer.getEngine(), path.prefix()+
+        "/4104", 
+        0);
+    changes.onRemoved(selector);
+
+    attack = mixer.root.createFloat(
+        path.prefix()+"/4099",
+        0.2f,
+        node.device.attackRange);
+    changes.onRemoved(attack);
+    
+    release = mixer.root.createFloat(
+        path.prefix()+"/4100",
+        0.2f,
+        node.device.releaseRange);
+    changes.onRemoved(release);
+    
+    threshold = mixer.root.createFloat(
+        path.prefix()+"/4102",
+        0.0f,
+        node.device.thresholdRange);
+    changes.onRemoved(threshold);
+    
+    ceiling = mixer.root.createFloat(
+        path.prefix()+"/4096",
+        31487.0f,
+        node.device.ceilingRange);
+    changes.onRemoved(ceiling);
+    
+    mode = mixer.root.createInt(
+        path.prefix()+"/4098",
+        0,
+        node.device.modeRange);
+    changes.onRemoved(mode);
+    
+    control = mixer.root.createBoolean(
+        path.prefix()+"/4097",
+        false);
+    changes.onRemoved(control);
+    
+    muted = mixer.root.createBoolean(
+        path.prefix()+"/4107",
+        false);
+    changes.onRemoved(muted);
+    
+    // One LevelCurve instance is the range for both lowGain and highGain, so both gains map
+    // through the same curve.
+    LevelCurve levels = new LevelCurve();
+    
+    lowGain = mixer.root.createFloat(
+        path.prefix()+"/4106",
+        0.0f,
+        levels);
+    changes.onRemoved(lowGain);
+    
+    highGain = mixer.root.createFloat(
+        path.prefix()+"/4105",
+        31487.0f,
+        levels);
+    changes.onRemoved(highGain);
+    
+    automation = new FilterSet(node, path);
+    
+    // smoother is a plain FloatValue with no address, so it is never registered for removal like
+    // the other fields.
+    smoother = new FloatValue();
+  }
+}

@@ -1,0 +1,58 @@
+package lorviDex.filter;
+
+import lorviDex.address.ChannelAddress;
+import lorviDex.mix.MixCodec;
+import lorviDex.nodes2.BaseNode;
+import lorviDex.track2.Segment;
+
+/**
+ * Wraps one Segment. Each init method fills one field of output, and callers choose which ones to
+ * call.
+ */
+public final class FilterSlot {
+  private final BaseNode host;
+  private final int index;
+  final Segment output;
+  private final ChannelAddress layout;
+  
+  /**
+   * start is the segment position. id selects the addresses through the sizer's path methods.
+   */
+  public FilterSlot(BaseNode host, int start, int id) {
+    this.host = host;
+    index = id;
+    output = new Segment(start);
+    layout = host.newSizer();
+  }
+  
+  public final void initFrequency() {
+    // The local index shadows the field; the address comes from the field this.index.
+    int index = layout.levelPath(host.slot, this.index);
+    output.start = ((MixCodec)host.mixer).root.createFloat(
+        layout.prefix()+
+        "/"+ //$NON-NLS-1$
+        index, 9728.0f,
+        host.device.frequencyRange);
+    host.changes.onRemoved(output.start);
+  }
+  
+  public final void initResonance() {
+    int index = layout.stripPath(host.slot, this.index);
+    output.end = ((MixCodec)host.mixer).root.createBoolean(
+        layout.prefix()+
+        "/"+ //$NON-NLS-1$
+        index,
+      true);
+    host.changes.onRemoved(output.end);
+  }
+
+  public final void initGain() {
+    int index = layout.bandPath(host.slot, this.index);
+    output.pitch = ((MixCodec)host.mixer).root.createFloat(
+        layout.prefix()+
+        "/"+ //$NON-NLS-1$
+        index, 37.0f,
+        host.device.resonanceRange);
+    host.changes.onRemoved(output.pitch);
+  }
+}

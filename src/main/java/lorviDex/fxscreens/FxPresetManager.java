@@ -1,0 +1,69 @@
+package lorviDex.fxscreens;
+
+import lorviDex.cue.PresetPanel;
+import lorviDex.channels3.LibraryBank;
+import lorviDex.channels3.NamedBlock;
+import lorviDex.protocol.MessageBuilder;
+import lorviDex.ui.GameRoot;
+
+final class FxPresetManager extends PresetPanel
+{
+    final FxPresetsPage owner;
+    
+    FxPresetManager(FxPresetsPage owner, LibraryBank device, GameRoot root, boolean canSave)
+    {
+        super(device, root, canSave);
+        this.owner = owner;
+    }
+    
+    @Override
+    public final NamedBlock getPreset(final int index)
+    {
+        // Index is the absolute slot in the FX library.
+        return presetBank.fxBlocks[index];
+    }
+    
+    @Override
+    public final String getPresetLabel(NamedBlock preset)
+    {
+        return "Overwrite preset " + (String) preset.name.getValue() + "?";
+    }
+    
+    @Override
+    public final void loadPreset(final int index)
+    {
+        LibraryBank bank = presetBank;
+        // Load and save both use the rack currently selected by the page's rack buttons.
+        byte[] message = MessageBuilder.build("/load", "libfx", index, ((Integer) owner.selectedRack.getValue()).intValue());
+        bank.connection.send(message);
+    }
+    
+    @Override
+    public final void renamePreset(final int index, final String name)
+    {
+        LibraryBank bank = presetBank;
+        byte[] message = MessageBuilder.build("/save", "libfx", index, name, ((Integer) owner.selectedRack.getValue()).intValue());
+        bank.connection.send(message);
+    }
+    
+    @Override
+    public final void deletePreset(int index)
+    {
+        LibraryBank bank = presetBank;
+        // Delete needs only the slot.
+        byte[] message = MessageBuilder.build("/delete", "libfx", index);
+        bank.connection.send(message);
+    }
+    
+    @Override
+    public final String getDialogTitle()
+    {
+        return "Load preset?";
+    }
+    
+    @Override
+    public final String getDefaultPresetName()
+    {
+        return "Save preset?";
+    }
+}

@@ -1,0 +1,7 @@
+package lorviDex.gl;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EventTag {
+}

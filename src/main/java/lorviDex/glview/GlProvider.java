@@ -1,0 +1,7 @@
+package lorviDex.glview;
+
+import javax.microedition.khronos.opengles.GL;
+
+public interface GlProvider {
+    GL getGL();
+}

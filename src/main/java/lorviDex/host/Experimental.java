@@ -1,0 +1,11 @@
+package lorviDex.host;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only marker annotation.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface Experimental {
+}

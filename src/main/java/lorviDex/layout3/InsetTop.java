@@ -1,0 +1,17 @@
+package lorviDex.layout3;
+
+import lorviDex.scene4.Actor;
+import lorviDex.render.Metrics;
+
+final class InsetTop extends Anchor {
+
+	@Override
+	public final float measure(final Actor from) {
+		// The actor must be Interactive, or the cast throws. Missing metrics measure as 0.
+		final Metrics m = ((Interactive) from).metrics;
+		if(m == null)
+			return 0;
+		else
+			return m.getV2();
+	}
+}

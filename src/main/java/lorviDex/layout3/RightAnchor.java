@@ -1,0 +1,19 @@
+package lorviDex.layout3;
+
+import lorviDex.scene4.Actor;
+import lorviDex.render.Surface;
+
+final class RightAnchor extends Anchor {
+
+	@Override
+	public final float measure(final Actor from) {
+		// A Surface is measured by its getLeft edge, a plain actor by x.
+		if(from instanceof Surface)
+			return ((Surface) from).getLeft();
+		if(from == null)
+			return 0;
+		else
+			return from.x;
+	}
+
+}

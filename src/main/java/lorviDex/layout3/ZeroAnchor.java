@@ -1,0 +1,12 @@
+package lorviDex.layout3;
+
+import lorviDex.scene4.Actor;
+
+public final class ZeroAnchor extends Anchor {
+	private final float value;
+
+	public ZeroAnchor() { this.value = 0; }
+
+	@Override
+	public final float measure(final Actor from) { return value; }
+}

@@ -1,0 +1,9 @@
+package lorviDex.listeners;
+
+/**
+ * Notified on dismissal; passes no data.
+ */
+public interface DismissListener
+{
+	void dismissed();
+}

@@ -1,0 +1,9 @@
+package lorviDex.listeners;
+
+/**
+ * Receives a new horizontal position.
+ */
+public interface PositionListener
+{
+	void onPosition(int positionX);
+}

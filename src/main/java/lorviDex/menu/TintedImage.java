@@ -1,0 +1,37 @@
+package lorviDex.menu;
+
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.s;
+
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GameRoot;
+
+public final class TintedImage extends BaseWidget {
+
+	/**
+	 * Must be set before the first draw.
+	 */
+	public r region;
+	public TintedImage(GameRoot root, float tint) {
+		super(root);
+		this.tint = tint;
+	}
+	private float tint;
+	
+
+	@Override public final void layout() {}
+	@Override public final void invalidate() {
+	}
+	/**
+	 * Unlike the other image widgets, this draws even when disabled.
+	 */
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+		// The tint is set on the batch before the region is drawn.
+		batch.a(tint);
+		((s) batch).a(region, 0, 0);
+	}
+
+	@Override public final void onDrag(float factorX, float factorY) {}
+	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}
+	@Override public final void onDragPointer(float x, float y, int pointer) {}
+}

@@ -1,0 +1,22 @@
+package lorviDex.menu2;
+
+import lorviDex.activity.Activity;
+import lorviDex.engine.GameEngine;
+
+// Forwards menu selections to the engine's current activity
+
+public final class SelectForwarder implements SelectListener {
+	private final GameEngine owner;
+
+	public SelectForwarder(final GameEngine engine) { this.owner = engine; }
+
+	@Override
+	public final void onSelect(final int id) {
+		final Activity activity = owner.currentActivity;
+		if(activity != null) {
+			// The canHandle result is ignored, and nothing happens when there is no current
+			// activity.
+			activity.canHandle(id);
+		}
+	}
+}

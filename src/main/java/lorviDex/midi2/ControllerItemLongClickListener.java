@@ -1,0 +1,26 @@
+package lorviDex.midi2;
+
+import lorviDex.panels.SelectionPanel;
+
+final class ControllerItemLongClickListener implements IndexListener {
+	final ControllerScreen screen;
+
+	ControllerItemLongClickListener(ControllerScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void onIndex(int index) {
+		// index is a row in the action list, so the binding is looked up on the currently selected
+		// control.
+		Control ctrl = screen.controllers.getControl(
+				screen.selectedIndex.getValue());
+		Action action = ctrl.getBinding(index);
+		SelectionPanel panel = new SelectionPanel(screen.config);
+		panel.setTitle(action.getName());
+		// The order must match the option ids in ControllerOptionsListener.
+		String[] items = {"Edit", "Delete"};
+		panel.setItems(items, new ControllerOptionsListener(screen, index));
+		panel.show();
+	}
+}

@@ -1,0 +1,32 @@
+package lorviDex.midi2;
+
+/**
+ * Handles the edit and delete options of an action of the selected controller
+ */
+final class ControllerOptionsListener implements ClickListener {
+	final ControllerScreen screen;
+	private final int controllerIndex;
+
+	ControllerOptionsListener(ControllerScreen screen,
+							  int controllerIndex) {
+		this.screen = screen;
+		this.controllerIndex = controllerIndex;
+	}
+
+	@Override
+	public void onClick(int optionId) {
+		Control controller = screen.controllers.getControl(
+				screen.selectedIndex.getValue());
+		// 0 and 1 follow the order of the "Edit", "Delete" items.
+		if (optionId == 0) {
+			screen.context.switchActivity(new ActionScreen(
+					screen.context, screen.controllers.name,
+					screen.selectedIndex.getValue(), controllerIndex,
+					controller.getType()), false);
+		} else if (optionId == 1) {
+			controller.removeBinding(controllerIndex);
+			// refresh the action list
+			screen.selectedIndex.notifyListeners(this);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package lorviDex.midi2;
+
+import java.util.List;
+
+final class SelectedIndexListener implements ValueListener<Integer> {
+	final ControllerScreen screen;
+
+	SelectedIndexListener(ControllerScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public void dataChanged(Integer i, Integer nu, Integer nv) {
+		// Events with a null nu are ignored.
+		if (nu == null) return;
+
+		List<Control> controllers =
+				screen.controllers.controls;
+		int controlCount = controllers.size();
+		if (controlCount == 0) {
+			// With no controls, a null source empties the action list and disables "Add Action".
+			screen.controllerList.showActionControllers((ActionSource) null);
+			return;
+		}
+		if (i >= controlCount) {
+			// selection out of range - reset to the first controller
+			screen.selectedIndex.setValue(0, this);
+			return;
+		}
+
+		// show newly selected controller
+		screen.controllerList.showActionControllers(
+				controllers.get(i));
+	}
+}

@@ -1,0 +1,86 @@
+package lorviDex.mixer10;
+
+import lorviDex.chart.BorderLayout;
+import lorviDex.chart.HorizontalLayout;
+import lorviDex.chart.LinearLayout;
+import lorviDex.chart.RadialLayout;
+import lorviDex.geometry2.Pivot;
+import lorviDex.listeners.Metrics;
+import lorviDex.sends.ModeTabs;
+import lorviDex.sends.SecondaryView;
+import lorviDex.sends.SendEditor;
+import lorviDex.ui.GameRoot;
+import lorviDex.ui.GroupPanel;
+
+/**
+ * Panel with the mode tabs and the send views.
+ */
+public final class SettingsPanel extends GroupPanel {
+
+	private final ModeTabs modeTabs = new ModeTabs(owner);
+	private final SendEditor primaryView;
+	private final SecondaryView secondaryView;
+
+	public SettingsPanel(GameRoot owner) {
+		super(owner);
+		primaryView = new SendEditor(owner);
+		secondaryView = new SecondaryView(owner, app.theme);
+		addChild(primaryView);
+		addChild(secondaryView);
+		addChild(modeTabs);
+		// Called after the views and tabs are added as children.
+		modeTabs.initialize();
+		primaryView.setTargets(app.sends.primary, app.sends.secondary);
+	}
+
+	@Override
+	public final void layout() {
+		final float gap = Metrics.gap;
+		final BorderLayout layout = new BorderLayout(0f);
+		if (owner.displayMode == 1) {
+			layout.sideSpanMode = 1;
+			LinearLayout fxChips = new HorizontalLayout(0, gap);
+			fxChips.crossMode = 1;
+			fxChips.addChild(primaryView);
+			if (secondaryView != null) {
+				secondaryView.setPreferredWidth(Metrics.columnWidth);
+
+				fxChips.addChild(secondaryView);
+			}
+			fxChips.prepare();
+			layout.right = fxChips;
+			layout.center = modeTabs;
+			layout.place(x, y, width, height);
+		} else {
+			LinearLayout dockStack = new RadialLayout(0, gap);
+			dockStack.crossMode = 1;
+			dockStack.addChild(primaryView);
+			if (secondaryView != null) {
+				secondaryView.setPreferredHeight(Metrics.rowHeight);
+				dockStack.addChild(secondaryView);
+			}
+			dockStack.prepare();
+			layout.bottom = dockStack;
+			layout.center = modeTabs;
+			layout.place(x, y, width, height);
+		}
+	}
+
+	@Override
+	public final void onDrag(float dx, float dy) {
+	}
+
+	@Override
+	public final void onDragPointer(float dx, float dy, int p) {
+	}
+
+	@Override
+	public final boolean onScroll(float x, float y, int p) {
+		return false;
+	}
+
+	@Override
+	public final Pivot createDrawable() {
+		return null;
+	}
+}

@@ -1,0 +1,63 @@
+package lorviDex.mixmodel;
+
+import lorviDex.colors.TrackColors;
+import lorviDex.mixer.ChannelLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Layout16Config extends StripSetBase {
+
+	public Layout16Config() {
+		// Offsets are contiguous: each one is the previous offset plus the previous length, e.g.
+		// auxes 16 = 0 + 16 and fxReturns 19 = 16 + 3. The dcas end at 33 + 4 = 37 channels. Group
+		// and matrix strips are left unset.
+		this.inputs.length = 16;
+		this.auxes.length = 3;
+		this.fxReturns.length = 4;
+		this.mixes.length = 4;
+		this.mixStrip.length = 3;
+		this.fxSends.length = 2;
+		this.mains.length = 1;
+		this.dcas.length = 4;
+
+		this.auxes.offset = 16;
+		this.fxReturns.offset = 19;
+		this.mixes.offset = 23;
+		this.mixStrip.offset = 27;
+		this.fxSends.offset = 30;
+		this.mains.offset = 32;
+		this.dcas.offset = 33;
+
+		// Cleared last, so the setup assignments above do not leave the config marked as modified.
+		this.modified = false;
+	}
+
+	@Override
+	public final String getLabel() {
+		return "/qu16";
+	}
+
+	@Override
+	public final ChannelLayout createLayout() {
+		return new TrackColors();
+	}
+	
+	@Override
+	public final List getChannelTypes() {
+		final ArrayList res = new ArrayList();
+		// A type's list position is its index, shown in the trailing comments. Reordering shifts
+		// every later index.
+		res.add(inputs); //0
+		res.add(auxes); //1
+		res.add(fxReturns); //2
+		res.add(mixes); //3
+		res.add(mixStrip); //4
+		res.add(fxSends); //5
+		res.add(mains); //6
+		res.add(dcas); //7
+		return res;
+	}
+
+
+}

@@ -1,0 +1,31 @@
+package lorviDex.mixstation;
+
+import lorviDex.activity.Activity2;
+import lorviDex.engine.GameEngine;
+
+/**
+ * activity that only shows a test scene of mixer controls
+ */
+public final class MixingTestScreen extends Activity2 {
+
+	/**
+	 * Activity 2. It only installs a MixerTestScene as input and does no per-update work.
+	 */
+	public MixingTestScreen(GameEngine gameRoot) {
+		super(gameRoot, 2);
+	}
+
+	@Override
+	public final void onCreate() {
+		 config.setInput(new MixerTestScene(config));
+	}
+
+	@Override
+	public final boolean isActive() {
+		return false;
+	}
+
+	@Override
+	public final void onUpdate() {
+	}
+}

@@ -1,0 +1,19 @@
+package lorviDex.model;
+
+import lorviDex.observable.FallbackValue;
+import lorviDex.observable.Value;
+import lorviDex.scene2.Parameter;
+
+public abstract class BaseSlot {
+    @Parameter
+    public FallbackValue input;
+    @Parameter
+    public Value output;
+    /**
+     * Only the default value carries level 64; input and output use the annotation default.
+     */
+    @Parameter(level = 64)
+    public Value defaultValue;
+
+    public abstract Value createValue();
+}

@@ -1,0 +1,21 @@
+package lorviDex.model2;
+
+import lorviDex.observable.Value;
+
+/**
+ * Listener for changes on a value.
+ */
+public interface ChangeListener {
+    /**
+     * Called when a value changes.
+     * @param value The value that changed
+     * @param isDefault Flag passed with the change
+     */
+    void onChanged(Value value, boolean isDefault);
+
+    /**
+     * Called when a value is removed.
+     * @param value The value being removed
+     */
+    void onRemoved(Value value);
+}

@@ -1,0 +1,7 @@
+package lorviDex.network;
+
+/**
+ * This class declares no members and holds no state.
+ */
+final public class NetworkUtils {
+}

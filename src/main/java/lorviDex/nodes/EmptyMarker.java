@@ -1,0 +1,7 @@
+package lorviDex.nodes;
+
+/**
+ * Declares no members of its own.
+ */
+final class EmptyMarker {
+}

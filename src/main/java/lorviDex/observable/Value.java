@@ -1,0 +1,21 @@
+package lorviDex.observable;
+
+import lorviDex.range.ValueRange;
+import lorviDex.codec.Item;
+import lorviDex.tag.Tag;
+
+/**
+ * Contract shared by observable, constant, fallback and forwarding values.
+ */
+public interface Value
+{
+    void addListener(ValueListener listener);
+    void removeListener(ValueListener listener);
+    void notifyListeners(Object d);
+    String getName();
+    Object getValue();
+    ValueRange getRange();
+    void setValue(Object o, Object d);
+    byte[] toBytes();
+    void onEvent(Item item, Tag tag);
+}

@@ -1,0 +1,49 @@
+package lorviDex.option2;
+
+import lorviDex.listeners.Dimens;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GameRoot;
+import lorviDex.widget.Rect;
+import com.badlogic.gdx.graphics.g2d.a;
+
+public class Panel extends BaseWidget {
+	protected Rect bounds = new Rect();
+	public Panel(GameRoot r) {
+		super(r);
+		colorRef.borderWidth = Dimens.gap * 3;
+	}
+
+	@Override
+	public void layout() {
+		float d = Dimens.padding * 2;
+		float gap = Dimens.gap;
+		bounds.left = x + d;
+		bounds.top = y + gap;
+		bounds.width = width - 2 * d;
+		bounds.height = gap;
+	}
+
+	@Override
+	public void draw(a batch, float alpha) {
+		batch.a(skin.background);
+		batch.a(sharedBatch, bounds.left, bounds.top, bounds.width,
+				bounds.height);
+	}
+
+	@Override
+	public final boolean touchDown(float x, float y, int i) {
+		return false;
+	}
+
+	@Override
+	public final void touchDragged(float x, float y) {
+	}
+
+	@Override
+	public final void touchUp(float x, float y, int i) {
+	}
+
+	@Override
+	public final void detach() {
+	}
+}

@@ -1,0 +1,52 @@
+package lorviDex.pages;
+
+import lorviDex.activity.Activity2;
+import lorviDex.engine.GameEngine;
+import lorviDex.mixer.MixerBase;
+import lorviDex.peak.ControlState;
+
+public final class IoMetersPage extends Activity2 {
+	private ChannelGridPanel ioMeters;
+
+	public IoMetersPage(GameEngine engine) {
+		super(engine, 101);
+		config.logInfo("Meters");
+		config.logDebug("I/O");
+	}
+
+	@Override
+	public final void onCreate() {
+		final ControlState b1 = display.host.getEngine().getControlState();
+		b1.clear();
+		b1.requestInputOutput();
+
+		if (ioMeters == null) {
+			ioMeters = new ChannelGridPanel(config, context, display.host);
+		}
+
+		final ChannelGridPanel pm = ioMeters;
+		MixerBase mixer = display.host;
+		// The channel count must not exceed 32, or these strips overlap the aux strips set below.
+		for (int i = 0; i < mixer.channelTypes.channels.count; i++) {
+			pm.channelStrips[i].setSource(mixer.channels[i].mainBus);
+		}
+
+		// strips 32..47 show the aux buses starting at the aux return offset
+		int index = mixer.channelTypes.auxReturns.offset;
+		// Requires at least 48 strips and 16 channels from the aux return offset onward.
+		for (int i = 32; i < 48; i++) {
+			pm.channelStrips[i].setSource(mixer.channels[index++].auxBus);
+		}
+
+		config.setSelection(pm);
+	}
+
+	@Override
+	public final void onUpdate() {
+		// The panel is dropped, so the next onCreate builds a fresh one.
+		if (ioMeters != null) {
+			ioMeters.invalidate();
+			ioMeters = null;
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package lorviDex.panel2;
+
+import lorviDex.chart.LinearLayout;
+import lorviDex.chart.RadialLayout;
+import lorviDex.view.TouchEqCurveView;
+import lorviDex.geometry2.Pivot;
+import lorviDex.widget.HighlightWidget;
+import lorviDex.listeners.ClickListener;
+import lorviDex.listeners.Metrics;
+import lorviDex.mixer.MixerBase;
+import lorviDex.toggle.ToggleButton;
+import lorviDex.track.Track;
+import lorviDex.ui.GameRoot;
+
+/**
+ * Header band for the active overlay.
+ */
+public final class TrackHeaderPanel extends StripPanel {
+
+	private final ToggleButton labelButton = new ToggleButton(owner, "");
+	private final HighlightWidget highlight = new HighlightWidget(owner);
+	private final ToggleButton sourceToggle;
+	private final TouchEqCurveView curveView;
+
+	public TrackHeaderPanel(GameRoot owner) {
+		super(owner);
+		final MixerBase mixer = app.mixer;
+		this.sourceToggle = new ToggleButton(owner, model.busInfo.title());
+		this.curveView = new TouchEqCurveView(owner, mixer.channelTypes.curve);
+		addChild(sourceToggle);
+		addChild(curveView);
+		addChild(labelButton);
+	}
+
+	@Override
+	public final void setListener(ClickListener listener) {
+		curveView.listener = listener;
+	}
+
+	@Override
+	public final void drawChildren(com.badlogic.gdx.graphics.g2d.a drawer, float alpha) {
+		highlight.draw(drawer, alpha);
+		super.drawChildren(drawer, alpha);
+	}
+
+	@Override
+	public final void update(Track track, MixerBase mixer) {
+		if (!track.hasSample()) {
+			setEnabled(false);
+			return;
+		}
+		sourceToggle.bindSourceNoSave(track.sample.source);
+		curveView.bind(track.slots(), mixer.levelSource);
+		if (track.hasEffect()) {
+			String name = track.effect.type.descriptor().displayName();
+			labelButton.bindSourceNoSave(track.effect.state);
+			labelButton.setText(name);
+		} else {
+			labelButton.setEnabled(false);
+		}
+		setEnabled(true);
+	}
+
+	@Override
+	public final void layout() {
+		highlight.place(x, y, width, height);
+		final float contentWidth = width - Metrics.unit * 4f;
+		curveView.setPreferredSize(contentWidth, 0.5f * contentWidth);
+		final LinearLayout layout = new RadialLayout(0, Metrics.gap);
+		layout.addChild(sourceToggle);
+		layout.addChild(curveView);
+		layout.addChild(labelButton);
+		layout.prepare().place(x, y + Metrics.gap, width, height);
+	}
+
+	@Override
+	public final Pivot createDrawable() {
+		return null;
+	}
+}

@@ -1,0 +1,60 @@
+package lorviDex.panels;
+
+import lorviDex.chart.LinearLayout;
+import lorviDex.chart.VerticalLayout;
+import lorviDex.listeners.Dimens;
+import lorviDex.mixer.MixerBase;
+import lorviDex.ui.GameRoot;
+import lorviDex.toggle.ChannelButtonPanel;
+
+public final class MuteGroupPanel extends BasePanel {
+    private final ChannelButtonPanel groups;
+    private final FxPanel fxPanel;
+
+    public MuteGroupPanel(GameRoot owner, MixerBase mixer) {
+        super(owner);
+        groups = new ChannelButtonPanel(owner, mixer);
+        groups.applyModel(mixer);
+        addChild(groups);
+        // The FX section exists only when mixModel reports FX support. Otherwise fxPanel stays
+        // null, and both heightFor and layoutChildren check for that.
+        if (root.mixModel.fxSupported) {
+            fxPanel = new FxPanel(owner, mixer);
+            addChild(fxPanel);
+            setTitle("Mutegroups / FX");
+        } else {
+            fxPanel = null;
+            setTitle("Mutegroups");
+        }
+    }
+
+    @Override
+    protected final float widthFor(float w, float h) {
+        // Five item widths but only three gaps.
+        return Dimens.itemWidth * 5 + Dimens.gap * 3;
+    }
+
+    @Override
+    protected final float heightFor(float w) {
+        // Five buttons per row. With 8 groups that is 2 rows: 2 item heights, 1 gap, the title
+        // height and the FX section height.
+        float groupHeight = fxPanel == null ? 0 : fxPanel.totalHeight();
+        double rows = groups.buttons.length / 5.0;
+        int buttonRows = (int) Math.ceil(rows);
+        return buttonRows * Dimens.itemHeight + (buttonRows - 1) * Dimens.gap + Dimens.titleHeight + groupHeight;
+    }
+
+    @Override
+    protected final void layoutChildren(float x, float y, float width, float height) {
+        LinearLayout layout = new VerticalLayout(2, 0.0F);
+        layout.crossMode = 1;
+        // The button panel gets the final width and relays itself out before being placed.
+        groups.width = width;
+        groups.updateLayout();
+        layout.addChild(groups);
+        if (fxPanel != null) {
+            layout.addChild(fxPanel);
+        }
+        layout.prepare().place(x, y, width, height);
+    }
+}

@@ -1,0 +1,24 @@
+package lorviDex.scene4;
+
+import com.badlogic.gdx.utils.Pool;
+
+/**
+ * Pooled touch record. reset drops actor references but keeps pointer and button.
+ */
+public final class Pointer
+  implements Pool.Poolable
+{
+  Updatable actor;
+  Actor listener;
+  Actor target;
+  int pointer;
+  int button;
+  
+  @Override
+  public final void reset()
+  {
+    this.actor = null;
+    this.listener = null;
+    this.target = null;
+  }
+}

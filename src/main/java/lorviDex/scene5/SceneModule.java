@@ -1,0 +1,140 @@
+package lorviDex.scene5;
+
+import lorviDex.control.Action;
+import lorviDex.control.ControlContext;
+import lorviDex.control.MenuItem;
+import lorviDex.presets.EffectBank;
+import lorviDex.presets.EffectPreset;
+import lorviDex.message.Message;
+import lorviDex.protocol.Protocol;
+import lorviDex.settings.ConfigMap;
+
+public final class SceneModule extends Action {
+
+  private EffectBank scenes;
+  private int index = 0;
+
+  public SceneModule(ControlContext ctx) {
+    super("scn", ctx);
+  }
+
+  @Override
+  public final String getDisplayName() {
+
+    // Falls back to the 1-based slot number, e.g. index 4 shows "5", when no bank is attached, the
+    // index is out of range, or the slot is not selected.
+    if (scenes == null || (index < 0 || index >= scenes.slots.length)) {
+      return String.valueOf(index + 1);
+    }
+
+    EffectPreset sel;
+    sel = scenes.slots[index];
+    return sel.selected == false ? String.valueOf(index + 1) : sel.name2;
+
+  }
+
+  @Override
+  public final void attach(ControlContext ctx) {
+    super.attach(ctx);
+    // Until attach runs, scenes is null and sendLoad does nothing.
+    scenes = (EffectBank) ctx.getSource().scenes;
+  }
+
+  @Override
+  public final void reset() {
+    super.reset();
+  }
+
+  @Override
+  public final MenuItem buildTree() {
+
+    MenuItem root;
+    root = MenuItem.empty();
+
+    MenuItem load;
+    load = MenuItem.withLabel("Scene");
+    // The label "type" is the same key that saveState and loadState use for index.
+    load.label = "type";
+    load.kind = 1;
+
+    int slot;
+    // 100 entries: labels count from 1, values from 0 (value 0 is "Load 1").
+    for (slot = 0; slot < 100; slot++) {
+      load.addChild(MenuItem.withLabel("Load " + (slot+1)).setValueText(slot));
+    }
+
+    root.addChild(load);
+
+    return root;
+  }
+
+  @Override
+  public final void saveState(ConfigMap m) {
+    m.setInt("type", index);
+  }
+
+  @Override
+  public final void loadState(ConfigMap m) {
+    // The current index is kept when the map has no "type" entry.
+    index = m.getInt("type", index);
+  }
+
+  @Override
+  public final void trigger() {
+    // The result of sendLoad is ignored here.
+    sendLoad(true);
+  }
+
+  @Override
+  public final void setLevel(float f) {
+
+  }
+
+  @Override
+  public final void setPosition(int pos) {
+
+  }
+
+  @Override
+  public final void setMode(int m) {
+
+  }
+
+  @Override
+  public final float getLevel() {
+    return 0.0f;
+  }
+
+  @Override
+  public final boolean sendLoad(boolean load) {
+
+    if (scenes == null) {
+      return false;
+    }
+
+    if (!scenes.link.isBlocked()) {
+      Protocol protocol = (Protocol) scenes.link.getProtocol();
+      Message msg = protocol.messages.create();
+      protocol.prepare(msg);
+      msg.command = 15;
+      msg.target = 7;
+      // The message carries the zero-based scene index.
+      msg.value = index;
+      scenes.link.send(msg.build().encode());
+    }
+
+    return false;
+  }
+
+  @Override
+  public final boolean isBusy() {
+    return false;
+  }
+
+  @Override
+  public final String getKind() {
+
+    return "Load";
+  }
+
+}

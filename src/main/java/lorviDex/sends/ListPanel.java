@@ -1,0 +1,181 @@
+package lorviDex.sends;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lorviDex.toggle.ActionDispatcher;
+import lorviDex.config.DisplayConfig;
+import lorviDex.entries.LayerItem;
+import lorviDex.geometry2.LayoutItem;
+import lorviDex.layer.Layer;
+import lorviDex.layers.LayerSource;
+import lorviDex.meters.GroupPanel;
+import lorviDex.mixer.MixerBase;
+import lorviDex.scroll.ScrollTracker;
+import lorviDex.listeners.Dimens;
+import lorviDex.ui.Container;
+import lorviDex.ui.Screen;
+import lorviDex.observable.ValueListener;
+
+/**
+ * Horizontal list of CircuitPanel columns for the selected layer, with an optional footer.
+ */
+public final class ListPanel extends Container implements ValueListener
+{
+   private GroupPanel footer;
+
+   // Tracking & layout
+   private final List<CircuitPanel> tracks = new ArrayList<CircuitPanel>();
+
+   private final RefreshListener refreshListener = new RefreshListener(this);
+
+   private final ConditionalRefreshListener conditionalListener = new ConditionalRefreshListener(this);
+
+   private int columnCount = 0;
+
+   final LayerSource dataSource = session.layers;
+   private final MixerBase context = session.mixer;
+   private final DisplayConfig config = session.config;
+
+   private final ActionDispatcher clickHandler;
+
+   private final ScrollTracker scrollHelper;
+
+   public ListPanel(Screen screen)
+   {
+      super(screen);
+      clickHandler = new ActionDispatcher(session, screen);
+      this.scrollHelper = new ScrollTracker(session.scrollState);
+      this.addRows(this.dataSource.initialRowCount());
+      // All three subscriptions are removed again in onHide().
+      this.dataSource.selectedLayer.addListener(this);
+      this.dataSource.contentState.addListener(conditionalListener);
+      this.dataSource.enabledState.addListener(refreshListener);
+   }
+
+   public final void refresh()
+   {
+      rebuildRows();
+      if (this.footer != null) this.footer.bindData(this.context);
+   }
+
+   @Override
+   public final void onHide()
+   {
+      super.onHide();
+      this.dataSource.selectedLayer.removeListener(this);
+      this.dataSource.contentState.removeListener(conditionalListener);
+      this.dataSource.enabledState.removeListener(refreshListener);
+      // Detaches every column's bindings; the columns themselves are kept.
+      refreshRows();
+      this.scrollHelper.detach();
+   }
+
+   final void rebuildRows()
+   {
+      Layer bundle = this.dataSource.currentLayer();
+      // At least eight columns, even when the layer reports fewer.
+      int size = Math.max(8, this.dataSource.columnCount());
+      int selection = this.dataSource.selectedIndex(true);
+      if (size > this.tracks.size())
+      {
+         // Panels are only ever added, never removed, and the list is capped at 32. For example, 8
+         // panels and size 12 add min(24, 4) = 4.
+         addRows(Math.min(32 - this.tracks.size(), size - this.tracks.size()));
+      }
+
+      List entries = bundle.getItems();
+      final int eventCount = bundle.getItemCount();
+      for (int i = 0; i < this.tracks.size(); i++)
+      {
+         CircuitPanel panel = this.tracks.get(i);
+
+         // Columns past the item count are hidden but kept for reuse.
+         if (i < eventCount)
+         {
+            panel.update(((LayerItem)entries.get(i)).source, this.context, selection);
+            panel.setVisible(true);
+         }
+         else
+         {
+            panel.setVisible(false);
+         }
+      }
+
+      if (size != this.columnCount)
+      {
+         this.columnCount = size;
+
+         // Layout is skipped until the panel has a width; the new count is applied at the first
+         // real layout.
+         if (this.width > 0) this.layout();
+      }
+
+      this.scrollHelper.refresh();
+   }
+
+   private void addRows(int count)
+   {
+      for (int i = 0; i < count; i++)
+      {
+         CircuitPanel panel = new CircuitPanel(this.owner, this.config, this.context, this.clickHandler);
+         this.scrollHelper.addItem(panel);
+         this.tracks.add(panel);
+         this.addChild(panel);
+      }
+   }
+
+   final void refreshRows()
+   {
+      for (CircuitPanel entry : this.tracks)
+      {
+         entry.onHide();
+      }
+   }
+
+   @Override
+   public final void layout()
+   {
+      float padding = Dimens.spacing;
+      padding *= 0.8f;
+      // Equal columns with spacing*0.8 between them. For example, width 800, spacing 10 and 8
+      // columns give (800 - 56) / 8 = 93.
+      float initialWidth = (this.width - padding * (float)(this.columnCount - 1))
+            / (float)this.columnCount;
+      float x = this.x;
+      float y = this.y;
+
+      if (this.footer != null)
+      {
+         float f = Dimens.headerHeight;
+         this.footer.place(x, y, this.width, f);
+         // The footer sits above the columns, and they take the remaining height.
+         y += f + Dimens.padding;
+      }
+
+      float w = initialWidth;
+      float h = this.y + this.height - y;
+
+      for (int i = 0; i < this.columnCount; i++)
+      {
+         CircuitPanel panel = this.tracks.get(i);
+         panel.place(x, y, w, h);
+         x += w + padding;
+      }
+   }
+
+   @Override
+   public final void dataChanged(final Object newValue, final Object sender, final Object extra)
+   {
+      // Old bindings are detached before update() attaches new ones, so no column stays subscribed
+      // twice.
+      this.refreshRows();
+      this.rebuildRows();
+   }
+
+   @Override
+   public final LayoutItem getHelpText()
+   {
+      return null;
+   }
+}

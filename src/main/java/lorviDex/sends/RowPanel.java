@@ -1,0 +1,106 @@
+package lorviDex.sends;
+
+import java.util.List;
+
+import lorviDex.bind.IntEqualsBinding;
+import lorviDex.toggle.ToggleButton;
+import lorviDex.events.LayerSelectEvent;
+import lorviDex.geometry2.LayoutItem;
+import lorviDex.layer.Layer;
+import lorviDex.layers.LayerSource;
+import lorviDex.chart.HorizontalLayout;
+import lorviDex.chart.LinearLayout;
+import lorviDex.chart.RadialLayout;
+import lorviDex.mixer.Selector;
+import lorviDex.scroll.HorizontalScrollPane;
+import lorviDex.scroll.ScrollPaneBase;
+import lorviDex.scroll.VerticalScrollPane;
+import lorviDex.separators.Separator;
+import lorviDex.listeners.Dimens;
+import lorviDex.listeners.IndexListener;
+import lorviDex.ui.Container;
+import lorviDex.ui.Screen;
+
+/**
+ * Scrollable row of toggle buttons, one per selectable layer, with separators between groups.
+ */
+public final class RowPanel extends Container implements IndexListener
+{
+   private final ScrollPaneBase rowLayout;
+   private final LinearLayout layoutGroup;
+
+   public RowPanel(Screen screen, LayerSource source)
+   {
+      this(screen, source, screen.displayMode);
+   }
+
+   public RowPanel(Screen screen, LayerSource source, int mode)
+   {
+      super(screen);
+      int cur = 0;
+      // Mode 1 stacks vertically; any other mode lays out horizontally.
+      if (mode == 1)
+      {
+         rowLayout = new VerticalScrollPane(screen);
+         layoutGroup = new RadialLayout(0, Dimens.padding);
+      }
+      else
+      {
+         rowLayout = new HorizontalScrollPane(screen);
+         layoutGroup = new HorizontalLayout(0, Dimens.padding);
+      }
+
+      for (final Selector sel : (List<Selector>)source.selectors)
+      {
+         // Separators do not advance cur, so button numbers match selection indices. For example,
+         // [A, separator, B] gives A = 0 and B = 1.
+         if (sel.index == Selector.SEPARATOR.intValue())
+         {
+            layoutGroup.addChild(new Separator(screen));
+         }
+         else
+         {
+            Layer ent = sel.target;
+            // Create button
+            ToggleButton item = new ToggleButton(screen, ent.getName());
+            item.clickId = cur;
+            // A button shows as on while selectedLayer equals its number.
+            item.bindSourceNoSave(new IntEqualsBinding(source.selectedLayer, cur));
+            item.onClickListener = this;
+            // The pane owns the buttons as children; the layout group only computes their
+            // positions.
+            rowLayout.appendChild(item);
+            layoutGroup.addChild(item);
+            cur++;
+         }
+      }
+
+      addChild(rowLayout);
+   }
+
+   @Override
+   public final void layout()
+   {
+      layoutGroup.prepare();
+      // A 5000 extent along the scroll axis lets the group lay out past the visible area, which
+      // the pane then scrolls.
+      if (layoutGroup instanceof RadialLayout) layoutGroup.place(this.x, this.y, this.width, 5000F);
+      else layoutGroup.place(this.x, this.y, 5000F, this.height);
+      this.rowLayout.place(this.x, this.y, this.width, this.height);
+   }
+
+   @Override
+   public final void onIndex(int layerIndex)
+   {
+      // The clicked index goes out as a LayerSelectEvent posted through the screen context.
+      LayerSelectEvent evt = (LayerSelectEvent)this.owner.context.obtainEvent(20);
+      evt.layerId = layerIndex;
+      this.owner.context.postEvent(evt, false);
+   }
+
+   @Override
+   public final LayoutItem getHelpText()
+   {
+      return null;
+   }
+}

@@ -1,0 +1,6 @@
+package lorviDex.session4;
+
+public interface ConnectionLifecycle {
+    void onOpen();
+    void onClose();
+}

@@ -1,0 +1,7 @@
+package lorviDex.settings2;
+
+/**
+ * Marks knob action fields.
+ */
+public @interface KnobField {
+}

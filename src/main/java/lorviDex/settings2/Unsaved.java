@@ -1,0 +1,7 @@
+package lorviDex.settings2;
+
+/**
+ * Marks a field as unsaved.
+ */
+public @interface Unsaved {
+}

@@ -1,0 +1,89 @@
+package lorviDex.slider;
+
+import lorviDex.range.ValueRange;
+import lorviDex.listeners.Dimens;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GameRoot;
+import lorviDex.shapes.StrokeBase;
+
+import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.s;
+
+/**
+ * A filled rectangle with tickCount vertical and tickCount horizontal grid lines.
+ */
+public class TickTrack extends BaseWidget {
+	
+	protected final int tickCount;
+	protected r tickRegion;
+	public float trackWidth, trackHeight;
+	public float startX, startY;
+
+	private final float tickColor = (Float) skin.palette.tickColor;
+	private float fillColor = (Float) skin.palette.fillColor;
+	
+	/**
+	 * tickCount must be at least 2; layout divides by tickCount - 1.
+	 */
+	public TickTrack(final GameRoot r, final int tickCount) {
+		super(r);
+		this.tickCount = tickCount;
+	}
+	
+	public void buildLabels(final ValueRange c) { }
+	
+	@Override
+	public void layout() {
+		final float tickWidth = Dimens.gap;
+		final float lineWidth = Dimens.margin;
+		final float gapX = Dimens.margin;
+		// Margin 4 and gap 2 give startX = startY = 6, and width 100 gives trackWidth 88.
+		this.startX = this.startY = gapX + tickWidth;
+		this.trackHeight = this.height - 2* gapX - 3 * tickWidth;
+		this.trackWidth = this.width - 2* gapX - 2 * tickWidth;
+		// Twice tickCount, one per grid line across both loops.
+		final StrokeBase path = new StrokeBase(this.tickCount << 1, lineWidth);
+		
+		// With 5 ticks and trackWidth 88 the lines sit 22 apart, and the last one lands on the far
+		// edge.
+		final float tickSpaceX = this.trackWidth / (this.tickCount-1);
+		final float tickSpaceY = this.trackHeight / (this.tickCount-1);
+		
+		float spaceX = this.startX;
+		final float yRange = this.startY + this.trackHeight;
+		for (int i = 0; i < this.tickCount; i++) {
+			path.moveTo(spaceX, this.startY);
+			path.lineTo(spaceX, yRange);
+			spaceX += tickSpaceX;
+		}
+		float spaceY = this.startY;
+		for (int i = 0; i < this.tickCount; i++) {
+			path.moveTo(this.startX, spaceY);
+			path.lineTo(this.startX + this.trackWidth, spaceY);
+			spaceY += tickSpaceY;
+		}
+		
+		// The grid is built in local coordinates and offset by x, y when drawn.
+		this.tickRegion = path.build(sharedBatch);
+	}
+	
+	@Override
+	public final void invalidate() { }
+	
+	@Override
+	public void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
+		final s bg = (s)batch;
+		batch.a(fillColor);
+		batch.a(sharedBatch, this.x + this.startX, this.y + this.startY, this.trackWidth, this.trackHeight);
+		bg.a = tickColor;
+		bg.a(this.tickRegion, this.x, this.y);
+	}
+
+	@Override
+	public final boolean onScroll(float screenX, float screenY, int amount) { return false; }
+	
+	@Override
+	public final void onDrag(float screenX, float screenY) { }
+	@Override
+	public final void onDragPointer(float screenX, float screenY, int pointer) { }
+}

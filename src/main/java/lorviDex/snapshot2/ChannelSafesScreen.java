@@ -1,0 +1,17 @@
+package lorviDex.snapshot2;
+
+import lorviDex.engine.GameEngine;
+
+public final class ChannelSafesScreen extends SafesScreen {
+   public ChannelSafesScreen(GameEngine rack) {
+      // 114 matches the id of the "Channel" tab in SafesPanel.
+      super(rack, 114);
+
+      config.setSubtitle("Channel Safes");
+   }
+   
+   @Override
+   protected final SafesPanel createPanel() {
+      return new ChannelPanel(config, display.mixer, context);
+   }
+}

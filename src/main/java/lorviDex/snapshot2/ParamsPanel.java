@@ -1,0 +1,163 @@
+package lorviDex.snapshot2;
+
+import lorviDex.chart.RadialLayout;
+import lorviDex.chart.WeightedLayout;
+import lorviDex.ui.GameRoot;
+import lorviDex.text2.Label;
+import lorviDex.toggle.ToggleButton;
+import lorviDex.bind.BitFlagBinding;
+import lorviDex.chart.BorderLayout;
+import lorviDex.chart.HorizontalLayout;
+import lorviDex.mixer.MixerBase;
+import lorviDex.showdata.ShowFile;
+import lorviDex.listeners.Dimens;
+import lorviDex.engine.GameEngine;
+
+/**
+ * Each toggle is bound to one bit of a flag word in the show's counts. Four words are used:
+ * chan16, chan32, buses and console.
+ */
+final class ParamsPanel extends SafesPanel
+{
+   private final Label inputChannels = new Label(owner, "Input Channels");
+   private final Label mixBuses = new Label(owner, "Mix Buses");
+   private final Label console = new Label(owner, "Console");
+   /**
+    * Each loop reads a name array of the same length as its toggle array: 8 preamp names, 8 matrix
+    * names and 4 output names. A longer toggle array would index past its names.
+    */
+   private final ToggleButton[] preampStrips = new ToggleButton[8];
+   private final ToggleButton[] sendStrips = new ToggleButton[16];
+   private final ToggleButton[] mtxStrips = new ToggleButton[8];
+   private final ToggleButton[] outputStrips = new ToggleButton[4];
+   
+   public ParamsPanel(GameRoot parent, MixerBase e, GameEngine context) {
+      super(parent, context);
+      
+      var counts = ((ShowFile)e.showData).counts;
+
+      tabs(inputChannels);
+      tabs(mixBuses);
+      tabs(console);
+
+      String[] preampNames = {
+            "Preamp","Config","EQ","Gate/Comp","Insert","Groups","Fader/Pan","Mute"
+      };
+      
+      for(int i=0;  i<preampStrips.length;  ++i) {
+         var strip = new ToggleButton(parent, preampNames[i]);
+         // Toggle i uses bit i, so "EQ" at index 2 uses mask 4.
+         int mask = 1 << i;
+
+         strip.setCheckedSource(new BitFlagBinding(counts.chan16, mask));
+         tabs(strip);
+         
+         preampStrips[i] = strip;
+      }
+
+      for(int i=0;  i<sendStrips.length;  ++i) {
+         // Send toggles use bits 0-15 of chan32. "Mix 16 Send" uses mask 0x8000.
+         var strip = new ToggleButton(parent, "Mix "+(i+1)+" Send");
+         int mask = 1 << i;
+
+         strip.setCheckedSource(new BitFlagBinding(counts.chan32, mask));
+         tabs(strip);
+         
+         sendStrips[i] = strip;
+      }
+
+      String[] mtxNames = {
+            "Mtx Sends", "Config","EQ","Comp", "Insert","Groups","Fader/Pan","Mute"
+      };
+
+      for(int i=0;  i<mtxStrips.length;  ++i) {
+         var strip = new ToggleButton(parent, mtxNames[i]);
+         int mask = 1 << i;
+
+         strip.setCheckedSource(new BitFlagBinding(counts.buses, mask));
+         tabs(strip);
+         
+         mtxStrips[i] = strip;
+      }
+
+      String[] oututNames = {
+            "Config","Solo","Routing","Out Patch"
+      };
+      
+      for(int i=0;  i<outputStrips.length;  ++i) {
+         var strip = new ToggleButton(parent, oututNames[i]);
+         int mask = 1 << i;
+
+         strip.setCheckedSource(new BitFlagBinding(counts.console, mask));
+         tabs(strip);
+         
+         outputStrips[i] = strip;
+      }
+   }
+   
+   @Override
+   public void layout(float x, float y, float width, float height) {
+      float pad = Dimens.spacing;
+
+      // The three sections are added with weights 2, 1 and 1, so input channels get half the
+      // space.
+      var totals = new WeightedLayout(1);
+      
+      var adc = new BorderLayout(pad);
+      adc.header = inputChannels;
+      
+      {
+         var outer = new HorizontalLayout(2, pad);
+         outer.align = 1;
+         
+         var preamp = new RadialLayout(0, pad);
+         preamp.align = 1;
+         
+         for(var strip : preampStrips)preamp.add(strip);
+         preamp.pack();
+         
+         outer.add(preamp);
+         
+         var sends = new RadialLayout(0, pad);
+         sends.align = 1;
+         for(var strip : sendStrips)sends.add(strip);
+         sends.pack();
+         
+         outer.add(sends);
+         outer.pack();
+         
+         adc.content = outer;
+      }
+
+      totals.add(adc, 2);
+
+      var mix = new BorderLayout(pad);
+      mix.header = mixBuses;
+      
+      {
+         var inner = new RadialLayout(0, pad);
+         inner.align = 1;
+         for(var strip : mtxStrips)inner.add(strip);
+         inner.pack();
+         
+         mix.content = inner;
+      }
+      
+      totals.add(mix, 1);
+      
+      var main = new BorderLayout(pad);
+      main.header = console;
+      
+      {
+         var outer = new RadialLayout(0, pad);
+         outer.align = 1;
+         for(var strip : outputStrips)outer.add(strip);
+         outer.pack();
+         
+         main.content = outer;
+      }
+
+      totals.add(main, 1);
+      totals.setBounds(x, y, width, height);
+   }
+}

@@ -1,0 +1,38 @@
+package lorviDex.snapshot2;
+
+import lorviDex.activity.Activity2;
+import lorviDex.engine.GameEngine;
+
+/**
+ * Base for the safes pages. The panel is created on first show, then disposed and dropped on
+ * update, so the next onCreate builds it again.
+ */
+public abstract class SafesScreen extends Activity2
+{
+   private SafesPanel panel;
+   
+   public SafesScreen(GameEngine context, int menuId) {
+      super(context, menuId);
+
+      config.setTitle("Show");
+   }
+
+   @Override
+   public final void onCreate() {
+      if(panel == null) {
+         panel = createPanel();
+      }
+      
+      config.setContent(panel);
+   }
+
+   @Override
+   public final void onUpdate() {
+      if(panel != null) {
+         panel.dispose();
+         panel = null;
+      }
+   }
+   
+   protected abstract SafesPanel createPanel();
+}

@@ -1,0 +1,11 @@
+package lorviDex.stepper;
+
+import lorviDex.track.Track;
+
+public interface Provider
+{
+	/**
+	 * Returns the tracks this provider builds.
+	 */
+	Track[] getTracks();
+}

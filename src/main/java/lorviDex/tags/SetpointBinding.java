@@ -1,0 +1,16 @@
+package lorviDex.tags;
+
+import lorviDex.channels5.BaseChannel;
+import lorviDex.mixers.BaseMixer;
+import lorviDex.mixer.ChannelPair;
+
+public final class SetpointBinding extends ChannelPair
+{
+	public SetpointBinding (BaseChannel channel)
+	{
+		final var valueTag = ((BaseMixer) channel.mixer).root.createFloat ("6/8/" + channel.index2, 0f, ((BaseMixer) channel.mixer).levelSource.getEffectCount ());
+		channel.handler.put (first = valueTag);
+		final var statusTag = ((BaseMixer) channel.mixer).root.createBoolean ("6/14/" + channel.index2, false);
+		channel.handler.put (second = statusTag);
+	}
+}

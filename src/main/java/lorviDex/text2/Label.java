@@ -1,0 +1,224 @@
+package lorviDex.text2;
+
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.ColorUtil;
+import lorviDex.ui.GameRoot;
+import lorviDex.theme.ColorTheme;
+import lorviDex.observable.Value;
+import lorviDex.observable.ValueListener;
+import lorviDex.listeners.Dimens;
+import lorviDex.paint.Style;
+
+import com.badlogic.gdx.graphics.g2d.ab;
+
+/**
+ * Text widget that can follow a Value; each change notification replaces the text and lays it out
+ * again.
+ */
+public class Label extends BaseWidget implements ValueListener {
+    int fontId = ColorTheme.defaultFontSize;
+
+    float verticalOffset = 0f;
+
+    protected final lorviDex.paint.Style color = new Style(1f, 1f, 1f, 1f);
+
+    protected String text;
+
+    private Value source;
+
+    @Quality
+    public int quality;
+
+    @Fit
+    public int fit;
+
+    com.badlogic.gdx.graphics.g2d.b font;
+
+    public float scale;
+
+    com.badlogic.gdx.graphics.g2d.e layout;
+
+    com.badlogic.gdx.graphics.g2d.f fontCache;
+
+    @Override
+    public void dataChanged(Object scope, Object id, Object value) {
+        // Values delivered here must be String or null, or the cast throws ClassCastException.
+        final String dataValue = (String) value;
+
+        setText(dataValue);
+    }
+
+    public Label(GameRoot r, String text, @Quality int quality, @Fit int fit) {
+        super(r);
+
+        this.text = text;
+        this.quality = quality;
+        this.fit = fit;
+
+        Style.set(this.color, theme.textColor);
+        padding.x = Dimens.labelPaddingX;
+        padding.y = Dimens.labelPaddingY;
+
+        this.font = r.mixModel.getFont(this.fontId);
+        // scale mirrors the font id as a number, and estimateLines reads it as a glyph width.
+        this.scale = this.fontId;
+
+        layout = new com.badlogic.gdx.graphics.g2d.e(this.font, true);
+
+        this.fontCache = new com.badlogic.gdx.graphics.g2d.f();
+    }
+
+    public Label(GameRoot r, String text) {
+        this(r, text, 0, 2);
+    }
+
+    public Label(GameRoot r, String text, @Quality int quality) {
+        this(r, text, quality, 2);
+    }
+
+    public final boolean hasSource() {
+        return this.source != null;
+    }
+
+    /**
+     * The float's raw bits are read as an int colour, not converted numerically.
+     */
+    public final void setPackedColor(float packedVal) {
+        Style.set(this.color, ColorUtil.fromIntBits(Float.floatToIntBits(packedVal)));
+
+        relayout(null);
+    }
+
+    public final void setSource(Value value) {
+        this.source = value;
+
+        // A null source disables the label, so draw skips it.
+        if (value == null) {
+            setEnabled(false);
+
+            return;
+        }
+
+        setEnabled(true);
+
+        // The label registers before reading the current value, so the text reflects the source
+        // immediately.
+        value.addListener(this);
+
+        setText((String) value.getValue());
+    }
+
+    @Override
+    public void invalidate() {
+        if (this.source != null) {
+            this.source.removeListener(this);
+
+            this.source = null;
+        }
+    }
+
+    public final void setFontSize(int fontSize) {
+        this.fontId = owner.mixModel.matchSize(fontSize);
+        this.font = owner.mixModel.getFont(this.fontId);
+        this.scale = this.fontId;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public void setText(String str) {
+        if (str == null)
+            str = "";
+
+        // Unchanged text skips relayout; null counts as empty.
+        if (this.text.equals(str)) {
+            return;
+        }
+
+        this.text = str;
+
+        relayout(null);
+    }
+
+    public final int estimateLines(float width) {
+        // Example: scale 20 gives 14 per character, so 50 characters in width 200 need ceil(700 /
+        // 200) = 4 lines.
+        final float factor = this.scale * 0.7f;
+
+        return (int) Math.ceil(this.text.length() * factor / width);
+    }
+
+    @Override
+    public void layout() {
+        // Bounds snap to whole pixels before the glyphs are placed.
+        x = (float) Math.floor(x);
+        y = (float) Math.floor(y);
+        width = (float) Math.ceil(width);
+        height = (float) Math.ceil(height);
+
+        relayout(null);
+    }
+
+    protected final void relayout(String substitute) {
+        // Under one pixel wide, layout is skipped and the previous glyphs stay.
+        if (width < 1)
+            return;
+
+        // Unknown quality values leave the alignment at 0.
+        int quality = 0;
+
+        // Maps the mode to the layout's horizontal alignment value
+        switch (this.quality) {
+            case 0:
+                quality = 1;
+                break;
+
+            case 1:
+                quality = 8;
+                break;
+
+            case 2:
+                quality = 16;
+                break;
+        }
+
+        // Layout runs synchronously on the calling thread.
+        new LayoutTask(Label.this, substitute, quality).runNow();
+    }
+
+    @Override
+    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+        if (!this.enabled)
+            return;
+
+        final com.badlogic.gdx.graphics.g2d.e layout = this.layout;
+
+        final com.badlogic.gdx.utils.a runs = layout.b_2.b;
+
+        for (int i = 0, n = layout.j.length; i < n; i++) {
+            // Only pages that received vertices are submitted.
+            if (layout.k[i] > 0) {
+                final float[] verticies = layout.j[i];
+                ab page = (ab) runs.a(i);
+
+                batch.a(page.k, verticies, 0, layout.k[i]);
+            }
+        }
+    }
+
+    @Override
+    public final boolean touchDown(float x, float y, int pointer) {
+        return false;
+    }
+
+    @Override
+    public final void touchUp(float x, float y, int pointer) {
+
+    }
+
+    @Override
+    public final void pointerMoved(float x, float y) {
+
+    }
+}

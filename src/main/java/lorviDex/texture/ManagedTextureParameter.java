@@ -1,0 +1,34 @@
+package lorviDex.texture;
+
+import lorviDex.paint.PixmapFormat;
+import lorviDex.paint.Texture;
+import lorviDex.paint.TextureData;
+import lorviDex.paint.TextureFilter;
+import lorviDex.paint.TextureWrap;
+
+/**
+ * Options for ManagedTextureLoader. Every field may stay at its default.
+ */
+public final class ManagedTextureParameter extends lorviDex.assets.LoaderParameters {
+	/** the format to load the texture data in **/
+	public PixmapFormat format = null;
+	/** whether to generate mipmaps **/
+	public boolean generateMipmaps = false;
+	/** the {@link Texture} to load the data into, optional. **/
+	public Texture pixmap = null;
+	/**
+	 * Preloaded texture data. When set, format and generateMipmaps are ignored and the file is not
+	 * read.
+	 */
+	public TextureData data = null;
+
+
+	/** TextureFilter to be applied to the texture.  Default is {@link TextureFilter#Nearest} **/
+	public TextureFilter minFilter = TextureFilter.Nearest;
+	/** TextureFilter to be applied to the texture.  Default is {@link TextureFilter#Nearest} **/
+	public TextureFilter magFilter = TextureFilter.Nearest;
+	/** TextureWrap to be applied to the texture.  Default is {@link TextureWrap#ClampToEdge} **/
+	public TextureWrap uWrap = TextureWrap.ClampToEdge;
+	/** TextureWrap to be applied to the texture.  Default is {@link TextureWrap#ClampToEdge} **/
+	public TextureWrap vWrap = TextureWrap.ClampToEdge;
+}

@@ -1,0 +1,15 @@
+package lorviDex.texture;
+
+import lorviDex.files.FileHandle;
+
+/**
+ * Base for resources that expose the file handle of their source.
+ */
+public abstract class ResourceHolder {
+    private FileProvider2 source;
+
+    public final FileHandle getFileHandle() {
+        return source.getFileHandle();
+    }
+
+}

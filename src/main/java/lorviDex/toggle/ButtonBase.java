@@ -1,0 +1,122 @@
+package lorviDex.toggle;
+
+import lorviDex.listeners.Dimens;
+import lorviDex.tuple.Entry;
+import lorviDex.tuple.Link;
+import lorviDex.text2.Label;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GameRoot;
+
+import com.badlogic.gdx.graphics.g2d.a;
+
+/**
+ * Framed button with an inset label whose colours come from the style's normal or checked entry.
+ */
+public class ButtonBase extends BaseWidget {
+
+    protected final Label label;
+
+    protected Link style;
+    private float pressedWidth, pressedHeight;
+    private boolean checked;
+
+    public ButtonBase(GameRoot i, String label) {
+        this(i, label, Theme.normalFrame);
+    }
+
+    public ButtonBase(GameRoot i, String label, Link g) {
+        super(i);
+        this.label = new Label(i, label, 0, 0);
+        colorRef.preferredWidth = Dimens.buttonWidth;
+        colorRef.preferredHeight = Dimens.buttonHeight;
+        this.style = g;
+        // Applies the normal entry once so the colours are set before the first draw.
+        setChecked(false);
+    }
+    public final void setStyle(Link style) {
+        this.style = style;
+    }
+
+
+
+    /**
+     * A style changed through setStyle only takes effect at the next call here.
+     */
+    public void setChecked(boolean e) {
+        checked = e;
+        if (e) {
+            applyState(style.checked);
+        } else {
+            applyState(style.normal);
+        }
+    }
+
+    /**
+     * Each entry field is cast to Float, so it must hold a boxed float. The fill colour lands in
+     * pressedHeight and the frame colour in pressedWidth.
+     */
+    public void applyState(Entry f) {
+        pressedHeight = (Float) f.fillColor;
+        pressedWidth = (Float) f.frameColor;
+        label.setTextColor((Float) f.textColor);
+    }
+
+    public void setText(String title) {
+        label.setText(title);
+    }
+
+    @Override
+    public void layout() {
+        // Insets the label by the border width on every side so the text clears the frame.
+        float off = Dimens.border;
+        label.setBounds(x + off, y + off, width - off * 2f, height - off * 2f);
+    }
+
+    @Override
+    public void draw(a spriteBatch, float d) {
+        if (!enabled) return;
+        spriteBatch.a(pressedHeight);
+        spriteBatch.a(sharedBatch, x, y, width, height);
+        spriteBatch.a(pressedWidth);
+        draw(spriteBatch, x, y, width, height, Dimens.border);
+        label.draw(spriteBatch, d);
+    }
+    /**
+     * Enabling swaps in the checked frame colour, and disabling reapplies the current state's
+     * colours. The enabled flag itself is left unchanged here.
+     */
+    @Override
+    public void setEnabled(boolean b) {
+        if (b) {
+            pressedWidth = (Float) style.checked.frameColor;
+        } else {
+            setChecked(checked);
+        }
+    }
+
+    public final Label getLabel() {
+        return label;
+    }
+
+    @Override
+    public boolean touchDown(float f, float f2, int i) {
+        return false;
+    }
+
+    @Override
+    public void touchDragged(float f, float f1) {
+    }
+
+    @Override
+    public void touchUp(float f, float f1, int i) {
+    }
+
+    @Override
+    public final boolean canFocus() {
+        return true;
+    }
+
+    @Override
+    public void dispose() {
+    }
+}

@@ -1,0 +1,47 @@
+package lorviDex.toggle;
+
+import lorviDex.sync.StateListener;
+import lorviDex.ui.GameRoot;
+
+public final class CheckedToggle extends ToggleButton implements StateListener {
+    @Override
+    public final void dataChanged(Object value,
+                                  Object old, Object setter) {
+        applyChecked((Boolean) value);
+    }
+
+    public CheckedToggle(GameRoot i, String label) {
+        super(i, label);
+    }
+
+    /**
+     * Registers with the stage only while checked. Unregistering first means a repeated true
+     * leaves a single registration.
+     */
+    @Override
+    public final void applyChecked(Boolean e) {
+        setChecked(e);
+        if (e) {
+            unregister();
+            root.stage.register(this);
+        } else unregister();
+    }
+
+    @Override
+    public final void dispose() {
+        unregister();
+        super.dispose();
+    }
+
+    private void unregister() {
+        root.stage.unregister(this);
+    }
+
+    /**
+     * Stage callbacks set the shown state directly and leave registration alone.
+     */
+    @Override
+    public final void onStateChanged(boolean value) {
+        setChecked(value);
+    }
+}

@@ -1,0 +1,42 @@
+package lorviDex.toggle;
+
+import lorviDex.track.Emitter;
+import lorviDex.ui.GameRoot;
+
+public final class SoundToggle extends ToggleButton {
+
+    public SoundToggle(GameRoot j) {
+        super(j, "");
+    }
+
+    /**
+     * Applies the emitter's mode and then its linked emitter's, so the second wins when they
+     * differ.
+     */
+    public final void applyEvent(final Emitter b) {
+        updateMode(b);
+        updateMode(b.linked());
+    }
+
+    private int lastMode = -1;
+
+    /**
+     * Restyles only when the mode changes. Mode 0 shows an inverted MUTE button, and any other
+     * mode shows ON.
+     */
+    public final void updateMode(Emitter b4) {
+        final int mode = b4.getMode();
+        if (lastMode != mode) {
+            if (mode == 0) {
+                setStyle(Theme.hoverFrame);
+                invertState = true;
+                setText("MUTE");
+            } else {
+                setStyle(Theme.normalFrame);
+                invertState = false;
+                setText("ON");
+            }
+            lastMode = mode;
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package lorviDex.usbplayer;
+
+import lorviDex.chart.AffixedBox;
+import lorviDex.chart.BarGroup;
+import lorviDex.chart.BorderLayout;
+import lorviDex.chart.HorizontalLayout;
+import lorviDex.chart.RadialLayout;
+import lorviDex.knob.ItemStrip;
+import lorviDex.listeners.Dimens;
+import lorviDex.mixer.MixerBase;
+import lorviDex.outroute.OutRouteBase;
+import lorviDex.panel.SelectList;
+import lorviDex.selector.OptionSelector;
+import lorviDex.sliders.ArcSlider;
+import lorviDex.tape.TapeControl;
+import lorviDex.text2.Label;
+import lorviDex.ui.GameRoot;
+import lorviDex.ui.GroupPanel;
+import lorviDex.widget.HighlightWidget;
+
+/**
+ * Routing screen for two record channels. Each side has source and mode lists bound to
+ * recRoutes[0] or recRoutes[1], plus meters and trim sliders for the tape control.
+ */
+public final class UsbPlayerPanel extends GroupPanel {
+	final UsbPlayerScreen screen;
+	private final OptionSelector modeSelector;
+	private final ArcSlider trimLeftSlider;
+	private final ArcSlider trimRightSlider;
+	private final Label sourceLeftLabel;
+	private final Label sourceRightLabel;
+	private final Label modesLabel;
+	private final HighlightWidget leftHighlight;
+	private final HighlightWidget rightHighlight;
+	private final OutRouteBase routes;
+	private final ItemStrip leftStrip;
+	private final ItemStrip rightStrip;
+	private final SelectList leftSourceList;
+	private final SelectList leftModeList;
+	private final SelectList rightSourceList;
+	private final SelectList rightModeList;
+
+	UsbPlayerPanel(UsbPlayerScreen screen, GameRoot root) {
+		super(root);
+		this.screen = screen;
+		modeSelector = new OptionSelector(gameRoot);
+		trimLeftSlider = new ArcSlider(gameRoot);
+		trimRightSlider = new ArcSlider(gameRoot);
+		sourceLeftLabel = new Label(gameRoot, "Source L", 0, 1);
+		sourceRightLabel = new Label(gameRoot, "Source R", 0, 1);
+		modesLabel = new Label(gameRoot, "Modes", 0, 1);
+		leftHighlight = new HighlightWidget(gameRoot);
+		rightHighlight = new HighlightWidget(gameRoot);
+		MixerBase mixer = display.mixer;
+		// Looked up by class from the mixer setup; the cast and later use assume it is registered.
+		routes = (OutRouteBase) mixer.mixerSetup.get(OutRouteBase.class);
+		leftStrip = new ItemStrip(root, mixer);
+		rightStrip = new ItemStrip(root, mixer);
+
+		add(leftStrip);
+		add(rightStrip);
+		add(leftHighlight);
+		add(rightHighlight);
+		add(modeSelector);
+		add(sourceLeftLabel);
+		add(sourceRightLabel);
+		add(modesLabel);
+		add(trimLeftSlider);
+		add(trimRightSlider);
+
+		// The left and right lists share the same source and mode label arrays.
+		String[] sourceLabels = routes.sourceNames(mixer);
+		leftSourceList = new SelectList(root);
+		leftSourceList.setItems(sourceLabels);
+		add(leftSourceList);
+
+		String[] modeLabels = routes.modeNames();
+		leftModeList = new SelectList(root);
+		leftModeList.setItems(modeLabels);
+		add(leftModeList);
+
+		rightSourceList = new SelectList(root);
+		rightSourceList.setItems(sourceLabels);
+		add(rightSourceList);
+
+		rightModeList = new SelectList(root);
+		rightModeList.setItems(modeLabels);
+		add(rightModeList);
+	}
+
+	/**
+	 * Binds the widgets to the current mixer, since the constructor only builds them. Requires
+	 * mixer.groups and routes.recRoutes to have at least two entries each.
+	 */
+	public final void refreshWidgets() {
+		MixerBase mixer = display.mixer;
+		leftStrip.setSource(mixer.groups[0]);
+		rightStrip.setSource(mixer.groups[1]);
+
+		leftSourceList.setModel(routes.recRoutes[0].source);
+		leftModeList.setModel(routes.recRoutes[0].mode);
+		rightSourceList.setModel(routes.recRoutes[1].source);
+		rightModeList.setModel(routes.recRoutes[1].mode);
+
+		TapeControl tapeControl = mixer.volumeControl;
+		trimLeftSlider.bindItemWithLabel(tapeControl.gainLeft, "Trim L");
+		trimRightSlider.bindItemWithLabel(tapeControl.gainRight, "Trim R");
+		modeSelector.bind(tapeControl.autoPlay, TapeControl.modeNames());
+	}
+
+	@Override
+	public final void layout() {
+		// The layout tree is rebuilt on every call; the layout objects are throwaway.
+		float margin = Dimens.spacing;
+
+		BarGroup centerBars = new BarGroup(1);
+
+		BorderLayout leftChannel = new BorderLayout(margin);
+		leftChannel.center = leftSourceList;
+		leftChannel.right = leftModeList;
+		AffixedBox leftEntry = new AffixedBox(sourceLeftLabel, leftHighlight, leftChannel);
+		// Each channel gets half of the center area.
+		centerBars.addBar(leftEntry.build(), 0.5f);
+
+		BorderLayout rightChannel = new BorderLayout(margin);
+		rightChannel.center = rightSourceList;
+		rightChannel.right = rightModeList;
+		AffixedBox rightEntry = new AffixedBox(sourceRightLabel, rightHighlight, rightChannel);
+		centerBars.addBar(rightEntry.build(), 0.5f);
+
+		BorderLayout mainBorder = new BorderLayout(margin);
+		mainBorder.center = centerBars.computeExtent();
+
+		HorizontalLayout rightColumn = new HorizontalLayout(0, margin);
+		HorizontalLayout meterColumn = new HorizontalLayout(0, margin);
+		meterColumn.addChild(leftStrip);
+		meterColumn.addChild(rightStrip);
+		meterColumn.prepare();
+		// Meters take 70% of the panel height; for example, height 400 gives 280.
+		meterColumn.setPreferredHeight(height * 0.7f);
+
+		HorizontalLayout trimRow = new HorizontalLayout(0, margin);
+		trimRow.addChild(trimLeftSlider);
+		trimRow.addChild(trimRightSlider);
+
+		RadialLayout trimColumn = new RadialLayout(0, margin);
+		trimColumn.addChild(meterColumn);
+		// Each inner layout is prepared before being added to its parent.
+		trimColumn.addChild(trimRow.prepare());
+		rightColumn.addChild(trimColumn.prepare());
+
+		RadialLayout modeColumn = new RadialLayout(0, margin);
+		modeColumn.addChild(modesLabel);
+		modeColumn.addChild(modeSelector);
+		rightColumn.addChild(modeColumn.prepare());
+
+		mainBorder.right = rightColumn.prepare();
+		// Placing the outer border positions every nested layout.
+		mainBorder.place(x, y, width, height);
+	}
+}

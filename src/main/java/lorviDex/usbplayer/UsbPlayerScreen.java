@@ -1,0 +1,30 @@
+package lorviDex.usbplayer;
+
+import lorviDex.activity.Activity2;
+import lorviDex.engine.GameEngine;
+
+public final class UsbPlayerScreen extends Activity2 {
+	private UsbPlayerPanel panel;
+
+	public UsbPlayerScreen(GameEngine context) {
+		super(context, 119);
+		root.setTitle("USB Player");
+		root.setSubtitle("Config");
+	}
+
+	@Override
+	public final void onCreate() {
+		// The panel is built once and reused each time the screen is created again.
+		if (panel == null)
+			panel = new UsbPlayerPanel(this, root);
+		display.mixer.getClient().getQueue().flush();
+		panel.refreshWidgets();
+		root.show(panel);
+	}
+
+	@Override
+	public final void onUpdate() {
+		if (panel != null)
+			panel.invalidate();
+	}
+}

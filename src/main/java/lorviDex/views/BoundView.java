@@ -1,0 +1,50 @@
+package lorviDex.views;
+
+import lorviDex.control.ControlListener;
+import lorviDex.mixer.MixerBase;
+import lorviDex.control2.ChannelSelect;
+import lorviDex.strips.ChannelStrip;
+import lorviDex.track.Track;
+import lorviDex.ui.GameRoot;
+import lorviDex.menu.DelegatingWidget;
+
+/**
+ * Keeps the wrapped channel strip bound to the track the channel selection currently points at.
+ */
+public final class BoundView extends DelegatingWidget implements ControlListener {
+  private final ChannelSelect binding;
+  private final MixerBase converter;
+
+  public BoundView(GameRoot root, ChannelStrip view,
+      ChannelSelect channelSelect, MixerBase mixer) {
+    super(root, view);
+    binding = channelSelect;
+    converter = mixer;
+    // With no selection the strip stays as passed in; otherwise onReset runs once so the strip
+    // starts on the current track.
+    if (channelSelect != null) {
+      channelSelect.addListener(this);
+      onReset();
+    }
+  }
+
+  @Override public final void unbind() {
+    super.unbind();
+    // Stops further onReset calls after this view is unbound.
+    if (binding != null) binding.removeListener(this);
+  }
+
+  @Override public final void onValueChanged() { }
+
+  @Override public final void onReset() {
+    var track = (Track) binding.getSelection();
+    int channelIdx = binding.selectedIndex();
+    // A null selection keeps the previous binding instead of clearing it.
+    if (track != null) {
+      ((ChannelStrip) target).unbind();
+      ((ChannelStrip) target).bind(track, converter, channelIdx);
+    }
+  }
+
+  @Override public final void onEnabledChanged(boolean enabled) { }
+}
