@@ -51,19 +51,19 @@ final class ActionPanel extends GroupPanel {
 
 	@Override
 	public final void layout() {
-		float pad = Dimens.PADDING;
+		float pad = Dimens.padding;
 		LinearLayout vertLay = new RadialLayout(2, pad);
 		vertLay.crossMode = 1;
 		LinearLayout l1 = new RadialLayout(0, 0);
 		l1.crossMode = 1;
-		LinearLayout l2 = new HorizontalLayout(2, Dimens.SPACING);
+		LinearLayout l2 = new HorizontalLayout(2, Dimens.spacing);
 		l2.crossMode = 1;
 		l2.addChild(new SpacerWidget(owner, activeToggle));
 		l2.addChild(typeSelector);
 		l2.addChild(new SpacerWidget(owner, invertToggle));
 		l2.prepare();
 		l1.addChild(l2);
-		LinearLayout l3 = new HorizontalLayout(2, Dimens.SPACING);
+		LinearLayout l3 = new HorizontalLayout(2, Dimens.spacing);
 		l2.crossMode = 1;
 		l3.addChild(activeToggle);
 		l3.addChild(actionList);

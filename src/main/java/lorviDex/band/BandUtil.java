@@ -1,6 +1,6 @@
 package lorviDex.band;
 
-import lorviDex.device.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.observable.Value;
 import lorviDex.track.Track;
 

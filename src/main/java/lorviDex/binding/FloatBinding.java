@@ -4,7 +4,7 @@ import lorviDex.control.Action;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.options2.Option;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.smoothing.Smoother;
 import lorviDex.text.TimeFormat;
 

@@ -3,7 +3,7 @@ package lorviDex.binding;
 import lorviDex.control.Action;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * A binding to one observable Value. Any change to it repaints the owning control.

@@ -1,7 +1,7 @@
 package lorviDex.binding;
 
 import lorviDex.control.ValueControl;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Adds unbind and a range accessor whose default result is null.

@@ -45,6 +45,6 @@ public final class BoolProperty extends ObservableValue {
 
         // Mode 0 uses makeKey's default form, so true becomes key/1/0/0.
         name = encoder.makeKey(newValue ? 1 : 0);
-        this.source.onEvent(this);
+        this.source.onPut(this);
     }
 }

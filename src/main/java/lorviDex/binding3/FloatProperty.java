@@ -46,6 +46,6 @@ public final class FloatProperty extends ObservableValue {
 
         // The fraction is truncated before encoding: 300.7f becomes 300, giving key/44/1/0.
         name = encoder.makeKey((int) newValue.floatValue());
-        this.source.onEvent(this);
+        this.source.onPut(this);
     }
 }

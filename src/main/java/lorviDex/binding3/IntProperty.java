@@ -47,6 +47,6 @@ public final class IntProperty extends ObservableValue {
 
         // In the default mode, 7 gives key/7/0/0.
         name = encoder.makeKey(newValue);
-        this.source.onEvent(this);
+        this.source.onPut(this);
     }
 }

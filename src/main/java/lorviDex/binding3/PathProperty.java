@@ -66,7 +66,7 @@ public final class PathProperty implements Value, ValueListener {
         // Always rebuilt from basePath, so segments never pile up; "a/b" with left value 3 gives
         // "a/b/3".
         path = basePath + '/' + left.getValue();
-        this.source.onEvent(this);
+        this.source.onPut(this);
     }
 
     @Override

@@ -118,9 +118,9 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         float spacing = Dimens.padding;
         float baseY = this.y + spacing;
         float centerX = this.x + (this.width * 0.5f);
-        float configHeight = Dimens.buttonHeight;
-        float buttonHeight = Dimens.buttonHeight * 0.75f;
-        float toggleHeight = Dimens.knobHeight;
+        float configHeight = Dimens.itemHeight;
+        float buttonHeight = Dimens.itemHeight * 0.75f;
+        float toggleHeight = Dimens.base;
         // Room left after the top padding and the five controls, split into tenths. Four of them
         // separate the controls. Example: height 200, padding 10, config 40, small buttons 30,
         // knob 50 gives (200 - 10 - 150) / 10 = 4.
@@ -128,7 +128,7 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         float configWidth = Dimens.buttonWidth;
         this.config.place(centerX - (configWidth * 0.5f), baseY, configWidth, configHeight);
         float linkY = baseY + (configHeight + gap);
-        float linkWidth = Dimens.knobWidth;
+        float linkWidth = Dimens.base;
         this.linkToggle.place(centerX - (linkWidth * 0.5f), linkY, linkWidth, toggleHeight);
         float nameY = linkY + (toggleHeight + gap);
         float nameWidth = Dimens.buttonWidth * 0.5f;

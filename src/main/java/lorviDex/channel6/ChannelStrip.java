@@ -123,7 +123,7 @@ public final class ChannelStrip extends StripPanel
   public final void layout()
   {
     // Band strips take 70% of a strip width; a stripWidth of 100 gives 70.
-    float bandWidth = 0.7f * Dimens.stripWidth;
+    float bandWidth = 0.7f * Dimens.columnWidth;
     bandHigh.setPreferredWidth(bandWidth);
     bandLow.setPreferredWidth(bandWidth);
     bandMid.setPreferredWidth(bandWidth);

@@ -136,7 +136,7 @@ public final class CurvePanel extends StripPanel
      * over them.
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a spriteBatch, float alpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch spriteBatch, float alpha) {
         if (!this.enabled5) {
             return;
         }

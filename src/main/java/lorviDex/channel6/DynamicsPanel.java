@@ -183,7 +183,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         // The meter is 1.5 times the standard meter width.
         float meterWidth = Dimens.meterWidth * 1.5f;
         float toggleWidth = Dimens.buttonWidth;
-        float toggleHeight = Dimens.buttonHeight;
+        float toggleHeight = Dimens.itemHeight;
         BorderLayout borderLayout = new BorderLayout(buttonSpacing);
         LinearLayout linearLayout = new RadialLayout(4, buttonSpacing);
         linearLayout.addChild(this.dynamicsBinding);
@@ -260,7 +260,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
      * over them. Nothing is drawn when unbound.
      */
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a spriteBatch, float alpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch spriteBatch, float alpha) {
         if (!this.enabled) {
             return;
         }

@@ -1,6 +1,6 @@
 package lorviDex.channels4;
 
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.option2.Panel;
 import lorviDex.scroll.ScrollPaneBase;
 import lorviDex.scroll.VerticalScrollPane;
@@ -32,12 +32,12 @@ public class ChannelListPanel extends GroupPanel {
 	 */
 	@Override
 	public final void layout() {
-		final float spacing = Metrics.gap;
-		final float itemPad = Metrics.gap;
+		final float spacing = Dimens.spacing;
+		final float itemPad = Dimens.spacing;
 		final float contentLeft = x + itemPad;
 		final float contentTop = y + itemPad;
-		final float chipHeight = Metrics.rowHeight * 2.8f;
-		final float chipWidth = Metrics.columnWidth * 1.2f;
+		final float chipHeight = Dimens.rowHeight * 2.8f;
+		final float chipWidth = Dimens.columnWidth * 1.2f;
 		final float horizontalInset = 2f * itemPad;
 
 		final int columns = (int) Math.floor((this.width - horizontalInset) / (chipWidth + spacing));

@@ -85,8 +85,8 @@ final class GeqPageView extends GroupPanel implements ValueListener
     @Override
     public final void layout()
     {
-        BorderLayout root = new BorderLayout(Dimens.SPACING);
-        LinearLayout buttons = new HorizontalLayout(4, Dimens.SPACING);
+        BorderLayout root = new BorderLayout(Dimens.spacing);
+        LinearLayout buttons = new HorizontalLayout(4, Dimens.spacing);
         
         for(ToggleButton i : bandButtons)
         {

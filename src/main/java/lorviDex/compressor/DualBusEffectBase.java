@@ -48,7 +48,7 @@ public abstract class DualBusEffectBase extends RackPanel {
 	@Override
 	public final LayoutItem createDrawable() {
 		float gap = Dimens.spacing;
-		hint.setPreferredHeight(Dimens.textHeight * 0.5F);
+		hint.setPreferredHeight(Dimens.labelHeight * 0.5F);
 
 		BorderLayout outer = new BorderLayout(gap);
 		LinearLayout left = new HorizontalLayout(0, gap);
@@ -74,8 +74,8 @@ public abstract class DualBusEffectBase extends RackPanel {
 
 		BorderLayout nestedC = new BorderLayout(gap);
 		nestedC.center = header3;
-		statusLabel.setPreferredHeight(Dimens.textHeight * 0.5F);
-		hint.setPreferredHeight(Dimens.textHeight * 0.5F);
+		statusLabel.setPreferredHeight(Dimens.labelHeight * 0.5F);
+		hint.setPreferredHeight(Dimens.labelHeight * 0.5F);
 
 		nestedC.top = statusLabel;
 		nestedC.bottom = hint;

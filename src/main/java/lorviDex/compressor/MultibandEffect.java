@@ -56,7 +56,7 @@ public final class MultibandEffect extends GroupPanel {
 
 		for (int i = 0; i < this.bandLabels.length; i++) {
 			ToggleButton radioButton = new ToggleButton(root, "");
-			radioButton.setPreferredHeight(Dimens.buttonHeight * 0.5F);
+			radioButton.setPreferredHeight(Dimens.itemHeight * 0.5F);
 			this.addChild(radioButton);
 			this.bandLabels[i] = radioButton;
 		}

@@ -15,7 +15,7 @@ public final class SourceWatcher extends SliderBase {
 
 	public SourceWatcher(GameRoot root) {
 		super(root);
-		this.colorRef.color = Dimens.markerColor;
+		this.colorRef.color = Dimens.base;
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package lorviDex.connection;
 import lorviDex.buffer.PacketBuffer;
 import lorviDex.handshake.HandshakeRequest;
 import lorviDex.io2.ConnectionException;
-import lorviDex.io2.ReceiveListener;
 import lorviDex.io2.TcpChannel;
 import lorviDex.io2.UdpChannel;
 import lorviDex.packet.Packet;
@@ -22,7 +21,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-public final class Connection implements ReceiveListener, Ticker, PairListener, PacketListener {
+public final class Connection implements lorviDex.io2.PacketListener, Ticker, PairListener, PacketListener {
     public final TcpChannel socket;
 
     protected PacketListener upstreamListener;

@@ -1,13 +1,13 @@
 package lorviDex.connection;
 
-import lorviDex.io2.ReceiveListener;
+import lorviDex.io2.PacketListener;
 import lorviDex.io2.UdpChannel;
 import lorviDex.timing.Ticker;
 import lorviDex.timing.WatchdogTimer;
 
 import java.net.InetAddress;
 
-public final class DiscoveryService implements ReceiveListener, Ticker {
+public final class DiscoveryService implements PacketListener, Ticker {
     public MessageListener listener;
 
     public byte[] sendBuffer;

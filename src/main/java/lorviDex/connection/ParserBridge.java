@@ -1,6 +1,5 @@
 package lorviDex.connection;
 
-import lorviDex.io2.ReceiveListener;
 import lorviDex.parse.PacketListener;
 import lorviDex.parse.PacketParser;
 
@@ -9,7 +8,7 @@ import java.net.InetAddress;
 /**
  * Feeds received data into a parser.
  */
-public final class ParserBridge implements ReceiveListener {
+public final class ParserBridge implements lorviDex.io2.PacketListener {
     private final PacketParser packetParser;
     public ParserBridge(PacketParser parser, PacketListener listener) {
         this.packetParser = parser;

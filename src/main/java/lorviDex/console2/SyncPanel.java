@@ -35,7 +35,7 @@ final class SyncPanel extends GroupPanel {
 	public final void layout() {
 		// The layout is rebuilt on every pass, so the children always follow the panel's current
 		// bounds.
-		LinearLayout rl = new RadialLayout(4, Dimens.PADDING);
+		LinearLayout rl = new RadialLayout(4, Dimens.padding);
 		rl.crossMode = 1;
 		rl.addChild(statusLabel);
 		rl.addChild(syncIndicator);

@@ -38,7 +38,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
         this.socket = socket;
         this.handler = new ConsoleSessionHandler();
         this.processor = new SendQueue(socket, 3000);
-        (this.hostChecker = new SyncManager(socket)).setTicker(this);
+        (this.hostChecker = new SyncManager(socket)).addListener(this);
         this.heartbeat = new Poller(this.hostChecker);
         // pollTimer calls tick on this client. It is started only in init, when settings.enabled
         // is set.
@@ -68,7 +68,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
         final ConsoleSessionHandler handler = (ConsoleSessionHandler)this.handler;
         // Deferred values are sent only now, once the send path is running, and then cleared.
         for (final Value value : (List<Value>)handler.deferred) {
-            handler.putNow(value);
+            handler.put(value);
         }
         handler.deferred.clear();
         if (settings.enabled) {
@@ -88,8 +88,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
         this.processor.stop();
         this.pollTimer.stop();
         final Poller heartbeat = this.heartbeat;
-        heartbeat.pollTask.stop();
-        heartbeat.worker.stop();
+        heartbeat.timer.stop();
         this.hostChecker.stopWorkers();
         this.socket.close();
     }
@@ -162,7 +161,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
     public boolean isEnabled() {
         // Clears finished and restarts the heartbeat poll. Always returns false.
         this.hostChecker.finished = false;
-        this.heartbeat.pollTask.start();
+        this.heartbeat.timer.start();
         return false;
     }
     
@@ -177,10 +176,10 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
     }
 
     @Override
-    public final void onValue(final int value) {
+    public final void setIndex(final int value) {
     }
 
     @Override
-    public final void onText(final String text) {
+    public final void setLabel(final String text) {
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ConsoleSessionHandler extends BaseHandler
 {
     /**
-     * Holds values put before the connection is ready. ConsoleClient.init replays them with putNow
+     * Holds values put before the connection is ready. ConsoleClient.init replays them with put
      * and then clears the list.
      */
     final List deferred;
@@ -53,7 +53,7 @@ public class ConsoleSessionHandler extends BaseHandler
             this.deferred.add(value);
         }
         else {
-            this.putNow(value);
+            this.put(value);
         }
     }
     

@@ -38,13 +38,13 @@ public final class InfoListener extends Connection
         final String id = this.packet.values[2].toString();
         final String name = this.packet.values[3].toString();
         final NetworkEntry entry = new NetworkEntry(id, name, addr, null);
-        // While the poller timer is set, the entry is only reported, with no client attached.
-        if (this.poller.timer) {
-            this.notifyEntry(entry);
+        // While searching (datagram mode), the entry is only reported, with no client attached.
+        if (this.poller.datagramMode) {
+            this.onMessage(entry);
             return;
         }
         entry.peer = new ConsoleClient(this.connection);
-        this.addEntry(entry);
+        this.openConnection(entry);
     }
     
     @Override

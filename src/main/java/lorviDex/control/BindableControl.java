@@ -2,7 +2,7 @@ package lorviDex.control;
 
 import lorviDex.binding.BooleanBinding;
 import lorviDex.binding.ParameterBinding;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * An Action whose value operations all delegate to an optional binding. With no binding, each call

@@ -8,7 +8,7 @@ import lorviDex.panels.BasePanel;
 import lorviDex.fields.IpInputField;
 import lorviDex.text2.Label;
 import lorviDex.selector.OptionSelector;
-import lorviDex.ui.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.validation.NonBlankMatcher;
 import lorviDex.ui.GameRoot;
 
@@ -54,14 +54,14 @@ public final class CueEditPanel extends BasePanel {
     // with the skip button below that row.
     @Override
     public final void layoutChildren(float startX, float startY, float width, float height) {
-        // Outer container holding the topRow and the skip button, spaced by Metrics.spacing.
-        final RadialLayout outerLayout = new RadialLayout(4, Metrics.spacing);
+        // Outer container holding the topRow and the skip button, spaced by Dimens.spacing.
+        final RadialLayout outerLayout = new RadialLayout(4, Dimens.spacing);
 
         // Set the cross alignment mode.
         outerLayout.crossMode = 1;
 
         // Create the topRow which contains the name/scene/snippet controls.
-        final LinearLayout topRow = new HorizontalLayout(2, Metrics.spacing);
+        final LinearLayout topRow = new HorizontalLayout(2, Dimens.spacing);
 
         // Container for the name section: label and text input (spacing 0).
         final RadialLayout nameRow = new RadialLayout(0, 0);

@@ -10,7 +10,7 @@ import lorviDex.fields.IpInputField;
 import lorviDex.text2.Label;
 import lorviDex.selector.RangeSelector;
 import lorviDex.showdata.ShowFile;
-import lorviDex.ui.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.validation.NonBlankMatcher;
 import lorviDex.value.ValueHolder;
 import lorviDex.ui.GameRoot;
@@ -73,10 +73,10 @@ public final class NewCuePanel extends BasePanel {
 
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
-        final RadialLayout verticalLayout = new RadialLayout(4, Metrics.spacing);
+        final RadialLayout verticalLayout = new RadialLayout(4, Dimens.spacing);
         verticalLayout.crossMode = 1;
 
-        final LinearLayout globalHorizontalLayout = new HorizontalLayout(2, Metrics.spacing);
+        final LinearLayout globalHorizontalLayout = new HorizontalLayout(2, Dimens.spacing);
 
         final RadialLayout cueNumberLayout = new RadialLayout(0, 0);
         // Declared outside the block so that drawOutline can still reach it after placing.
@@ -87,7 +87,7 @@ public final class NewCuePanel extends BasePanel {
 
             // The digit spinners sit side by side with spacing between them. The label stacks
             // above them in cueNumberLayout.
-            horizontalLayout = new HorizontalLayout(0, Metrics.spacing);
+            horizontalLayout = new HorizontalLayout(0, Dimens.spacing);
             {
                 horizontalLayout.addChild(hundredsSpinner);
                 horizontalLayout.addChild(tensSpinner);

@@ -12,7 +12,7 @@ import lorviDex.text2.Label;
 import lorviDex.showdata.SceneEntry;
 import lorviDex.showdata.ShowFile;
 import lorviDex.menu.SpacerWidget;
-import lorviDex.ui.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.matcher.MaxLengthMatcher;
 import lorviDex.validation.NonBlankMatcher;
 import lorviDex.value.ValueHolder;
@@ -116,12 +116,12 @@ public class ScenePanel extends BasePanel {
     @Override
     public final float heightFor(float height) {
         // The panel is at most nine rows tall, but never more than 90% of the available height.
-        return Math.min(9.0F * Metrics.rowHeight, height * 0.9F);
+        return Math.min(9.0F * Dimens.rowHeight, height * 0.9F);
     }
 
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
-        final RadialLayout verticalLayout = new RadialLayout(4, Metrics.spacing);
+        final RadialLayout verticalLayout = new RadialLayout(4, Dimens.spacing);
         verticalLayout.crossMode = 1;
 
         verticalLayout.addChild(nameLabel);
@@ -133,7 +133,7 @@ public class ScenePanel extends BasePanel {
         verticalLayout.addChild(safesLabel);
 
         for (int i = 0; i < routingButtons.length; i++) {
-            final LinearLayout horizontalLayout = new HorizontalLayout(2, Metrics.spacing);
+            final LinearLayout horizontalLayout = new HorizontalLayout(2, Dimens.spacing);
             horizontalLayout.addChild(routingButtons[i]);
             // i + 1 stays in range only because the length is even. The extra i++ below advances
             // to the next pair.

@@ -1,6 +1,6 @@
 package lorviDex.curve;
 
-import lorviDex.param.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 /**

@@ -112,7 +112,7 @@ final class DashboardStrips extends GroupPanel {
 	@Override
 	public final void layout() {
 		// layout strips		
-		LinearLayout l = new RadialLayout(0, Dimens.gap);
+		LinearLayout l = new RadialLayout(0, Dimens.spacing);
 		l.crossMode = 1;
 		
 		for(BaseWidget strip: stripList) {

@@ -204,14 +204,14 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 
 	@Override
 	public final void layout() {
-		float laneX = x + Dimens.gap;
+		float laneX = x + Dimens.spacing;
 		float rowWidth = Dimens.columnWidth;
-		float sideWidth = Dimens.sideWidth;
+		float sideWidth = Dimens.sideInset;
 		
 		// layout target range
-		float gap = Dimens.gap;
+		float gap = Dimens.spacing;
 		
-		LinearLayout targetSettings = new RadialLayout(0, Dimens.gap);
+		LinearLayout targetSettings = new RadialLayout(0, Dimens.spacing);
 		targetSettings.addChild(new SpacerWidget(owner));
 		targetSettings.addChild(rtaSourceLabel);
 		targetSettings.addChild(rtaSourceSelector);
@@ -247,7 +247,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		// layout graph
 		peakMeter.place(laneX, laneY, laneX2, graphH2);
 		gainMeter.place(laneX, laneY, laneX2, graphH2);
-		spectrum.place(laneX, laneY, laneX2 - gap, Dimens.headerHeight);
+		spectrum.place(laneX, laneY, laneX2 - gap, Dimens.itemHeight);
 		// The EQ graph starts one gap below the scale's height, measured from the scale's label
 		// top.
 		laneY += gap + rmsMeter.height;

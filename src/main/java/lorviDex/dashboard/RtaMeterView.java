@@ -105,18 +105,18 @@ public final class RtaMeterView extends SplitPanel implements ValueListener {
 	@Override
 	public final void layoutContent(float width, float height, float width2, float height2) {
 		// layout panels
-		float graphX = width  + Dimens.gap;
+		float graphX = width  + Dimens.spacing;
 		float controlW = Dimens.columnWidth;
 		float toggleH = Dimens.rowHeight;
 
-		meterGraph.place(graphX, height + Dimens.gap, controlW, height2);
-		graphX += controlW + Dimens.gap;
+		meterGraph.place(graphX, height + Dimens.spacing, controlW, height2);
+		graphX += controlW + Dimens.spacing;
 		
 		// The Spec toggle sits at the bottom of the second column.
 		specButton.place(graphX, height + height2 - toggleH, controlW, toggleH);
 		
 		// The scale's height leaves room for the toggle row below it.
-		rmsMeter.place(graphX, height, width2 - graphX - Dimens.gap, height2 - toggleH);
+		rmsMeter.place(graphX, height, width2 - graphX - Dimens.spacing, height2 - toggleH);
 
 		float graphW = rmsMeter.labelX;
 		float graphH = rmsMeter.labelY;
@@ -129,7 +129,7 @@ public final class RtaMeterView extends SplitPanel implements ValueListener {
 		// enabled.
 		spectrumGraph.place(graphW, graphH, laneX, graphH2);
 		
-		spectrum.place(graphW, graphH, laneX - Dimens.gap, Dimens.headerHeight);
+		spectrum.place(graphW, graphH, laneX - Dimens.spacing, Dimens.itemHeight);
 	}
 
 	@Override

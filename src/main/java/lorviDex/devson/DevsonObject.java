@@ -138,6 +138,7 @@ public class DevsonObject implements DevsonWritable
 			if(escape)
 			{
 				escape = false;
+				strBuilder.append('\\').append(c);
 				continue;
 			}
 			switch(syntax)

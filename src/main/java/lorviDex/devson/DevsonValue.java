@@ -112,6 +112,7 @@ public final class DevsonValue implements DevsonWritable
 			if(escape)
 			{
 				escape = false;
+				strBuilder.append('\\').append(c);
 				continue;
 			}
 			switch(syntax)

@@ -4,7 +4,7 @@ import lorviDex.curve.ParamCurveSet;
 import lorviDex.curve.ToggleGainCurve;
 import lorviDex.easing.Easing;
 import lorviDex.ranges.LabeledRange;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * lowcut and highcut are built once per instance. Every create method returns a new curve on each

@@ -1,7 +1,7 @@
 package lorviDex.dynamics;
 
 import lorviDex.curve.TimeCurve;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 /**

@@ -1,6 +1,6 @@
 package lorviDex.easing;
 
-import lorviDex.settings.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * The constructor only passes the range on to ValueRange; subclasses define interpolate.

@@ -34,7 +34,7 @@ public final class ChannelEditor extends ModuleBase {
         float outputX = this.x;
         float outputY = this.y;
         float sectionHeight = Dimens.itemHeight * 0.8F;
-        float gap = Dimens.gap;
+        float gap = Dimens.spacing;
         this.header.setBounds(outputX, outputY, this.width, sectionHeight);
         // The mapping panel starts two gaps below the header and is 3.3 header heights tall.
         float sliderY = outputY + (gap * 2.0F + sectionHeight);

@@ -84,7 +84,7 @@ public final class MultiplierEditor extends ModuleBase {
     @Override
     public final void layout() {
         float innerGap = Dimens.itemHeight * 0.8F;
-        float sectionGap = Dimens.gap;
+        float sectionGap = Dimens.spacing;
         float wide = Dimens.columnWidth;
         float fieldHeight = Dimens.labelHeight;
         this.header.setBounds(this.x, this.y, this.width, innerGap);

@@ -71,7 +71,7 @@ public final class OutputEditor extends ModuleBase {
     public final void layout() {
         // For example, with itemHeight 50 each row is 40 tall and the mapping panel is 132 tall.
         float innerGap = Dimens.itemHeight * 0.8F;
-        float sectionGap = Dimens.gap;
+        float sectionGap = Dimens.spacing;
         float wide = Dimens.columnWidth;
         float fieldHeight = Dimens.labelHeight;
         this.header.setBounds(this.x, this.y, this.width, innerGap);

@@ -22,7 +22,7 @@ import lorviDex.channel4.AppType;
 import lorviDex.gl.BaseApplication;
 import lorviDex.layout.Table;
 import lorviDex.layout.TableDebug;
-import lorviDex.logging.Log;
+import lorviDex.log.Log;
 import lorviDex.session.MessageListener;
 import lorviDex.copy2.MixerModel;
 import lorviDex.importer.NetworkErrorHandler;
@@ -358,15 +358,15 @@ public final class GameEngine extends BaseApplication {
         // Labelled so debug drawing can be abandoned when no actor or Table is under the mouse.
         draw: {
             if (drawStage.root.visible) {
-                com.badlogic.gdx.graphics.g2d.a batch = drawStage.batch;
-                batch.a(camera.combined);
-                batch.a();
+                com.badlogic.gdx.graphics.g2d.Batch batch = drawStage.batch;
+                batch.setProjectionMatrix(camera.combined);
+                batch.begin();
                 drawStage.root.draw(batch, 1.0F);
-                batch.c();
+                batch.end();
                 if (Stage.DEBUG) {
                     if (drawStage.debugShapes == null) {
                         drawStage.debugShapes = new ShapeRenderer();
-                        drawStage.debugShapes.autoShapeType = true;
+                        drawStage.debugShapes.setAutoShapeType(true);
                     }
                     // Without under-mouse or table debugging, only debugAll decides which actors
                     // get debug lines.
@@ -403,14 +403,9 @@ public final class GameEngine extends BaseApplication {
                     AppContext.gl.glEnable(3042);
                     ShapeRenderer shapes = drawStage.debugShapes;
                     Matrix4 projection = drawStage.viewport.camera.combined;
-                    shapes.projectionMatrix.set(projection);
-                    shapes.matrixDirty = true;
+                    shapes.setProjectionMatrix(projection);
                     ShapeRenderer debugShapes = drawStage.debugShapes;
-                    // Passes for the renderer created above, which sets autoShapeType.
-                    if (!debugShapes.autoShapeType) {
-                        throw new IllegalStateException("autoShapeType must be true to use this method.");
-                    }
-                    debugShapes.begin(ShapeRenderer.ShapeType.Line);
+                    debugShapes.begin();
                     drawStage.root.drawDebug(drawStage.debugShapes);
                     drawStage.debugShapes.end();
                 }

@@ -2,7 +2,7 @@ package lorviDex.envelope;
 
 import lorviDex.band.Band;
 import lorviDex.device.Device;
-import lorviDex.device.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.filter3.FilterBank;
 import lorviDex.observable.Value;
 import lorviDex.text.NamedValue;

@@ -7,7 +7,7 @@ import lorviDex.text2.Label;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ final class EulaList extends BaseWidget {
     }
 
     @Override
-    public final void drawChildren(a sb, float parentAlpha) {
+    public final void drawChildren(Batch sb, float parentAlpha) {
         scroll.drawChildren(sb, parentAlpha);
     }
 

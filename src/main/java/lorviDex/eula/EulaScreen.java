@@ -10,7 +10,7 @@ import lorviDex.panels.MessageDialog;
 import lorviDex.text2.Label;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * clickable is false, so a non-forced dismissal leaves this prompt on the stack.
@@ -53,7 +53,7 @@ public final class EulaScreen extends MessageDialog {
     private final EulaList eulaList = new EulaList(owner);
 
     @Override
-    public final void drawChildren(a sb, float parentAlpha) {
+    public final void drawChildren(Batch sb, float parentAlpha) {
         super.drawChildren(sb, parentAlpha);
     }
 

@@ -1,7 +1,7 @@
 package lorviDex.fields;
 
 import lorviDex.observable.Value;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;

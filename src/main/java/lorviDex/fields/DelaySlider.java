@@ -1,6 +1,6 @@
 package lorviDex.fields;
 
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.gesture.TapGesture;
 import lorviDex.host.HostContext;
 import lorviDex.events.ChoiceView;

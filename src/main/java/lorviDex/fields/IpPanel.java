@@ -30,7 +30,7 @@ public final class IpPanel extends BaseWidget {
     }
 
     @Override
-    public final void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float alpha) {
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float alpha) {
         ipInput.draw(batch, alpha);
     }
 

@@ -1,7 +1,7 @@
 package lorviDex.filter;
 
 import lorviDex.device.Device;
-import lorviDex.device.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.nodes2.BaseNode;

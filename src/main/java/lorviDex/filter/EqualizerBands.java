@@ -5,7 +5,7 @@ import lorviDex.band.BandSpec;
 import lorviDex.bind.NotBinding;
 import lorviDex.mix.MixCodec;
 import lorviDex.device.Device;
-import lorviDex.device.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.nodes2.BaseNode;
 import lorviDex.path.TrackPath;
 import lorviDex.filter3.FilterBank;

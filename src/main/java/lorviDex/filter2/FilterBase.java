@@ -2,7 +2,7 @@ package lorviDex.filter2;
 
 import lorviDex.band.Band;
 import lorviDex.display.Device;
-import lorviDex.display.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.observable.Value;
 import lorviDex.text.NamedValue;
 

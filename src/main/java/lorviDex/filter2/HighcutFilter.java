@@ -1,6 +1,6 @@
 package lorviDex.filter2;
 
-import lorviDex.display.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.filter3.FilterBank;
 import lorviDex.observable.Value;
 

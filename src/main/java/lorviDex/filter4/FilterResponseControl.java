@@ -4,7 +4,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.model.Sheet;
 import lorviDex.observable.ValueListener;
 import lorviDex.scale.Device;
-import lorviDex.scale.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.slider.FloatSlider;
 import lorviDex.track.Track;
 import lorviDex.ui.GameRoot;

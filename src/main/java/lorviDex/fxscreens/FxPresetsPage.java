@@ -89,11 +89,11 @@ final class FxPresetsPage extends GroupPanel
     @Override
     public final void layout()
     {
-        BorderLayout root = new BorderLayout(Dimens.SPACING);
-        LinearLayout header = new RadialLayout(0, Dimens.SPACING);
+        BorderLayout root = new BorderLayout(Dimens.spacing);
+        LinearLayout header = new RadialLayout(0, Dimens.spacing);
         header.crossMode = 1;
         header.addChild(routeLabel);
-        LinearLayout racks = new HorizontalLayout(4, Dimens.SPACING);
+        LinearLayout racks = new HorizontalLayout(4, Dimens.spacing);
         
         for(ToggleButton i : rackButtons)
         {

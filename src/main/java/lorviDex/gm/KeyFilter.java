@@ -2,7 +2,7 @@ package lorviDex.gm;
 
 import lorviDex.band.Band;
 import lorviDex.ranges.Device;
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.binding4.ConfigNodeParser;
 import lorviDex.binding4.ItemParseListener;
 import lorviDex.filter3.FilterBank;

@@ -25,7 +25,7 @@ public abstract class ColumnLayout extends GroupPanel {
         }
 
         int count = this.children.size();
-        float margin = Dimens.gap;
+        float margin = Dimens.spacing;
         float width = this.width - margin;
         // Children share the height after one margin each; height 400 with 4 children and gap 10
         // gives 90 per child.
@@ -41,7 +41,7 @@ public abstract class ColumnLayout extends GroupPanel {
     // Places the children two per row.
     public void layoutGrid() {
         int rows = this.children.size() / 2;
-        float padding = Dimens.gap;
+        float padding = Dimens.spacing;
         float width = (this.width - (3.0F * padding)) * 0.5F;
         // Five paddings are taken from the height before dividing by the number of rows.
         float height = (this.height - (5.0F * padding)) / (float) rows;

@@ -91,8 +91,8 @@ public final class StepGrid extends LayoutBase {
         int columns = (int) Math.ceil((double) count / 3.0);
 
         // Room kept on each side for two knobs and three gaps.
-        float sidePadding = (Dimens.knobWidth * 2.0F) + (Dimens.gap * 3.0F);
-        float availableHeight = this.height - (Dimens.cellHeight * 3.0F);
+        float sidePadding = (Dimens.base * 2.0F) + (Dimens.spacing * 3.0F);
+        float availableHeight = this.height - (Dimens.rowHeight * 3.0F);
         // Three cells per column share the height with four equal row gaps.
         float rowHeight = availableHeight / 4.0F;
 
@@ -108,25 +108,25 @@ public final class StepGrid extends LayoutBase {
                     cellX += Dimens.cellWidth + columnSpacing;
                     cellY = this.y + rowHeight;
                 } else {
-                    cellY += rowHeight + Dimens.cellHeight;
+                    cellY += rowHeight + Dimens.rowHeight;
                 }
             }
 
             BaseWidget item = (BaseWidget) this.items.get(index);
-            item.setBounds(cellX, cellY, Dimens.cellWidth, Dimens.cellHeight);
+            item.setBounds(cellX, cellY, Dimens.cellWidth, Dimens.rowHeight);
         }
 
-        float knobY = this.y + 3.0F * Dimens.gap;
+        float knobY = this.y + 3.0F * Dimens.spacing;
         // After the loop cellX is the last column's x, so the right knobs sit one gap past it.
-        float rightColumnX = cellX + (Dimens.cellWidth + Dimens.gap);
-        float knobSize = this.height - (Dimens.gap * 6.0F);
-        this.knobs[2].setBounds(rightColumnX, knobY, Dimens.knobWidth, knobSize);
-        this.knobs[3].setBounds(rightColumnX + (Dimens.knobWidth + Dimens.gap), knobY, Dimens.knobWidth, knobSize);
+        float rightColumnX = cellX + (Dimens.cellWidth + Dimens.spacing);
+        float knobSize = this.height - (Dimens.spacing * 6.0F);
+        this.knobs[2].setBounds(rightColumnX, knobY, Dimens.base, knobSize);
+        this.knobs[3].setBounds(rightColumnX + (Dimens.base + Dimens.spacing), knobY, Dimens.base, knobSize);
 
         // The left knobs sit sidePadding to the left of the first widget.
         float leftColumnX = ((BaseWidget) this.items.get(0)).x - sidePadding;
-        float topKnobY = this.y + Dimens.gap;
-        this.knobs[0].setBounds(leftColumnX, topKnobY, Dimens.knobWidth, knobSize);
-        this.knobs[1].setBounds(leftColumnX + (Dimens.gap + Dimens.knobWidth), topKnobY, Dimens.knobWidth, knobSize);
+        float topKnobY = this.y + Dimens.spacing;
+        this.knobs[0].setBounds(leftColumnX, topKnobY, Dimens.base, knobSize);
+        this.knobs[1].setBounds(leftColumnX + (Dimens.spacing + Dimens.base), topKnobY, Dimens.base, knobSize);
     }
 }

@@ -5,7 +5,7 @@ import lorviDex.scroll.DualScrollPane;
 import lorviDex.ui.GameRoot;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 
 import java.util.Iterator;
@@ -75,11 +75,11 @@ public final class ComposedPanel extends DualScrollPane {
 		// Fixed header of the label column
 		LabeledRowList l = fromRow;
 
-		batch.a(l.cellWidth);
-		((s) batch).a(l.textureRegion, 0, 0);
+		batch.setPackedColor(l.cellWidth);
+		((PolygonSpriteBatch) batch).draw(l.textureRegion, 0, 0);
 		l.fromLabel.draw(batch, alpha);
 		l.toLabel.draw(batch, alpha);
-		batch.d();
+		batch.flush();
 
 		// GL_SCISSOR_TEST
 		AppContext.gl.glEnable(3089);
@@ -96,36 +96,36 @@ public final class ComposedPanel extends DualScrollPane {
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) h + ly);
 
 		// Keeps the batch transform so it can be restored after the three scrolled passes.
-		savedTransform.a(batch.e());
+		savedTransform.a(batch.getTransformMatrix());
 		translation.translateTo(scrollX, 0);
-		batch.b(translation);
+		batch.setTransformMatrix(translation);
 
 		segmentRow.draw(batch, alpha);
 		segmentRow.drawRows(batch);
 		toRow.draw(batch, alpha);
-		batch.d();
+		batch.flush();
 
 		// Label column, scrolled vertically
 		HdpiUtils.glScissor((int) x, screenY, (int) width, (int) (h - toRow.height));
 
 		translation.translateTo(0f, scrollY);
-		batch.b(translation);
+		batch.setTransformMatrix(translation);
 		segmentRow.drawColumns(batch);
 		fromRow.draw(batch, alpha);
-		batch.d();
+		batch.flush();
 
 		// Grid, scrolled both ways
 		translation.translateTo(scrollX, scrollY);
-		batch.b(translation);
+		batch.setTransformMatrix(translation);
 		lx = (int) (fromRow.x + fromRow.width);
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) (h - toRow.height));
 		gridView.draw(batch, alpha);
-		batch.d();
+		batch.flush();
 
 		// Turns off the scissor test and restores the saved transform, so later drawing is
 		// unaffected.
 		AppContext.gl.glDisable(3089);
-		batch.b(savedTransform);
+		batch.setTransformMatrix(savedTransform);
 
 	}
 

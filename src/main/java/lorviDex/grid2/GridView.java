@@ -17,7 +17,7 @@ public final class GridView extends BaseWidget {
 
 	public final List cells = new ArrayList();
 
-	protected float cellUnit = Dimens.density * 35;
+	protected float cellUnit = Dimens.unit * 35;
 	private float cellDraw;
 	private float cellGap;
 
@@ -49,7 +49,7 @@ public final class GridView extends BaseWidget {
 		// The marker is 3/4 of a cell, inset by 1/8 cell plus one density unit. With cellUnit 70
 		// at density 2 it is 52.5 square at offset 10.75.
 		cellDraw = cellUnit * .75f;
-		cellGap = Dimens.density + cellUnit * .125f;
+		cellGap = Dimens.unit + cellUnit * .125f;
 
 		for (int i = 0, n = rows.size(); i < n; i++) {
 			SelectionListener select = (SelectionListener) rows.get(i);
@@ -59,7 +59,7 @@ public final class GridView extends BaseWidget {
 			// Marker for the selected column of this row
 			float x = this.x + cellGap + cellUnit * column;
 			float y = this.y + cellGap + cellUnit * i;
-			batch.a(((Float) theme.cells.accent).floatValue());
+			batch.setPackedColor(((Float) theme.cells.accent).floatValue());
 			batch.draw(sharedBatch, x, y, cellDraw, cellDraw);
 		}
 	}

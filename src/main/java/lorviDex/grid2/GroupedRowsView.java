@@ -37,7 +37,7 @@ public final class GroupedRowsView extends BaseWidget {
 
 	@Override
 	public final void layout() {
-		float unit = Dimens.density * 35;
+		float unit = Dimens.unit * 35;
 		cellSize = unit;
 		float h = unit * 2;
 
@@ -82,14 +82,14 @@ public final class GroupedRowsView extends BaseWidget {
 	@Override
 	public final void draw(Batch batch, float alpha) {
 
-		batch.a(textColor);
+		batch.setPackedColor(textColor);
 
 		// Horizontal rules at one and two cells below y, each the full width and one density unit
 		// thick.
 		float y = this.y + cellSize;
-		drawLine(batch, x, y, width, 0, Dimens.density);
+		drawLine(batch, x, y, width, 0, Dimens.unit);
 		y = this.y + cellSize * 2;
-		drawLine(batch, x, y, width, 0, Dimens.density);
+		drawLine(batch, x, y, width, 0, Dimens.unit);
 
 		float now = x;
 
@@ -97,7 +97,7 @@ public final class GroupedRowsView extends BaseWidget {
 			Item item = (Item) items.get(i);
 			float w = cellSize * item.items.size();
 			// A one-cell-tall divider at the left edge of each item group.
-			drawLine(batch, now, this.y, 0, cellSize, Dimens.density);
+			drawLine(batch, now, this.y, 0, cellSize, Dimens.unit);
 			now += w;
 			((Label) labels.get(i)).draw(batch, alpha);
 		}

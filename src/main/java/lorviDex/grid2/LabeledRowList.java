@@ -69,11 +69,11 @@ public final class LabeledRowList extends BaseWidget {
 
 	@Override
 	public final void layout() {
-		float u = Dimens.density * 35;
+		float u = Dimens.unit * 35;
 		labelHeight = u * 2f;
 		labelWidth = labelHeight;
 		// Width is fixed at 120 density units whatever the content. Height follows SegmentRow.
-		width = Dimens.density * 12f * 10f;
+		width = Dimens.unit * 12f * 10f;
 		height = owner3.height;
 
 		float itemWidth = width * .6f;
@@ -91,7 +91,7 @@ public final class LabeledRowList extends BaseWidget {
 		// The header shape is rebuilt on every layout and spans the full width and two cells of
 		// height.
 		PolyBatchX d = new PolyBatchX(1);
-		d.addSegment(x, y, x + width, y + labelHeight, Dimens.density);
+		d.addSegment(x, y, x + width, y + labelHeight, Dimens.unit);
 		textureRegion = d.build(sharedBatch);
 	}
 

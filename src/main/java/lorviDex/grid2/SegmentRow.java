@@ -32,9 +32,9 @@ public final class SegmentRow extends BaseWidget {
 		this.labelColor = ((Float) theme.grid.accent).floatValue();
 		// Lines are two density units thick and cells are 35 units, e.g. density 2 gives 4 px
 		// lines and 70 px cells.
-		float twoUnits = Dimens.density * 2;
+		float twoUnits = Dimens.unit * 2;
 		this.doubleUnit = twoUnits;
-		cellSize = Dimens.density * 35;
+		cellSize = Dimens.unit * 35;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public final class SegmentRow extends BaseWidget {
 	 */
 	public final void drawColumns(Batch batch) {
 		float now = segmentY;
-		batch.a(labelColor);
+		batch.setPackedColor(labelColor);
 		for (int line = 0; line < cellCount; line++) {
 			batch.draw(sharedBatch, segmentX, now, rowTop, doubleUnit);
 			now += cellSize;
@@ -64,7 +64,7 @@ public final class SegmentRow extends BaseWidget {
 	 */
 	public final void drawRows(Batch batch) {
 		float now = columnX;
-		batch.a(labelColor);
+		batch.setPackedColor(labelColor);
 		for (int line = 0; line < rowCount; line++) {
 			batch.draw(sharedBatch, now, columnY, doubleUnit, height);
 			now += cellSize;
@@ -80,9 +80,9 @@ public final class SegmentRow extends BaseWidget {
 		// with 70 px cells is 210 wide.
 		for (int i = 0; i < segments.size(); i++) {
 			if (i % 2 == 0)
-				batch.a(((Float) theme.cells.primary).floatValue());
+				batch.setPackedColor(((Float) theme.cells.primary).floatValue());
 			else
-				batch.a(((Float) theme.cells.secondary).floatValue());
+				batch.setPackedColor(((Float) theme.cells.secondary).floatValue());
 			float widthUnit = ((Item) segments.get(i)).items.size() * cellSize;
 			batch.draw(sharedBatch, now, y, widthUnit, h);
 			now += widthUnit;

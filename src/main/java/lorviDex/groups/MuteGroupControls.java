@@ -54,9 +54,9 @@ final class MuteGroupControls extends GroupPanel {
 	@Override
 	public final void layout() {
 		// layout header
-		BorderLayout l = new BorderLayout(Dimens.gap);
+		BorderLayout l = new BorderLayout(Dimens.spacing);
 		
-		LinearLayout top = new HorizontalLayout(0, Dimens.gap);
+		LinearLayout top = new HorizontalLayout(0, Dimens.spacing);
 		top.addChild(nameLabel);
 		top.addChild(nameField);
 		// The header row is sized with prepare before the border layout places it.

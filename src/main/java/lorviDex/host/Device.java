@@ -2,7 +2,7 @@ package lorviDex.host;
 
 import lorviDex.devices.DeviceHost;
 import lorviDex.exec.Executor;
-import lorviDex.render.RenderBackend;
+import lorviDex.logging.Logger;
 import lorviDex.text.NamedValue;
 
 import java.net.InetAddress;
@@ -20,20 +20,20 @@ public interface Device {
     Executor getExecutor();
 
     /**
-     * Returns the render backend of this device.
+     * Returns the logger of this device.
      */
-    RenderBackend getLayout();
+    Logger getLayout();
 
 
     // ── Session ─────────────────────────────────────────────────
 
     /**
-     * Returns the display name for this device.
+     * Returns the storage root for settings files, or null without storage.
      */
-    String getName();
+    String getRootPath();
 
-    /** The network address of this device. */
-    InetAddress getAddress();
+    /** The address that datagrams without their own destination go to. */
+    InetAddress getTargetAddress();
 
     /** The host running this device. */
     HostContext getHost();

@@ -27,7 +27,6 @@ public class BaseHandler implements ChangeListener {
         this.context = mixer;
     }
 
-    @Override
     public final void put(Value value) {
         Value previous = (Value) this.items.put(value.getName(), value);
         if (previous != null) {
@@ -37,8 +36,17 @@ public class BaseHandler implements ChangeListener {
 
     }
 
-    @Override
     public void put(Value value, boolean flag) {
+        this.put(value);
+    }
+
+    @Override
+    public final void onChanged(Value value, boolean deferred) {
+        this.put(value, deferred);
+    }
+
+    @Override
+    public final void onRemoved(Value value) {
         this.put(value);
     }
 

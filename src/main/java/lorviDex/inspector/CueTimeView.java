@@ -78,7 +78,7 @@ public final class CueTimeView extends BaseWidget implements ValueListener
       nextLayout.place( x + width * 0.5F, y, width * 0.5F, height );
    }
 
-   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha )
+   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha )
    {
       currentTitleLabel.draw( batch, parentAlpha );
       nextTitleLabel.draw( batch, parentAlpha );

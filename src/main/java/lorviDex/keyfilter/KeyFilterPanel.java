@@ -52,7 +52,7 @@ public final class KeyFilterPanel extends BasePanel {
      */
     @Override
     public final float heightFor(float width) {
-        return Math.min(width*0.85f, Dimens.cell*5);
+        return Math.min(width*0.85f, Dimens.itemHeight*5);
     }
 
     @Override

@@ -15,7 +15,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.ui.GameRoot;
 import lorviDex.values.ValueSet;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Progress slider plus a key strip and two toggles whose sources follow the processor value.
@@ -88,7 +88,7 @@ public final class KeyFilterView extends ProgressLabel {
     }
 
     @Override
-    public final void drawChildren(a sb, float parentAlpha) {
+    public final void drawChildren(Batch sb, float parentAlpha) {
         super.drawChildren(sb, parentAlpha);
         keyList.drawChildren(sb, parentAlpha);
     }

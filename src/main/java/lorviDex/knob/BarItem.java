@@ -112,7 +112,7 @@ public class BarItem extends BaseWidget {
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		if (!enabled) return;
 		
 		updateFromSource();
@@ -126,8 +126,8 @@ public class BarItem extends BaseWidget {
 		for (int k = 0; k < values.length; k++) {
 			float value = values[k];
 			
-			batch.a((Float)(currentValue < value ? palette.activeLow : palette.idleLow));
-			batch.a(sharedBatch, x, y, itemWidth, itemHeight);
+			batch.setPackedColor((Float)(currentValue < value ? palette.activeLow : palette.idleLow));
+			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
 		}

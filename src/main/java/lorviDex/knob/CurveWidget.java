@@ -4,8 +4,8 @@ import lorviDex.curve.CurveSampler;
 import lorviDex.shapes.StepStroke;
 import lorviDex.shapes.StrokeBase;
 import lorviDex.ui.BaseWidget;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Draws two curve meshes built from the upper and lower samplers. Touches are never handled.
@@ -18,7 +18,7 @@ public abstract class CurveWidget extends BaseWidget {
 	private StepStroke upperBuilder;
 	private StrokeBase lowerBuilder;
 	
-	private r upperMesh, lowerMesh;
+	private PolygonRegion upperMesh, lowerMesh;
 	
 	/**
 	 * Rewinds each sampler and traces 99 points from the right edge leftwards, one step apart.
@@ -75,19 +75,19 @@ public abstract class CurveWidget extends BaseWidget {
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		// The batch must be an s or this cast throws. Meshes stay null until the first rebuild,
 		// and null meshes are skipped.
-		s mb = (s)batch;
+		PolygonSpriteBatch mb = (PolygonSpriteBatch)batch;
 		
 		if (upperMesh != null) {
-			mb.a = upperTint;
-			mb.a(upperMesh, x, y);
+			mb.setPackedColor(upperTint);
+			mb.draw(upperMesh, x, y);
 		}
 		
 		if (lowerMesh != null) {
-			mb.a = lowerTint;
-			mb.a(lowerMesh, x, y);
+			mb.setPackedColor(lowerTint);
+			mb.draw(lowerMesh, x, y);
 		}
 	}
 

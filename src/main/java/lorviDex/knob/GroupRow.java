@@ -70,7 +70,7 @@ public final class GroupRow extends BaseWidget
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 	
 		label.draw(batch, delta);
 		
@@ -85,10 +85,10 @@ public final class GroupRow extends BaseWidget
 	@Override
 	public final void layout() {
 		
-		float gap = Dimens.gap;
-		// The label takes 3/7 of the height, capped at Dimens.maxLabelHeight. Example: height 70
+		float gap = Dimens.spacing;
+		// The label takes 3/7 of the height, capped at Dimens.labelHeight. Example: height 70
 		// gives 30 if the cap is larger.
-		float labelHeight = Math.min(Dimens.maxLabelHeight, height * 0.42857143f);
+		float labelHeight = Math.min(Dimens.labelHeight, height * 0.42857143f);
 				
 		float controlsHeight = height - labelHeight - gap;
 		

@@ -88,7 +88,7 @@ public class ItemStrip extends BaseWidget {
 	
 	
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		if (!enabled) return;
 		
 		updateFromSource();
@@ -98,23 +98,23 @@ public class ItemStrip extends BaseWidget {
 		float x = this.x;
 
 		for (float value: firstValues) {
-			batch.a((Float)(currentValue < value ? palette.idleLow : palette.activeLow));
-			batch.a(sharedBatch, x, y, itemWidth, itemHeight);
+			batch.setPackedColor((Float)(currentValue < value ? palette.idleLow : palette.activeLow));
+			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
 		}
 		
 		for (float value: secondValues) {
-			batch.a((Float)(currentValue < value ? palette.idleMid : palette.activeMid));
-			batch.a(sharedBatch, x, y, itemWidth, itemHeight);
+			batch.setPackedColor((Float)(currentValue < value ? palette.idleMid : palette.activeMid));
+			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
 		}
 		
 		
 		for (float value: thirdValues) {
-			batch.a((Float)(currentValue < value ? palette.idleHigh : palette.activeHigh));
-			batch.a(sharedBatch, x, y, itemWidth, itemHeight);
+			batch.setPackedColor((Float)(currentValue < value ? palette.idleHigh : palette.activeHigh));
+			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
 		}
@@ -134,8 +134,8 @@ public class ItemStrip extends BaseWidget {
 			
 			
 			y = this.y + (itemHeight + gap) * activeIndex;
-			batch.a(color);
-			batch.a(sharedBatch, x, y, itemWidth, itemHeight);
+			batch.setPackedColor(color);
+			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 		}
 		
 	}

@@ -56,11 +56,11 @@ public final class ListPanel extends BaseWidget
 		// Seven gaps separate each group of eight rows. Example: 24 rows give 2 dividers. The
 		// addition after the final row moves no row.
 		int dividerCount = Math.max(0, rowCount / 8 - 1);
-		float dividersHeight = dividerCount * (Dimens.gap * 7);
+		float dividersHeight = dividerCount * (Dimens.spacing * 7);
 		float rowHeight = (height - dividersHeight) / rowCount;
 		
 		float x = this.x;
-		float y = this.y + Dimens.gap;
+		float y = this.y + Dimens.spacing;
 		
 		for (int i = 0; i < rowCount; i++) {
 			BindableSelector row = rows[i];
@@ -68,13 +68,13 @@ public final class ListPanel extends BaseWidget
 			
 			y += rowHeight;
 			if (i > 0 && (i + 1) % 8 == 0)
-				y += Dimens.gap * 7;
+				y += Dimens.spacing * 7;
 		}	
 		
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 	
 		for (int i = 0; i < rows.length; i++) {
 			BindableSelector row = rows[i];

@@ -62,7 +62,7 @@ public final class RangeBar extends BaseWidget {
 	
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		if (!enabled) return;
 		
 		// split the bar at the current value
@@ -84,11 +84,11 @@ public final class RangeBar extends BaseWidget {
 		}
 		
 		// The part above the value is idle and the part below is active.
-		batch.a((Float)skin.meterColors.idleLow);
-		batch.a(sharedBatch, upperBox.left, upperBox.top, upperBox.right, upperBox.bottom);
+		batch.setPackedColor((Float)skin.meterColors.idleLow);
+		batch.draw(sharedBatch, upperBox.left, upperBox.top, upperBox.right, upperBox.bottom);
 		
-		batch.a((Float)skin.meterColors.activeLow);
-		batch.a(sharedBatch, lowerBox.left, lowerBox.top, lowerBox.right, lowerBox.bottom);
+		batch.setPackedColor((Float)skin.meterColors.activeLow);
+		batch.draw(sharedBatch, lowerBox.left, lowerBox.top, lowerBox.right, lowerBox.bottom);
 	}
 
 	@Override

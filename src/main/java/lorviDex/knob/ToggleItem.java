@@ -77,7 +77,7 @@ public final class ToggleItem extends ItemStrip
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		// Disabled strips still show the overlay and the marker.
 		if (!enabled) {
 			drawOverlay(batch);
@@ -88,18 +88,18 @@ public final class ToggleItem extends ItemStrip
 		drawOverlay(batch);
 	}
 	
-	private void drawOverlay(com.badlogic.gdx.graphics.g2d.a batch) {
+	private void drawOverlay(com.badlogic.gdx.graphics.g2d.Batch batch) {
 		if (checked) {
 			// draw overlay widget
-			batch.a((Float)palette.overlay);
-			batch.a(sharedBatch, x, y, itemWidth, height);
+			batch.setPackedColor((Float)palette.overlay);
+			batch.draw(sharedBatch, x, y, itemWidth, height);
 		}
 		
 		if (valueSource != null) {
-			batch.a(sharedSize);
+			batch.setPackedColor(sharedSize);
 			// offset is 1 minus the unit value. Unit 1 puts the marker at y, and unit 0 puts it at
 			// y + height.
-			batch.a(sharedBatch, x, y + height * offset, itemWidth, itemHeight);
+			batch.draw(sharedBatch, x, y + height * offset, itemWidth, itemHeight);
 		}
 		
 	}

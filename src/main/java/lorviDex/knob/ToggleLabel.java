@@ -78,14 +78,14 @@ public final class ToggleLabel extends BaseWidget
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float delta) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
 		if (!enabled) return;
 
 		
 		// The tail style applies when checked and the head style otherwise. The text colour
 		// follows the same rule.
-		batch.a((Float)(checked ? style.tail.background : style.head.background));
-		batch.a(sharedBatch, x, y, width, height);
+		batch.setPackedColor((Float)(checked ? style.tail.background : style.head.background));
+		batch.draw(sharedBatch, x, y, width, height);
 		
 		label.draw(batch, delta);
 	}

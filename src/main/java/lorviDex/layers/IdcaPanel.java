@@ -63,24 +63,24 @@ final class IdcaPanel extends GroupPanel {
 
 	@Override
 	public final void layout() {
-		float x = this.x + Dimens.PADDING, y = this.y + Dimens.PADDING;
-		nameLabel.place(x, y, Dimens.ITEM_WIDTH, Dimens.ITEM_HEIGHT);
-		x += Dimens.ITEM_WIDTH;
-		nameField.place(x, y, Dimens.ITEM_WIDTH, Dimens.ITEM_HEIGHT);
-		x += Dimens.ITEM_WIDTH;
-		mixSelector.place(x, y, Dimens.ITEM_WIDTH, Dimens.ITEM_HEIGHT);
+		float x = this.x + Dimens.padding, y = this.y + Dimens.padding;
+		nameLabel.place(x, y, Dimens.itemWidth, Dimens.itemHeight);
+		x += Dimens.itemWidth;
+		nameField.place(x, y, Dimens.itemWidth, Dimens.itemHeight);
+		x += Dimens.itemWidth;
+		mixSelector.place(x, y, Dimens.itemWidth, Dimens.itemHeight);
 		// narrow panels get a smaller gap before the target mix
-		if(width < Dimens.ITEM_WIDTH*6) {
+		if(width < Dimens.itemWidth*6) {
 			// Below six item widths the gap is one item width plus two paddings instead of two
 			// item widths.
-			x += Dimens.ITEM_WIDTH + Dimens.PADDING*2;
+			x += Dimens.itemWidth + Dimens.padding*2;
 		} else {
-			x += Dimens.ITEM_WIDTH*2;
+			x += Dimens.itemWidth*2;
 		}
-		targetLabel.place(x, y, Dimens.ITEM_WIDTH, Dimens.ITEM_HEIGHT);
-		x += Dimens.ITEM_WIDTH;
-		targetSelector.place(x, y, Dimens.ITEM_WIDTH, Dimens.ITEM_HEIGHT);
-		y += Dimens.ITEM_HEIGHT + Dimens.PADDING*5;
+		targetLabel.place(x, y, Dimens.itemWidth, Dimens.itemHeight);
+		x += Dimens.itemWidth;
+		targetSelector.place(x, y, Dimens.itemWidth, Dimens.itemHeight);
+		y += Dimens.itemHeight + Dimens.padding*5;
 		// The grid starts five paddings below the row and takes the remaining height, this.y +
 		// height - y.
 		cellGrid.place(this.x, y, width, this.y + height - y);

@@ -23,8 +23,8 @@ public final class GridSnap implements Snapper {
         // The cell count aims at a quarter of the base width and half of the base height, and the
         // cells are then stretched to fill the bounds. For example, w = 1000 with a target of 240
         // gives 4 columns of 250.
-        final float gridWidth = Dimens.baseWidth / 4f;
-        final float gridHeight = Dimens.baseHeight / 2f;
+        final float gridWidth = Dimens.base / 4f;
+        final float gridHeight = Dimens.base / 2f;
         this.cols = Math.round(w / gridWidth);
         this.rows = Math.round(h / gridHeight);
         // If w is under half the target width, cols is 0 and the float division gives Infinity, or

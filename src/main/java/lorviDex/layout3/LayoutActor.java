@@ -4,7 +4,7 @@ import lorviDex.scene4.Actor;
 import lorviDex.scene4.ActorTree;
 import lorviDex.scene4.Stage;
 import lorviDex.render.Surface;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /** Actor tree that lays itself out lazily before drawing and,
 	when anchored, follows the position of its parent. */
@@ -91,7 +91,7 @@ public class LayoutActor extends ActorTree implements Surface {
 	public final void onChildChanged() { invalidate(); }
 
 	@Override
-	public void draw(final a batch, final float parentAlpha) {
+	public void draw(final Batch batch, final float parentAlpha) {
 		// Layout runs first so that children are drawn with current positions.
 		begin();
 		super.draw(batch, parentAlpha);

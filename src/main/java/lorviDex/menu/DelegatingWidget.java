@@ -51,7 +51,7 @@ public class DelegatingWidget extends BaseWidget {
 		target.place(tx, ty, tw, th);
 	}
 
-	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 		target.draw(batch, alpha);
 	}
 

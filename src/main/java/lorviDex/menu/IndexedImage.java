@@ -1,7 +1,7 @@
 package lorviDex.menu;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
@@ -24,7 +24,7 @@ public final class IndexedImage extends BaseWidget {
 		}
 	}
 	private int frame = 0;
-	private r region;
+	private PolygonRegion region;
 	private final float scale = (Float) IndexedImage.theme.palette.tint.value;
 
 	@Override public final void layout() {
@@ -33,13 +33,13 @@ public final class IndexedImage extends BaseWidget {
 
 	@Override public final void invalidate() {
 	}
-	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 		// A disabled image draws nothing.
 		if (! enabled) {
 			return;
 		}
-		batch.a(scale);
-		((s) batch).a(region, 0, 0);
+		batch.setPackedColor(scale);
+		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 	
 	@Override public final void onDrag(float factorX, float factorY) {}

@@ -30,7 +30,7 @@ public final class SpacerWidget extends BaseWidget {
 	@Override public final void layout() {}
 	@Override public final void invalidate() {
 	}
-	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {}
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {}
 
 	@Override public final void onDrag(float factorX, float factorY) {}
 	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}

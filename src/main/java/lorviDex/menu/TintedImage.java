@@ -1,7 +1,7 @@
 package lorviDex.menu;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
@@ -11,7 +11,7 @@ public final class TintedImage extends BaseWidget {
 	/**
 	 * Must be set before the first draw.
 	 */
-	public r region;
+	public PolygonRegion region;
 	public TintedImage(GameRoot root, float tint) {
 		super(root);
 		this.tint = tint;
@@ -25,10 +25,10 @@ public final class TintedImage extends BaseWidget {
 	/**
 	 * Unlike the other image widgets, this draws even when disabled.
 	 */
-	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 		// The tint is set on the batch before the region is drawn.
-		batch.a(tint);
-		((s) batch).a(region, 0, 0);
+		batch.setPackedColor(tint);
+		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 
 	@Override public final void onDrag(float factorX, float factorY) {}

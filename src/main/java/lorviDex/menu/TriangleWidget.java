@@ -1,7 +1,7 @@
 package lorviDex.menu;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.BaseWidget;
@@ -10,7 +10,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.shapes.MeshBuilder;
 
 public final class TriangleWidget extends BaseWidget {
-	private r region;
+	private PolygonRegion region;
 	public float scale = 1;
 	private int direction = 0;
 	private float color;
@@ -45,7 +45,7 @@ public final class TriangleWidget extends BaseWidget {
 		float fyMid = s * .5f + fy1;
 		float fy2 = fy1+s;
 		int n = 2;
-		float lineWidth = Dimens.defaultColor;
+		float lineWidth = Dimens.unit;
 		MeshBuilder batch = new MeshBuilder(n);
 		// two strokes meeting at the vertical middle, tip side chosen by direction
 		if (direction == 0) {
@@ -61,12 +61,12 @@ public final class TriangleWidget extends BaseWidget {
 
 	@Override public final void invalidate() {
 	}
-	@Override public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
 		if (! enabled) {
 			return;
 		}
-		batch.a(color);
-		((s) batch).a(region, 0, 0);
+		batch.setPackedColor(color);
+		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 
 	@Override public final void onDrag(float factorX, float factorY) {}

@@ -4,7 +4,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.widget.IconWidget;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
     Toggle button with label and a {@link IconWidget}.
@@ -34,7 +34,7 @@ public final class MenuCheckRow extends ToggleButton {
 	}
 
 	@Override
-	public final void draw(a batch, final float parentAlpha) {
+	public final void draw(Batch batch, final float parentAlpha) {
 		super.draw(batch, parentAlpha); // Draw label
 		// The icon is drawn after the label, so it overlaps it.
 		icon.draw(batch, parentAlpha);

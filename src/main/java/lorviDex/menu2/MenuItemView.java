@@ -8,7 +8,7 @@ import lorviDex.listeners.Dimens;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.ColorUtil;
 import lorviDex.ui.GameRoot;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
     Interactive menu entry   with label, icon, event handler.
@@ -44,7 +44,7 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
             this.background = null;
         }
 
-        colorRef.size = Dimens.textSize * 0.77f;
+        colorRef.size = Dimens.labelHeight * 0.77f;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
     }
 
     @Override
-    public final void draw(final a batch, final float parentAlpha) {
+    public final void draw(final Batch batch, final float parentAlpha) {
         // A disabled item draws nothing, including the highlight.
         if(!enabled) return;
 
@@ -74,7 +74,7 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
         // Draw overlay
         if(highlighted) {
             // The highlight outline is drawn last, so it sits over the content.
-            batch.a(theme.colors.highlight.active);
+            batch.setPackedColor(theme.colors.highlight.active);
             drawOutline(batch, x, y, width, height, Dimens.padding);
         }
     }

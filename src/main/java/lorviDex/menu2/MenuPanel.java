@@ -3,7 +3,7 @@ package lorviDex.menu2;
 import lorviDex.toggle.PressWidget;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
-import lorviDex.chart.LayoutGroup;
+import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
 import lorviDex.chart.RadialLayout;
 import lorviDex.menu.TriangleWidget;
@@ -15,7 +15,7 @@ import lorviDex.ui.BaseWidget;
 import lorviDex.ui.ColorUtil;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /** Menu bar with a title, a subtitle and a row of menu items.
     Items that do not fit into the width are moved into an overflow item.
@@ -91,14 +91,14 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 
 		final BorderLayout layout = new BorderLayout(Dimens.iconSize * 5f);
 
-		final float inset = Dimens.textSize * 0.3f;
+		final float inset = Dimens.labelHeight * 0.3f;
 
 		// Lay out the label
 		{
-			final LayoutGroup g = new RadialLayout(4, 2.0f);
+			final LinearLayout g = new RadialLayout(4, 2.0f);
 
-			titleLabel.setPreferredWidth(Dimens.textSize * 1.3f);
-			subtitleLabel.setPreferredWidth(Dimens.textSize * 1.3f);
+			titleLabel.setPreferredWidth(Dimens.labelHeight * 1.3f);
+			subtitleLabel.setPreferredWidth(Dimens.labelHeight * 1.3f);
 
 			g.addChild(titleLabel);
 			g.addChild(subtitleLabel);
@@ -187,14 +187,14 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 	}
 
 	@Override
-	public final void draw(a batch, final float parentAlpha) {
+	public final void draw(Batch batch, final float parentAlpha) {
 		// The background is drawn first, then the labels, the children and finally the line on
 		// top.
-		batch.a(theme.panelColor);
-		batch.a(sharedBatch, x, y, width, height);
+		batch.setPackedColor(theme.panelColor);
+		batch.draw(sharedBatch, x, y, width, height);
 
 		// Title, subtitle labels and scrollbar
-		batch.a(theme.colors.label.idle);
+		batch.setPackedColor(theme.colors.label.idle);
 		titleLabel.draw(batch, parentAlpha);
 
 		subtitleLabel.draw(batch, parentAlpha);
@@ -203,8 +203,8 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		super.draw(batch, parentAlpha);
 
 		// Bottom line
-		batch.a(theme.lineColor);
-		batch.a(sharedBatch, x, bottomY, width, Dimens.padding);
+		batch.setPackedColor(theme.lineColor);
+		batch.draw(sharedBatch, x, bottomY, width, Dimens.padding);
 	}
 
 

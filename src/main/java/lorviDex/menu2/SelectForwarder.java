@@ -1,6 +1,6 @@
 package lorviDex.menu2;
 
-import lorviDex.activity.Activity;
+import lorviDex.activity.Activity2;
 import lorviDex.engine.GameEngine;
 
 // Forwards menu selections to the engine's current activity
@@ -12,7 +12,7 @@ public final class SelectForwarder implements SelectListener {
 
 	@Override
 	public final void onSelect(final int id) {
-		final Activity activity = owner.currentActivity;
+		final Activity2 activity = owner.currentActivity;
 		if(activity != null) {
 			// The canHandle result is ignored, and nothing happens when there is no current
 			// activity.

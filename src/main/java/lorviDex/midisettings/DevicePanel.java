@@ -75,7 +75,7 @@ public final class DevicePanel extends GroupPanel implements DeviceListener {
         this.background.place(this.x, this.y, this.width, this.height);
         float left = this.x + spacing;
         float top = this.y + spacing;
-        float labelWidth = Dimens.itemSize;
+        float labelWidth = Dimens.itemWidth;
         // Two label-and-field pairs share the width, with six spacings. Width 500, itemSize 60 and
         // spacing 10 give (500 - 120 - 60) / 2 = 160 per field.
         float fieldWidth = 0.5F * (this.width - 2.0F * labelWidth - 6.0F * spacing);

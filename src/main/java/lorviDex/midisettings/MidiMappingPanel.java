@@ -119,7 +119,7 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
         // Five columns across the width less six spacings. Width 560 with spacing 10 gives 100,
         // capped at two item sizes.
         float labelWidth = totalWidth / 5.0F;
-        labelWidth = Math.min(2.0F * Dimens.itemSize, labelWidth);
+        labelWidth = Math.min(2.0F * Dimens.itemWidth, labelWidth);
         float labelYOffset = itemY + 0.5F * itemHeight;
         this.noteSelector.place(this.x, this.y, this.width, this.height);
         this.eventTypeField.place(itemWidth, labelYOffset, labelWidth, itemHeight);

@@ -7,7 +7,7 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.grid.ColumnLayout;
 import lorviDex.compressor.EffectSourceBinder;
 import lorviDex.listeners.ClickListener;
-import lorviDex.ui.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
@@ -74,7 +74,7 @@ public final class ChannelGrid extends ColumnLayout {
         int rows = children.size() / 2;
 
         // Retrieve the gap value from the global metrics.
-        float gap = Metrics.spacing;
+        float gap = Dimens.spacing;
 
         // Calculate cell width: total width minus horizontal gaps, divided by 2 columns.
         float cellW = (width - 3.0F * gap) * 0.5F;

@@ -106,11 +106,11 @@ public final class ChannelPanel extends LayoutBase {
 
     @Override
     public final void layout() {
-        float sliderW   = Dimens.toggleWidth;
-        float sliderH   = Dimens.toggleHeight;
-        float barW      = Dimens.barWidth;
-        float barH      = Dimens.barHeight;
-        float meterW    = Dimens.knobSize;
+        float sliderW   = Dimens.base;
+        float sliderH   = Dimens.itemHeight;
+        float barW      = Dimens.base;
+        float barH      = Dimens.rowHeight;
+        float meterW    = Dimens.base;
         float absSpacer = Dimens.spacing * 4.0f;
 
         float totalW = width;

@@ -138,13 +138,13 @@ public final class MidSidePanel extends LayoutBase implements ValueListener
   @Override
   public final void layout()
   {
-    float controlWidth = Dimens.controlWidth;
-    float controlHeight = Dimens.controlHeight;
-    float buttonHeight = Dimens.buttonHeight;
+    float controlWidth = Dimens.base;
+    float controlHeight = Dimens.rowHeight;
+    float buttonHeight = Dimens.itemHeight;
     // Offset that centres a button vertically on a control row: controlHeight 60 and buttonHeight
     // 20 give 20.
     float u = (controlHeight - buttonHeight) * 0.5f;
-    float stripWidth = Dimens.stripWidth;
+    float stripWidth = Dimens.columnWidth;
     float knobsWidth = 3 * controlWidth;
     float stripsWidth = stripWidth * 4;
     // The gap is never below three units. With width 1000, knobsWidth 300 and stripsWidth 200, it

@@ -98,10 +98,10 @@ public final class MultibandPanel2 extends LayoutBase {
     public final void layout() {
         // As used below, meterH is the width of a knob or toggle column and meterW is the height
         // of one knob row.
-        float meterH = Dimens.controlWidth;
-        float meterW = Dimens.controlHeight;
+        float meterH = Dimens.base;
+        float meterW = Dimens.rowHeight;
         float gap = Dimens.spacing * 2;
-        float knobDiameter = Dimens.buttonHeight;
+        float knobDiameter = Dimens.itemHeight;
         float meterBarW = Dimens.meterWidth;
 
         // Six columns, six bars and twelve gaps. For example, 6*60 + 6*10 + 12*8 = 516.

@@ -9,7 +9,7 @@ import lorviDex.options2.Option;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.screen.LayoutBase;
-import lorviDex.ui.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;
 
 /**
@@ -107,10 +107,10 @@ public final class TransientPanel extends LayoutBase {
     @Override
     public final void layout() {
         // Read base dimensions.
-        float base = Metrics.knobWidth;            // Width of the sliders
-        float fixedH = Metrics.knobHeight;            // Height of the sliders and band strips
-        float element = Metrics.stripWidth;            // Width of the band strips
-        float margin = Metrics.spacing * 3.0F;       // A margin derived from the spacing
+        float base = Dimens.base;            // Width of the sliders
+        float fixedH = Dimens.base;            // Height of the sliders and band strips
+        float element = Dimens.columnWidth;            // Width of the band strips
+        float margin = Dimens.spacing * 3.0F;       // A margin derived from the spacing
 
         // Calculate the horizontal gap between elements.
         float cellPadding = 3.0F * base;
@@ -124,12 +124,12 @@ public final class TransientPanel extends LayoutBase {
         float computedGap = Math.max(margin, (width + deviceGap) / ratio);
 
         // Calculate overall frame and element dimensions:
-        float frameWidth = cellPadding + 4.0F * computedGap + knobSize + 2.0F * Metrics.spacing;
-        float frameHeight = 2.0F * Metrics.spacing + fixedH;
+        float frameWidth = cellPadding + 4.0F * computedGap + knobSize + 2.0F * Dimens.spacing;
+        float frameHeight = 2.0F * Dimens.spacing + fixedH;
         float minVerticalSpacing = 2.0F * frameHeight;
         // Whatever height the two frames leave is split into fifths, with eight spacings as the
         // floor.
-        float marginBetweenFrames = Math.max(8.0F * Metrics.spacing, (height - minVerticalSpacing) / 5.0F);
+        float marginBetweenFrames = Math.max(8.0F * Dimens.spacing, (height - minVerticalSpacing) / 5.0F);
 
         // Compute positions for the first frame (top row).
         float topX = width * 0.5F - frameWidth * 0.5F;
@@ -142,8 +142,8 @@ public final class TransientPanel extends LayoutBase {
         topFrame.place(topX, topY, frameWidth, frameHeight);
 
         // Compute starting positions for the widgets within the top frame.
-        float currentX = topX + Metrics.spacing;
-        float currentY = topY + Metrics.spacing;
+        float currentX = topX + Dimens.spacing;
+        float currentY = topY + Dimens.spacing;
         // After a strip the cursor advances by the strip width plus one gap. After a slider it
         // advances by the slider width plus one gap.
         float sliderAdvance = element + computedGap;
@@ -168,13 +168,13 @@ public final class TransientPanel extends LayoutBase {
         float bottomX = topX;
         // The bottom frame starts one margin, one frame height and one spacing below the top
         // frame.
-        float bottomY = topY + Metrics.spacing + (marginBetweenFrames + frameHeight);
+        float bottomY = topY + Dimens.spacing + (marginBetweenFrames + frameHeight);
 
         labelB.place(bottomX, bottomY - elementHeight, base, elementHeight);
         bottomFrame.place(bottomX, bottomY, frameWidth, frameHeight);
 
-        currentX = bottomX + Metrics.spacing;
-        currentY = bottomY + Metrics.spacing;
+        currentX = bottomX + Dimens.spacing;
+        currentY = bottomY + Dimens.spacing;
 
         bands[1].place(currentX, currentY, element, fixedH);
         currentX += sliderAdvance;

@@ -88,13 +88,13 @@ public final class PastePanel extends BasePanel
 	@Override
 	public final void layoutChildren(float left, float top, float width, float height)
 	{
-		final float lHeader = Dimens.headerHeight;
+		final float lHeader = Dimens.itemHeight;
 		final float s = Dimens.spacing;
 		final float hButton = Dimens.cellWidth * 2;
 		// Six toggles fill one row with five gaps. E.g. width 600, spacing 10, cellWidth 120:
 		// wSlider is (600-20)/6 ≈ 96.7, and the gap is (600-580)/5 = 4.
 		final float wSlider = Math.min(Dimens.cellWidth, (width - 2 * s) / 6);
-		final float hSlider = Dimens.cellHeight;
+		final float hSlider = Dimens.rowHeight;
 		final float spacing = (width - 6 * wSlider) / 5;
 		label.place(left, top, width, lHeader);
 		float sliderTop = lHeader + top;

@@ -43,8 +43,8 @@ public abstract class ChannelRegistry implements Labeled
   public int countChannels()
   {
     // Sums the lengths of all nine channel windows.
-    return inputs.length + auxes.length + fxReturns.length +
-            mixes.length + matrices.length + groups.length + fxSends.length +
-            mains.length + dcas.length;
+    return inputs.count + auxes.count + fxReturns.count +
+            mixes.count + matrices.count + groups.count + fxSends.count +
+            mains.count + dcas.count;
   }
 }

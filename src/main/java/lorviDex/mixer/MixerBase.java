@@ -17,7 +17,7 @@ import lorviDex.level.Device;
 import lorviDex.selection.Navigator;
 import lorviDex.peak.PeakHold;
 import lorviDex.mixer2.MixerTrack;
-import lorviDex.model.RouteSelector;
+import lorviDex.model.Sheet;
 import lorviDex.model.Selection;
 import lorviDex.module.ModuleStrip;
 import lorviDex.observable.PeakFloatValue;
@@ -32,9 +32,9 @@ import lorviDex.stepper.Provider;
 import lorviDex.track2.Segment;
 import lorviDex.settings2.Settings;
 import lorviDex.settings2.ToggleSetting;
-import lorviDex.setup.ListenerSet;
-import lorviDex.setup.MixerSetup;
-import lorviDex.sheet.SheetBank;
+import lorviDex.listeners.ListenerSet;
+import lorviDex.listeners.Listener;
+import lorviDex.option.OptionSet;
 import lorviDex.storage.FileStorage;
 import lorviDex.storage.StorageException;
 import lorviDex.sync4.SyncWaiter;
@@ -54,7 +54,7 @@ public abstract class MixerBase implements ValueListener
   public Track[] channels;
 
   @Parameter
-  public final MixerSetup mixerSetup = new ListenerSet();
+  public final Listener mixerSetup = new ListenerSet();
 
   @Parameter(limit = 2)
   public ChannelPair[] channelPairs;
@@ -66,7 +66,7 @@ public abstract class MixerBase implements ValueListener
   public PeakHold overlay;
   public SearchFilter sendState;
   public ChannelRegistry channelTypes;
-  public SheetBank meterView;
+  public OptionSet meterView;
 
   protected final ModuleStrip factory;
   protected BaseHandler engine;
@@ -177,7 +177,7 @@ public abstract class MixerBase implements ValueListener
     if (panner != null)
     {
       // The key must match the ToggleSetting id in describeOptions. Both default to enabled.
-      boolean enable = config.extraSettings.getTyped("rtaFS", Boolean.TRUE,
+      boolean enable = (Boolean) config.extraSettings.getTyped("rtaFS", Boolean.TRUE,
                                                      Boolean.class);
       panner.enableParam.setValue(enable, null);
     }
@@ -289,7 +289,7 @@ public abstract class MixerBase implements ValueListener
     return createChannelInfo(channel, layerIdx);
   }
 
-  public abstract RouteSelector createRouteSelector(Track viewHeader,
+  public abstract Sheet createRouteSelector(Track viewHeader,
                                                     Request context);
 
   public abstract lorviDex.model.Channel createRoute(Track channel,
@@ -356,7 +356,7 @@ public abstract class MixerBase implements ValueListener
 
   public abstract ValueFactory createRoutingState();
 
-  protected abstract SheetBank createMeterView();
+  protected abstract OptionSet createMeterView();
 
   protected abstract TapeControl createVolumeControl();
 
@@ -366,7 +366,7 @@ public abstract class MixerBase implements ValueListener
    */
   public Track[] getPair(Track channel)
   {
-    int idx = channel.layer.position;
+    int idx = channel.layer.index;
     Track first, second;
 
     if (idx % 2 == 0)

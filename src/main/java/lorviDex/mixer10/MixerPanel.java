@@ -9,7 +9,7 @@ import lorviDex.fields.IpPanel;
 import lorviDex.text2.Label;
 import lorviDex.launcher.LauncherSettings;
 import lorviDex.listeners.ClickListener;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.observable.ObservableValue;
 import lorviDex.selector.OptionSelector;
 import lorviDex.toggle.IntButton;
@@ -88,8 +88,8 @@ public final class MixerPanel extends GroupPanel {
 	@Override
 	public final void layout() {
 		final float cellWidth = width / 3f;
-		final float rowHeight = Metrics.rowHeight * 1.4f;
-		final LinearLayout rows = new RadialLayout(2, Metrics.gap);
+		final float rowHeight = Dimens.rowHeight * 1.4f;
+		final LinearLayout rows = new RadialLayout(2, Dimens.spacing);
 		rows.crossMode = 1;
 
 		final BorderLayout head = new BorderLayout(0);
@@ -122,7 +122,7 @@ public final class MixerPanel extends GroupPanel {
 		offlineRow.updatePreferredHeight();
 		rows.addChild(offlineRow);
 
-		final BorderLayout layout = new BorderLayout(Metrics.gap);
+		final BorderLayout layout = new BorderLayout(Dimens.spacing);
 		layout.center = rows.prepare();
 		layout.bottom = ipLabel;
 		layout.place(x, y, width, height);

@@ -5,7 +5,7 @@ import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
 import lorviDex.geometry2.Pivot;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.sends.ModeTabs;
 import lorviDex.sends.SecondaryView;
 import lorviDex.sends.SendEditor;
@@ -35,7 +35,7 @@ public final class SettingsPanel extends GroupPanel {
 
 	@Override
 	public final void layout() {
-		final float gap = Metrics.gap;
+		final float gap = Dimens.spacing;
 		final BorderLayout layout = new BorderLayout(0f);
 		if (owner.displayMode == 1) {
 			layout.sideSpanMode = 1;
@@ -43,7 +43,7 @@ public final class SettingsPanel extends GroupPanel {
 			fxChips.crossMode = 1;
 			fxChips.addChild(primaryView);
 			if (secondaryView != null) {
-				secondaryView.setPreferredWidth(Metrics.columnWidth);
+				secondaryView.setPreferredWidth(Dimens.columnWidth);
 
 				fxChips.addChild(secondaryView);
 			}
@@ -56,7 +56,7 @@ public final class SettingsPanel extends GroupPanel {
 			dockStack.crossMode = 1;
 			dockStack.addChild(primaryView);
 			if (secondaryView != null) {
-				secondaryView.setPreferredHeight(Metrics.rowHeight);
+				secondaryView.setPreferredHeight(Dimens.rowHeight);
 				dockStack.addChild(secondaryView);
 			}
 			dockStack.prepare();

@@ -1,7 +1,7 @@
 package lorviDex.mixer10;
 
 import lorviDex.engine.GameEngine;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.menu.ButtonList;
 import lorviDex.menu.OptionItem;
 import lorviDex.ui.GameRoot;
@@ -22,7 +22,7 @@ public abstract class SplitPanel extends GroupPanel {
 
 	@Override
 	public final void layout() {
-		final float headerHeight = Metrics.headerHeight;
+		final float headerHeight = Dimens.itemHeight;
 		boolean hasDrawer = sectionList.children.size() > 0;
 		if (hasDrawer) {
 			sectionList.place(x, y, width, headerHeight);

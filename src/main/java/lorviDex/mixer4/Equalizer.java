@@ -7,7 +7,7 @@ import lorviDex.band.BandGroup;
 import lorviDex.band.BandSpec;
 import lorviDex.model2.ChangeListener;
 import lorviDex.scale.Device;
-import lorviDex.scale.ValueRange;
+import lorviDex.range.ValueRange;
 
 public final class Equalizer extends BandGroup {
 

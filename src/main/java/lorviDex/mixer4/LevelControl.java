@@ -3,7 +3,7 @@ package lorviDex.mixer4;
 import lorviDex.channels5.BaseChannel;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
-import lorviDex.scale.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.model.Bounds;
 
 public final class LevelControl extends Bounds {

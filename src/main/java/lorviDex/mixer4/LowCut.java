@@ -5,7 +5,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.filter3.FilterBank;
 import lorviDex.model2.ChangeListener;
 import lorviDex.scale.Device;
-import lorviDex.scale.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.strip.CutFilter;
 
 public final class LowCut extends CutFilter {

@@ -20,7 +20,7 @@ public class MixerBase {
    * builds the solo, dynamics and meter settings.
    */
   public MixerBase(ChangeListener listener, lorviDex.mixer.MixerBase mixer) {
-    boolean talkback = mixer.channelTypes.talkback;
+    boolean talkback = mixer.channelTypes.modified;
     solo = new SoloSettings(mixer, listener);
     dynamics = new OscSettings(mixer, listener);
     meters = new TalkSettings(mixer, listener, talkback);

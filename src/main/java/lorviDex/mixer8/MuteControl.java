@@ -34,9 +34,9 @@ public final class MuteControl extends HwSettings implements ValueListener {
     }
 
     // watch the state of every channel in the bus range
-    int bfrom = mixer.channelTypes.buses.first;
-    int bto   = mixer.channelTypes.buses.count + bfrom;
-    busChannels = new Value[mixer.channelTypes.buses.count];
+    int bfrom = mixer.channelTypes.mixes.offset;
+    int bto   = mixer.channelTypes.mixes.count + bfrom;
+    busChannels = new Value[mixer.channelTypes.mixes.count];
     // busChannels[i] holds the meter state of channel bfrom + i.
     for (int i = 0, j = bfrom; j < bto; ++i, ++j) {
       Value meter = mixer.channels[j].meter.state;

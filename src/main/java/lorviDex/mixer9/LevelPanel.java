@@ -30,7 +30,7 @@ public final class LevelPanel extends GroupPanel {
       super(p);
 
       // Two header columns wide: the controls column and room for the knob grid.
-      preferredSize.width = Dimens.headerWidth * 2;
+      preferredSize.width = Dimens.columnWidth * 2;
       nameField = new Label(p, name);
       addChild(groupBox);
       addChild(nameField);
@@ -68,8 +68,8 @@ public final class LevelPanel extends GroupPanel {
    }
 
    @Override public void layout() {
-      float hWidth = Dimens.headerWidth, hHeight = Dimens.headerHeight;
-      float lWidth = Dimens.knobWidth, lHeight = Dimens.knobHeight, labelHeight = Dimens.labelHeight;
+      float hWidth = Dimens.columnWidth, hHeight = Dimens.itemHeight;
+      float lWidth = Dimens.base, lHeight = Dimens.base, labelHeight = Dimens.labelHeight;
       float p = Dimens.padding;
       float x = this.x, y = this.y;
       x += p;

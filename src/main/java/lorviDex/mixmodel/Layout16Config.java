@@ -12,14 +12,14 @@ public final class Layout16Config extends StripSetBase {
 		// Offsets are contiguous: each one is the previous offset plus the previous length, e.g.
 		// auxes 16 = 0 + 16 and fxReturns 19 = 16 + 3. The dcas end at 33 + 4 = 37 channels. Group
 		// and matrix strips are left unset.
-		this.inputs.length = 16;
-		this.auxes.length = 3;
-		this.fxReturns.length = 4;
-		this.mixes.length = 4;
-		this.mixStrip.length = 3;
-		this.fxSends.length = 2;
-		this.mains.length = 1;
-		this.dcas.length = 4;
+		this.inputs.count = 16;
+		this.auxes.count = 3;
+		this.fxReturns.count = 4;
+		this.mixes.count = 4;
+		this.mixStrip.count = 3;
+		this.fxSends.count = 2;
+		this.mains.count = 1;
+		this.dcas.count = 4;
 
 		this.auxes.offset = 16;
 		this.fxReturns.offset = 19;

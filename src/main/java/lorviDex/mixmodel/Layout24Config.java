@@ -11,16 +11,16 @@ public final class Layout24Config extends StripSetBase {
 	public Layout24Config() {
 		// Contiguous offsets: 24+3=27, 27+4=31, 31+4=35, 35+3=38, 38+4=42, 42+2=44, 44+2=46,
 		// 46+1=47. The dcas end at 51, so indices run 0-50.
-		this.inputs.length = 24;
-		this.auxes.length = 3;
-		this.fxReturns.length = 4;
-		this.mixes.length = 4;
-		this.mixStrip.length = 3;
-		this.fxSends.length = 4;
-		this.groupStrip.length = 2;
-		this.matrixStrip.length = 2;
-		this.mains.length = 1;
-		this.dcas.length = 4;
+		this.inputs.count = 24;
+		this.auxes.count = 3;
+		this.fxReturns.count = 4;
+		this.mixes.count = 4;
+		this.mixStrip.count = 3;
+		this.fxSends.count = 4;
+		this.groupStrip.count = 2;
+		this.matrixStrip.count = 2;
+		this.mains.count = 1;
+		this.dcas.count = 4;
 
 		this.auxes.offset = 24;
 		this.fxReturns.offset = 27;

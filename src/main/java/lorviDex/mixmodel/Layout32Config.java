@@ -11,16 +11,16 @@ public final class Layout32Config extends StripSetBase {
 	public Layout32Config() {
 		// Contiguous offsets: 32+3=35, 35+4=39, 39+4=43, 43+3=46, 46+4=50, 50+4=54, 54+2=56,
 		// 56+1=57. The dcas end at 61, so indices run 0-60.
-		this.inputs.length = 32;
-		this.auxes.length = 3;
-		this.fxReturns.length = 4;
-		this.mixes.length = 4;
-		this.mixStrip.length = 3;
-		this.fxSends.length = 4;
-		this.groupStrip.length = 4;
-		this.matrixStrip.length = 2;
-		this.mains.length = 1;
-		this.dcas.length = 4;
+		this.inputs.count = 32;
+		this.auxes.count = 3;
+		this.fxReturns.count = 4;
+		this.mixes.count = 4;
+		this.mixStrip.count = 3;
+		this.fxSends.count = 4;
+		this.groupStrip.count = 4;
+		this.matrixStrip.count = 2;
+		this.mains.count = 1;
+		this.dcas.count = 4;
 
 		this.auxes.offset = 32;
 		this.fxReturns.offset = 35;

@@ -30,9 +30,9 @@ public final class StateUpdater implements ValueListener {
 		}
 		// every DCA's meter value triggers a refresh of all strips
 		int p = source.channelTypes.dcas.offset;
-		final int till = p + source.channelTypes.dcas.length;
+		final int till = p + source.channelTypes.dcas.count;
 		// Slot i holds the DCA at dcas.offset + i. With zero DCAs the array stays empty.
-		trackedStates = new Value[source.channelTypes.dcas.length];
+		trackedStates = new Value[source.channelTypes.dcas.count];
 		int idx = 0;
 		while (p < till) {
 			final Value value = source.channels[p++].meter.value;

@@ -16,11 +16,11 @@ public abstract class StripSetBase extends ChannelRegistry {
 		// Every strip window is summed here, group and matrix included, so a new Window2 added
 		// above must also be added to this sum.
 		return super.countChannels()
-			+ mixStrip.length
-			+ fxSendStrip.length
-			+ groupStrip.length
-			+ matrixStrip.length
-			+ mainStrip.length;
+			+ mixStrip.count
+			+ fxSendStrip.count
+			+ groupStrip.count
+			+ matrixStrip.count
+			+ mainStrip.count;
 	}
 
 }

@@ -97,9 +97,9 @@ final class MixerTestScene extends GroupPanel {
     @Override
     public final void layout() {
         // The whole layout is rebuilt on every call.
-        BorderLayout compo = new BorderLayout(Dimens.c);
+        BorderLayout compo = new BorderLayout(Dimens.spacing);
         {
-            RadialLayout list2 = new RadialLayout(0, Dimens.c);
+            RadialLayout list2 = new RadialLayout(0, Dimens.spacing);
             for (ButtonBase l2 : layers) {
                 list2.addChild(l2);
             }
@@ -108,7 +108,7 @@ final class MixerTestScene extends GroupPanel {
             compo.right = new BoundsForwarder(layerList, new StretchWrapper(list2));
         }
         {
-            LinearLayout list = new HorizontalLayout(0, Dimens.c);
+            LinearLayout list = new HorizontalLayout(0, Dimens.spacing);
             list.crossMode = 1;
             for (TickSlider param : knobs) {
                 list.addChild(param);
@@ -116,7 +116,7 @@ final class MixerTestScene extends GroupPanel {
             compo.center = list.prepare();
         }
         {
-            LinearLayout list = new HorizontalLayout(2, Dimens.c);
+            LinearLayout list = new HorizontalLayout(2, Dimens.spacing);
             for (ItemStrip strip : channelStrips) {
                 list.addChild(strip);
             }

@@ -18,4 +18,8 @@ public interface ChangeListener {
      * @param value The value being removed
      */
     void onRemoved(Value value);
+
+    // The other names the models hand a value to the listener by.
+    default void register(Value value) { onRemoved(value); }
+    default void registerControl(Value value) { onRemoved(value); }
 }

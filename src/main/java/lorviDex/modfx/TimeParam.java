@@ -1,6 +1,6 @@
 package lorviDex.modfx;
 
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 /**

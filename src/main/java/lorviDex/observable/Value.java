@@ -18,4 +18,8 @@ public interface Value
     void setValue(Object o, Object d);
     byte[] toBytes();
     void onEvent(Item item, Tag tag);
+
+    // get and set are the names the widgets and session handlers call for getValue and setValue.
+    default Object get() { return getValue(); }
+    default void set(Object o, Object d) { setValue(o, d); }
 }

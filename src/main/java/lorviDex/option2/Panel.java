@@ -4,19 +4,19 @@ import lorviDex.listeners.Dimens;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 import lorviDex.widget.Rect;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class Panel extends BaseWidget {
 	protected Rect bounds = new Rect();
 	public Panel(GameRoot r) {
 		super(r);
-		colorRef.borderWidth = Dimens.gap * 3;
+		colorRef.borderWidth = Dimens.spacing * 3;
 	}
 
 	@Override
 	public void layout() {
 		float d = Dimens.padding * 2;
-		float gap = Dimens.gap;
+		float gap = Dimens.spacing;
 		bounds.left = x + d;
 		bounds.top = y + gap;
 		bounds.width = width - 2 * d;
@@ -24,9 +24,9 @@ public class Panel extends BaseWidget {
 	}
 
 	@Override
-	public void draw(a batch, float alpha) {
-		batch.a(skin.background);
-		batch.a(sharedBatch, bounds.left, bounds.top, bounds.width,
+	public void draw(Batch batch, float alpha) {
+		batch.setPackedColor(skin.background);
+		batch.draw(sharedBatch, bounds.left, bounds.top, bounds.width,
 				bounds.height);
 	}
 

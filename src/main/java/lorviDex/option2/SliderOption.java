@@ -1,7 +1,7 @@
 package lorviDex.option2;
 
 import lorviDex.devson.DevsonObject;
-import lorviDex.by.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;

@@ -1,6 +1,6 @@
 package lorviDex.options2;
 
-import lorviDex.settings.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Plain option record filled in by OptionBuilder. defaultValue starts at 0.5 unless it is set.

@@ -4,7 +4,7 @@ import lorviDex.settings.ChoiceSetting;
 import lorviDex.settings.SettingBase;
 import lorviDex.settings.SliderSetting;
 import lorviDex.settings.StepSetting;
-import lorviDex.settings.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Builds one Option at a time. Each add or set call replaces the control on the current option,

@@ -35,7 +35,7 @@ public final class ModulationPanel extends GroupPanel {
 
     public ModulationPanel(GameRoot gameRoot) {
         super(gameRoot);
-        colorRef.size = Dimens.itemSize;
+        colorRef.size = Dimens.itemWidth;
         colorRef.scale = -1.0F;
     }
 
@@ -108,7 +108,7 @@ public final class ModulationPanel extends GroupPanel {
         columns.crossMode = 1;
 
         for (int i = 0; i < this.midiEvents.size(); ++i) {
-            LinearLayout row = new RadialLayout(0, Dimens.innerSpacing);
+            LinearLayout row = new RadialLayout(0, Dimens.spacing);
             row.crossMode = 1;
             row.addChild((LayoutItem) this.channelSelectors.get(i));
             // The control gets padding, and its bounds are passed on to the row's HighlightWidget

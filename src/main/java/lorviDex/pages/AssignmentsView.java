@@ -72,7 +72,7 @@ final class AssignmentsView extends CompositeView implements ValueListener {
 		widget.getControls().add(control);
 
 		final Component ui = widget.createView(owner);
-		ui.setPreferredSize(Dimens.buttonWidth * 1.25F, Dimens.buttonHeight * 1.25F);
+		ui.setPreferredSize(Dimens.buttonWidth * 1.25F, Dimens.itemHeight * 1.25F);
 		list.add(ui);
 		addChild(ui);
 	}

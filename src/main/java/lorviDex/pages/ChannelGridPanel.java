@@ -56,7 +56,7 @@ final class ChannelGridPanel extends SplitPanel {
     @Override
     public void layoutContent(float left, float top, float width, float height) {
         float labelHeight = Dimens.labelHeight;
-        float inputWidth = Dimens.stripWidth;
+        float inputWidth = Dimens.columnWidth;
         float buttonSpace = Dimens.padding;
         // A row holds 24 strip widths, 2 paddings and 27 gaps: one leading gap, one after every
         // strip, and one extra between groups. With width 1010, strip 30 and padding 10, the gap

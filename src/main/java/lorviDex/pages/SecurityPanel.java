@@ -95,7 +95,7 @@ final class SecurityPanel extends GroupPanel {
     public void layout() {
         final float pad = Dimens.padding;
         final float cellWidth = Dimens.cellWidth;
-        final float cellHeight = Dimens.cellHeight;
+        final float cellHeight = Dimens.rowHeight;
         final float labelHeight = Dimens.labelHeight;
         float fieldWidth = 4.0F * cellWidth;
         float x = this.x + pad;

@@ -54,10 +54,10 @@ public final class ListItem extends BaseWidget {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a sb, float delta) {
-        sb.a((Float) skin.palette.highlight.value);
-        sb.a(texture, upperBar.left, upperBar.top, upperBar.width, upperBar.height);
-        sb.a(texture, lowerBar.left, lowerBar.top, lowerBar.width, lowerBar.height);
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
+        sb.setPackedColor((Float) skin.palette.highlight.value);
+        sb.draw(texture, upperBar.left, upperBar.top, upperBar.width, upperBar.height);
+        sb.draw(texture, lowerBar.left, lowerBar.top, lowerBar.width, lowerBar.height);
         label.draw(sb, delta);
     }
 

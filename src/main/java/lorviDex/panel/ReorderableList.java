@@ -212,12 +212,12 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a sb, float delta) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
         super.draw(sb, delta);
         // Drawn again after all children so the dragged item appears on top.
         if (this.pressedItem != null) this.pressedItem.draw(sb, delta);
-        sb.a(highlightColor);
-        if (this.dragging) sb.a(texture, dragRect.left, dragRect.top, dragRect.width, dragRect.height);
+        sb.setPackedColor(highlightColor);
+        if (this.dragging) sb.draw(texture, dragRect.left, dragRect.top, dragRect.width, dragRect.height);
     }
 
     @Override

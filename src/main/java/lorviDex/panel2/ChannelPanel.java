@@ -4,7 +4,7 @@ import lorviDex.chart.BarGroup;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.PaddedBox;
 import lorviDex.listeners.ClickListener;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.listeners.ResizeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.copy2.MixerModel;
@@ -69,8 +69,8 @@ public final class ChannelPanel
 
 	@Override
 	public final void layout() {
-		final float gap = Metrics.gap;
-		final float stripWidth = Metrics.columnWidth + Metrics.unit * 4.0f;
+		final float gap = Dimens.spacing;
+		final float stripWidth = Dimens.columnWidth + Dimens.unit * 4.0f;
 		BorderLayout layout = new BorderLayout(0f);
 		inputHeader.setPreferredWidth(stripWidth);
 		meterPanel.setPreferredWidth(stripWidth);

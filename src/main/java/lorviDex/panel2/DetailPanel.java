@@ -6,7 +6,7 @@ import lorviDex.chart.PaddedBox;
 import lorviDex.engine.GameEngine;
 import lorviDex.error.SilentException;
 import lorviDex.widget.HighlightWidget;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.sends.SendDetail;
 import lorviDex.track.Track;
@@ -40,7 +40,7 @@ public final class DetailPanel extends ListContainer {
 
 	@Override
 	public final void layoutContent(float x, float y, float width, float height) {
-		final BorderLayout layout = new BorderLayout(Metrics.gap);
+		final BorderLayout layout = new BorderLayout(Dimens.spacing);
 		// The send detail sits on the right, with the highlight sized to its padded bounds. The
 		// strip panel fills the centre.
 		layout.right = new BoundsForwarder(new PaddedBox(sendDetail).refreshPreferredSize(), this.highlight);

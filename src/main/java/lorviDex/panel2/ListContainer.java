@@ -53,7 +53,7 @@ public abstract class ListContainer extends GroupPanel implements Bounds {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.a drawer, float alpha) {
+	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		// The slot panel is drawn once more after all children, so it ends up on top.
 		super.drawChildren(drawer, alpha);
 		slotPanel.draw(drawer, alpha);

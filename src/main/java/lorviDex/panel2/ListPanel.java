@@ -76,7 +76,7 @@ public final class ListPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.a drawer, float alpha) {
+	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		highlight.draw(drawer, alpha);
 		super.drawChildren(drawer, alpha);
 	}

@@ -10,7 +10,7 @@ import lorviDex.chart.RatioBox;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.knob.BarItem;
 import lorviDex.listeners.ClickListener;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.slider2.DualSlider;
 import lorviDex.slider2.SliderBase;
@@ -67,8 +67,8 @@ public final class OutputStripPanel extends StripPanel {
 
 	@Override
 	public final void layout() {
-		final float gap = Metrics.gap;
-		final float barWidth = Metrics.barWidth * 0.6f;
+		final float gap = Dimens.spacing;
+		final float barWidth = Dimens.base * 0.6f;
 		final BorderLayout content = new BorderLayout(gap);
 		content.centerFitMode = 1;
 		LinearLayout toggleHost = new RadialLayout(0, gap);
@@ -93,7 +93,7 @@ public final class OutputStripPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.a drawer, float alpha) {
+	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		if (!enabled) {
 			highlight.draw(drawer, alpha);
 			return;

@@ -28,7 +28,7 @@ final class StripPanel2 extends BaseWidget {
 
     @Override
     public final void layout() {
-        float tabHeight = Dimens.tabHeight;
+        float tabHeight = Dimens.labelHeight;
         this.group.setBounds(this.x, this.y, this.width, tabHeight);
         // The area below the tab strip goes to the filler; this widget keeps only the strip.
         this.filler.set(this.x, tabHeight + this.y, this.width, this.height - tabHeight);
@@ -38,7 +38,7 @@ final class StripPanel2 extends BaseWidget {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float alpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
         this.group.draw(batch, alpha);
     }
 

@@ -6,7 +6,7 @@ import lorviDex.view.TouchEqCurveView;
 import lorviDex.geometry2.Pivot;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.listeners.ClickListener;
-import lorviDex.listeners.Metrics;
+import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.track.Track;
@@ -38,7 +38,7 @@ public final class TrackHeaderPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.a drawer, float alpha) {
+	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		highlight.draw(drawer, alpha);
 		super.drawChildren(drawer, alpha);
 	}
@@ -64,13 +64,13 @@ public final class TrackHeaderPanel extends StripPanel {
 	@Override
 	public final void layout() {
 		highlight.place(x, y, width, height);
-		final float contentWidth = width - Metrics.unit * 4f;
+		final float contentWidth = width - Dimens.unit * 4f;
 		curveView.setPreferredSize(contentWidth, 0.5f * contentWidth);
-		final LinearLayout layout = new RadialLayout(0, Metrics.gap);
+		final LinearLayout layout = new RadialLayout(0, Dimens.spacing);
 		layout.addChild(sourceToggle);
 		layout.addChild(curveView);
 		layout.addChild(labelButton);
-		layout.prepare().place(x, y + Metrics.gap, width, height);
+		layout.prepare().place(x, y + Dimens.spacing, width, height);
 	}
 
 	@Override

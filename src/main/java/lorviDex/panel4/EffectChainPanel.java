@@ -47,13 +47,13 @@ public final class EffectChainPanel extends GroupPanel {
     public final LayoutItem createDrawable() {
         // One slot width, 0.7 × knobSize, is shared by all four strips. Both labels use half of
         // labelScale.
-        float slotWidth = Dimens.knobSize * 0.7f;
+        float slotWidth = Dimens.base * 0.7f;
         inputA.setItemWidth(slotWidth);
         inputB.setItemWidth(slotWidth);
         outputA.setItemWidth(slotWidth);
         outputB.setItemWidth(slotWidth);
-        preLabel.setScale(Dimens.labelScale * 0.5f);
-        postLabel.setScale(Dimens.labelScale * 0.5f);
+        preLabel.setScale(Dimens.unit * 0.5f);
+        postLabel.setScale(Dimens.unit * 0.5f);
 
         LinearLayout pre = new RadialLayout(
             0, Dimens.spacing

@@ -51,7 +51,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
         // Marker placements
         dropMarker.top = y;
         dropMarker.height = height;
-        dropMarker.width = Dimens.markerWidth;
+        dropMarker.width = Dimens.unit;
     }
 
     // Input controls 
@@ -175,13 +175,13 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         // The dragged item is drawn again so it sits above its siblings.
         if(selected != null) selected.draw(batch, parentAlpha);
-        batch.a(skin.markerColor);
+        batch.setPackedColor(skin.markerColor);
         if(dragging)
-        batch.a(sharedBatch, dropMarker.left,
+        batch.draw(sharedBatch, dropMarker.left,
         dropMarker.top, dropMarker.width, dropMarker.height);
     }
 

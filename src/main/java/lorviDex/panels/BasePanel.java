@@ -75,11 +75,11 @@ public abstract class BasePanel extends GroupPanel {
 
     @Override
     public final void layout() {
-        float padding = Dimens.gap;
+        float padding = Dimens.spacing;
         float doublePadding = padding * 2;
         // Example with gap 10 and titleHeight 20: the title row is 32, innerHeight is 82 and
         // quadPadding is 40.
-        float titleHeight = (Dimens.titleHeight) * 1.6f;
+        float titleHeight = (Dimens.labelHeight) * 1.6f;
         float innerHeight = titleHeight + padding * 5;
         float quadPadding = 2 * doublePadding;
         // widthFor runs before heightFor, and heightFor receives the height left after the title
@@ -106,14 +106,14 @@ public abstract class BasePanel extends GroupPanel {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.a s2d, float delta) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch s2d, float delta) {
         // The background covers the whole panel bounds. Children draw over it, then a line is
         // drawn at titleY.
-        s2d.a(backgroundColor);
-        s2d.a(fillRegion, x, y, width, height);
+        s2d.setPackedColor(backgroundColor);
+        s2d.draw(fillRegion, x, y, width, height);
         super.drawChildren(s2d, delta);
-        s2d.a(lineColor);
-        s2d.a(fillRegion, contentX, titleY, contentWidth, Dimens.lineWidth);
+        s2d.setPackedColor(lineColor);
+        s2d.draw(fillRegion, contentX, titleY, contentWidth, Dimens.unit);
     }
 
     @Override

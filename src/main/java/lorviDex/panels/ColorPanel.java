@@ -36,7 +36,7 @@ public final class ColorPanel extends BasePanel {
     @Override
     protected final float widthFor(float w, float h) {
         // Four columns separated by three gaps.
-        return Dimens.itemWidth * 4 + Dimens.gap * 3;
+        return Dimens.itemWidth * 4 + Dimens.spacing * 3;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ColorPanel extends BasePanel {
         // zero ranges the result is -gap.
         double rows = swatches.length / 4.0;
         int rowCount = (int) Math.ceil(rows);
-        return rowCount * Dimens.itemHeight + (rowCount - 1) * Dimens.gap;
+        return rowCount * Dimens.itemHeight + (rowCount - 1) * Dimens.spacing;
     }
 
     @Override

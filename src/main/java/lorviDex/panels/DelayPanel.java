@@ -40,7 +40,7 @@ public final class DelayPanel extends BasePanel {
     @Override
     protected final void layoutChildren(float x, float y, float w, float h) {
         // The layout is rebuilt from the three sliders on every layoutChildren call.
-        LinearLayout layout = new HorizontalLayout(4, Dimens.gap);
+        LinearLayout layout = new HorizontalLayout(4, Dimens.spacing);
         layout.crossMode = 1;
         layout.addChild(delayMs);
         layout.addChild(delayMeters);

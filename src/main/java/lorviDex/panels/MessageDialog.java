@@ -50,7 +50,7 @@ public class MessageDialog extends BasePanel implements ClickListener {
         // about 176 by 300.
         this.textHeight = paddedHeight * 0.65f;
         float w = this.textHeight * 1.7f;
-        if (w > maxWidth - Dimens.gap) {
+        if (w > maxWidth - Dimens.spacing) {
             this.textHeight = maxWidth / 1.7f;
             return maxWidth;
         }
@@ -112,10 +112,10 @@ public class MessageDialog extends BasePanel implements ClickListener {
 
     @Override
     protected void layoutChildren(float x, float y, float width, float height) {
-        BorderLayout border = new BorderLayout(Dimens.gap);
+        BorderLayout border = new BorderLayout(Dimens.spacing);
         border.center = message;
         // Cancel is placed before Ok.
-        LinearLayout buttonRow = new HorizontalLayout(2, Dimens.gap);
+        LinearLayout buttonRow = new HorizontalLayout(2, Dimens.spacing);
         if (cancelButton != null) {
             buttonRow.addChild(cancelButton);
         }

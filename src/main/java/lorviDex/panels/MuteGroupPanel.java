@@ -1,7 +1,7 @@
 package lorviDex.panels;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.VerticalLayout;
+import lorviDex.chart.RadialLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.ui.GameRoot;
@@ -31,7 +31,7 @@ public final class MuteGroupPanel extends BasePanel {
     @Override
     protected final float widthFor(float w, float h) {
         // Five item widths but only three gaps.
-        return Dimens.itemWidth * 5 + Dimens.gap * 3;
+        return Dimens.itemWidth * 5 + Dimens.spacing * 3;
     }
 
     @Override
@@ -41,12 +41,12 @@ public final class MuteGroupPanel extends BasePanel {
         float groupHeight = fxPanel == null ? 0 : fxPanel.totalHeight();
         double rows = groups.buttons.length / 5.0;
         int buttonRows = (int) Math.ceil(rows);
-        return buttonRows * Dimens.itemHeight + (buttonRows - 1) * Dimens.gap + Dimens.titleHeight + groupHeight;
+        return buttonRows * Dimens.itemHeight + (buttonRows - 1) * Dimens.spacing + Dimens.labelHeight + groupHeight;
     }
 
     @Override
     protected final void layoutChildren(float x, float y, float width, float height) {
-        LinearLayout layout = new VerticalLayout(2, 0.0F);
+        LinearLayout layout = new RadialLayout(2, 0.0F);
         layout.crossMode = 1;
         // The button panel gets the final width and relays itself out before being placed.
         groups.width = width;

@@ -8,7 +8,7 @@ import lorviDex.observable.ValueListener;
 import lorviDex.settings2.KnobConfig;
 import lorviDex.slider2.SliderBase;
 import lorviDex.ui.GameRoot;
-import lorviDex.values.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Compact slider bound to a Value, titled with the range name and the formatted current value.
@@ -85,7 +85,7 @@ public class ProgressLabel extends BasePanel implements ValueListener {
 
     @Override
     protected final float heightFor(float width) {
-        return Dimens.cell*2f;
+        return Dimens.itemHeight*2f;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SelectionPanel extends BasePanel implements ClickListener, IndexLis
     @Override
     protected final float heightFor(float width) {
         int n = list.getCells().size();
-        float h = Math.min(n*Dimens.cell + (n-1)*Dimens.spacing, width-3*Dimens.spacing);
+        float h = Math.min(n*Dimens.itemHeight + (n-1)*Dimens.spacing, width-3*Dimens.spacing);
         return h;
     }
 

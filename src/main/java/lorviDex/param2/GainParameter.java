@@ -1,6 +1,6 @@
 package lorviDex.param2;
 
-import lorviDex.scales.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 public final class GainParameter extends ValueRange

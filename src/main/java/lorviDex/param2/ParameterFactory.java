@@ -2,7 +2,7 @@ package lorviDex.param2;
 
 import lorviDex.scales.Device;
 import lorviDex.scales.TableBase;
-import lorviDex.scales.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.easing.Easing;
 import lorviDex.parameters.AttackParameter;
 import lorviDex.parameters.DelayParameter;

@@ -1,6 +1,6 @@
 package lorviDex.parameters;
 
-import lorviDex.model.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Swaps in the 60 dB threshold, a mix control in place of null, and the remapped mode.

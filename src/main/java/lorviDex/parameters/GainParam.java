@@ -1,6 +1,6 @@
 package lorviDex.parameters;
 
-import lorviDex.scales.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 public final class GainParam extends ValueRange {

@@ -1,6 +1,6 @@
 package lorviDex.parameters;
 
-import lorviDex.model.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 public final class HoldParameter extends ValueRange {

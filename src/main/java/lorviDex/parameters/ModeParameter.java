@@ -1,6 +1,6 @@
 package lorviDex.parameters;
 
-import lorviDex.model.ValueRange;
+import lorviDex.range.ValueRange;
 
 /**
  * Identity mapping with a zero step. Normalized values pass through unchanged, and both format

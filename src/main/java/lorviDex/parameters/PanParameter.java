@@ -1,6 +1,6 @@
 package lorviDex.parameters;
 
-import lorviDex.model.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.math.MathUtils;
 import lorviDex.text.TimeFormat;
 

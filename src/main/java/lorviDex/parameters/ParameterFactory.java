@@ -2,7 +2,7 @@ package lorviDex.parameters;
 
 import lorviDex.model.ChoiceParamBase;
 import lorviDex.model.Device;
-import lorviDex.model.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.easing.Easing;
 
 /**

@@ -22,8 +22,8 @@ public final class ScreenLayoutUpdater extends LayoutPresets {
         int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         float density = context.getResources().getDisplayMetrics().density;
 
-        // For example, a display density of 2.0 with densityScaled 1.5 gives 3.0.
-        this.density = density * densityScaled;
+        // For example, a display density of 2.0 with scale 1.5 gives 3.0.
+        this.density = density * scale;
         switch (size) {
             case Configuration.SCREENLAYOUT_SIZE_LARGE:
                 applyLarge();

@@ -1,9 +1,9 @@
 package lorviDex.remote;
 
 import lorviDex.module.NetworkEntry;
-import lorviDex.discovery.Connection;
+import lorviDex.transport2.Connection;
 import lorviDex.codec.Codec;
-import lorviDex.osc.Item;
+import lorviDex.codec.Item;
 
 import java.net.InetAddress;
 
@@ -35,11 +35,11 @@ public final class InfoReceiver extends Connection {
 
 		// Scan-only mode only reports the entry. Otherwise a RemoteSession over connection is
 		// attached before notifying.
-		if (poller.scanOnly) {
-			onEntry(info);
+		if (poller.datagramMode) {
+			onMessage(info);
 		} else {
 			info.peer = new RemoteSession(connection);
-			notifyEntry(info);
+			openConnection(info);
 		}
 	}
 

@@ -8,10 +8,10 @@ import lorviDex.mixer.MixerBase;
 public final class RemoteFactory extends ConsoleSessionHandler {
 
 	/**
-	 * Each event builds a new MeterController over the model it is given.
+	 * Each init builds a new MeterController over the model it is given.
 	 */
 	@Override
-	public final ControlState onEvent(MixerBase model) {
+	public final ControlState createControlState(MixerBase model) {
 		return new MeterController(model);
 	}
 

@@ -3,44 +3,45 @@ package lorviDex.render;
 import lorviDex.gl.AppContext;
 import lorviDex.paint.Camera;
 
-import com.badlogic.gdx.graphics.glutils.l;
+import com.badlogic.gdx.graphics.glutils.HdpiUtils;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.h;
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Holds nested scissor regions; each push is clipped to the region on top, and each pop restores
  * it.
  */
 public final class ScissorStack {
-	private static com.badlogic.gdx.utils.a stack = new com.badlogic.gdx.utils.a();
-	static j tmp = new j();
-	static final h tmpRect = new h();
+	private static Array stack = new Array();
+	static Vector3 tmp = new Vector3();
+	static final Rectangle tmpRect = new Rectangle();
 
-	public static boolean pushScissors (final h scissor) {
+	public static boolean pushScissors (final Rectangle scissor) {
 		// Rounded in place because the values are later cast to int, so the caller's object itself
 		// changes.
-		scissor.c = Math.round(scissor.c);
-		scissor.d = Math.round(scissor.d);
-		scissor.e = Math.round(scissor.e);
-		scissor.f = Math.round(scissor.f);
+		scissor.x = Math.round(scissor.x);
+		scissor.y = Math.round(scissor.y);
+		scissor.width = Math.round(scissor.width);
+		scissor.height = Math.round(scissor.height);
 
 		// Adjust negative scissor sizes
-		if (scissor.e < 0) {
-			// A negative span is made positive and c or d is moved back by it, so the same range
+		if (scissor.width < 0) {
+			// A negative span is made positive and x or y is moved back by it, so the same range
 			// is covered.
-			scissor.e = -scissor.e;
-			scissor.c -= scissor.e;
+			scissor.width = -scissor.width;
+			scissor.x -= scissor.width;
 		}
 
-		if (scissor.f < 0) {
-			scissor.f = -scissor.f;
-			scissor.d -= scissor.f;
+		if (scissor.height < 0) {
+			scissor.height = -scissor.height;
+			scissor.y -= scissor.height;
 		}
 
 		// The first region must be at least 1 on each axis, or nothing is pushed.
-		if (stack.b == 0) {
-			if(scissor.e < 1 || scissor.f < 1) {
+		if (stack.size == 0) {
+			if(scissor.width < 1 || scissor.height < 1) {
 				return false;
 			} else {
 				// Enable GL scissors (GL_SCISSOR_TEST)
@@ -48,12 +49,12 @@ public final class ScissorStack {
 			}
 		} else {
 			// Intersect with the parent scissor
-			final h parent = (h) stack.a(stack.b - 1);
+			final Rectangle parent = (Rectangle) stack.get(stack.size - 1);
 
 			// An empty overlap returns false without pushing, so callers pop only after a true
 			// result.
-			final float minX = Math.max(parent.c, scissor.c);
-			final float maxX = Math.min(parent.c + parent.e, scissor.c + scissor.e);
+			final float minX = Math.max(parent.x, scissor.x);
+			final float maxX = Math.min(parent.x + parent.width, scissor.x + scissor.width);
 
 			// If there is no intersection for any axis, return no scissors.
 			final float width = maxX - minX;
@@ -61,34 +62,34 @@ public final class ScissorStack {
 				return false;
 			}
 
-			final float minY = Math.max(parent.d, scissor.d);
-			final float maxY = Math.min(parent.d + parent.f, scissor.d + scissor.f);
+			final float minY = Math.max(parent.y, scissor.y);
+			final float maxY = Math.min(parent.y + parent.height, scissor.y + scissor.height);
 			final float height = maxY - minY;
 			if(height < 1) {
 				return false;
 			}
 
-			scissor.c = minX;
-			scissor.d = minY;
-			scissor.e = width;
-			scissor.f = Math.max(1f, height);
+			scissor.x = minX;
+			scissor.y = minY;
+			scissor.width = width;
+			scissor.height = Math.max(1f, height);
 		}
 
 		// Push on stack and push scissor bounds
-		stack.a(scissor);
-		l.a((int) scissor.c, (int) scissor.d, (int) scissor.e, (int) scissor.f);
+		stack.add(scissor);
+		HdpiUtils.glScissor((int) scissor.x, (int) scissor.y, (int) scissor.width, (int) scissor.height);
 		return true;
 	}
 
-	public static h popScissors () {
-		h old = (h) stack.a();
+	public static Rectangle popScissors () {
+		Rectangle old = (Rectangle) stack.pop();
 		// The stack is empty after the pop, so scissor testing is switched off.
-		if (stack.b == 0)
+		if (stack.size == 0)
 			AppContext.gl20.glDisable(3089);
 		else {
 			// restore the previous scissor in the stack
-			h scissor = (h) stack.b();
-			l.a((int) scissor.c, (int) scissor.d, (int) scissor.e, (int) scissor.f);
+			Rectangle scissor = (Rectangle) stack.peek();
+			HdpiUtils.glScissor((int) scissor.x, (int) scissor.y, (int) scissor.width, (int) scissor.height);
 		}
 		return old;
 	}
@@ -102,21 +103,21 @@ public final class ScissorStack {
 			float viewW,
 			float viewH,
 			Matrix4 m,
-			h src,
-			h out
+			Rectangle src,
+			Rectangle out
 	) {
-		// Two projected corners give e and f as differences, which may be negative; pushScissors
+		// Two projected corners give width and height as differences, which may be negative; pushScissors
 		// flips those. The static tmp is shared, so calls must stay on one thread.
-		tmp.a(src.c, src.d, 0.0f);
-		tmp.a(m);
+		tmp.set(src.x, src.y, 0.0f);
+		tmp.mul(m);
 		c.project(tmp, viewX, viewY, viewW, viewH);
-		out.c = tmp.a;
-		out.d = tmp.b;
+		out.x = tmp.x;
+		out.y = tmp.y;
 
-		tmp.a(src.c + src.e, src.d + src.f, 0.0f);
-		tmp.a(m);
+		tmp.set(src.x + src.width, src.y + src.height, 0.0f);
+		tmp.mul(m);
 		c.project(tmp, viewX, viewY, viewW, viewH);
-		out.e = tmp.a - out.c;
-		out.f = tmp.b - out.d;
+		out.width = tmp.x - out.x;
+		out.height = tmp.y - out.y;
 	}
 }

@@ -126,13 +126,13 @@ public final class AveragingBars extends BaseWidget implements ValueListener {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float timeStep) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float timeStep) {
         if (!this.enabled) return;
-        batch.a(skin.barColor);
+        batch.setPackedColor(skin.barColor);
         int length = this.bars.length;
         for (int i = 0; i < length; ++i) {
             Rect bar = this.bars[i];
-            batch.a(sharedBatch, bar.left, bar.top, bar.width, bar.height);
+            batch.draw(sharedBatch, bar.left, bar.top, bar.width, bar.height);
         }
     }
 

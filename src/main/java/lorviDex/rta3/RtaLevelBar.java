@@ -33,23 +33,23 @@ public final class RtaLevelBar extends BaseWidget {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float timeStep) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float timeStep) {
         // spectrum must be set before the first draw.
         float ix = x + barOffset + barWidth * spectrum.lastIndex;
-        batch.a(color);
-        batch.a(sharedBatch, ix, y, Dimens.unit, height);
+        batch.setPackedColor(color);
+        batch.draw(sharedBatch, ix, y, Dimens.unit, height);
         // average is a fraction of the height measured up from the bottom.
         float ay = y + height - spectrum.average * height;
-        batch.a(sharedBatch, x, ay, width, Dimens.unit);
+        batch.draw(sharedBatch, x, ay, width, Dimens.unit);
         float cx = x + barOffset;
         float cy = y + height;
         int i = 0;
-        batch.a(gridColor);
+        batch.setPackedColor(gridColor);
         for (int length = spectrum.counts.length; i < length; i++) {
             // A count of 150 reaches full height; values are clamped to 0..1 and drawn upward.
             float power = spectrum.counts[i] / 150.0F;
             float intensity = Math.max(0.0F, Math.min(1.0F, power));
-            batch.a(sharedBatch, cx, cy, Dimens.unit, -height * intensity);
+            batch.draw(sharedBatch, cx, cy, Dimens.unit, -height * intensity);
             cx += barWidth;
         }
     }

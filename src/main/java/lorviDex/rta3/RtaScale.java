@@ -172,16 +172,16 @@ public final class RtaScale extends BaseWidget {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float timeStep) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float timeStep) {
         // Horizontal dB lines first, then vertical frequency lines, each one unit thick.
-        batch.a(this.lineWidth);
+        batch.setPackedColor(this.lineWidth);
         int i;
         for(i = 0; i < dbLabelY.length; ++i) {
-            batch.a(sharedBatch, labelX, dbLabelY[i], labelSpacing, Dimens.unit);
+            batch.draw(sharedBatch, labelX, dbLabelY[i], labelSpacing, Dimens.unit);
         }
 
         for(i = 0; i < freqLabelX.length; ++i) {
-            batch.a(sharedBatch, freqLabelX[i], labelY, Dimens.unit, barHeight);
+            batch.draw(sharedBatch, freqLabelX[i], labelY, Dimens.unit, barHeight);
         }
 
         // Compact mode draws only the grid.

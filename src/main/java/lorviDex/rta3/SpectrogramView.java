@@ -34,7 +34,7 @@ public final class SpectrogramView extends BaseWidget {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float timeStep) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float timeStep) {
         if (!this.enabled) return;
         // Reuses the array in the next (oldest) slot instead of allocating; it needs at least
         // levels.length entries.
@@ -87,8 +87,8 @@ public final class SpectrogramView extends BaseWidget {
 
             for (int j = 0; j < pixels.length; j++) {
                 float color = pixels[j];
-                batch.a(color);
-                batch.a(sharedBatch, colX, rowY, columnWidth, rowHeight);
+                batch.setPackedColor(color);
+                batch.draw(sharedBatch, colX, rowY, columnWidth, rowHeight);
                 colX += columnWidth;
             }
             rowY += rowHeight;

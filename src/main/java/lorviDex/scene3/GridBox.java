@@ -44,23 +44,23 @@ public final class GridBox extends BaseWidget implements Snapper {
     private final float lineColor = (Float) skin.lines.color;
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a sb, float delta) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
         float lineStartX = x;
         float startLinesY = y;
         float spacingX = grid.cellWidth;
         float spacingY = grid.cellHeight;
 
-        sb.a(lineColor);
+        sb.setPackedColor(lineColor);
         // Draws one vertical line per column at the column's left edge and one horizontal line per
         // row at its top. For example, 4 columns give 4 vertical lines.
         for (int i = 0; i < grid.cols; i++) {
-            sb.a(texture, lineStartX, y, cellHeight, height);
+            sb.draw(texture, lineStartX, y, cellHeight, height);
             lineStartX += spacingX;
         }
         float startLinesX = x;
 
         for (int i = 0; i < grid.rows; i++) {
-            sb.a(texture, startLinesX, startLinesY, width, cellHeight);
+            sb.draw(texture, startLinesX, startLinesY, width, cellHeight);
             startLinesY += spacingY;
         }
     }

@@ -93,9 +93,9 @@ public final class ResizableBox extends BaseWidget implements ClickListener {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.a sb, float delta) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
         content.draw(sb, delta);
-        sb.a(collapsed ? activeHandleColor : handleColor);
+        sb.setPackedColor(collapsed ? activeHandleColor : handleColor);
         drawRect(sb, x, y, width, height, Dimens.unit);
         // A collapsed box shows only the frame, matching containsPoint, which ignores the handles
         // while collapsed.

@@ -26,7 +26,7 @@ public class MixView extends LayerView {
 		controls.setEnabled(false);
 		int busCount = layer.meter.channels.length;
 		// Fewer than 16 buses, or a mode other than 1, shows every bus on one page.
-		if ((busCount < 16) || (Dimens.mode != 1)) {
+		if ((busCount < 16) || (Dimens.variant != 1)) {
 			mixIndex = 0;
 			stepSize = busCount;
 			stepCount = 1;

@@ -92,10 +92,10 @@ public class DualScrollPane extends ScrollPaneBase {
 		}
 	}
 	@Override
-	public void drawChildren (com.badlogic.gdx.graphics.g2d.a batch, float deltaTime) {
+	public void drawChildren (com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
 		super.drawChildren(batch,deltaTime);
 		if(barsVisible){
-			batch.a(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right, verticalBar.bottom);
+			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right, verticalBar.bottom);
 		}
 	}
 	

@@ -185,8 +185,8 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	protected final Matrix4 savedMatrix = new Matrix4();
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.a batch, float deltaTime) {
-		batch.d();
+	public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
+		batch.flush();
 	
 		AppContext.gl20.glEnable(GL20.GL_SCISSOR_TEST);
 		//NB: height to flip y axis
@@ -194,9 +194,9 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 		HdpiUtils.a((int) x, y1, (int) width, (int) height);
 		
 		//apply the scroll by translating the batch
-		savedMatrix.a( batch.e() );
+		savedMatrix.a( batch.getTransformMatrix() );
 		scrollMatrix.b(scrollX, scrollY);
-		batch.b(scrollMatrix);
+		batch.setTransformMatrix(scrollMatrix);
 		// Held while drawing because appendChild and clearChildren change the list under the same
 		// lock.
 		synchronized(children){
@@ -214,14 +214,14 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 			}
 		}
 		
-		batch.d();
+		batch.flush();
 		
 		AppContext.gl20.glDisable(GL20.GL_SCISSOR_TEST);
-		batch.b( savedMatrix );
+		batch.setTransformMatrix( savedMatrix );
 		
 		if(barsVisible){
-			batch.a(barColor);
-			batch.a(sharedBatch, horizontalBar.left, horizontalBar.top, horizontalBar.right, horizontalBar.bottom);
+			batch.setPackedColor(barColor);
+			batch.draw(sharedBatch, horizontalBar.left, horizontalBar.top, horizontalBar.right, horizontalBar.bottom);
 		}
 	}
 	@Override

@@ -8,7 +8,7 @@ import lorviDex.text2.Label;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class BaseList extends GroupPanel implements ResizeListener
     }
 
     @Override
-    public void draw(a sb, float parentAlpha)
+    public void draw(Batch sb, float parentAlpha)
     {
         super.draw(sb, parentAlpha);
 

@@ -8,7 +8,7 @@ import lorviDex.listeners.IndexListener;
 import lorviDex.listeners.ResizeListener;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,17 +59,17 @@ public class ListItem extends BaseWidget implements ClickListener, IndexListener
     }
     
     @Override
-    public final void draw(a sb, float parentAlpha)
+    public final void draw(Batch sb, float parentAlpha)
     {
         // Highlighting takes precedence over the focused or pressed tint.
         if (highlighted) {
-            sb.a(theme.accent);
-            sb.a(sharedBatch, x, y, width, height);
+            sb.setPackedColor(theme.accent);
+            sb.draw(sharedBatch, x, y, width, height);
             
         } else if (focused || gesture.pressed) {
     
-            sb.a(theme.pressed);
-            sb.a(sharedBatch, x, y, width, height);
+            sb.setPackedColor(theme.pressed);
+            sb.draw(sharedBatch, x, y, width, height);
         }
         
         for (Object o : children) {

@@ -4,7 +4,7 @@ import lorviDex.listeners.Dimens;
 import lorviDex.scroll.ScrollPaneBase;
 import lorviDex.scroll.VerticalScrollPane;
 import lorviDex.ui.GameRoot;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Keeps the header row (the first item) outside the scroll pane so it stays fixed while the data
@@ -77,7 +77,7 @@ public final class ListMenu extends BaseList
     }
 
     @Override
-    public final void draw(a sb, float parentAlpha)
+    public final void draw(Batch sb, float parentAlpha)
     {
         // Header first, then scrolled rows, then the fixed column and separator lines on top.
         firstItem.draw(sb, parentAlpha);

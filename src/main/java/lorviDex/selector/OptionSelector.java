@@ -13,9 +13,9 @@ import lorviDex.text.NamedValue;
 import lorviDex.text2.Label;
 import lorviDex.toggle.ButtonBase;
 import lorviDex.gesture.TapGesture;
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Shows the label of a bound Integer and lets a click pick another from a dialog. Options are
@@ -25,7 +25,7 @@ public class OptionSelector extends ButtonBase implements
 		ValueListener, ClickListener, IndexListener {
 	// true when the options carry their own numbers instead of being addressed by index
 	private boolean hasValueMap;
-	private r icon;
+	private PolygonRegion icon;
 	protected Value binding;
 	protected NamedValue[] options;
 	public Value extraBinding;
@@ -108,7 +108,7 @@ public class OptionSelector extends ButtonBase implements
 
 	@Override
 	public final void layout() {
-		float d = Dimens.gap;
+		float d = Dimens.spacing;
 		// The arrow is the smaller of 35% of height and 20% of width. 100×300 gives 35, with a
 		// margin of 7. It is rebuilt on every layout.
 		float iconSize = Math.min(height * 0.35F, width * 0.2F);
@@ -178,15 +178,15 @@ public class OptionSelector extends ButtonBase implements
 	}
 
 	@Override
-	public final void draw(a batch, float alpha) {
+	public final void draw(Batch batch, float alpha) {
 		// A disabled selector draws nothing, neither the button nor the arrow.
 		if (!enabled)
 			return;
 		super.draw(batch, alpha);
-		s sBatch = (s) batch;
+		PolygonSpriteBatch sBatch = (PolygonSpriteBatch) batch;
 		if (icon != null) {
-			batch.a(tint);
-			sBatch.a(icon, 0, 0);
+			batch.setPackedColor(tint);
+			sBatch.draw(icon, 0, 0);
 		}
 	}
 

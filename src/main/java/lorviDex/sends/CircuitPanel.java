@@ -111,7 +111,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       muteBinding = new SpeedBinding(this, config.muteEnabled);
       choice = new ChoiceWidget(screen, dispatcher);
       colorRef.shift = -1.0F;
-      colorRef.size = Dimens.cornerSize;
+      colorRef.size = Dimens.iconSize;
       // -1 means no channel selected; getValue() reports it as is.
       choice.clickIndex = -1;
       primaryStrip = new ItemStrip(screen, mixer);
@@ -336,8 +336,8 @@ public final class CircuitPanel extends Container implements ToggleListener,
       bounds.right = width - spacing;
       bounds.top = y;
       bounds.bottom = height - spacing;
-      float choiceHeight = Dimens.choiceHeight;
-      float detailHeight = Dimens.detailHeight;
+      float choiceHeight = Dimens.itemHeight;
+      float detailHeight = Dimens.rowHeight;
       BorderLayout primary = new BorderLayout(Dimens.padding);
       // Children stack in the order added: slots, detail, selector, gate, curve, pan, action
       // meter, solo, title.
@@ -374,17 +374,17 @@ public final class CircuitPanel extends Container implements ToggleListener,
 
       if (this.meter != null)
       {
-         this.meter.setPreferredHeight(Dimens.actionHeight);
+         this.meter.setPreferredHeight(Dimens.itemHeight);
          comp.addChild(this.meter);
       }
 
       if (soloButton != null)
       {
-         this.soloButton.setPreferredHeight(Dimens.buttonHeight);
+         this.soloButton.setPreferredHeight(Dimens.itemHeight);
          comp.addChild(soloButton);
       }
 
-      titleBar.setPreferredHeight(Dimens.buttonHeight);
+      titleBar.setPreferredHeight(Dimens.itemHeight);
       comp.addChild(titleBar);
       primary.top = comp.prepare();
       Separator bar = new Separator(this.owner);
@@ -428,14 +428,14 @@ public final class CircuitPanel extends Container implements ToggleListener,
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.a batch, float delta)
+   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       if (!this.enabled) return;
       // A flipped column draws its background with the raised alpha.
-      batch.a(((Float)(this.flipped
+      batch.setPackedColor(((Float)(this.flipped
             ? theme.alphas.raised
             : theme.alphas.normal)).floatValue());
-      batch.a(this.sharedBatch, this.x, this.y, this.width, this.height);
+      batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
       if (this.active)
       {
          int i = 0, totalChildren = this.children.size();
@@ -447,15 +447,15 @@ public final class CircuitPanel extends Container implements ToggleListener,
          // The dim overlay is drawn after the children so it covers them.
          if (this.dimmed)
          {
-            batch.a(theme.dimColor);
-            batch.a(this.sharedBatch, this.x, this.y, this.width, this.height);
+            batch.setPackedColor(theme.dimColor);
+            batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
          }
       }
 
       // The outline is drawn even for inactive columns.
       if (this.outlined)
       {
-         batch.a(this.outlineAlpha);
+         batch.setPackedColor(this.outlineAlpha);
          renderBox(batch, this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 1.0F);
       }
    }

@@ -102,7 +102,7 @@ public final class InfoPanel extends Container implements ValueListener
    {
       float pad = Dimens.padding;
       float cy = this.y + pad;
-      float h2 = Dimens.actionHeight;
+      float h2 = Dimens.itemHeight;
       if (this.locked)
       {
          float w2 = this.width;
@@ -114,7 +114,7 @@ public final class InfoPanel extends Container implements ValueListener
          this.meter.place(this.x, cy, w2, h2);
       }
 
-      float h3 = Dimens.buttonHeight;
+      float h3 = Dimens.itemHeight;
       float by = this.y + this.height - h3 - pad;
       this.detailView.place(this.x, by, this.width, h3);
       by -= h3 + pad;
@@ -142,11 +142,11 @@ public final class InfoPanel extends Container implements ValueListener
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.a batch, float delta)
+   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       // The background is drawn even when the panel is disabled.
-      batch.a(((Float)theme.alphas.normal).floatValue());
-      batch.a(this.sharedBatch, this.x, this.y, this.width, this.height);
+      batch.setPackedColor(((Float)theme.alphas.normal).floatValue());
+      batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
       if (!this.enabled) return;
 
       this.titleLabel.render(batch, delta);

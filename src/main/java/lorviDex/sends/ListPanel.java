@@ -147,7 +147,7 @@ public final class ListPanel extends Container implements ValueListener
 
       if (this.footer != null)
       {
-         float f = Dimens.headerHeight;
+         float f = Dimens.itemHeight;
          this.footer.place(x, y, this.width, f);
          // The footer sits above the columns, and they take the remaining height.
          y += f + Dimens.padding;

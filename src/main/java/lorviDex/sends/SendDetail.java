@@ -28,7 +28,7 @@ public final class SendDetail extends GroupPanel
     public SendDetail(GameRoot g,MixerBase source,Settings settings)
     {
         super(g);
-        styles.style= Dimens.rowStyle;
+        styles.style= Dimens.rowHeight;
         levelSlider=new TickSlider(g);
         // The scaling flag is read once here, so later changes to faderFlashEnabled do not reach
         // this slider.
@@ -91,7 +91,7 @@ public final class SendDetail extends GroupPanel
     public final void layout()
     {
         // Params
-        final float d2= Dimens.margin;
+        final float d2= Dimens.unit;
         // Rows run top to bottom: knob, name, pan/mute labels, then the slider and meters fill
         // what is left.
         float cy=this.y;
@@ -102,19 +102,19 @@ public final class SendDetail extends GroupPanel
 
         // Do layout by size
         cy+=2*d2;
-        float keyHeight=Dimens.sliderHeight;
+        float keyHeight=Dimens.rowHeight;
         sendKnob.place(x+d2,cy,width-2*d2,keyHeight);
 
         // Y
         cy+=keyHeight+d2;
-        keyHeight=Dimens.buttonHeight;
+        keyHeight=Dimens.itemHeight;
         nameLabel.place(x,cy,width,keyHeight);
 
         // Y
         float labelHeight = Dimens.labelHeight;
         cy+=keyHeight+d2;
-        panLabel.place(x+d2,cy,Dimens.labelWidth,labelHeight);
-        muteLabel.place(x+width-Dimens.labelWidth-d2,cy,Dimens.labelWidth,labelHeight);
+        panLabel.place(x+d2,cy,Dimens.labelHeight,labelHeight);
+        muteLabel.place(x+width-Dimens.labelHeight-d2,cy,Dimens.labelHeight,labelHeight);
 
         // total size
         cy+=labelHeight;

@@ -151,7 +151,7 @@ public final class SendEditor extends GroupPanel
     @Override
     public final LayoutItem createDrawable()
     {
-        final float d2=Dimens.margin;
+        final float d2=Dimens.unit;
         // Mode 1 gives a radial layout, and any other mode gives a horizontal one. Fine and Mute
         // always come first, and targetFader always comes last.
         final boolean radial=mode==1;

@@ -59,7 +59,7 @@ public final class SendList extends GroupPanel
     }
 
     @Override
-    public final void drawChildren(com.badlogic.gdx.graphics.g2d.a g,float parentAlpha)
+    public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch g,float parentAlpha)
     {
         super.drawChildren(g,parentAlpha);
         for (int i = 0; i<children.size(); i++)

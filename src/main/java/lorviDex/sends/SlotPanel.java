@@ -131,7 +131,7 @@ public final class SlotPanel extends Widget implements ValueListener
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.a batch, float delta)
+   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       if (!this.enabled) return;
 

@@ -11,7 +11,7 @@ public final class KeepAliveTask extends ThrottledFlusher {
     public KeepAliveTask(Channel waitTask, Ticker receiver) {
         super(waitTask, 10);
         this.handler = receiver;
-        this.timeout.sink = this;
+        this.timeout.callback = this;
     }
 
     public final void start() {

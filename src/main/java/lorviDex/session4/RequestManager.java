@@ -81,10 +81,10 @@ public final class RequestManager implements PacketListener {
     }
 
     public final void sendDefault(Request request) {
-        sendCommand(request.id, request.value, 4099, false, true);
+        sendRequest(request.id, request.value, 4099, false, true);
     }
 
-    public final void sendCommand(int channel, int destination, int distance, boolean accelerate,
+    public final void sendRequest(int channel, int destination, int distance, boolean accelerate,
                                   boolean decelerate) {
         SettingsPacket packet = new SettingsPacket();
         packet.destination = destination;

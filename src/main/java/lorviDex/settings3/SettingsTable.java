@@ -96,8 +96,8 @@ final class SettingsTable extends GroupPanel {
     @Override
     public void layout() {
         // Header row of scope toggles on top, grid filling the rest.
-        BorderLayout main = new BorderLayout(Dimens.GAP);
-        LinearLayout header = new HorizontalLayout(0, Dimens.GAP);
+        BorderLayout main = new BorderLayout(Dimens.spacing);
+        LinearLayout header = new HorizontalLayout(0, Dimens.spacing);
         // add toggle buttons and title
         header.addChild(scopeColumn);
         for (ToggleButton c : valueCells)

@@ -44,12 +44,12 @@ public final class LabeledTickTrack extends TickTrack {
 	
 	@Override
 	public final void layout() {
-		final float tickWidth = Dimens.gap;
-		final float lineWidth = Dimens.margin;
-		final float gapX = Dimens.margin;
+		final float tickWidth = Dimens.spacing;
+		final float lineWidth = Dimens.unit;
+		final float gapX = Dimens.unit;
 		// Labels are a quarter of the font size tall. The height reserves 1.1 of that for the
 		// bottom labels, and width2 is the left column for the side labels.
-		final float ratio = Dimens.fontSize * 0.25f; 
+		final float ratio = Dimens.labelHeight * 0.25f; 
 		final float width2 = 2 * ColorTheme.spacing;
 		this.startX = gapX + tickWidth + width2;
 		this.startY = gapX + tickWidth;
@@ -86,7 +86,7 @@ public final class LabeledTickTrack extends TickTrack {
 	}
 	
 	@Override
-	public final void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
+	public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
 		// The grid is drawn first so the labels sit on top. Both arrays have tickCount entries, so
 		// one loop covers both.
 		super.draw(batch, parentAlpha);

@@ -16,8 +16,8 @@ import lorviDex.shapes.ClippedStroke;
 import lorviDex.shapes.StrokeBase;
 import lorviDex.track.Track;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * A two-handle editor over a tick grid. knobX/knobY is the upper handle and dragX/dragY the lower
@@ -50,8 +50,8 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	
 	private float halfWidth;
 	private float highlightRadius;
-	private r upperHighlight;
-	private r mainOutline;
+	private PolygonRegion upperHighlight;
+	private PolygonRegion mainOutline;
 
 	private final float curveFill = (Float) skin.palette.strokeWidth;
 	
@@ -74,10 +74,10 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	@Override
 	public final void layout() {
 		this.track.place(this.x, this.y, this.width, this.height);
-		this.halfWidth = Dimens.margin * 1.3f;
+		this.halfWidth = Dimens.unit * 1.3f;
 		// For example, trackWidth 400 gives a radius of 20, unless 14 margins is smaller.
-		this.highlightRadius = Math.min(this.track.trackWidth/20, Dimens.margin * 14);
-		this.upperHighlight = ArcMeshBuilder.buildCircle(this.highlightRadius, Dimens.gap, sharedBatch);
+		this.highlightRadius = Math.min(this.track.trackWidth/20, Dimens.unit * 14);
+		this.upperHighlight = ArcMeshBuilder.buildCircle(this.highlightRadius, Dimens.spacing, sharedBatch);
 		refresh();
 	}
 
@@ -267,7 +267,7 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 		applyValue(model.border, state.secondaryRange, ValueRange.clampUnit(normalX - (1 - unit)));
 	}
 	
-	public final void drawTrack(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
+	public final void drawTrack(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
 		this.track.draw(batch, parentAlpha);
 	}
 	
@@ -275,19 +275,19 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	 * The outline is always drawn; each handle circle only when its show flag is set.
 	 */
 	@Override
-	public final void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
-		final s bg = (s)batch;
+	public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
+		final PolygonSpriteBatch bg = (PolygonSpriteBatch)batch;
 
-		bg.a = this.curveFill;
+		bg.setPackedColor(this.curveFill);
 		
-		bg.a(mainOutline, x, y);
+		bg.draw(mainOutline, x, y);
 		
 		if (showUpper) {
-			bg.a(this.upperHighlight,this.knobX,this.knobY);
+			bg.draw(this.upperHighlight,this.knobX,this.knobY);
 		}
 		
 		if (showLower) {
-			bg.a(this.upperHighlight,this.dragX,this.dragY);
+			bg.draw(this.upperHighlight,this.dragX,this.dragY);
 		}
 		
 	}

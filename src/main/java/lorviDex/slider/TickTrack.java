@@ -6,8 +6,8 @@ import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 import lorviDex.shapes.StrokeBase;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * A filled rectangle with tickCount vertical and tickCount horizontal grid lines.
@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.s;
 public class TickTrack extends BaseWidget {
 	
 	protected final int tickCount;
-	protected r tickRegion;
+	protected PolygonRegion tickRegion;
 	public float trackWidth, trackHeight;
 	public float startX, startY;
 
@@ -34,9 +34,9 @@ public class TickTrack extends BaseWidget {
 	
 	@Override
 	public void layout() {
-		final float tickWidth = Dimens.gap;
-		final float lineWidth = Dimens.margin;
-		final float gapX = Dimens.margin;
+		final float tickWidth = Dimens.spacing;
+		final float lineWidth = Dimens.unit;
+		final float gapX = Dimens.unit;
 		// Margin 4 and gap 2 give startX = startY = 6, and width 100 gives trackWidth 88.
 		this.startX = this.startY = gapX + tickWidth;
 		this.trackHeight = this.height - 2* gapX - 3 * tickWidth;
@@ -71,12 +71,12 @@ public class TickTrack extends BaseWidget {
 	public final void invalidate() { }
 	
 	@Override
-	public void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
-		final s bg = (s)batch;
-		batch.a(fillColor);
-		batch.a(sharedBatch, this.x + this.startX, this.y + this.startY, this.trackWidth, this.trackHeight);
-		bg.a = tickColor;
-		bg.a(this.tickRegion, this.x, this.y);
+	public void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
+		final PolygonSpriteBatch bg = (PolygonSpriteBatch)batch;
+		batch.setPackedColor(fillColor);
+		batch.draw(sharedBatch, this.x + this.startX, this.y + this.startY, this.trackWidth, this.trackHeight);
+		bg.setPackedColor(tickColor);
+		bg.draw(this.tickRegion, this.x, this.y);
 	}
 
 	@Override

@@ -7,15 +7,15 @@ import lorviDex.shapes.EmptyMeshBuilder;
 import lorviDex.shapes.MeshBuilder;
 import lorviDex.tuple.Pair;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Slider drawn as a 270 degree arc with a value arc and a handle line.
  */
 public final class ArcSlider extends SliderBase {
 
-    private r backArc, valueArc, handleArc;
+    private PolygonRegion backArc, valueArc, handleArc;
     private float radius;
     private final MeshBuilder vertexBuilder;
     private Pair skinStyle;
@@ -28,8 +28,8 @@ public final class ArcSlider extends SliderBase {
         valueArc = EmptyMeshBuilder.createEmpty(sharedBatch);
         handleArc = EmptyMeshBuilder.createEmpty(sharedBatch);
         vertexBuilder = new MeshBuilder(1);
-        colorRef.start = Dimens.colorStart;
-        colorRef.end = Dimens.colorEnd;
+        colorRef.start = Dimens.base;
+        colorRef.end = Dimens.base;
         skinStyle = skin.arcColors;
     }
 
@@ -62,19 +62,19 @@ public final class ArcSlider extends SliderBase {
     }
 
     @Override
-    public final void draw(final com.badlogic.gdx.graphics.g2d.a b, final float alpha) {
+    public final void draw(final com.badlogic.gdx.graphics.g2d.Batch b, final float alpha) {
         // A disabled slider draws nothing.
         if (!enabled) return;
         if (dragging || active) {
-            b.a(((Float) skin.highlight.color).floatValue());
-            b.a(sharedBatch, x, y, width, height);
+            b.setPackedColor(((Float) skin.highlight.color).floatValue());
+            b.draw(sharedBatch, x, y, width, height);
         }
-        final s drawBatch = ((s) b);
-        drawBatch.a = (Float) skinStyle.first;
-        drawBatch.a(backArc, 0.0f, 0.0f);
-        drawBatch.a = (Float) skinStyle.second;
-        drawBatch.a(valueArc, 0.0f, 0.0f);
-        drawBatch.a(handleArc, 0.0f, 0.0f);
+        final PolygonSpriteBatch drawBatch = ((PolygonSpriteBatch) b);
+        drawBatch.setPackedColor((Float) skinStyle.first);
+        drawBatch.draw(backArc, 0.0f, 0.0f);
+        drawBatch.setPackedColor((Float) skinStyle.second);
+        drawBatch.draw(valueArc, 0.0f, 0.0f);
+        drawBatch.draw(handleArc, 0.0f, 0.0f);
         valueLabel.draw(drawBatch, alpha);
         valueText.draw(drawBatch, alpha);
     }

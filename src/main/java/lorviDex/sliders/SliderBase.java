@@ -1,6 +1,6 @@
 package lorviDex.sliders;
 
-import lorviDex.ranges.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.gesture.DragGesture;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.FloatValueListener;
@@ -314,7 +314,7 @@ public abstract class SliderBase
     }
 
     @Override
-    public void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
+    public void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
 
     }
 

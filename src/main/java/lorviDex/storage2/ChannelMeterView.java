@@ -52,7 +52,7 @@ public final class ChannelMeterView extends GroupPanel implements ValueListener
       meterBottom = (float) Math.floor( y + height - gap * 1.5F );
    }
 
-   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha )
+   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha )
    {
       super.draw( batch, parentAlpha );
       // render markers
@@ -78,8 +78,8 @@ public final class ChannelMeterView extends GroupPanel implements ValueListener
          // every frame.
          if ( label.x != px || label.y != meterBottom )
             label.setBounds( px, meterBottom, width, gap );
-         batch.a( RadialLayout.marker );
-         batch.a( sharedBatch, dx, markerY, Dimens.lineWidth, fullH );
+         batch.setPackedColor( RadialLayout.marker );
+         batch.draw( sharedBatch, dx, markerY, Dimens.unit, fullH );
          label.draw( batch, parentAlpha );
       }
    }

@@ -31,15 +31,15 @@ public final class ThresholdSlider extends SliderBase
       urec.sessionSpan.removeListener( gainListener );
    }
 
-   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha )
+   @Override public final void draw( final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha )
    {
       if ( !enabled ) return;
       super.draw( batch, parentAlpha );
       if ( active )
       {
-         batch.a( (Float) valueSource.current );
+         batch.setPackedColor( (Float) valueSource.current );
          // A marker line at x + threshold * width shows the limit.
-         batch.a( sharedBatch, x + threshold * width, y, Dimens.lineWidth, y + height );
+         batch.draw( sharedBatch, x + threshold * width, y, Dimens.unit, y + height );
       }
    }
 

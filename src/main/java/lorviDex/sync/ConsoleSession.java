@@ -3,15 +3,13 @@ package lorviDex.sync;
 import lorviDex.bytes.ByteUtils;
 import lorviDex.mix.MixCodec;
 import lorviDex.connection.Connection;
-import lorviDex.device.ConsoleDevice;
 import lorviDex.session.Settings;
-import lorviDex.message.ParameterMessage;
 import lorviDex.mixer.MixerBase;
-import lorviDex.packets.PacketListener;
+import lorviDex.parse.PacketListener;
 import lorviDex.packet.Packet;
 import lorviDex.packet.RawPacket;
 import lorviDex.sendqueue.SendQueue;
-import lorviDex.registry.Item;
+import lorviDex.model2.Item;
 import lorviDex.model2.ItemRegistry;
 import lorviDex.session4.ConnectionLifecycle;
 import lorviDex.observable.Value;
@@ -22,15 +20,15 @@ import java.net.InetAddress;
  * Binds one Connection to the mixer model. Incoming packets become parameter messages, and matched
  * channels are passed to the SyncManager to track sync progress.
  */
-public final class ConsoleSession extends ConsoleDevice implements Item, PacketListener, ConnectionLifecycle {
-    private final ParameterMessage message = new ParameterMessage();
+public final class ConsoleSession extends lorviDex.session.Connection implements Item, PacketListener, ConnectionLifecycle {
+    private final lorviDex.codec.Item message = new lorviDex.codec.Item();
     public final Connection connection;
     private MixerMessageHandler messageHandler;
     private SyncManager syncManager;
 
     public ConsoleSession(final Connection connection) {
         this.connection = connection;
-        handler = new ChannelStore(connection);
+        handler = new ChannelHandler(connection);
         syncManager = new SyncManager(connection);
     }
 
@@ -41,7 +39,7 @@ public final class ConsoleSession extends ConsoleDevice implements Item, PacketL
     @Override
     public final void init(final MixerBase mixer, final Settings settings) {
         final MixCodec console = (MixCodec)mixer;
-        syncManager.store = (ChannelStore)handler;
+        syncManager.store = (ChannelHandler)handler;
         syncManager.console = console;
         syncManager.fullSync = !settings.reliable;
         messageHandler = new MixerMessageHandler(console);
@@ -115,7 +113,7 @@ public final class ConsoleSession extends ConsoleDevice implements Item, PacketL
         } else {
             message.value = packet.payload;
         }
-        final Value channel = ((ChannelStore)handler).lookupChannel(message);
+        final Value channel = ((ChannelHandler)handler).lookupChannel(message);
         if (channel != null) {
             // isEnabled clears syncManager, so replies after that are not counted.
             if (syncManager != null) {
@@ -132,7 +130,7 @@ public final class ConsoleSession extends ConsoleDevice implements Item, PacketL
     public final boolean isEnabled() {
         // Reads the id registered for destination 500 and sends it seven requests. The unboxing
         // throws NullPointerException if no id is registered.
-        final int console = (Integer)connection.requestManager.channelIds.get(500);
+        final int console = (Integer)connection.requestManager.results.get(500);
         connection.requestManager.sendRequest(4112, console, 4098, true, false);
         connection.requestManager.sendRequest(4112, console, 4099, true, false);
         connection.requestManager.sendRequest(4112, console, 4100, true, false);

@@ -36,7 +36,7 @@ final class ParameterSyncWorker extends SyncWorker {
             if (parts.length < 2) continue;
             final int destination = Integer.parseInt(parts[0]);
             final int method = Integer.parseInt(parts[1]);
-            final Integer id = (Integer)connection.requestManager.channelIds.get(destination);
+            final Integer id = (Integer)connection.requestManager.results.get(destination);
             // Channels whose destination has no registered id are skipped without a request.
             if (id != null) {
                 // Set before sending so onReply can match the reply by identity.

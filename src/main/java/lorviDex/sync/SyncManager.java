@@ -16,7 +16,7 @@ import lorviDex.layout.MonoMixLayout;
 import lorviDex.layout.StereoInputLayout;
 import lorviDex.naming.ChannelNames;
 import lorviDex.packet.PairListener;
-import lorviDex.registry.Item;
+import lorviDex.model2.Item;
 import lorviDex.model2.ItemRegistry;
 import lorviDex.request.SyncRequest;
 import lorviDex.text.CollectionUtils;
@@ -41,7 +41,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
      */
     private static final int WATCHDOG_DELAY = 18000;
 
-    ChannelStore store;
+    ChannelHandler store;
     MixCodec console;
     boolean fullSync;
     private boolean running;
@@ -79,7 +79,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
         final long startCodecs = System.nanoTime();
         // Pairs are routed here and fanned out to the workers, so this must be set before any
         // worker sends.
-        connection.requestManager.listener = this;
+        connection.requestManager.pairListener = this;
 
         // Order matters. The batch is cut into contiguous index ranges, and each worker sends its
         // range one request at a time.
@@ -247,7 +247,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
      * Two passes: map entries with acks required, then the channel list without acks.
      */
     private void syncParameters() {
-        final Map channelMap = store.getChannelMap();
+        final Map channelMap = store.getItems();
         final List channels = store.getChannels();
         final List mapValues = new ArrayList(channelMap.values());
         // Both passes are counted before any request goes out. For example, 300 map values and 200
@@ -315,7 +315,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
                 worker.running = false;
             }
             running = false;
-            connection.requestManager.listener = null;
+            connection.requestManager.pairListener = null;
             pruneDisabled();
         }
         // Every reply postpones the watchdog.

@@ -43,7 +43,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		
 		// The preferred height is one and a half tab heights, which leaves room for the label on
 		// top of the header row.
-		this.setPreferredSize(Dimens.tabWidth, Dimens.tabHeight*1.5f);
+		this.setPreferredSize(Dimens.itemWidth, Dimens.labelHeight*1.5f);
 		this.content = new ItemStrip(r, c);
 		
 		this.addChild(this.icon);
@@ -68,11 +68,11 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		
 		// The layouts are rebuilt on every call. Each nested layout is prepared before it is added
 		// to its parent, innermost first, and only the outermost one is placed.
-		final LinearLayout layout1 = new RadialLayout(2, Dimens.gap);
+		final LinearLayout layout1 = new RadialLayout(2, Dimens.spacing);
 		layout1.crossMode = 1;
 		layout1.addChild(this.label);
 		
-		final LinearLayout layout2 = new HorizontalLayout(2, Dimens.gap);
+		final LinearLayout layout2 = new HorizontalLayout(2, Dimens.spacing);
 		layout2.crossMode = 1;
 		
 		// Icon and header are stacked with no gap between them.

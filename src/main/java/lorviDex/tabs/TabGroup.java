@@ -36,7 +36,7 @@ public final class TabGroup extends Container {
 	
 	@Override
 	public final void layout() {
-		final LinearLayout layout = new HorizontalLayout(2, Dimens.gap * 2.5f);
+		final LinearLayout layout = new HorizontalLayout(2, Dimens.spacing * 2.5f);
 		layout.crossMode = 1;
 		
 		for (final Object button : children)

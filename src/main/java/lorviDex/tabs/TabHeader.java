@@ -71,9 +71,9 @@ public final class TabHeader extends GroupPanel {
 	 * on top.
 	 */
 	@Override
-	public final void draw(final com.badlogic.gdx.graphics.g2d.a batch, final float parentAlpha) {
-		batch.a(skin.panelColor);
-		batch.a(sharedBatch, x, y, width, height);
+	public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
+		batch.setPackedColor(skin.panelColor);
+		batch.draw(sharedBatch, x, y, width, height);
 	    super.draw(batch, parentAlpha);
 	}
 	

@@ -198,4 +198,86 @@ public class Base64 {
       throw new AssertionError(e);
     }
   }
+
+  /**
+   * Decoding state of one call: the table, the output buffer, the bits not yet written and the
+   * position in the current four-character group (0..3, 4 and 5 after padding, 6 on error).
+   */
+  static final class Decoder extends Coder {
+
+    /** Character to value: 0..63 for a digit, -1 for whitespace, -2 for '=', -3 for the rest. */
+    static final int[] BASE64 = new int[256];
+
+    static {
+      java.util.Arrays.fill(BASE64, -3);
+      for (int i = 0; i < 64; i++) {
+        BASE64[Encoder.ALPHABET[i]] = i;
+      }
+      BASE64[' '] = -1;
+      BASE64['\t'] = -1;
+      BASE64['\n'] = -1;
+      BASE64['\r'] = -1;
+      BASE64['='] = -2;
+    }
+
+    int state;
+
+    int partial;
+
+    Decoder(byte[] output) {
+      this.bytes = output;
+    }
+  }
+
+  /**
+   * Writes the standard alphabet without '=' padding or line breaks, so four bytes give exactly
+   * six characters.
+   */
+  static final class Encoder extends Coder {
+
+    static final byte[] ALPHABET =
+        "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".getBytes();
+
+    final boolean doPadding = false;
+    final boolean doNewline = false;
+    final boolean doCarriageReturn = false;
+
+    /** Encodes all of src into bytes, which the caller sized; count is the number written. */
+    void process(byte[] src) {
+      int op = 0;
+      int p = 0;
+      for (; p + 3 <= src.length; p += 3) {
+        int v = ((src[p] & 0xff) << 16) | ((src[p + 1] & 0xff) << 8) | (src[p + 2] & 0xff);
+        bytes[op++] = ALPHABET[(v >> 18) & 0x3f];
+        bytes[op++] = ALPHABET[(v >> 12) & 0x3f];
+        bytes[op++] = ALPHABET[(v >> 6) & 0x3f];
+        bytes[op++] = ALPHABET[v & 0x3f];
+      }
+      int rest = src.length - p;
+      if (rest > 0) {
+        int v = (src[p] & 0xff) << 16;
+        if (rest == 2) {
+          v |= (src[p + 1] & 0xff) << 8;
+        }
+        bytes[op++] = ALPHABET[(v >> 18) & 0x3f];
+        bytes[op++] = ALPHABET[(v >> 12) & 0x3f];
+        if (rest == 2) {
+          bytes[op++] = ALPHABET[(v >> 6) & 0x3f];
+        }
+        if (doPadding) {
+          bytes[op++] = '=';
+          if (rest == 1) {
+            bytes[op++] = '=';
+          }
+        }
+      }
+      if (doNewline) {
+        if (doCarriageReturn) {
+          bytes[op++] = '\r';
+        }
+        bytes[op++] = '\n';
+      }
+      count = op;
+    }
+  }
 }

@@ -9,7 +9,10 @@ import lorviDex.observable.ValueListener;
 import lorviDex.listeners.Dimens;
 import lorviDex.paint.Style;
 
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
  * Text widget that can follow a Value; each change notification replaces the text and lays it out
@@ -32,13 +35,13 @@ public class Label extends BaseWidget implements ValueListener {
     @Fit
     public int fit;
 
-    com.badlogic.gdx.graphics.g2d.b font;
+    BitmapFont font;
 
     public float scale;
 
-    com.badlogic.gdx.graphics.g2d.e layout;
+    BitmapFontCache layout;
 
-    com.badlogic.gdx.graphics.g2d.f fontCache;
+    GlyphLayout fontCache;
 
     @Override
     public void dataChanged(Object scope, Object id, Object value) {
@@ -56,16 +59,16 @@ public class Label extends BaseWidget implements ValueListener {
         this.fit = fit;
 
         Style.set(this.color, theme.textColor);
-        padding.x = Dimens.labelPaddingX;
-        padding.y = Dimens.labelPaddingY;
+        padding.x = Dimens.padding;
+        padding.y = Dimens.padding;
 
         this.font = r.mixModel.getFont(this.fontId);
         // scale mirrors the font id as a number, and estimateLines reads it as a glyph width.
         this.scale = this.fontId;
 
-        layout = new com.badlogic.gdx.graphics.g2d.e(this.font, true);
+        layout = new BitmapFontCache(this.font, true);
 
-        this.fontCache = new com.badlogic.gdx.graphics.g2d.f();
+        this.fontCache = new GlyphLayout();
     }
 
     public Label(GameRoot r, String text) {
@@ -188,23 +191,11 @@ public class Label extends BaseWidget implements ValueListener {
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         if (!this.enabled)
             return;
 
-        final com.badlogic.gdx.graphics.g2d.e layout = this.layout;
-
-        final com.badlogic.gdx.utils.a runs = layout.b_2.b;
-
-        for (int i = 0, n = layout.j.length; i < n; i++) {
-            // Only pages that received vertices are submitted.
-            if (layout.k[i] > 0) {
-                final float[] verticies = layout.j[i];
-                ab page = (ab) runs.a(i);
-
-                batch.a(page.k, verticies, 0, layout.k[i]);
-            }
-        }
+        this.layout.draw(batch);
     }
 
     @Override

@@ -7,7 +7,7 @@ import lorviDex.text2.Label;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Framed button with an inset label whose colours come from the style's normal or checked entry.
@@ -28,7 +28,7 @@ public class ButtonBase extends BaseWidget {
         super(i);
         this.label = new Label(i, label, 0, 0);
         colorRef.preferredWidth = Dimens.buttonWidth;
-        colorRef.preferredHeight = Dimens.buttonHeight;
+        colorRef.preferredHeight = Dimens.itemHeight;
         this.style = g;
         // Applies the normal entry once so the colours are set before the first draw.
         setChecked(false);
@@ -68,17 +68,17 @@ public class ButtonBase extends BaseWidget {
     @Override
     public void layout() {
         // Insets the label by the border width on every side so the text clears the frame.
-        float off = Dimens.border;
+        float off = Dimens.unit;
         label.setBounds(x + off, y + off, width - off * 2f, height - off * 2f);
     }
 
     @Override
-    public void draw(a spriteBatch, float d) {
+    public void draw(Batch spriteBatch, float d) {
         if (!enabled) return;
-        spriteBatch.a(pressedHeight);
-        spriteBatch.a(sharedBatch, x, y, width, height);
-        spriteBatch.a(pressedWidth);
-        draw(spriteBatch, x, y, width, height, Dimens.border);
+        spriteBatch.setPackedColor(pressedHeight);
+        spriteBatch.draw(sharedBatch, x, y, width, height);
+        spriteBatch.setPackedColor(pressedWidth);
+        draw(spriteBatch, x, y, width, height, Dimens.unit);
         label.draw(spriteBatch, d);
     }
     /**

@@ -99,7 +99,7 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
 
     @Override
     public final void layout() {
-        float off = Dimens.border;
+        float off = Dimens.unit;
         label.setBounds(x + off, y + off, width - off * 2f, height - off * 2f);
         refreshIfBound();
     }

@@ -52,7 +52,7 @@ public final class OptionGroup extends GroupPanel {
 
     @Override
     public final LayoutItem createDrawable() {
-        float buttonWidth = Dimens.buttonSize * 0.6f;
+        float buttonWidth = Dimens.buttonWidth * 0.6f;
         LinearLayout frame = orientation == 2 ?
         new RadialLayout(2, 0.0f) : new HorizontalLayout(2, 0.0f);
         frame.crossMode = 1;

@@ -6,7 +6,7 @@ import lorviDex.gesture.TapGesture;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Tap target that draws nothing but a border, and only while highlighted.
@@ -42,11 +42,11 @@ public final class PressWidget extends BaseWidget implements ClickListener {
     }
 
     @Override
-    public final void draw(a spriteBatch, float d1) {
+    public final void draw(Batch spriteBatch, float d1) {
         if (!enabled) return;
         if (highlighted) {
-            spriteBatch.a(highlightColor);
-            draw(spriteBatch, x, y, width, height, Dimens.border);
+            spriteBatch.setPackedColor(highlightColor);
+            draw(spriteBatch, x, y, width, height, Dimens.unit);
         }
     }
 

@@ -3,7 +3,7 @@ package lorviDex.toggle;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public final class ScrollToggle extends ToggleButton {
 
@@ -30,7 +30,7 @@ public final class ScrollToggle extends ToggleButton {
     }
 
     @Override
-    public final void draw(a spriteBatch, float d) {
+    public final void draw(Batch spriteBatch, float d) {
         // The child draws after the button so it sits on top of the frame.
         super.draw(spriteBatch, d);
         bounds.draw(spriteBatch, d);

@@ -4,7 +4,7 @@ import lorviDex.listeners.ClickListener;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.gesture.TapGesture;
-import lorviDex.scale.ValueRange;
+import lorviDex.range.ValueRange;
 import lorviDex.ui.GameRoot;
 
 /**

@@ -6,8 +6,8 @@ import lorviDex.band.BandArray;
 import lorviDex.band.BandGroup;
 import lorviDex.band.BandImpl;
 import lorviDex.band.Token;
-import lorviDex.listener.Listener;
-import lorviDex.listener.ListenerSet;
+import lorviDex.listeners.Listener;
+import lorviDex.listeners.ListenerSet;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.BandBase;
 import lorviDex.model.Bounds;
@@ -18,7 +18,7 @@ import lorviDex.model.Sheet;
 import lorviDex.model.Toggle;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.Value;
-import lorviDex.observable.ValueCell;
+import lorviDex.observable.PeakFloatValue;
 import lorviDex.params.Request;
 import lorviDex.scene2.Parameter;
 import lorviDex.timing.ToggleScheduler;
@@ -55,10 +55,10 @@ public abstract class Track
 	@Parameter(level=1)
 	public Bounds    filter;
 	public Value     fallbackSignal;
-	public ValueCell mainBus = new ValueCell();
-	public ValueCell auxBus = new ValueCell();
-	public ValueCell monitorBus;
-	public ValueCell monitorTap;
+	public PeakFloatValue mainBus = new PeakFloatValue();
+	public PeakFloatValue auxBus = new PeakFloatValue();
+	public PeakFloatValue monitorBus;
+	public PeakFloatValue monitorTap;
 
 	public Track()
 	{
@@ -93,8 +93,8 @@ public abstract class Track
 		// The monitor buses exist only for enabled layers; otherwise they stay null.
 		if (layer.enabled)
 		{
-			monitorBus = new ValueCell();
-			monitorTap = new ValueCell();
+			monitorBus = new PeakFloatValue();
+			monitorTap = new PeakFloatValue();
 		}
 	}
 
@@ -148,12 +148,12 @@ public abstract class Track
 		return meter.second;
 	}
 
-	public ValueCell getPrimaryBus()
+	public PeakFloatValue getPrimaryBus()
 	{
 		return mainBus;
 	}
 
-	public ValueCell getMonitorBus()
+	public PeakFloatValue getMonitorBus()
 	{
 		// Null when the layer was not enabled or the no-argument constructor was used.
 		return monitorBus;

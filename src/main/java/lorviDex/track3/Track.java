@@ -1,6 +1,5 @@
 package lorviDex.track3;
 
-import lorviDex.channel.Channel;
 import lorviDex.mixer2.MixerTrack;
 
 /**
@@ -9,7 +8,7 @@ import lorviDex.mixer2.MixerTrack;
 public class Track implements Comparable {
 
   public int index;
-  public Channel source;
+  public lorviDex.track.Track source;
 
   @Override
   public int compareTo(Object o) {
@@ -26,13 +25,13 @@ public class Track implements Comparable {
     return 0;
   }
 
-  Track(int i, Channel track) {
+  Track(int i, lorviDex.track.Track track) {
     index = i;
     source = track;
   }
 
   /**
-   * Only a source that is a MixerTrack counts as linked; a plain Channel or null does not.
+   * Only a source that is a MixerTrack counts as linked; a plain track or null does not.
    */
   public final boolean isLinked() {
     return source != null && source instanceof MixerTrack;

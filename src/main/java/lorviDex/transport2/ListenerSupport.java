@@ -58,14 +58,14 @@ public abstract class ListenerSupport implements MessageListener {
     }
 
     /**
-     * Broadcasts an error to all registered listeners.
+     * Hands a found console to all registered listeners to open.
      */
     @Override
-    public final void onError(NetworkEntry error)
+    public final void openConnection(NetworkEntry error)
     {
         synchronized (listeners) {
             for (MessageListener ml : listeners) {
-                ml.onError(error);
+                ml.openConnection(error);
             }
         }
     }

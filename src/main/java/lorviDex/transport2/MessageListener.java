@@ -18,7 +18,7 @@ public interface MessageListener {
     void onText(String line);
 
     /**
-     * Called when an error is reported.
+     * Called with a found console to open.
      */
-    void onError(NetworkEntry error);
+    void openConnection(NetworkEntry entry);
 }

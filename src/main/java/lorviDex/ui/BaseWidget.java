@@ -6,20 +6,20 @@ import lorviDex.geometry2.LayoutItem;
 import lorviDex.gl.InputListener;
 import lorviDex.listeners.Dimens;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Base of all widgets: bounds, preferred size and single-pointer press state.
  */
 public abstract class BaseWidget implements InputListener, LayoutItem {
 
-    protected static ab sharedBatch;
+    protected static TextureRegion sharedBatch;
     public static Theme skin;
     protected int pointerId;
     public final GameRoot owner;
     public boolean enabled = true;
-    protected final FloatPoint colorRef = new FloatPoint(Dimens.inset, Dimens.cell);
+    protected final FloatPoint colorRef = new FloatPoint(Dimens.inset, Dimens.itemHeight);
     protected boolean pressed = false;
     public float x, y, width, height;
 
@@ -170,16 +170,16 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
         //empty
     }
 
-    public abstract void drawChildren(a sb, float parentAlpha);
+    public abstract void drawChildren(Batch sb, float parentAlpha);
 
     /**
      * The four rectangles are the bottom, left, top and right edges, each border thick; corners
      * are covered twice.
      */
-    protected static void drawBorder(a sb, float x, float y, float width, float height, float border) {
-        sb.a(sharedBatch, x, y, width, border);
-        sb.a(sharedBatch, x, y, border, height);
-        sb.a(sharedBatch, x, y + height - border, width, border);
-        sb.a(sharedBatch, x + width - border, y, border, height);
+    protected static void drawBorder(Batch sb, float x, float y, float width, float height, float border) {
+        sb.draw(sharedBatch, x, y, width, border);
+        sb.draw(sharedBatch, x, y, border, height);
+        sb.draw(sharedBatch, x, y + height - border, width, border);
+        sb.draw(sharedBatch, x + width - border, y, border, height);
     }
 }

@@ -2,7 +2,7 @@ package lorviDex.ui;
 
 import lorviDex.scene4.Actor;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Lets a BaseWidget sit in the actor tree by forwarding drawing and bounds.
@@ -16,7 +16,7 @@ public final class ComponentAdapter extends Actor {
     }
 
     @Override
-    public final void drawChildren(a sb, float parentAlpha) {
+    public final void drawChildren(Batch sb, float parentAlpha) {
         widget.drawChildren(sb, parentAlpha);
     }
 

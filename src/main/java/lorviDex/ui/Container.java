@@ -68,7 +68,7 @@ public abstract class Container extends BaseWidget {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.a batch, float parentAlpha) {
+    public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // A disabled container draws none of its children.
         if (!enabled) return;
         for (int i = 0; i < children.size(); i++)

@@ -12,7 +12,7 @@ import lorviDex.rendering.DefaultRenderer;
 import lorviDex.rendering.Renderer;
 import lorviDex.session2.MixerSession;
 import lorviDex.timing.ToggleScheduler;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Owns the shared batch, scheduler, camera layout model, renderer and main screen. The
@@ -20,7 +20,7 @@ import com.badlogic.gdx.graphics.g2d.s;
  */
 public final class GameRoot {
     public final ToggleScheduler stage = new ToggleScheduler();
-    public final s batch = new s((byte) 0);
+    public final PolygonSpriteBatch batch = new PolygonSpriteBatch();
     public final LayoutModel inputHandler;
     public final Renderer renderer;
     public int displayMode = 1;

@@ -16,7 +16,7 @@ import lorviDex.scene4.Stage;
 import lorviDex.session2.MixerSession;
 import lorviDex.viewport.Viewport;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.aj;
 
@@ -38,7 +38,7 @@ public final class MainScreen extends Stage implements PositionListener {
     public int viewX, viewY;
     public int viewWidth;
 
-    MainScreen(GameRoot owner, a batch, SelectListener endpoint) {
+    MainScreen(GameRoot owner, Batch batch, SelectListener endpoint) {
         super(new Viewport(aj.e, AppContext.graphics.getWidth(), AppContext.graphics.getHeight(),
                 new LayoutModel()), batch);
         this.owner = owner;

@@ -2,19 +2,19 @@ package lorviDex.ui;
 
 import static lorviDex.color.PackedColor.fromArgb;
 import static lorviDex.color.PackedColor.fromRgb;
-import static lorviDex.ui.ColorPacker.colorToFloat;
-import static lorviDex.ui.ColorPacker.rgbToFloat;
+import static lorviDex.ui.ColorUtil.colorToFloat;
+import static lorviDex.ui.ColorUtil.rgbToFloat;
 
 import lorviDex.color.PackedColor;
 import lorviDex.tuple.Link;
 import lorviDex.tuple.Pair;
 import lorviDex.tuple.Quad;
-import lorviDex.tuple.Quintet;
-import lorviDex.tuple.Septet;
-import lorviDex.tuple.Star;
+import lorviDex.tuple.TitleStyle;
+import lorviDex.tuple.HeaderStyle;
+import lorviDex.tuple.Entry;
 import lorviDex.tuple.Style;
 import lorviDex.tuple.Triple;
-import lorviDex.tuple.Tricolor;
+import lorviDex.tuple.LabelStyle;
 
 /**
  * Converts the colors of a lorviDex.theme.Theme into float colors once, at construction. Later
@@ -33,10 +33,10 @@ public final class Theme {
     public final Link normalFrame, hoverFrame, pressedFrame, disabledFrame, focusFrame;
     public final Style scrollStyle;
     public final Triple checkStyle;
-    public final Septet panelStyle;
+    public final HeaderStyle panelStyle;
     public final Pair radioStyle;
-    public final Quintet menuStyle;
-    public final Tricolor toggleStyle;
+    public final TitleStyle menuStyle;
+    public final LabelStyle toggleStyle;
 
     public Theme(lorviDex.theme.Theme ui) {
         PackedColor bg = ui.getGridColor();
@@ -73,35 +73,35 @@ public final class Theme {
         disabledFrame = convertFrame(ui.createHighlightStyle());
         // The focus frame is the normal frame with the head's key and extra set to null; only the
         // head's value and the tail carry over.
-        focusFrame = convertFrame(new Link(new Star(null, ui.frame.head.value, null), ui.frame.tail));
+        focusFrame = convertFrame(new Link(new Entry(null, ui.frame.head.value, null), ui.frame.tail));
         Style scrollStyle1 = ui.createTooltipStyle();
         scrollStyle = new Style(colorToFloat((PackedColor) scrollStyle1.first), colorToFloat((PackedColor) scrollStyle1.second),
                 colorToFloat((PackedColor) scrollStyle1.third));
         Triple checkStyle1 = ui.createLegendStyle();
         checkStyle = new Triple(colorToFloat((PackedColor) checkStyle1.first), colorToFloat((PackedColor) checkStyle1.second),
                 colorToFloat((PackedColor) checkStyle1.third));
-        Septet panelStyle1 = ui.createHeaderStyle();
-        panelStyle = new Septet(colorToFloat((PackedColor) panelStyle1.first), colorToFloat((PackedColor) panelStyle1.second),
+        HeaderStyle panelStyle1 = ui.createHeaderStyle();
+        panelStyle = new HeaderStyle(colorToFloat((PackedColor) panelStyle1.first), colorToFloat((PackedColor) panelStyle1.second),
                 colorToFloat((PackedColor) panelStyle1.third), colorToFloat((PackedColor) panelStyle1.fourth),
                 colorToFloat((PackedColor) panelStyle1.fifth), colorToFloat((PackedColor) panelStyle1.sixth),
                 colorToFloat((PackedColor) panelStyle1.seventh));
         Pair radioStyle1 = ui.createSeriesStyle();
         radioStyle = new Pair(colorToFloat((PackedColor) radioStyle1.first), colorToFloat((PackedColor) radioStyle1.second));
-        Quintet menuStyle1 = ui.createTitleStyle();
-        menuStyle = new Quintet(colorToFloat((PackedColor) menuStyle1.first), colorToFloat((PackedColor) menuStyle1.second),
+        TitleStyle menuStyle1 = ui.createTitleStyle();
+        menuStyle = new TitleStyle(colorToFloat((PackedColor) menuStyle1.first), colorToFloat((PackedColor) menuStyle1.second),
                 colorToFloat((PackedColor) menuStyle1.third), colorToFloat((PackedColor) menuStyle1.fourth),
                 colorToFloat((PackedColor) menuStyle1.fifth));
-        Tricolor toggleStyle1 = ui.createLabelStyle();
-        toggleStyle = new Tricolor(colorToFloat((PackedColor) toggleStyle1.first), colorToFloat((PackedColor) toggleStyle1.second),
+        LabelStyle toggleStyle1 = ui.createLabelStyle();
+        toggleStyle = new LabelStyle(colorToFloat((PackedColor) toggleStyle1.first), colorToFloat((PackedColor) toggleStyle1.second),
                 colorToFloat((PackedColor) toggleStyle1.third));
     }
 
     /**
-     * Builds a new Star and leaves the argument unchanged. Key, value and extra must each be a
+     * Builds a new Entry and leaves the argument unchanged. Key, value and extra must each be a
      * PackedColor.
      */
-    public static Star convertColorTriple(Star t) {
-        return new Star(
+    public static Entry convertColorTriple(Entry t) {
+        return new Entry(
                 colorToFloat((PackedColor) t.key),
                 colorToFloat((PackedColor) t.value),
                 colorToFloat((PackedColor) t.extra)

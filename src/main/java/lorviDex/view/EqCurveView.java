@@ -20,10 +20,10 @@ import lorviDex.ui.GameRoot;
 import lorviDex.ui.PinchZoomListener;
 import lorviDex.ui.ZoomCallback;
 import lorviDex.units.Device;
-import lorviDex.units.ValueRange;
+import lorviDex.range.ValueRange;
 
-import com.badlogic.gdx.graphics.g2d.r;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Graph of the summed band response plus one path and handle per band. Dragging a handle edits
@@ -39,9 +39,9 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 	 * filterResponse.bandCount.
 	 */
 	float[] curveValues;
-	r curveSprite;
-	private r handleSprite;
-	private r selectedHandleSprite;
+	PolygonRegion curveSprite;
+	private PolygonRegion handleSprite;
+	private PolygonRegion selectedHandleSprite;
 	private float handleSize;
 	private float dragOffsetX;
 	private float dragOffsetY;
@@ -161,7 +161,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 		//one path and one point per band
 		if (handleSet == null || handleSet.points.length != bandAmount) {
 			// Handles are rebuilt only when the number of bands changes.
-			r[] dynamicPaths = new r[bandAmount];
+			PolygonRegion[] dynamicPaths = new PolygonRegion[bandAmount];
 			BandPoint[] linkedPoints = new BandPoint[bandAmount];
 
 			for (int i = 0; i < bandAmount; ++i) {
@@ -479,46 +479,46 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.a canvas, float parentAlpha) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch canvas, float parentAlpha) {
 		if (!enabled) {
 			return;
 		}
 
-		s customSprite = (s) canvas;
+		PolygonSpriteBatch customSprite = (PolygonSpriteBatch) canvas;
 
 		if (showCurve) {
-			canvas.a(((Float) palette.curveColors.second).floatValue());
-			canvas.a(sharedBatch, x, y, width, height);
+			canvas.setPackedColor(((Float) palette.curveColors.second).floatValue());
+			canvas.draw(sharedBatch, x, y, width, height);
 		}
 
 		backdrop.draw(canvas, parentAlpha);
 
 		HandleSet all = handleSet;
-		r[] paths = all.sprites;
+		PolygonRegion[] paths = all.sprites;
 		BandPoint[] points = all.points;
 
 		for (int i = 0; i < paths.length; ++i) {
-			canvas.a(this.bandColors[i]);
-			customSprite.a(paths[i], 0, 0);
+			canvas.setPackedColor(this.bandColors[i]);
+			customSprite.draw(paths[i], 0, 0);
 
 			BandPoint unit = points[i];
-			customSprite.a(handleSprite, unit.screenX, unit.screenY);
+			customSprite.draw(handleSprite, unit.screenX, unit.screenY);
 		}
 
-		canvas.a(((Float) palette.curveColors.first).floatValue());
+		canvas.setPackedColor(((Float) palette.curveColors.first).floatValue());
 
-		customSprite.a(curveSprite, 0, 0);
+		customSprite.draw(curveSprite, 0, 0);
 
 		// Also checks the upper bound, so an index past the current bands draws no selection.
 		if (selectedBand >= 0 && selectedBand < bands.length) {
-			canvas.a(palette.selection);
+			canvas.setPackedColor(palette.selection);
 
 			BandPoint point = points[selectedBand];
-			customSprite.a(selectedHandleSprite, point.screenX, point.screenY);
+			customSprite.draw(selectedHandleSprite, point.screenX, point.screenY);
 
 			if (readout != null) {
-				canvas.a(palette.readoutBackground);
-				canvas.a(sharedBatch, readout.x, readout.y, readout.width, readout.height);
+				canvas.setPackedColor(palette.readoutBackground);
+				canvas.draw(sharedBatch, readout.x, readout.y, readout.width, readout.height);
 
 				readout.draw(canvas, parentAlpha);
 			}

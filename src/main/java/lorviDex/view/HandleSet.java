@@ -1,15 +1,15 @@
 package lorviDex.view;
 
-import com.badlogic.gdx.graphics.g2d.r;
+import com.badlogic.gdx.graphics.g2d.PolygonRegion;
 
 /**
  * Parallel arrays: sprites[i] and points[i] both belong to band i.
  */
 final class HandleSet {
-	final r[] sprites;
+	final PolygonRegion[] sprites;
 	final BandPoint[] points;
 
-	HandleSet(r[] sprites, BandPoint[] points) {
+	HandleSet(PolygonRegion[] sprites, BandPoint[] points) {
 		this.sprites = sprites;
 		this.points = points;
 	}

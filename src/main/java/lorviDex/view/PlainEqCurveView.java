@@ -4,7 +4,7 @@ import lorviDex.gesture.TapGesture;
 import lorviDex.listeners.ClickListener;
 import lorviDex.observable.Value;
 
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 
 /**
  * Shows only the summed curve. Per-band paths are not rebuilt, handles are not drawn, and no
@@ -34,16 +34,16 @@ public final class PlainEqCurveView extends EqCurveView implements ClickListener
 	}
 
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.a canvas, float parentAlpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch canvas, float parentAlpha) {
 		// curveSprite stays null until the first refresh after setBands.
 		if (curveSprite == null || !enabled) {
 			return;
 		}
 
-		s customSprite = (s) canvas;
+		PolygonSpriteBatch customSprite = (PolygonSpriteBatch) canvas;
 
-		customSprite.a = ((Float) palette.curveColors.first).floatValue();
-		customSprite.a(curveSprite, 0, 0);
+		customSprite.setPackedColor(((Float) palette.curveColors.first).floatValue());
+		customSprite.draw(curveSprite, 0, 0);
 	}
 
 	@Override

@@ -147,7 +147,7 @@ public final class RtaPanel extends StripPanel implements ValueListener {
         // The left column fills top-down (mode, optional info, optional band selector) and
         // bottom-up (post, source, range, then the RTA label half a row higher).
         float pad = Dimens.padding;
-        float ctrlWidth = Dimens.controlWidth;
+        float ctrlWidth = Dimens.base;
         float rowHeight = Dimens.rowHeight;
         float sliderHeight = Dimens.rowHeight;
         float xPos = x + pad;

@@ -22,7 +22,7 @@ public final class InsetView extends DelegatingWidget {
     height = h;
     // Half a cell per inset unit on each side: inset 2 with cellSize 20 gives margin 20, so the
     // child is 40 smaller each way.
-    float margin = inset * Dimens.cellSize * 0.5f;
+    float margin = inset * Dimens.spacing * 0.5f;
     float m2 = margin * 2;
     target.place(x + margin, y + margin, w - m2, h - m2);
   }

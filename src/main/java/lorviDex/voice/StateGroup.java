@@ -11,7 +11,7 @@ public final class StateGroup {
     public StateGroup(MixerBase channel, Connection owner) {
         this.owner = owner;
         // An odd channel count drops the last channel: 33 channels give 16 slots.
-        slots = new ChannelState[channel.channelTypes.channels.count / 2];
+        slots = new ChannelState[channel.channelTypes.inputs.count / 2];
         for (int i = 0; i < slots.length; i++) {
             slots[i] = new ChannelState();
         }

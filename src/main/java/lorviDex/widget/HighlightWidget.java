@@ -5,7 +5,7 @@ import lorviDex.chart.LayoutBase;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public final class HighlightWidget extends BaseWidget {
 
@@ -17,7 +17,7 @@ public final class HighlightWidget extends BaseWidget {
      * example, margin 2 around a 10x10 box at (5,5) gives 14x14 at (3,3).
      */
     public final void drawOutline(LayoutBase box) {
-        float margin = Dimens.outlineMargin;
+        float margin = Dimens.unit;
         float u = box.x - margin;
         float v = box.y - margin;
         float w = box.width + margin * 2f;
@@ -26,11 +26,11 @@ public final class HighlightWidget extends BaseWidget {
     }
 
     @Override
-    public final void draw(a spriteBatch, float d) {
-        spriteBatch.a(Theme.fontColor);
-        spriteBatch.a(sharedBatch, x, y, width, height);
-        spriteBatch.a(Theme.labelColor);
-        draw(spriteBatch, x, y, width, height, Dimens.border);
+    public final void draw(Batch spriteBatch, float d) {
+        spriteBatch.setPackedColor(Theme.fontColor);
+        spriteBatch.draw(sharedBatch, x, y, width, height);
+        spriteBatch.setPackedColor(Theme.labelColor);
+        draw(spriteBatch, x, y, width, height, Dimens.unit);
     }
 
     /**

@@ -3,8 +3,8 @@ package lorviDex.widget;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.ab;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.v;
 import com.badlogic.gdx.graphics.g2d.x;
 
@@ -15,7 +15,7 @@ public final class IconWidget extends BaseWidget {
 
     private final Rect bounds = new Rect();
     private float lastScale = Float.intBitsToFloat(-16777217);
-    private ab icon;
+    private TextureRegion icon;
 
     /**
      * The widget is disabled when iconType is -1 or any code without a case, including 4. It is
@@ -122,11 +122,11 @@ public final class IconWidget extends BaseWidget {
     }
 
     @Override
-    public final void draw(a spriteBatch, float d) {
+    public final void draw(Batch spriteBatch, float d) {
         // Disabled widgets draw nothing, so a null icon is never passed on.
         if (!this.enabled) return;
-        spriteBatch.a(lastScale);
-        spriteBatch.a(icon, bounds.left, bounds.top, bounds.width, bounds.height);
+        spriteBatch.setPackedColor(lastScale);
+        spriteBatch.draw(icon, bounds.left, bounds.top, bounds.width, bounds.height);
     }
 
     @Override

@@ -12,7 +12,7 @@ import lorviDex.exec.Executor;
 import lorviDex.host.Device;
 import lorviDex.host.HostContext;
 import lorviDex.logging.Logger;
-import lorviDex.net.NetworkUtils;
+import lorviDex.network.NetworkUtils;
 import lorviDex.text.NamedValue;
 
 import java.net.InetAddress;
@@ -55,7 +55,7 @@ public final class AndroidPlatform implements Device {
 	}
 
 	@Override
-	public final String getName() {
+	public final String getRootPath() {
         // Null until the launcher sets permissions, or while storage access is not granted.
         if(permissions == null || !permissions.hasStoragePermission()) return null;
         
@@ -69,7 +69,7 @@ public final class AndroidPlatform implements Device {
 	}
 
 	@Override
-	public final InetAddress getAddress() {
+	public final InetAddress getTargetAddress() {
 		return NetworkUtils.findLocalAddress();
 	}
 
