@@ -1,9 +1,9 @@
 package lorviDex.api;
 
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Declares no members; it only names the interface it extends.
  */
-public interface Tagged extends e {
+public interface Tagged extends Disposable {
 }

@@ -5,7 +5,6 @@ import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.options2.Option;
 import lorviDex.range.ValueRange;
-import lorviDex.smoothing.Smoother;
 import lorviDex.text.TimeFormat;
 
 /**
@@ -74,7 +73,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
         }
 
         if (this.descriptor.checked) {
-            this.smoother.handler.trigger();
+            this.smoother.action.run();
             return;
         }
 
@@ -235,7 +234,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
         if (this.descriptor == null) {
             this.parameter = null;
         } else {
-            this.smoother.attach(this.parameter, this.descriptor);
+            this.smoother.bind(this.parameter, this.descriptor);
             this.parameter.addListener(this);
             this.valueRange = this.descriptor.control;
         }

@@ -44,6 +44,23 @@ public final class LittleEndianBuffer extends ByteBuf{
 		writeIndex += 2;
 	}
 	
+	// The names the message readers and writers call the ByteBuf moves by.
+	public final void skip(int count){ advanceRead(count); }
+	public final void advance(int count){ advanceRead(count); }
+	public final int getPosition(){ return readIndex; }
+	public final void setPosition(int position){ readIndex = position; }
+	public final void writePadding(int count){ advanceWrite(count); }
+	public final byte[] toBytes(){ return buffer; }
+	public final byte[] encode(){ return buffer; }
+	
+	/**
+	 * Writes src into a field of length bytes: longer text is cut, and the rest stays zero.
+	 */
+	public final void writeFixedBytes(byte[] src, int length){
+		System.arraycopy(src, 0, buffer, writeIndex, Math.min(src.length, length));
+		writeIndex += length;
+	}
+	
 	private static int readShortAt(byte[] buffer, int position){
 		return (buffer[position] & 0xFF) | ((buffer[position + 1] & 0xFF) << 8);
 	}

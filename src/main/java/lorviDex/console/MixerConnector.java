@@ -33,7 +33,7 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 	}
 
 	@Override
-	public final void onStart() {
+	public final void start() {
 		// Set before the finder starts, so model replies during scanning are reported as found
 		// rather than connected. If opening fails it stays true.
 		scanning = true;
@@ -84,7 +84,7 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 			} catch (final InterruptedException e) {
 			}
 		} catch (final ConnectionException e3) {
-			reportError("Could not connect: " + e3.getMessage());
+			onText("Could not connect: " + e3.getMessage());
 			return;
 		}
 		this.session.messageListener = this;
@@ -110,7 +110,7 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 	@Override
 	public final void onDeviceFound(final FinderResult result) {
 		// Entries found by scanning carry no handler and an empty second field.
-		this.deviceFound(new NetworkEntry(result.name, "", result.address, null));
+		this.onMessage(new NetworkEntry(result.name, "", result.address, null));
 	}
 
 	@Override
@@ -144,10 +144,10 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 			final SessionHandler h = new SessionHandler(session);
 			final NetworkEntry ne = new NetworkEntry(model, message.getFirmwareString(), null, h);
 			if (scanning) {
-				deviceFound(ne);
+				onMessage(ne);
 				return;
 			}
-			deviceConnected(ne);
+			openConnection(ne);
 		}
 	}
 
@@ -161,7 +161,7 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 
 	@Override
 	public final void onConnectionLost() {
-		reportError("Mixer closed connection. Too many devices?");
+		onText("Mixer closed connection. Too many devices?");
 	}
 
 }

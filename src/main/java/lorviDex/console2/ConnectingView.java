@@ -15,7 +15,7 @@ final class ConnectingView extends GroupPanel {
 
     public ConnectingView(GameRoot display) {
         super(display);
-        statusText.setPackedColor(ColorTheme.MESSAGE_TEXT);
+        statusText.setPackedColor(ColorTheme.defaultFontSize);
         // add items
         addChild(statusText);
         // load text

@@ -5,7 +5,7 @@ import lorviDex.channel5.ChannelStrip;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.channeltypes.BasicChannelTypes;
-import lorviDex.devices.Device;
+import lorviDex.device.Device;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.gm.Gate;
 import lorviDex.effects4.EffectBank;

@@ -1,7 +1,7 @@
 package lorviDex.copy;
 
 import lorviDex.observable.Value;
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 
 import java.util.ArrayList;
 import java.util.List;

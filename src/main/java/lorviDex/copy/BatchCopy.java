@@ -2,7 +2,7 @@ package lorviDex.copy;
 
 import lorviDex.codec.Codec;
 import lorviDex.fxclip.ChannelSource;
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;

@@ -1,6 +1,6 @@
 package lorviDex.copy;
 
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 
 import java.util.concurrent.TimeoutException;
 

@@ -1,6 +1,6 @@
 package lorviDex.copy;
 
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 
 /**
  * Implementations shown start a thread and return before the copy ends.

@@ -7,7 +7,7 @@ import lorviDex.dialog.StringInputPanel;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.channels3.NamedBlock;
 import lorviDex.listeners.ClickListener;
-import lorviDex.ui.IndexListener;
+import lorviDex.listeners.IndexListener;
 import lorviDex.validation.NonBlankMatcher;
 import lorviDex.ui.GameRoot;
 

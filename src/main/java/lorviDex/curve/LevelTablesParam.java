@@ -1,6 +1,6 @@
 package lorviDex.curve;
 
-import lorviDex.param.ChoiceParamBase;
+import lorviDex.model.ChoiceParamBase;
 
 public final class LevelTablesParam extends ChoiceParamBase {
 

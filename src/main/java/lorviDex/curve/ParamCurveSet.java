@@ -1,7 +1,7 @@
 package lorviDex.curve;
 
-import lorviDex.range.ChoiceParameter;
-import lorviDex.range.Device;
+import lorviDex.model.ChoiceParamBase;
+import lorviDex.device.Device;
 import lorviDex.range.LinearRange;
 import lorviDex.range.ScaleOption;
 import lorviDex.range.ValueRange;
@@ -147,19 +147,19 @@ public class ParamCurveSet extends Device
     }
 
     @Override
-    public final ChoiceParameter createChoiceParameter()
+    public final ChoiceParamBase createChoiceParameter()
     {
         return new IndexedChoice();
     }
 
     @Override
-    public final ChoiceParameter createFineScale()
+    public final ChoiceParamBase createFineScale()
     {
         return new ReductionFineScale();
     }
 
     @Override
-    public final ChoiceParameter createCoarseScale()
+    public final ChoiceParamBase createCoarseScale()
     {
         return new ReductionCoarseScale();
     }

@@ -1,6 +1,6 @@
 package lorviDex.curve;
 
-import lorviDex.range.ChoiceSetting;
+import lorviDex.settings.ChoiceSetting;
 
 // raw value is (index + offset) in steps of 16 above 0x8000
 public final class ShiftedRangeCurve extends ChoiceSetting

@@ -67,19 +67,25 @@ public class DevsonObject implements DevsonWritable
 		return (DevsonValue) values.get(key);
 	}
 	
-	public final Object getTyped(String key, Object defValue, Class type)
+	public final <T> T getTyped(String key, Object defValue, Class<T> type)
 	{
 		DevsonValue painGroup = getValue(key);
 		try
 		{
 			// Only the first entry is used; a stored value of another class yields defValue
 			// instead of throwing.
-			return painGroup != null ? painGroup.getAs(0, type) : defValue;
+			return painGroup != null ? (T) painGroup.getAs(0, type) : (T) defValue;
 		}
 		catch(ClassCastException e)
 		{
-			return defValue;
+			return (T) defValue;
 		}
+	}
+	
+	/** The name the console settings readers call {@link #getTyped(String, Object, Class)} by. */
+	public final Object get(String key, Object defValue, Class type)
+	{
+		return getTyped(key, defValue, type);
 	}
 	
 	public final int getInt(String key, int defValue)

@@ -222,6 +222,7 @@ public final class DevsonValue implements DevsonWritable
 					continue;
 				case 'N':
 				case 'a':
+				case 'E':
 					strBuilder.append(c);
 					syntax = 3;
 					continue;

@@ -9,7 +9,7 @@ import lorviDex.grid.StepGrid;
 import lorviDex.log2.LogFacade;
 import lorviDex.observable.ValueListener;
 import lorviDex.peak.ControlState;
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 import lorviDex.ui.GameRoot;
 
 /**
@@ -116,7 +116,7 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	}
 
 	@Override
-	public void onStatus(String status) {
+	public void onName(String status) {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package lorviDex.engine;
 
 import lorviDex.ui.GameRoot;
-import lorviDex.palette.ColorTheme;
+import lorviDex.theme.ColorTheme;
 
 final class ActivityTask extends GameTask {
     final GameEngine engine;

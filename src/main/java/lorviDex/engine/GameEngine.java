@@ -4,10 +4,9 @@ import lorviDex.observable.ConcurrentValue;
 import lorviDex.observable.Value;
 import lorviDex.timing.ToggleScheduler;
 import lorviDex.listeners.LayoutPresets;
-import lorviDex.scene4.Actor;
-import lorviDex.scene4.Group;
-import lorviDex.scene4.InputEvent;
-import lorviDex.scene4.InputEventType;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import lorviDex.scene4.Stage;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
@@ -15,13 +14,12 @@ import lorviDex.ui.Theme;
 import lorviDex.activity.Activity2;
 import lorviDex.activity.ActivityHolder;
 import lorviDex.activity.ActivityStack;
-import lorviDex.paint.Camera;
+import com.badlogic.gdx.graphics.Camera;
 import lorviDex.wrappers.ConsoleWrapper;
 import lorviDex.gl.AppContext;
 import lorviDex.channel4.AppType;
 import lorviDex.gl.BaseApplication;
-import lorviDex.layout.Table;
-import lorviDex.layout.TableDebug;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import lorviDex.log.Log;
 import lorviDex.session.MessageListener;
 import lorviDex.copy2.MixerModel;
@@ -122,9 +120,9 @@ public final class GameEngine extends BaseApplication {
         AppContext.input.reset();
         world = new GameRoot(this);
         renderer = new NetworkErrorHandler(this);
-        // resume calls host.onStart again only after pause has cleared this flag.
+        // resume calls host.onEngineStarted again only after pause has cleared this flag.
         running = true;
-        host.onStart();
+        host.onEngineStarted();
     }
 
     /**
@@ -331,12 +329,12 @@ public final class GameEngine extends BaseApplication {
                     // Pooled event; it is returned to the pool right after fire and must not be
                     // held afterwards.
                     InputEvent event = Pools.obtain(InputEvent.class);
-                    event.type = InputEventType.exit;
-                    event.stage = stage;
-                    event.stageX = stage.tempCoords.x;
-                    event.stageY = stage.tempCoords.y;
-                    event.relatedActor = overLast;
-                    event.pointer = pointer;
+                    event.setType(InputEvent.Type.exit);
+                    event.setStage(stage);
+                    event.setStageX(stage.tempCoords.x);
+                    event.setStageY(stage.tempCoords.y);
+                    event.setRelatedActor(overLast);
+                    event.setPointer(pointer);
                     overLast.fire(event);
                     Pools.free(event);
                 }
@@ -353,11 +351,11 @@ public final class GameEngine extends BaseApplication {
 
         // draw the scene and, when enabled, its debug lines
         Stage drawStage = world.mixer;
-        Camera camera = drawStage.viewport.camera;
+        Camera camera = drawStage.viewport.getCamera();
         camera.update();
         // Labelled so debug drawing can be abandoned when no actor or Table is under the mouse.
         draw: {
-            if (drawStage.root.visible) {
+            if (drawStage.root.isVisible()) {
                 com.badlogic.gdx.graphics.g2d.Batch batch = drawStage.batch;
                 batch.setProjectionMatrix(camera.combined);
                 batch.begin();
@@ -370,7 +368,7 @@ public final class GameEngine extends BaseApplication {
                     }
                     // Without under-mouse or table debugging, only debugAll decides which actors
                     // get debug lines.
-                    if (!drawStage.debugUnderMouse && !drawStage.debugParentUnderMouse && drawStage.tableDebugMode == TableDebug.NONE) {
+                    if (!drawStage.debugUnderMouse && !drawStage.debugParentUnderMouse && drawStage.tableDebugMode == Table.Debug.none) {
                         if (drawStage.debugAll) {
                             drawStage.root.debugAll();
                         }
@@ -380,19 +378,19 @@ public final class GameEngine extends BaseApplication {
                         if (actor == null) {
                             break draw;
                         }
-                        if (drawStage.debugParentUnderMouse && actor.parent != null) {
-                            actor = actor.parent;
+                        if (drawStage.debugParentUnderMouse && actor.getParent() != null) {
+                            actor = actor.getParent();
                         }
-                        if (drawStage.tableDebugMode == TableDebug.NONE) {
+                        if (drawStage.tableDebugMode == Table.Debug.none) {
                             actor.setDebug(true);
                         } else {
                             // Walks up to the nearest enclosing Table; with none, no debug lines
                             // are drawn this frame.
-                            for (; actor != null && !(actor instanceof Table); actor = actor.parent) {}
+                            for (; actor != null && !(actor instanceof Table); actor = actor.getParent()) {}
                             if (actor == null) {
                                 break draw;
                             }
-                            ((Table) actor).setTableDebug(drawStage.tableDebugMode);
+                            ((Table) actor).debug(drawStage.tableDebugMode);
                         }
                         if (drawStage.debugAll && actor instanceof Group) {
                             ((Group) actor).debugAll();
@@ -402,7 +400,7 @@ public final class GameEngine extends BaseApplication {
                     // blending
                     AppContext.gl.glEnable(3042);
                     ShapeRenderer shapes = drawStage.debugShapes;
-                    Matrix4 projection = drawStage.viewport.camera.combined;
+                    Matrix4 projection = drawStage.viewport.getCamera().combined;
                     shapes.setProjectionMatrix(projection);
                     ShapeRenderer debugShapes = drawStage.debugShapes;
                     debugShapes.begin();
@@ -440,7 +438,7 @@ public final class GameEngine extends BaseApplication {
         // Several resumes in a row call host.onStart only once.
         if (!running) {
             running = true;
-            host.onStart();
+            host.onEngineStarted();
         }
     }
 

@@ -7,16 +7,16 @@ import lorviDex.session3.Session;
 import lorviDex.settings2.Settings;
 
 /**
- * Engine-to-platform callbacks; onStart runs after create and again on resume after a pause.
+ * Engine-to-platform callbacks; onEngineStarted runs after create and again on resume after a pause.
  */
 public interface Host {
-    void setInput(Settings s);
-    void setSettings(ServiceListener l);
+    void withSession(ServiceListener l);
+    void setSettings(Settings s);
     void showError(String msg);
     NamedValue getSession();
     Session getService();
-    void onStart();
-    void onStop();
+    void onEngineStarted();
+    void releaseService();
     void onResume2();
     void onExit();
     ActivityCreator getRoot();

@@ -7,7 +7,7 @@ import lorviDex.filter3.FilterBank;
 import lorviDex.layout.ParamLayout;
 import lorviDex.mixer.MixerBase;
 import lorviDex.param.ModuleParameters;
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueFactory;

@@ -5,7 +5,7 @@ import lorviDex.filter3.FilterBank;
 import lorviDex.layout.ParamLayout;
 import lorviDex.model.BandBase;
 import lorviDex.param.SwitchableParameter;
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.synth2.SynthModule;
 import lorviDex.observable.Value;

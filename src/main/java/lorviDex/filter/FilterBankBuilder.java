@@ -3,7 +3,7 @@ package lorviDex.filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import lorviDex.address.ChannelAddress;
+import lorviDex.sizers.Sizer;
 import lorviDex.bind.NotBinding;
 import lorviDex.mix.MixCodec;
 import lorviDex.model2.ChangeListener;
@@ -26,7 +26,7 @@ public final class FilterBankBuilder extends TrackBase {
     reader = flags;
     ChangeListener changes = node.changes;
 
-    ChannelAddress renderer = node.newSizer();
+    Sizer renderer = node.newSizer();
 
     first = mixer.root.createFloat(
         renderer.prefix()+
@@ -139,7 +139,7 @@ public final class FilterBankBuilder extends TrackBase {
    * resonanceRange, like FilterSlot's gain.
    */
   public final void bindFourth(BaseNode node) {
-    ChannelAddress renderer = node.newSizer();
+    Sizer renderer = node.newSizer();
     ChannelLayout builder = (ChannelLayout)((MixCodec)node.mixer).channelTypes;
     if (builder.busSection.count == 0) {
       return;
@@ -156,7 +156,7 @@ public final class FilterBankBuilder extends TrackBase {
    * Same guard as bindFourth: without a bus section, third is left as it was.
    */
   public final void bindThird(BaseNode node) {
-    ChannelAddress renderer = node.newSizer();
+    Sizer renderer = node.newSizer();
     ChannelLayout builder = (ChannelLayout)((MixCodec)node.mixer).channelTypes;
     if (builder.busSection.count == 0) {
       return;

@@ -1,6 +1,6 @@
 package lorviDex.filter;
 
-import lorviDex.address.ChannelAddress;
+import lorviDex.sizers.Sizer;
 import lorviDex.model2.ChangeListener;
 import lorviDex.binding3.CombinedFlags;
 import lorviDex.mixer.MixerBase;
@@ -14,7 +14,7 @@ public final class FilterGroupFactory extends Toggle {
    * Creates one boolean per filter section, addressed by sizer.subPath for the prim's slot and
    * index. With a count of zero, CombinedFlags gets an empty array.
    */
-  public static Toggle buildFilterGroup(PrimNode prim, ChannelAddress sizer) {
+  public static Toggle buildFilterGroup(PrimNode prim, Sizer sizer) {
     Toggle result = new Toggle();
     MixerBase mixer = prim.mixer;
     ChangeListener changes = prim.changes;

@@ -1,6 +1,6 @@
 package lorviDex.filter;
 
-import lorviDex.address.ChannelAddress;
+import lorviDex.sizers.Sizer;
 import lorviDex.mix.MixCodec;
 import lorviDex.nodes2.BaseNode;
 import lorviDex.track2.Segment;
@@ -13,7 +13,7 @@ public final class FilterSlot {
   private final BaseNode host;
   private final int index;
   final Segment output;
-  private final ChannelAddress layout;
+  private final Sizer layout;
   
   /**
    * start is the segment position. id selects the addresses through the sizer's path methods.

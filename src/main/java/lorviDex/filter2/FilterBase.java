@@ -1,7 +1,7 @@
 package lorviDex.filter2;
 
 import lorviDex.band.Band;
-import lorviDex.display.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.observable.Value;
 import lorviDex.text.NamedValue;

@@ -3,7 +3,7 @@ package lorviDex.filter4;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.Sheet;
 import lorviDex.observable.ValueListener;
-import lorviDex.scale.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.slider.FloatSlider;
 import lorviDex.track.Track;

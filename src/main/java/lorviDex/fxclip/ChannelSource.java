@@ -10,7 +10,7 @@ import lorviDex.observable.Value;
 import lorviDex.timeout.CallbackWaiter;
 import lorviDex.option.Entry;
 import lorviDex.option.EntryImpl;
-import lorviDex.transfer.Listener;
+import lorviDex.option.Listener;
 import lorviDex.option.OptionSet;
 
 import java.util.ArrayList;

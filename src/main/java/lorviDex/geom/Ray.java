@@ -1,6 +1,6 @@
 package lorviDex.geom;
 
-import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector3;
 
 import java.io.Serializable;
 
@@ -9,22 +9,22 @@ import java.io.Serializable;
  * created here, so a ray never holds the objects passed to its constructor.
  */
 public final class Ray implements Serializable {
-    static j scratch = new j();
-    public final j origin;
-    public final j direction;
+    static Vector3 scratch = new Vector3();
+    public final Vector3 origin;
+    public final Vector3 direction;
 
     public Ray() {
-        origin = new j();
-        direction = new j();
+        origin = new Vector3();
+        direction = new Vector3();
     }
 
-    public Ray(j j1, j j2) {
-        origin = new j();
-        direction = new j();
+    public Ray(Vector3 j1, Vector3 j2) {
+        origin = new Vector3();
+        direction = new Vector3();
         // Values are applied into the ray's own instances, so the arguments stay separate objects
         // from the fields.
-        origin.a(j1);
-        direction.a(j2).a();
+        origin.set(j1);
+        direction.set(j2).nor();
     }
 
     public final String toString() {

@@ -1,7 +1,7 @@
 package lorviDex.gl;
 
-import lorviDex.paint.GlVersion20;
-import lorviDex.paint.GlVersion30;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.GL30;
 
 /**
  * Static only class providing access to the {@link Platform} and its modules.
@@ -20,7 +20,8 @@ public final class AppContext {
     public static FileResolver files;
     public static FileCheck fileCheck;
 
-    public static GlVersion20 gl20;
-    public static GlVersion20 gl30;
-    public static GlVersion30 glVersion;
+    public static GL20 gl;
+    public static GL20 gl20;
+    public static GL20 gl30;
+    public static GL30 glVersion;
 }

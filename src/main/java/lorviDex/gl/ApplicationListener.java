@@ -36,5 +36,5 @@ public interface ApplicationListener {
     /**
      * Called when the {@link Platform} is destroyed.
      */
-    void destroy();
+    void dispose();
 }

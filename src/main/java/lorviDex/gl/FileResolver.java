@@ -1,6 +1,6 @@
 package lorviDex.gl;
 
-import lorviDex.files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Maps a path to a FileHandle by location kind. The kinds are listed in FileType.

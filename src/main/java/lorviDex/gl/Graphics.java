@@ -26,6 +26,11 @@ public interface Graphics {
     int getHeight();
 
     /**
+     * @return the time in seconds since the last frame
+     */
+    float getDeltaTime();
+
+    /**
      * @return the width of the back buffer in pixels
      */
     int getBackBufferWidth();

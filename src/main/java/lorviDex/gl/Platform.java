@@ -1,5 +1,7 @@
 package lorviDex.gl;
 
+import com.badlogic.gdx.Application.ApplicationType;
+
 /**
  * Gives access to the application listener, graphics and version. It also runs posted work.
  */
@@ -14,7 +16,7 @@ public interface Platform {
      * Posts a {@link Runnable} to the platform.
      * @param runnable the runnable
      */
-    void postRunnable(final Runnable runnable);
+    void post(final Runnable runnable);
 
     /**
      * @return the {@link Graphics} instance
@@ -30,4 +32,14 @@ public interface Platform {
      * Called last, after which the platform is not used.
      */
     void dispose();
+
+    /**
+     * Ends the application.
+     */
+    void exit();
+
+    /**
+     * @return what kind of platform this is
+     */
+    ApplicationType getType();
 }

@@ -1,6 +1,6 @@
 package lorviDex.gm;
 
-import lorviDex.ranges.Device;
+import lorviDex.device.Device;
 import lorviDex.ranges.StepRange;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.Channel;

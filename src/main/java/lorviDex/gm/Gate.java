@@ -1,6 +1,6 @@
 package lorviDex.gm;
 
-import lorviDex.ranges.Device;
+import lorviDex.device.Device;
 import lorviDex.mixer.MixerBase;
 import lorviDex.binding4.ConfigNodeParser;
 import lorviDex.binding4.ItemParseListener;

@@ -1,7 +1,7 @@
 package lorviDex.gm;
 
 import lorviDex.band.Band;
-import lorviDex.ranges.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.binding4.ConfigNodeParser;
 import lorviDex.binding4.ItemParseListener;

@@ -96,8 +96,8 @@ public final class ComposedPanel extends DualScrollPane {
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) h + ly);
 
 		// Keeps the batch transform so it can be restored after the three scrolled passes.
-		savedTransform.a(batch.getTransformMatrix());
-		translation.translateTo(scrollX, 0);
+		savedTransform.set(batch.getTransformMatrix());
+		translation.setToTranslation(scrollX, 0, 0);
 		batch.setTransformMatrix(translation);
 
 		segmentRow.draw(batch, alpha);
@@ -108,14 +108,14 @@ public final class ComposedPanel extends DualScrollPane {
 		// Label column, scrolled vertically
 		HdpiUtils.glScissor((int) x, screenY, (int) width, (int) (h - toRow.height));
 
-		translation.translateTo(0f, scrollY);
+		translation.setToTranslation(0f, scrollY, 0);
 		batch.setTransformMatrix(translation);
 		segmentRow.drawColumns(batch);
 		fromRow.draw(batch, alpha);
 		batch.flush();
 
 		// Grid, scrolled both ways
-		translation.translateTo(scrollX, scrollY);
+		translation.setToTranslation(scrollX, scrollY, 0);
 		batch.setTransformMatrix(translation);
 		lx = (int) (fromRow.x + fromRow.width);
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) (h - toRow.height));

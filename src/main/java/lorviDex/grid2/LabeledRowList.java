@@ -34,7 +34,7 @@ public final class LabeledRowList extends BaseWidget {
 		super(owner);
 
 		this.owner3 = owner2;
-		// Holds the grid accent value, which ComposedPanel passes to batch.a before drawing the
+		// Holds the grid accent value, which ComposedPanel passes to batch.setPackedColor before drawing the
 		// header.
 		this.cellWidth = ((Float) theme.grid.accent).floatValue();
 	}

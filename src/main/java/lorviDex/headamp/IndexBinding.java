@@ -23,7 +23,7 @@ public final class IndexBinding extends LifecycleBase implements ValueListener {
 	public IndexBinding	(MixerBase model, Track source) {
 		this.owner	= model;
 		this.source	= source;
-		Value address = source.node.getValue();
+		Value address = source.node.createValue();
 		if (address != null) {
 			address.addListener(this);
 			// With no value, a source carrying an effect falls back to the effect pair; otherwise
@@ -36,7 +36,7 @@ public final class IndexBinding extends LifecycleBase implements ValueListener {
 	
 	@Override
 	public final void onLastObserverRemoved	() {
-		Value address = source.node.getValue();
+		Value address = source.node.createValue();
 		if (address != null)
 			address.removeListener(this);
 	}
@@ -55,8 +55,8 @@ public final class IndexBinding extends LifecycleBase implements ValueListener {
 		
 		lastIndex	= index;
 		if (index >= 0)
-			onEvent(owner.channelPairs[index], this);
+			setValue(owner.channelPairs[index], this);
 		else
-			onEvent(new ChannelPair(source.effect.node, null), this);
+			setValue(new ChannelPair(source.effect.main, null), this);
 	}
 }

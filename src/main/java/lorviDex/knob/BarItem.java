@@ -1,7 +1,7 @@
 package lorviDex.knob;
 
 import lorviDex.text2.Label;
-import lorviDex.range.MeterScale;
+import lorviDex.scales.MeterScale;
 import lorviDex.style.MeterPalette;
 import lorviDex.text.TimeFormat;
 import lorviDex.observable.FloatValue;

@@ -76,7 +76,7 @@ public abstract class CurveWidget extends BaseWidget {
 	
 	@Override
 	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta) {
-		// The batch must be an s or this cast throws. Meshes stay null until the first rebuild,
+		// The batch must be a PolygonSpriteBatch or this cast throws. Meshes stay null until the first rebuild,
 		// and null meshes are skipped.
 		PolygonSpriteBatch mb = (PolygonSpriteBatch)batch;
 		

@@ -1,6 +1,6 @@
 package lorviDex.knob;
 
-import lorviDex.range.MeterScale;
+import lorviDex.scales.MeterScale;
 import lorviDex.observable.Value;
 import lorviDex.ui.GameRoot;
 

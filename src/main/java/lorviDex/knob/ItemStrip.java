@@ -1,7 +1,7 @@
 package lorviDex.knob;
 
 import lorviDex.mixer.MixerBase;
-import lorviDex.range.MeterScale;
+import lorviDex.scales.MeterScale;
 import lorviDex.style.MeterPalette;
 import lorviDex.text.FloatSearch;
 import lorviDex.observable.PeakFloatValue;

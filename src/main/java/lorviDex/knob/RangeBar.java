@@ -1,7 +1,7 @@
 package lorviDex.knob;
 
 import lorviDex.geometry.BoundingBox;
-import lorviDex.range.MeterScale;
+import lorviDex.scales.MeterScale;
 import lorviDex.observable.FloatValue;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;

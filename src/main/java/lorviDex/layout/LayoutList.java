@@ -1,5 +1,6 @@
 package lorviDex.layout;
 
+import lorviDex.listeners.IndexListener;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 

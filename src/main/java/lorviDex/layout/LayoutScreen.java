@@ -1,5 +1,6 @@
 package lorviDex.layout;
 
+import lorviDex.listeners.IndexListener;
 import lorviDex.settings3.SettingsScreen;
 import lorviDex.panels.MessageDialog;
 import lorviDex.panels.RequestBuilder;

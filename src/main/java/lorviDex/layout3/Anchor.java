@@ -1,6 +1,6 @@
 package lorviDex.layout3;
 
-import lorviDex.scene4.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public abstract class Anchor {
     public static final ZeroAnchor ZERO = new ZeroAnchor();

@@ -1,14 +1,14 @@
 package lorviDex.layout3;
 
-import com.badlogic.gdx.graphics.g2d.v;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Disposable;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.ObjectMap;
 
 import java.util.Iterator;
 
 public final class DisposableGroup implements Disposable {
-	v layer;
-	t groups;
+	TextureAtlas layer;
+	ObjectMap groups;
 
 	/**
 	 * groups must not be null. Elements of each inner group that are not Disposable are skipped.
@@ -16,15 +16,15 @@ public final class DisposableGroup implements Disposable {
 	@Override
 	public final void dispose() {
 		if (layer != null) {
-			layer.b();
+			layer.dispose();
 		}
 		// every group holds further resources; dispose those that can be disposed
-		Iterator<t> itGroup = groups.d();
+		Iterator<ObjectMap> itGroup = groups.values();
 		Object components;
 		Iterator<Object> itData;
 		while (itGroup.hasNext()) {
 			components = itGroup.next();
-			itData = ((t) components).d();
+			itData = ((ObjectMap) components).values();
 
 			while (itData.hasNext()) {
 				Object e = itData.next();

@@ -1,7 +1,7 @@
 package lorviDex.layout3;
 
-import lorviDex.scene4.Actor;
-import lorviDex.scene4.ActorTree;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import lorviDex.scene4.Stage;
 import lorviDex.render.Surface;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 /** Actor tree that lays itself out lazily before drawing and,
 	when anchored, follows the position of its parent. */
 
-public class LayoutActor extends ActorTree implements Surface {
+public class LayoutActor extends Group implements Surface {
 	private boolean	dirty = true;
 	private boolean	enabled = true;
 	private boolean anchored;
@@ -76,7 +76,7 @@ public class LayoutActor extends ActorTree implements Surface {
 		// The walk stops at the first parent that is not a Surface.
 		invalidate();
 
-		final ActorTree parent = this.parent;
+		final Group parent = this.parent;
 		if(parent instanceof Surface) ((Surface) parent).end();
 	}
 

@@ -1,14 +1,15 @@
 package lorviDex.layout3;
 
-import lorviDex.paint.Style;
-import com.badlogic.gdx.utils.af;
-import com.badlogic.gdx.utils.ah;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.utils.Pool;
+import com.badlogic.gdx.utils.Pools;
 
 /**
- * Vector that also carries the Style it targets, which stays null until set.
+ * Vector that also carries the Color it targets, which stays null until set.
  */
-public class LayoutVector extends com.badlogic.gdx.math.h {
-	static af log = ah.a(LayoutVector.class);
+public class LayoutVector extends Rectangle {
+	static Pool log = Pools.get(LayoutVector.class);
 
-	Style target;
+	Color target;
 }

@@ -18,7 +18,7 @@ public final class RenderState implements Pool.Poolable {
 	private static final Integer SIXTEEN_INT = Integer.valueOf(16);
 	private static lorviDex.gl.FileResolver cachedSource;
 	private static RenderState defaultState;
-	lorviDex.scene4.Actor label;
+	com.badlogic.gdx.scenes.scene2d.Actor label;
 	InteractionState interactive;
 	boolean pressed;
 	float rotation;

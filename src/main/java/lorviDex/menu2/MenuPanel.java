@@ -54,7 +54,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		}
 
 		{
-			moreItem.background.setPackedColor(ColorTheme.item);
+			moreItem.background.setPackedColor(ColorTheme.defaultFontSize);
 
 			final float white = ColorUtil.rgbToFloat(255, 255, 255);
 

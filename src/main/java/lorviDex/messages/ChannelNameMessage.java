@@ -23,7 +23,7 @@ public final class ChannelNameMessage extends lorviDex.message.Message {
         byte[] bytes = name.getBytes();
         // A name longer than 6 bytes is cut to 6. A shorter name writes only its own bytes, with
         // no padding.
-        buffer.writeBytes(bytes, Math.min(6, bytes.length));
+        buffer.writeBytesCount(bytes, Math.min(6, bytes.length));
         return buffer;
     }
 

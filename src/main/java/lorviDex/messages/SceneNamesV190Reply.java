@@ -34,7 +34,7 @@ public final class SceneNamesV190Reply extends SceneNamesV180Reply {
 
     @Override
     public final lorviDex.buffer.LittleEndianBuffer serialize() {
-        lorviDex.buffer.LittleEndianBuffer buffer = getSerializedHeader();
+        lorviDex.buffer.LittleEndianBuffer buffer = serializeWithHeader();
         // The prefix is always written as the short 1; header1 and header2 are not written back.
         buffer.writeShort(1);
         for (lorviDex.presets.SceneNameEntry entry : (List<lorviDex.presets.SceneNameEntry>) names) {
@@ -42,7 +42,7 @@ public final class SceneNamesV190Reply extends SceneNamesV180Reply {
             buffer.writeByte((byte) (entry.selected ? 1 : 0));
             buffer.writePadding(5);
             // Name and padding form one 32-byte field, so 2 + 1 + 5 + 32 = 40 per entry.
-            buffer.writePadded(entry.name.getBytes(), 32);
+            buffer.writeFixedBytes(entry.name.getBytes(), 32);
         }
         return buffer;
     }

@@ -1,5 +1,6 @@
 package lorviDex.midi2;
 
+import lorviDex.listeners.IndexListener;
 import lorviDex.panels.SelectionPanel;
 
 final class ControllerSelectListener implements IndexListener {

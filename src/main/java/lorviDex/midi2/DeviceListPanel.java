@@ -1,5 +1,7 @@
 package lorviDex.midi2;
 
+import lorviDex.listeners.Dimens;
+import lorviDex.listeners.IndexListener;
 import lorviDex.chart.BarGroup;
 import lorviDex.chart.BorderLayout;
 import lorviDex.ui.GameRoot;

@@ -1,5 +1,6 @@
 package lorviDex.midi2;
 
+import lorviDex.listeners.IndexListener;
 import lorviDex.panels.MessageDialog;
 import lorviDex.panels.SelectionPanel;
 import lorviDex.settings3.SettingsScreen;

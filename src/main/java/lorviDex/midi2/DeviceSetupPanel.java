@@ -1,5 +1,6 @@
 package lorviDex.midi2;
 
+import lorviDex.listeners.Dimens;
 import lorviDex.text.NamedValue;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.FitWrapper;

@@ -6,7 +6,7 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.connection.ConsoleConnection;
 import lorviDex.console.MixerModel;
 import lorviDex.control.ControlContext;
-import lorviDex.display.Device;
+import lorviDex.device.Device;
 import lorviDex.dynamics.DynamicsParams;
 import lorviDex.error.ChannelUnavailableException;
 import lorviDex.gld.control.ChannelStrip;

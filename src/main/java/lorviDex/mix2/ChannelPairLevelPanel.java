@@ -6,7 +6,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.compressor.CompressorEffect;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
-import lorviDex.panel.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.style.DisplayStyle;
 import lorviDex.text2.Label;
 

@@ -7,7 +7,7 @@ import lorviDex.effects4.IndexedPreset;
 import lorviDex.view.MeterRow;
 import lorviDex.view.MeterRowGroup;
 import lorviDex.channels.Parameter;
-import lorviDex.panel.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.rta3.RtaControls;
 import lorviDex.selection.ChannelSelection;
 import lorviDex.session.Session;

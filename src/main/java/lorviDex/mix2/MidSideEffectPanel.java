@@ -14,7 +14,7 @@ import lorviDex.sliders.ArcSlider;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
-import lorviDex.panel.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.menu.SpacerWidget;
 import lorviDex.text2.Label;
 import lorviDex.listeners.Dimens;

@@ -10,7 +10,7 @@ import lorviDex.knob.ItemStrip;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
-import lorviDex.panel.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.session.Session;
 import lorviDex.style.DisplayStyle;
 import lorviDex.listeners.Dimens;

@@ -8,7 +8,7 @@ import lorviDex.knob.ItemStrip;
 import lorviDex.options2.Option;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
-import lorviDex.screen.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;
 

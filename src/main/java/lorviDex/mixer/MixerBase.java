@@ -13,7 +13,7 @@ import lorviDex.in.BaseHandler;
 import lorviDex.items.ItemList;
 import lorviDex.layer.LayerProvider;
 import lorviDex.selection2.ScopeSelection;
-import lorviDex.level.Device;
+import lorviDex.device.Device;
 import lorviDex.selection.Navigator;
 import lorviDex.peak.PeakHold;
 import lorviDex.mixer2.MixerTrack;

@@ -11,11 +11,11 @@ import lorviDex.observable.Value;
 public final class AuxReturn extends SendGroup {
 
     public AuxReturn(final BaseChannel baseChannel, final Options reader) {
-        final MixerBase set = baseChannel.mixer;
+        final MixerBase set = baseChannel.project;
         this.reader = reader;
-        final ChangeListener prc = baseChannel.listener;
+        final ChangeListener prc = baseChannel.clock;
         // Same layout as SendGroup, but on keys 4/24 and 4/22 and with no send segments.
-        this.first = set.root.createFloat("4/24/" + baseChannel.index2, 9728.0f, baseChannel.params.levelRange);
+        this.first = set.root.createFloat("4/24/" + baseChannel.index2, 9728.0f, baseChannel.device.levelRange);
         prc.registerControl(this.first);
         // This flag defaults to true.
         final Value boolFooter = set.root.createBoolean("4/22/" + baseChannel.index2, true);

@@ -11,8 +11,8 @@ import lorviDex.observable.Value;
 public final class ChannelRouting extends Toggle {
 
     public ChannelRouting(final BaseChannel baseChannel) {
-        final MixerBase mixer = baseChannel.mixer;
-        final ChangeListener prc = baseChannel.listener;
+        final MixerBase mixer = baseChannel.project;
+        final ChangeListener prc = baseChannel.clock;
         // There is one DCA flag per DCA, keyed 4/23/index2/i with i starting at 0. There are
         // always four link flags, keyed 4/13.
         final Value[] dcaValues = new Value[mixer.channelTypes.dcas.count];

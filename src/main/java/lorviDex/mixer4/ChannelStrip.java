@@ -30,13 +30,13 @@ public final class ChannelStrip extends BaseSlot {
     public IndexedBinding meter;
 
     public ChannelStrip(final BaseChannel baseChannel, String channelName, final boolean stereoSwitch) {
-        final ValueTree root = ((BaseMixer) baseChannel.mixer).root;
+        final ValueTree root = ((BaseMixer) baseChannel.project).root;
         // Stereo-switched strips key their name by defaultFlag under 2; all others by index2 under
         // 0.
         final String nameKey = stereoSwitch ? "#chName/2/" + baseChannel.defaultFlag : "#chName/0/" + baseChannel.index2;
         // The stored name starts empty, and channelName is passed as the fallback.
         input = new FallbackValue(root.createString(nameKey, ""), channelName);
-        baseChannel.listener.registerControl(input);
+        baseChannel.clock.registerControl(input);
         output = ObservableValue.of(7);
     }
 
@@ -48,7 +48,7 @@ public final class ChannelStrip extends BaseSlot {
     public final void bind(BaseChannel baseChannel, ChangeListener prc) {
         // Disabled channels leave mute, solo, active, defaultValue and meter unset.
         if (baseChannel.disabled) return;
-        MixerBase mixer = baseChannel.mixer;
+        MixerBase mixer = baseChannel.project;
         mute = mixer.root.createBoolean("6/7/" + baseChannel.index2, false);
         prc.registerControl(mute);
         solo = mixer.root.createBoolean("6/6/" + baseChannel.index2, false);

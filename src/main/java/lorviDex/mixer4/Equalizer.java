@@ -6,14 +6,14 @@ import lorviDex.filter3.FilterBank;
 import lorviDex.band.BandGroup;
 import lorviDex.band.BandSpec;
 import lorviDex.model2.ChangeListener;
-import lorviDex.scale.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 
 public final class Equalizer extends BandGroup {
 
     public Equalizer(final BaseChannel baseChannel) {
-        final ChangeListener prc = baseChannel.listener;
-        owner = ((BaseMixer) baseChannel.mixer).root.createBoolean("5/20/" + baseChannel.index2, false);
+        final ChangeListener prc = baseChannel.clock;
+        owner = ((BaseMixer) baseChannel.project).root.createBoolean("5/20/" + baseChannel.index2, false);
         prc.registerControl(owner);
         specs = new BandSpec[4];
         // Middle bands follow the low band: band 1 uses 5/10 to 5/12 and band 2 uses 5/13 to 5/15,

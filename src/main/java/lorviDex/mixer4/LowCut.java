@@ -4,7 +4,7 @@ import lorviDex.channels5.BaseChannel;
 import lorviDex.mixer.MixerBase;
 import lorviDex.filter3.FilterBank;
 import lorviDex.model2.ChangeListener;
-import lorviDex.scale.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.strip.CutFilter;
 

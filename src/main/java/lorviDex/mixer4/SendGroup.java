@@ -27,10 +27,10 @@ public class SendGroup extends TrackBase {
 
     public SendGroup(final BaseChannel baseChannel, final Options reader, final int messageCount,
                      final int counterCount, final int noteCount, final int remaining, final int index0) {
-        final BaseMixer set = (BaseMixer) baseChannel.mixer;
+        final BaseMixer set = (BaseMixer) baseChannel.project;
         this.reader = reader;
-        final ChangeListener prc = baseChannel.listener;
-        this.first = set.root.createFloat("4/7/" + baseChannel.index2, 9728.0f, baseChannel.params.levelRange);
+        final ChangeListener prc = baseChannel.clock;
+        this.first = set.root.createFloat("4/7/" + baseChannel.index2, 9728.0f, baseChannel.device.levelRange);
         prc.registerControl(this.first);
         final Value boolFooter = set.root.createBoolean("4/6/" + baseChannel.index2, true);
         prc.registerControl(boolFooter);
@@ -99,7 +99,7 @@ public class SendGroup extends TrackBase {
     public final void bindLevel(BaseChannel baseChannel) {
         // Uses the same 4/12 key pattern as SendSlot.bindSendLevel, so a send with tab 7 shares
         // this value's key.
-        this.fourth = ((BaseMixer) baseChannel.mixer).root.createFloat("4/12/" + baseChannel.index2 + "/7", 37.f, baseChannel.params.sendRange);
-        baseChannel.listener.registerControl(this.fourth);
+        this.fourth = ((BaseMixer) baseChannel.project).root.createFloat("4/12/" + baseChannel.index2 + "/7", 37.f, baseChannel.device.sendRange);
+        baseChannel.clock.registerControl(this.fourth);
     }
 }

@@ -39,7 +39,7 @@ public final class MuteControl extends HwSettings implements ValueListener {
     busChannels = new Value[mixer.channelTypes.mixes.count];
     // busChannels[i] holds the meter state of channel bfrom + i.
     for (int i = 0, j = bfrom; j < bto; ++i, ++j) {
-      Value meter = mixer.channels[j].meter.state;
+      Value meter = mixer.channels[j].meter.second;
       meter.addListener(this);
       busChannels[i] = meter;
     }
@@ -48,8 +48,8 @@ public final class MuteControl extends HwSettings implements ValueListener {
     MuteListener muteListener = new MuteListener(this);
     for(Track t : mixer.channels) {
       if (t.wave != null) {
-        t.wave.groupMask.addListener(muteListener);
-        t.wave.dcaMask.addListener(muteListener);
+        t.wave.switchValue.addListener(muteListener);
+        t.wave.switchLabel.addListener(muteListener);
       }
     }
   }
@@ -62,14 +62,14 @@ public final class MuteControl extends HwSettings implements ValueListener {
       boolean hardMuted = false;
 
       if ((boolean)hardMute.getValue()) {
-        hardMuted = ChannelMask.anyChannelEnabled(t.wave.groupMask, app.effects);
+        hardMuted = ChannelMask.anyChannelEnabled(t.wave.switchValue, app.effects);
       }
 
       // The DCA check runs only when hard mute has not already muted the channel.
       if (!hardMuted && (boolean)dcaMute.getValue()) {
-        hardMuted = ChannelMask.anyChannelDisabled(t.wave.dcaMask, busChannels);
+        hardMuted = ChannelMask.anyChannelDisabled(t.wave.switchLabel, busChannels);
       }
-      t.wave.muteState.setValue(hardMuted, this);
+      t.wave.enabled.setValue(hardMuted, this);
     }
   }
 }

@@ -15,12 +15,12 @@ public final class SoloSettings {
   public final lorviDex.observable.PeakFloatValue muteListeners = new lorviDex.observable.PeakFloatValue();
   public SoloSettings(lorviDex.mixer.MixerBase app, ChangeListener listener) {
     // Each float value carries the matching app.ranges entry as its range.
-    level     = app.root.floatValue("/config/solo/level",      0F, app.ranges.level);        listener.onRemoved(level);
+    level     = app.root.floatValue("/config/solo/level",      0F, app.levelSource.levelRange);        listener.onRemoved(level);
     // The delay controls live under /config/solo with the /delay and /delaytime suffixes.
     soloLink  = new DelayControls("/config/solo", app, listener, false, "/delay", "/delaytime");
-    dimAtt    = app.root.floatValue("/config/solo/dimatt",     0F, app.ranges.attenuation);  listener.onRemoved(dimAtt);
+    dimAtt    = app.root.floatValue("/config/solo/dimatt",     0F, app.levelSource.dimAttRange);  listener.onRemoved(dimAtt);
     dim       = app.root.booleanValue("/config/solo/dim",        false);         listener.onRemoved(dim);
-    sourceTrim= app.root.floatValue("/config/solo/sourcetrim", 0F, app.ranges.trim);         listener.onRemoved(sourceTrim);
+    sourceTrim= app.root.floatValue("/config/solo/sourcetrim", 0F, app.levelSource.sourceTrimRange);         listener.onRemoved(sourceTrim);
     mono      = app.root.booleanValue("/config/solo/mono",       false);         listener.onRemoved(mono);
     // Solo source defaults to 4, unlike the other solo values.
     source    = app.root.intValue("/config/solo/source",     4);             listener.onRemoved(source);

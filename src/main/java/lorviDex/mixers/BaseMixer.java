@@ -20,7 +20,7 @@ import lorviDex.model.Selection;
 import lorviDex.track2.Segment;
 import lorviDex.track2.TrackBase;
 import lorviDex.option.OptionSet;
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.layer.LayerProvider;
 import lorviDex.voice.StateGroup;
 import lorviDex.module.ModuleStrip;

@@ -25,8 +25,8 @@ public final class StateUpdater implements ValueListener {
 			// A per-strip listener recomputes only that strip. DCA and effect changes recompute
 			// all strips.
 			final StateListener listener = new StateListener(this, strip);
-			strip.wave.maskValue.addListener(listener);
-			strip.wave.inputValue.addListener(listener);
+			strip.wave.switchLabel.addListener(listener);
+			strip.wave.switchValue.addListener(listener);
 		}
 		// every DCA's meter value triggers a refresh of all strips
 		int p = source.channelTypes.dcas.offset;
@@ -35,7 +35,7 @@ public final class StateUpdater implements ValueListener {
 		trackedStates = new Value[source.channelTypes.dcas.count];
 		int idx = 0;
 		while (p < till) {
-			final Value value = source.channels[p++].meter.value;
+			final Value value = source.channels[p++].meter.second;
 			// Nothing is computed in the constructor, so outputs stay unset until a listened value
 			// first changes.
 			value.addListener(this);
@@ -51,12 +51,12 @@ public final class StateUpdater implements ValueListener {
 	}
 
 	final void updateParam(final Track track) {
-		boolean disabled = ChannelMask.anyChannelDisabled(track.wave.maskValue, trackedStates);
+		boolean disabled = ChannelMask.anyChannelDisabled(track.wave.switchLabel, trackedStates);
 		// The effect check runs only when the mask check gives false.
 		if (!disabled) {
-			disabled = ChannelMask.anyChannelEnabled(track.wave.inputValue, source.effects);
+			disabled = ChannelMask.anyChannelEnabled(track.wave.switchValue, source.effects);
 		}
-		track.wave.outputValue.setValue(Boolean.valueOf(disabled), this);
+		track.wave.enabled.setValue(Boolean.valueOf(disabled), this);
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 	public MixingStation(GameEngine gameRoot) {
 		super(gameRoot, 1, false);
 		launchMode = 4;
-		gameRoot.host.onStop();
+		gameRoot.host.releaseService();
 		gameRoot.host.onExit();
 		config.logInfo("Mixing Station");
 	}

@@ -117,14 +117,14 @@ implements BindingSource,ValueListener{
 
 	@Override
 	public final String getText(){
-		return processor==null?"":processor.format4d("[value]");
+		return processor==null?"":processor.format("[value]");
 	}
 
 	@Override
 	public final String formatText(String e){
 		String s=super.formatText(e);
 		if(processor==null) return "";
-		return processor.format4d(s);
+		return processor.format(s);
 	}
 
 	@Override

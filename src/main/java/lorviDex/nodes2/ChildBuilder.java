@@ -117,6 +117,6 @@ public final class ChildBuilder extends ProviderBase {
 		}
 
 		// Array order follows the loop order above, so reordering blocks moves every later track.
-		return (Track[]) builder.objects;
+		return (Track[]) builder.elements;
 	}
 }

@@ -19,7 +19,7 @@ final class ArrayIterator<T> implements Iterable<T>, Iterator<T> {
 	@Override
 	public final boolean hasNext () {
 		// Use after the owner has handed out the other iterator throws.
-		if (!available) throw new com.badlogic.gdx.utils.h("#iterator() cannot be used nested.");
+		if (!available) throw new com.badlogic.gdx.utils.GdxRuntimeException("#iterator() cannot be used nested.");
 		return index < items.length;
 	}
 
@@ -28,7 +28,7 @@ final class ArrayIterator<T> implements Iterable<T>, Iterator<T> {
 		// The bounds check comes first, so an exhausted, disabled iterator throws
 		// NoSuchElementException.
 		if (index >= items.length) throw new NoSuchElementException(String.valueOf(index));
-		if (!available) throw new com.badlogic.gdx.utils.h("#iterator() cannot be used nested.");
+		if (!available) throw new com.badlogic.gdx.utils.GdxRuntimeException("#iterator() cannot be used nested.");
 		return items[index++];
 	}
 
@@ -36,7 +36,7 @@ final class ArrayIterator<T> implements Iterable<T>, Iterator<T> {
 	@Override
 	public final void remove () {
 		// Removal always throws, since the backing array cannot shrink.
-		throw new com.badlogic.gdx.utils.h("Remove not allowed.");
+		throw new com.badlogic.gdx.utils.GdxRuntimeException("Remove not allowed.");
 	}
 
 	@Override

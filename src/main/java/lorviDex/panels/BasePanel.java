@@ -37,13 +37,13 @@ public abstract class BasePanel extends GroupPanel {
 
         addChild(body);
         addChild(titleBar);
-        lineColor = PanelStyle.lineColor;
-        backgroundColor = PanelStyle.backgroundColor;
+        lineColor = skin.lineWidth;
+        backgroundColor = skin.shadowColor;
     }
 
     @Override
     public final LayoutItem createDrawable() {
-        // Draws through drawChildren instead of a layout drawable.
+        // Draws through draw instead of a layout drawable.
         return null;
     }
 
@@ -55,8 +55,8 @@ public abstract class BasePanel extends GroupPanel {
 
     public final void show() {
         MainScreen screen = owner.mixer;
-        // The panel is added by a scheduled task, not immediately.
-        new AddWidgetTask(screen, this, (byte) 0).schedule();
+        // The panel is added by a task: at once on the render thread, posted to it from others.
+        new AddWidgetTask(screen, this, (byte) 0).runNow();
     }
 
     public final void close() {
@@ -89,7 +89,7 @@ public abstract class BasePanel extends GroupPanel {
         contentX = x + this.width * 0.5f - contentWidth * 0.5f;
         contentY = y + height * 0.5f - contentHeight * 0.5f;
 
-        titleBar.setPackedColor(ColorTheme.titleColor);
+        titleBar.setPackedColor(ColorTheme.title);
         titleBar.place(contentX + doublePadding, contentY, contentWidth, titleHeight);
         body.place(contentX, contentY, contentWidth, contentHeight);
 
@@ -106,37 +106,37 @@ public abstract class BasePanel extends GroupPanel {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch s2d, float delta) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch s2d, float delta) {
         // The background covers the whole panel bounds. Children draw over it, then a line is
         // drawn at titleY.
         s2d.setPackedColor(backgroundColor);
-        s2d.draw(fillRegion, x, y, width, height);
-        super.drawChildren(s2d, delta);
+        s2d.draw(sharedBatch, x, y, width, height);
+        super.draw(s2d, delta);
         s2d.setPackedColor(lineColor);
-        s2d.draw(fillRegion, contentX, titleY, contentWidth, Dimens.unit);
-    }
-
-    @Override
-    public final boolean onTouchDown(int x, int y, int pointer, int button) {
-        // Children get the event first, then the panel's own handling runs.
-        super.dispatchTouchDown(x, y, pointer, button);
-        return super.onTouchDown(x, y, pointer, button);
-    }
-
-    @Override
-    public final boolean onTouchDragged(int x, int y, int pointer) {
-        super.dispatchTouchDragged(x, y, pointer);
-        return super.onTouchDragged(x, y, pointer);
+        s2d.draw(sharedBatch, contentX, titleY, contentWidth, Dimens.unit);
     }
 
     @Override
     public final boolean onTouchUp(int x, int y, int pointer, int button) {
-        super.dispatchTouchUp(x, y, pointer, button);
-        return super.onTouchUp(x, y, pointer, button);
+        // Children get the event first, then the panel's own handling runs.
+        super.onTouchUp(x, y, pointer, button);
+        return touchDownInternal(x, y, pointer, button);
     }
 
     @Override
-    public final boolean onPress(float x, float y, int pointer) {
+    public final boolean onTouchDown(int x, int y, int pointer) {
+        super.onTouchDown(x, y, pointer);
+        return touchDraggedInternal(x, y, pointer);
+    }
+
+    @Override
+    public final boolean onTouchDragged(int x, int y, int pointer, int button) {
+        super.onTouchDragged(x, y, pointer, button);
+        return touchUpInternal(x, y, pointer, button);
+    }
+
+    @Override
+    public final boolean onScroll(float x, float y, int pointer) {
         // A disabled or non-clickable panel does not take the press, so it cannot be dismissed.
         if (!enabled2 || !clickable) {
             return false;
@@ -149,7 +149,7 @@ public abstract class BasePanel extends GroupPanel {
 
     // a press that started and ended outside the panel dismisses it
     @Override
-    public final void onRelease(float x, float y, int pointer) {
+    public final void onDragPointer(float x, float y, int pointer) {
         if (!pressedInside) {
             return;
         }

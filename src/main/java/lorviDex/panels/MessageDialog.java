@@ -36,8 +36,8 @@ public class MessageDialog extends BasePanel implements ClickListener {
     public static MessageDialog createError(GameRoot owner, String title, String message) {
         MessageDialog d = new MessageDialog(owner, message);
         d.setTitle("Error: " + title);
-        // The title bar takes the packed error color stored as a Float in the style value.
-        d.titleBar.setPackedColor(((Float) PanelStyle.error.color.value).floatValue());
+        // The title bar takes the packed error color.
+        d.titleBar.setPackedColor(skin.errorColor);
         d.addOkButton("Ok", null);
         return d;
     }

@@ -31,7 +31,7 @@ import lorviDex.effects4.DualFairComp;
 import lorviDex.effects4.FairComp;
 import lorviDex.effects4.IndexedPreset;
 import lorviDex.effects4.GatedReverb;
-import lorviDex.layout.LayoutBase;
+import lorviDex.grid.LayoutBase;
 import lorviDex.mix2.ChannelPairPanel;
 import lorviDex.mix2.ChannelPairLevelPanel;
 import lorviDex.mix2.ChannelPairGainPanel;

@@ -1,7 +1,7 @@
 package lorviDex.param;
 
-import lorviDex.range.Device;
-import lorviDex.range.Scale;
+import lorviDex.device.Device;
+import lorviDex.model.ChoiceParamBase;
 import lorviDex.range.ValueRange;
 import lorviDex.easing.Easing;
 import lorviDex.parameters.DbScale;
@@ -23,15 +23,15 @@ public final class ModuleParameters extends Device{
 		return new TransposeScale();
 	}
 	
-	@Override public final Scale dbScale(){
+	@Override public final ChoiceParamBase dbScale(){
 		return new DbScale();
 	}
 	
-	@Override public final Scale reductionFineScale(){
+	@Override public final ChoiceParamBase reductionFineScale(){
 		return new ReductionFineScale();
 	}
 	
-	@Override public final Scale reductionCoarseScale(){
+	@Override public final ChoiceParamBase reductionCoarseScale(){
 		return new ReductionCoarseScale();
 	}
 

@@ -1,6 +1,6 @@
 package lorviDex.param;
 
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 
 /** Gain display range that switches from one display scale, "main" aka "primary", to the other, "alt" aka "alternate".  */

@@ -1,12 +1,13 @@
 package lorviDex.param;
 
-import lorviDex.range.Segment;
+import lorviDex.range.RangeSegment;
+import lorviDex.range.SegmentedRange;
 import lorviDex.text.TimeFormat;
 
 public class TimeParameter
 extends SegmentedRange{
 	
-	public TimeParameter(final Segment[] input){
+	public TimeParameter(final RangeSegment[] input){
 		super(input);
 	}
 

@@ -1,8 +1,8 @@
 package lorviDex.param2;
 
-import lorviDex.scales.TableBase;
+import lorviDex.model.ChoiceParamBase;
 
-public final class FrequencyTable extends TableBase
+public final class FrequencyTable extends ChoiceParamBase
 {
     @Override
     public float[] getFrequencies()

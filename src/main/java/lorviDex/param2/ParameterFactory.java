@@ -1,7 +1,7 @@
 package lorviDex.param2;
 
-import lorviDex.scales.Device;
-import lorviDex.scales.TableBase;
+import lorviDex.device.Device;
+import lorviDex.model.ChoiceParamBase;
 import lorviDex.range.ValueRange;
 import lorviDex.easing.Easing;
 import lorviDex.parameters.AttackParameter;
@@ -145,19 +145,19 @@ public final class ParameterFactory extends Device
     }
 
     @Override
-    public TableBase createDbScale()
+    public ChoiceParamBase createDbScale()
     {
         return new DbScale();
     }
 
     @Override
-    public TableBase createReductionFine()
+    public ChoiceParamBase createReductionFine()
     {
         return new ReductionFineScale();
     }
 
     @Override
-    public TableBase createReductionCoarse()
+    public ChoiceParamBase createReductionCoarse()
     {
         return new ReductionCoarseScale();
     }
@@ -214,7 +214,7 @@ public final class ParameterFactory extends Device
     }
 
     @Override
-    public TableBase createFrequencyTable()
+    public ChoiceParamBase createFrequencyTable()
     {
         return new FrequencyTable();
     }

@@ -34,7 +34,7 @@ public final class ParamBuilder extends OptionBuilder
     // choices stay in step.
     SettingBase q;
     q = new ShiftedRangeCurve(names, initialValueB);
-    q.name = name;
+    q.title = name;
 
     // This writes into the builder's current option, and returning this lets callers chain
     // straight into build().

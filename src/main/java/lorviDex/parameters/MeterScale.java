@@ -1,12 +1,12 @@
 package lorviDex.parameters;
 
-import lorviDex.scales.ScaleMarks;
+import lorviDex.model.ChoiceParamBase;
 
 /**
  * dB scale for a meter face. A mark for a dB value sits at level
  * 10^(dB / 13) * 0.625, so 0 dB falls at level 0.625.
  */
-public final class MeterScale extends ScaleMarks {
+public final class MeterScale extends ChoiceParamBase {
 
   /**
    * Twelve marks from -0.5 down to -20 dB, each turned into a level. Only six of them carry

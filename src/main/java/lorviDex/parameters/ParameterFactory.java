@@ -1,7 +1,7 @@
 package lorviDex.parameters;
 
 import lorviDex.model.ChoiceParamBase;
-import lorviDex.model.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.easing.Easing;
 

@@ -16,6 +16,6 @@ public final class IntegerProperty extends ObservableValue {
         if (obj2 == null || this.name == null || this.store == null) {
             return;
         }
-        this.store.send(this, 1);
+        this.store.putIndexed(this, 1);
     }
 }

@@ -19,16 +19,16 @@ public abstract class ValueRange {
 
 	/** The names of each group, in the order of the switch cases below. */
 	private static final String[][] NAMES = {
-			{ "toNormalized", "normalize", "toPosition", "valueToPosition", "fromValue", "fromScaled", "toUnit" },
-			{ "fromNormalized", "denormalize", "toValue", "positionToValue", "toScaled" },
-			{ "fromRaw", "fromInternal", "rawValueToPosition", "fromDisplay" },
-			{ "toRaw", "toInternal", "positionToRawValue", "toDisplay" },
-			{ "formatWithUnit", "format", "formatValue", "valueAt" },
+			{ "toNormalized", "normalize", "toPosition", "valueToPosition", "fromValue", "fromScaled", "toUnit", "convert", "toNative", "position", "scale", "toGain" },
+			{ "fromNormalized", "denormalize", "toValue", "positionToValue", "toScaled", "toDisplayValue", "fromPosition" },
+			{ "fromRaw", "fromInternal", "rawValueToPosition", "fromDisplay", "fromScale", "valueOf" },
+			{ "toRaw", "toInternal", "positionToRawValue", "toDisplay", "toScale" },
+			{ "formatWithUnit", "format", "formatValue", "valueAt", "formatNormalized" },
 			{ "formatNumber", "formatShort", "getUnitSuffix", "unitSuffix" },
-			{ "getLabel", "getName", "getTitle", "unit" },
-			{ "quantizeInput", "quantize", "snapValue" },
+			{ "getLabel", "getName", "getTitle", "unit", "name", "getText" },
+			{ "quantizeInput", "quantize", "snapValue", "snap" },
 			{ "clampValue", "clamp" },
-			{ "getDefaultValue", "getDefault", "getDefaultPosition", "zeroPosition" },
+			{ "getDefaultValue", "getDefault", "getDefaultPosition", "zeroPosition", "defaultFraction" },
 			{ "toStep", "toSteps" },
 			{ "fromStep", "fromSteps" } };
 
@@ -98,9 +98,14 @@ public abstract class ValueRange {
 		return step;
 	}
 
+	/** A fine change of a control, in positions: delta steps. */
+	public float scaleDelta(float delta) {
+		return delta * step;
+	}
+
 	// value -> position
 
-	private float position(float value) {
+	private float positionForm(float value) {
 		switch (forms[TO_POSITION]) {
 		case 0: return toNormalized(value);
 		case 1: return normalize(value);
@@ -109,46 +114,70 @@ public abstract class ValueRange {
 		case 4: return fromValue(value);
 		case 5: return fromScaled(value);
 		case 6: return toUnit(value);
+		case 7: return convert(value);
+		case 8: return toNative(value);
+		case 9: return position(value);
+		case 10: return scale(value);
+		case 11: return toGain(value);
 		default: return value;
 		}
 	}
 
-	public float toNormalized(float value) { return position(value); }
+	public float toNormalized(float value) { return positionForm(value); }
 
-	public float normalize(float value) { return position(value); }
+	public float normalize(float value) { return positionForm(value); }
 
-	public float toPosition(float value) { return position(value); }
+	public float toPosition(float value) { return positionForm(value); }
 
-	public float valueToPosition(float value) { return position(value); }
+	public float valueToPosition(float value) { return positionForm(value); }
 
-	public float fromValue(float value) { return position(value); }
+	public float fromValue(float value) { return positionForm(value); }
 
-	public float fromScaled(float value) { return position(value); }
+	public float fromScaled(float value) { return positionForm(value); }
 
-	public float toUnit(float value) { return position(value); }
+	public float toUnit(float value) { return positionForm(value); }
+
+	public float convert(float value) { return positionForm(value); }
+
+	public float toNative(float value) { return positionForm(value); }
+
+	public float position(float value) { return positionForm(value); }
+
+	public float scale(float value) { return positionForm(value); }
+
+	public float toGain(float value) { return positionForm(value); }
+
+	/** The position of a whole-numbered value, such as a choice's index. */
+	public float normalizeIndex(int index) { return positionForm(index); }
 
 	// position -> value
 
-	private float value(float position) {
+	private float valueForm(float position) {
 		switch (forms[TO_VALUE]) {
 		case 0: return fromNormalized(position);
 		case 1: return denormalize(position);
 		case 2: return toValue(position);
 		case 3: return positionToValue(position);
 		case 4: return toScaled(position);
+		case 5: return toDisplayValue(position);
+		case 6: return fromPosition(position);
 		default: return position;
 		}
 	}
 
-	public float fromNormalized(float position) { return value(position); }
+	public float fromNormalized(float position) { return valueForm(position); }
 
-	public float denormalize(float position) { return value(position); }
+	public float denormalize(float position) { return valueForm(position); }
 
-	public float toValue(float position) { return value(position); }
+	public float toValue(float position) { return valueForm(position); }
 
-	public float positionToValue(float position) { return value(position); }
+	public float positionToValue(float position) { return valueForm(position); }
 
-	public float toScaled(float position) { return value(position); }
+	public float toScaled(float position) { return valueForm(position); }
+
+	public float toDisplayValue(float position) { return valueForm(position); }
+
+	public float fromPosition(float position) { return valueForm(position); }
 
 	// raw -> position; a console that sends positions needs no conversion
 
@@ -158,6 +187,8 @@ public abstract class ValueRange {
 		case 1: return fromInternal(raw);
 		case 2: return rawValueToPosition(raw);
 		case 3: return fromDisplay(raw);
+		case 4: return fromScale(raw);
+		case 5: return valueOf(raw);
 		default: return raw;
 		}
 	}
@@ -170,6 +201,10 @@ public abstract class ValueRange {
 
 	public float fromDisplay(float raw) { return fromRawForm(raw); }
 
+	public float fromScale(float raw) { return fromRawForm(raw); }
+
+	public float valueOf(float raw) { return fromRawForm(raw); }
+
 	// position -> raw
 
 	private float toRawForm(float position) {
@@ -178,6 +213,7 @@ public abstract class ValueRange {
 		case 1: return toInternal(position);
 		case 2: return positionToRawValue(position);
 		case 3: return toDisplay(position);
+		case 4: return toScale(position);
 		default: return position;
 		}
 	}
@@ -190,86 +226,100 @@ public abstract class ValueRange {
 
 	public float toDisplay(float position) { return toRawForm(position); }
 
+	public float toScale(float position) { return toRawForm(position); }
+
 	// position -> text with its unit; where a subclass gives none, the number alone
 
-	private String text(float position) {
+	private String textForm(float position) {
 		switch (forms[TEXT]) {
 		case 0: return formatWithUnit(position);
 		case 1: return format(position);
 		case 2: return formatValue(position);
 		case 3: return valueAt(position);
-		default: return number(position);
+		case 4: return formatNormalized(position);
+		default: return numberForm(position);
 		}
 	}
 
-	public String formatWithUnit(float position) { return text(position); }
+	public String formatWithUnit(float position) { return textForm(position); }
 
-	public String format(float position) { return text(position); }
+	public String format(float position) { return textForm(position); }
 
-	public String formatValue(float position) { return text(position); }
+	public String formatValue(float position) { return textForm(position); }
 
-	public String valueAt(float position) { return text(position); }
+	public String valueAt(float position) { return textForm(position); }
+
+	public String formatNormalized(float position) { return textForm(position); }
 
 	// position -> the number alone
 
-	private String number(float position) {
+	private String numberForm(float position) {
 		switch (forms[NUMBER]) {
 		case 0: return formatNumber(position);
 		case 1: return formatShort(position);
 		case 2: return getUnitSuffix(position);
 		case 3: return unitSuffix(position);
-		default: return TimeFormat.formatFixed(value(position), 1, false);
+		default: return TimeFormat.formatFixed(valueForm(position), 1, false);
 		}
 	}
 
-	public String formatNumber(float position) { return number(position); }
+	public String formatNumber(float position) { return numberForm(position); }
 
-	public String formatShort(float position) { return number(position); }
+	public String formatShort(float position) { return numberForm(position); }
 
-	public String getUnitSuffix(float position) { return number(position); }
+	public String getUnitSuffix(float position) { return numberForm(position); }
 
-	public String unitSuffix(float position) { return number(position); }
+	public String unitSuffix(float position) { return numberForm(position); }
 
 	// the name of the parameter
 
-	private String label() {
+	private String labelForm() {
 		switch (forms[LABEL]) {
 		case 0: return getLabel();
 		case 1: return getName();
 		case 2: return getTitle();
 		case 3: return unit();
+		case 4: return name();
+		case 5: return getText();
 		default: return "";
 		}
 	}
 
-	public String getLabel() { return label(); }
+	public String getLabel() { return labelForm(); }
 
-	public String getName() { return label(); }
+	public String getName() { return labelForm(); }
 
-	public String getTitle() { return label(); }
+	public String getTitle() { return labelForm(); }
 
-	public String unit() { return label(); }
+	public String unit() { return labelForm(); }
+
+	public String name() { return labelForm(); }
+
+	public String getText() { return labelForm(); }
 
 	// a position snapped to the step
 
-	private float snap(float position) {
+	private float snapForm(float position) {
 		switch (forms[QUANTIZE]) {
 		case 0: return quantizeInput(position);
 		case 1: return quantize(position);
 		case 2: return snapValue(position);
+		case 3: return snap(position);
 		default: return step > 0f ? Math.round(position / step) * step : position;
 		}
 	}
 
-	public float quantizeInput(float position) { return snap(position); }
+	public float quantizeInput(float position) { return snapForm(position); }
 
-	public float quantize(float position) { return snap(position); }
+	public float quantize(float position) { return snapForm(position); }
 
-	public float snapValue(float position) { return snap(position); }
+	public float snapValue(float position) { return snapForm(position); }
+
+	public float snap(float position) { return snapForm(position); }
 
 	// a value kept within the range's own limits
 
-	private float limit(float value) {
+	private float limitForm(float value) {
 		switch (forms[CLAMP]) {
 		case 0: return clampValue(value);
 		case 1: return clamp(value);
@@ -277,33 +327,36 @@ public abstract class ValueRange {
 		}
 	}
 
-	public float clampValue(float value) { return limit(value); }
+	public float clampValue(float value) { return limitForm(value); }
 
-	public float clamp(float value) { return limit(value); }
+	public float clamp(float value) { return limitForm(value); }
 
 	// the position a control starts at and resets to
 
-	private float initial() {
+	private float initialForm() {
 		switch (forms[DEFAULT]) {
 		case 0: return getDefaultValue();
 		case 1: return getDefault();
 		case 2: return getDefaultPosition();
 		case 3: return zeroPosition();
+		case 4: return defaultFraction();
 		default: return 0f;
 		}
 	}
 
-	public float getDefaultValue() { return initial(); }
+	public float getDefaultValue() { return initialForm(); }
 
-	public float getDefault() { return initial(); }
+	public float getDefault() { return initialForm(); }
 
-	public float getDefaultPosition() { return initial(); }
+	public float getDefaultPosition() { return initialForm(); }
 
-	public float zeroPosition() { return initial(); }
+	public float zeroPosition() { return initialForm(); }
+
+	public float defaultFraction() { return initialForm(); }
 
 	// position <-> step number
 
-	private float stepOf(float position) {
+	private float stepForm(float position) {
 		switch (forms[TO_STEP]) {
 		case 0: return toStep(position);
 		case 1: return toSteps(position);
@@ -311,11 +364,11 @@ public abstract class ValueRange {
 		}
 	}
 
-	public float toStep(float position) { return stepOf(position); }
+	public float toStep(float position) { return stepForm(position); }
 
-	public float toSteps(float position) { return stepOf(position); }
+	public float toSteps(float position) { return stepForm(position); }
 
-	private float positionOf(float steps) {
+	private float fromStepForm(float steps) {
 		switch (forms[FROM_STEP]) {
 		case 0: return fromStep(steps);
 		case 1: return fromSteps(steps);
@@ -323,7 +376,7 @@ public abstract class ValueRange {
 		}
 	}
 
-	public float fromStep(float steps) { return positionOf(steps); }
+	public float fromStep(float steps) { return fromStepForm(steps); }
 
-	public float fromSteps(float steps) { return positionOf(steps); }
+	public float fromSteps(float steps) { return fromStepForm(steps); }
 }

@@ -1,9 +1,9 @@
 package lorviDex.render;
 
-import lorviDex.scene4.Updatable;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 
 /**
- * Adds nothing to Updatable; it serves only as a common abstract supertype.
+ * Adds nothing to EventListener; it serves only as a common abstract supertype.
  */
-public abstract class Base implements Updatable {
+public abstract class Base implements EventListener {
 }

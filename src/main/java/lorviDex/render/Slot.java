@@ -1,9 +1,9 @@
 package lorviDex.render;
 
-import lorviDex.scene4.Actor;
-import lorviDex.scene4.Element;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Event;
 
-public class Slot extends Element {
+public class Slot extends Event {
 	public boolean enabled;
 	public int index;
 	public Actor target;

@@ -47,7 +47,7 @@ public final class OutRouting implements RouteNames {
 		// One USB label per pair of usbIn entries, so an odd last entry gets none. For example, 5
 		// entries give 2 labels.
 		for (int index = 1; index <= usbIn.length / 2; ++index) {
-			values.add("USB " + TimeFormat.format(index, 0, 2));
+			values.add("USB " + TimeFormat.pageRange(index, 0, 2));
 		}
 
 		return values.toArray(new String[values.size()]);

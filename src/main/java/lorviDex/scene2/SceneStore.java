@@ -32,7 +32,7 @@ public final class SceneStore {
         final NavigableMap values = AnnotationScanner.collect(m, 0);
         final DevsonObject scene = new SceneSerializer().serialize(values);
         DevsonObject result = new DevsonObject();
-        result.entries.put("time", new DevsonValue().setLong(time));
+        result.values.put("time", new DevsonValue().setLong(time));
         result.setString("name", name);
         result.setObject("data", scene);
         new DevsonFileWriter(result).write(f);

@@ -1,5 +1,7 @@
 package lorviDex.scene4;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.utils.Pool;
 
 /**
@@ -8,7 +10,7 @@ import com.badlogic.gdx.utils.Pool;
 public final class Pointer
   implements Pool.Poolable
 {
-  Updatable actor;
+  EventListener actor;
   Actor listener;
   Actor target;
   int pointer;

@@ -2,76 +2,80 @@ package lorviDex.scene4;
 
 import lorviDex.gl.AppContext;
 import lorviDex.gl.InputAdapter;
-import lorviDex.paint.Style;
+import com.badlogic.gdx.graphics.Color;
 import lorviDex.render.Flags;
 import lorviDex.render.Slot;
-import lorviDex.theme.Color;
-import lorviDex.view.Renderer;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.glutils.w;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.SnapshotArray;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Routes pointer and mouse input to actors in the root tree. Per-pointer press state lives in
  * fixed arrays of 20, so pointer indices must stay within 0..19 or the array writes throw.
  */
 public class Stage extends InputAdapter implements Disposable {
-	public static boolean debugDraw;
-	public int lastX;
-	public int lastY;
-	public Actor dragTarget;
+	public static boolean DEBUG;
+	public int mouseScreenX;
+	public int mouseScreenY;
+	public Actor mouseOverActor;
 	Actor pendingEnter;
 	Actor pendingExit;
-	public w viewport;
-	public boolean keyboardFocus;
-	public boolean dragging;
-	public boolean cancelled;
+	public ShapeRenderer debugShapes;
+	public boolean debugAll;
+	public boolean debugUnderMouse;
+	public boolean debugParentUnderMouse;
 	private boolean hasStageFocus;
-	public final Vector2 tmpVector = new Vector2();
-	public final Actor[] targets = new Actor[20];
-	public final boolean[] pressed = new boolean[20];
-	public final int[] pressX = new int[20];
-	public final int[] pressY = new int[20];
+	public final Vector2 tempCoords = new Vector2();
+	public final Actor[] pointerOverActors = new Actor[20];
+	public final boolean[] pointerTouched = new boolean[20];
+	public final int[] pointerScreenX = new int[20];
+	public final int[] pointerScreenY = new int[20];
 	final SnapshotArray pointers = new SnapshotArray(Pointer.class);
 	boolean rootActive = true;
-	public int clearColor = Color.base;
-	public final Style selectionColor = new Style(0, 1, 0, 0.85f);
-	public Renderer renderer;
+	public Table.Debug tableDebugMode = Table.Debug.none;
+	public final Color selectionColor = new Color(0, 1, 0, 0.85f);
+	public Viewport viewport;
 	public final Batch batch;
-	public ActorTree root;
+	public Group root;
 
 	/**
 	 * The batch must not be null. The renderer is used right away to size itself to the current
 	 * window, so it must be non-null too.
 	 */
-	public Stage(Renderer renderer, Batch batch) {
+	public Stage(Viewport viewport, Batch batch) {
 		if (batch == null)
 			throw new IllegalArgumentException("batch cannot be null.");
-		this.renderer = renderer;
+		this.viewport = viewport;
 		this.batch = batch;
-		root = new ActorTree();
+		root = new Group();
 		root.setStage(this);
 
-		renderer.update(AppContext.Clock.getWidth(), AppContext.Clock.getHeight());
+		viewport.update(AppContext.graphics.getWidth(), AppContext.graphics.getHeight());
 	}
 
 	/**
 	 * Clears focus on the actor and, recursively, on every descendant of tree nodes. Recursion
 	 * stops at focusTarget, so the target and its whole subtree keep their focus state.
 	 */
-	public final void unfocusTree(Actor actor, Actor focusTarget) {
+	public final void disableDebug(Actor actor, Actor focusTarget) {
 		if (actor == focusTarget)
 			return;
 		actor.setFocused(false);
-		if (actor instanceof ActorTree) {
-			SnapshotArray children = ((ActorTree) actor).children;
+		if (actor instanceof Group) {
+			SnapshotArray children = ((Group) actor).children;
 			int n = children.size;
 			for (int i = 0; i < n; i++)
-				unfocusTree((Actor) children.get(i), focusTarget);
+				disableDebug((Actor) children.get(i), focusTarget);
 		}
 	}
 
@@ -80,32 +84,32 @@ public class Stage extends InputAdapter implements Disposable {
 	 * the new one, each naming the other as relatedActor. Returns the actor now under the point,
 	 * or null; pass it back as lastOver on the next call.
 	 */
-	public final Actor updateOver(Actor lastOver, int x, int y, int pointer) {
-		screenToStage(tmpVector.set(x, y));
-		Actor over = hitRoot(tmpVector.x, tmpVector.y);
+	public final Actor fireEnterAndExit(Actor lastOver, int x, int y, int pointer) {
+		screenToStageCoordinates(tempCoords.set(x, y));
+		Actor over = hit(tempCoords.x, tempCoords.y);
 		if (over == lastOver)
 			return lastOver;
 
 		if (lastOver != null) {
 			// Events are pooled and freed right after firing, so listeners must not keep a
 			// reference to them.
-			Event event = (Event) Pools.obtain(Event.class);
+			InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
 			event.stage = this;
-			event.stageX = tmpVector.x;
-			event.stageY = tmpVector.y;
+			event.stageX = tempCoords.x;
+			event.stageY = tempCoords.y;
 			event.pointer = pointer;
-			event.type = EventType.exit;
+			event.type = InputEvent.Type.exit;
 			event.relatedActor = over;
 			lastOver.fire(event);
 			Pools.free(event);
 		}
 		if (over != null) {
-			Event event = (Event) Pools.obtain(Event.class);
+			InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
 			event.stage = this;
-			event.stageX = tmpVector.x;
-			event.stageY = tmpVector.y;
+			event.stageX = tempCoords.x;
+			event.stageY = tempCoords.y;
 			event.pointer = pointer;
-			event.type = EventType.enter;
+			event.type = InputEvent.Type.enter;
 			event.relatedActor = lastOver;
 			over.fire(event);
 			Pools.free(event);
@@ -119,20 +123,20 @@ public class Stage extends InputAdapter implements Disposable {
 		// the event only when its touchMode is enabled.
 		if (!isInViewport(screenX, screenY))
 			return false;
-		pressed[pointer] = true;
-		pressX[pointer] = screenX;
-		pressY[pointer] = screenY;
-		screenToStage(tmpVector.set(screenX, screenY));
-		Event event = (Event) Pools.obtain(Event.class);
-		event.type = EventType.touchDown;
+		pointerTouched[pointer] = true;
+		pointerScreenX[pointer] = screenX;
+		pointerScreenY[pointer] = screenY;
+		screenToStageCoordinates(tempCoords.set(screenX, screenY));
+		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
+		event.type = InputEvent.Type.touchDown;
 		event.stage = this;
-		event.stageX = tmpVector.x;
-		event.stageY = tmpVector.y;
+		event.stageX = tempCoords.x;
+		event.stageY = tempCoords.y;
 		event.pointer = pointer;
 		event.button = button;
-		Actor target = hitRoot(tmpVector.x, tmpVector.y);
+		Actor target = hit(tempCoords.x, tempCoords.y);
 		if (target == null) {
-			if (root.touchMode == TouchMode.enabled)
+			if (root.touchMode == Touchable.enabled)
 				root.fire(event);
 		} else {
 			target.fire(event);
@@ -144,18 +148,18 @@ public class Stage extends InputAdapter implements Disposable {
 
 	@Override
 	public boolean onTouchDown(int screenX, int screenY, int pointer) {
-		pressX[pointer] = screenX;
-		pressY[pointer] = screenY;
-		lastX = screenX;
-		lastY = screenY;
+		pointerScreenX[pointer] = screenX;
+		pointerScreenY[pointer] = screenY;
+		mouseScreenX = screenX;
+		mouseScreenY = screenY;
 		if (pointers.size == 0)
 			return false;
-		screenToStage(tmpVector.set(screenX, screenY));
-		Event event = (Event) Pools.obtain(Event.class);
-		event.type = EventType.touchDragged;
+		screenToStageCoordinates(tempCoords.set(screenX, screenY));
+		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
+		event.type = InputEvent.Type.touchDragged;
 		event.stage = this;
-		event.stageX = tmpVector.x;
-		event.stageY = tmpVector.y;
+		event.stageX = tempCoords.x;
+		event.stageY = tempCoords.y;
 		event.pointer = pointer;
 		// begin() and end() must be paired. Together they let touch points be removed from the
 		// array while this loop reads a stable snapshot.
@@ -180,18 +184,18 @@ public class Stage extends InputAdapter implements Disposable {
 	@Override
 	public boolean onTouchDragged(int screenX, int screenY, int pointer, int button) {
 		// A touch point must match both pointer and button to be removed.
-		pressed[pointer] = false;
-		pressX[pointer] = screenX;
-		pressY[pointer] = screenY;
+		pointerTouched[pointer] = false;
+		pointerScreenX[pointer] = screenX;
+		pointerScreenY[pointer] = screenY;
 		if (pointers.size == 0)
 			return false;
-		screenToStage(tmpVector.set(screenX, screenY));
+		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 
-		Event event = (Event) Pools.obtain(Event.class);
-		event.type = EventType.touchUp;
+		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
+		event.type = InputEvent.Type.touchUp;
 		event.stage = this;
-		event.stageX = tmpVector.x;
-		event.stageY = tmpVector.y;
+		event.stageX = tempCoords.x;
+		event.stageY = tempCoords.y;
 		event.pointer = pointer;
 		event.button = button;
 
@@ -219,21 +223,21 @@ public class Stage extends InputAdapter implements Disposable {
 
 	@Override
 	public boolean onKeyDown(int screenX, int screenY) {
-		// The position is recorded before the viewport check, so lastX and lastY also track moves
+		// The position is recorded before the viewport check, so mouseScreenX and mouseScreenY also track moves
 		// outside the viewport.
-		lastX = screenX;
-		lastY = screenY;
+		mouseScreenX = screenX;
+		mouseScreenY = screenY;
 		if (!isInViewport(screenX, screenY))
 			return false;
-		screenToStage(tmpVector.set(screenX, screenY));
+		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 
-		Event event = (Event) Pools.obtain(Event.class);
+		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
 		event.stage = this;
-		event.type = EventType.mouseMoved;
-		event.stageX = tmpVector.x;
-		event.stageY = tmpVector.y;
+		event.type = InputEvent.Type.mouseMoved;
+		event.stageX = tempCoords.x;
+		event.stageY = tempCoords.y;
 
-		Actor actor = hitRoot(tmpVector.x, tmpVector.y);
+		Actor actor = hit(tempCoords.x, tempCoords.y);
 		if (actor == null)
 			actor = root;
 		actor.fire(event);
@@ -291,19 +295,19 @@ public class Stage extends InputAdapter implements Disposable {
 	}
 
 	/**
-	 * Overwrites tmpVector; afterwards tmpVector holds root-local coordinates, not stage
+	 * Overwrites tempCoords; afterwards tempCoords holds root-local coordinates, not stage
 	 * coordinates.
 	 */
-	public final Actor hitRoot(float stageX, float stageY) {
-		root.toLocalCoordinates(tmpVector.set(stageX, stageY));
-		return root.hit(tmpVector.x, tmpVector.y, true);
+	public final Actor hit(float stageX, float stageY) {
+		root.toLocalCoordinates(tempCoords.set(stageX, stageY));
+		return root.hit(tempCoords.x, tempCoords.y, true);
 	}
 
 	/**
 	 * Converts in place and returns the same vector.
 	 */
-	public final Vector2 screenToStage(Vector2 screen) {
-		renderer.unproject(screen);
+	public final Vector2 screenToStageCoordinates(Vector2 screen) {
+		viewport.unproject(screen);
 		return screen;
 	}
 
@@ -314,9 +318,9 @@ public class Stage extends InputAdapter implements Disposable {
 		unloadSettings();
 		unloadMenu();
 
-		Event event = (Event) Pools.obtain(Event.class);
+		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
 		event.stage = this;
-		event.type = EventType.touchUp;
+		event.type = InputEvent.Type.touchUp;
 		// Integer.MIN_VALUE coordinates lie far outside any actor.
 		event.stageX = Integer.MIN_VALUE;
 		event.stageY = Integer.MIN_VALUE;
@@ -345,12 +349,12 @@ public class Stage extends InputAdapter implements Disposable {
 	}
 
 	private boolean isInViewport(int screenX, int screenY) {
-		int viewportLeft = renderer.x;
-		int viewportRight = viewportLeft + renderer.width;
-		int viewportBottom = renderer.y;
-		int viewportTop = viewportBottom + renderer.height;
+		int viewportLeft = viewport.getScreenX();
+		int viewportRight = viewportLeft + viewport.getScreenWidth();
+		int viewportBottom = viewport.getScreenY();
+		int viewportTop = viewportBottom + viewport.getScreenHeight();
 		// Flip screen y before comparing it with the viewport bounds
-		int windowY = AppContext.Clock.getHeight() - 1 - screenY;
+		int windowY = AppContext.graphics.getHeight() - 1 - screenY;
 		return screenX >= viewportLeft && screenX < viewportRight && windowY >= viewportBottom && windowY < viewportTop;
 	}
 }

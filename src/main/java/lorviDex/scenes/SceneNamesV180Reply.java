@@ -37,7 +37,7 @@ public class SceneNamesV180Reply extends lorviDex.message.Message {
             buffer.writeByte((byte) (entry.selected ? 1 : 0));
             // The 14-byte name and its 18 padding bytes are written as one 32-byte field, which
             // matches the read side.
-            buffer.writePadded(entry.name.getBytes(), 32);
+            buffer.writeFixedBytes(entry.name.getBytes(), 32);
         }
         return buffer;
     }

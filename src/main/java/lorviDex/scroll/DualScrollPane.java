@@ -92,8 +92,8 @@ public class DualScrollPane extends ScrollPaneBase {
 		}
 	}
 	@Override
-	public void drawChildren (com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
-		super.drawChildren(batch,deltaTime);
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
+		super.draw(batch,deltaTime);
 		if(barsVisible){
 			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right, verticalBar.bottom);
 		}

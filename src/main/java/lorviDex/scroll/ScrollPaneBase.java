@@ -185,17 +185,17 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	protected final Matrix4 savedMatrix = new Matrix4();
 
 	@Override
-	public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
+	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
 		batch.flush();
 	
 		AppContext.gl20.glEnable(GL20.GL_SCISSOR_TEST);
 		//NB: height to flip y axis
 		int y1 = Math.round( AppContext.graphics.c() - height -y);
-		HdpiUtils.a((int) x, y1, (int) width, (int) height);
+		HdpiUtils.glScissor((int) x, y1, (int) width, (int) height);
 		
 		//apply the scroll by translating the batch
-		savedMatrix.a( batch.getTransformMatrix() );
-		scrollMatrix.b(scrollX, scrollY);
+		savedMatrix.set( batch.getTransformMatrix() );
+		scrollMatrix.setToTranslation(scrollX, scrollY, 0);
 		batch.setTransformMatrix(scrollMatrix);
 		// Held while drawing because appendChild and clearChildren change the list under the same
 		// lock.

@@ -7,7 +7,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.shapes.ArrowMeshBuilder;
-import lorviDex.paint.Style;
+import com.badlogic.gdx.graphics.Color;
 import lorviDex.registry.AppState;
 import lorviDex.text.NamedValue;
 import lorviDex.text2.Label;
@@ -36,7 +36,7 @@ public class OptionSelector extends ButtonBase implements
 	public final SelectionListener listener = new SelectionListener(this, (byte) 0);
 	private final TapGesture clickHandler = new TapGesture(this, this,
 			this);
-	private final Style tint = new Style(skin.defaultStyle);
+	private final Color tint = new Color(skin.defaultStyle);
 
 	@Override
 	public void dataChanged(Object data, Object sender, Object payload) {

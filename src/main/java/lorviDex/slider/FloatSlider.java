@@ -1,6 +1,6 @@
 package lorviDex.slider;
 
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 import lorviDex.model.Sheet;
 import lorviDex.mixer.MixerBase;

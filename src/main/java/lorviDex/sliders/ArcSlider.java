@@ -86,7 +86,7 @@ public final class ArcSlider extends SliderBase {
         // width 0.9, so it stays inside the background arc. A position of 0.5 sweeps 134 degrees.
         valueArc = ArcMeshBuilder.createArc(centerX, centerY, radius * 0.98f,
                 valueWidth, 136.0f, angle * 268.0f, sharedBatch, 4);
-        final float[] vs = valueArc.b;
+        final float[] vs = valueArc.getVertices();
         // The handle is a line from the fourth- and third-last floats of the value arc's vertex
         // data to the centre. Its width is 3% of the radius.
         vertexBuilder.addSegment(vs[vs.length - 4], vs[vs.length - 3],

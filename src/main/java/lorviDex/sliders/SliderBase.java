@@ -266,7 +266,7 @@ public abstract class SliderBase
     public void setValue(final float position) {
         // The position is quantized, so the shown text and the stored value come from the same
         // position.
-        value = ValueRange.quantize(position);
+        value = range.quantize(position);
         if (range != null) {
             valueText.setText(range.valueAt(value));
         }

@@ -9,14 +9,14 @@ import lorviDex.scene2.Parameter;
 public class SlotPair {
 
 	@Parameter
-	public Value left;
+	public Value first;
 
 	@Parameter
-	public Value right;
+	public Value second;
 
 	public SlotPair(Value left, Value right) {
-		this.left = left;
-		this.right = right;
+		this.first = left;
+		this.second = right;
 	}
 
 }

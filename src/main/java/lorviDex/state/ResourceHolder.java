@@ -1,6 +1,6 @@
 package lorviDex.state;
 
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.utils.ObjectMap;
 
 public final class ResourceHolder {
 	private final lorviDex.cache.Cache cache = new lorviDex.cache.Cache();
@@ -8,6 +8,6 @@ public final class ResourceHolder {
 	/**
 	 * Package-private, so other classes in lorviDex.state can reach both fields.
 	 */
-	final t pendingLoads = new t();
-	final t loadedAssets = new t();
+	final ObjectMap pendingLoads = new ObjectMap();
+	final ObjectMap loadedAssets = new ObjectMap();
 }

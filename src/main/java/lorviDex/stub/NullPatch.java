@@ -28,7 +28,7 @@ extends Track {
     }
 
     @Override
-    public final BandArray createBands(MixerBase mixerBase) {
+    public final BandArray getOutputs(MixerBase mixerBase) {
         return null;
     }
 

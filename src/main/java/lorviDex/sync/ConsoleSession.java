@@ -1,6 +1,6 @@
 package lorviDex.sync;
 
-import lorviDex.bytes.ByteUtils;
+import lorviDex.buffer.PacketBuffer;
 import lorviDex.mix.MixCodec;
 import lorviDex.connection.Connection;
 import lorviDex.session.Settings;
@@ -45,8 +45,8 @@ public final class ConsoleSession extends lorviDex.session.Connection implements
         messageHandler = new MixerMessageHandler(console);
         syncManager.addListener(this);
         connection.lifecycle = this;
-        connection.onPacket(this);
-        connection.sendPacket(messageHandler);
+        connection.setUpstreamListener(this);
+        connection.setDownstreamListener(messageHandler);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class ConsoleSession extends lorviDex.session.Connection implements
 
     @Override
     public final InetAddress getAddress() {
-        return connection.socket.getAddress();
+        return connection.socket.getRemoteAddress();
     }
 
     @Override
@@ -105,11 +105,11 @@ public final class ConsoleSession extends lorviDex.session.Connection implements
         message.values = new Object[] { packet };
         final int length = packet.payload.length;
         // One-byte payloads are read unsigned, so 0xff gives 255. Two-byte payloads are read as a
-        // short through ByteUtils. Empty and longer payloads pass on as the raw array.
+        // short through PacketBuffer. Empty and longer payloads pass on as the raw array.
         if (length == 1) {
             message.value = packet.payload[0] & 0xff;
         } else if (length == 2) {
-            message.value = ByteUtils.readShort(packet.payload, 0);
+            message.value = PacketBuffer.readShort(packet.payload, 0);
         } else {
             message.value = packet.payload;
         }

@@ -31,9 +31,9 @@ public final class MixerConnection extends ListenerSupport implements Connection
 		connected = true;
 
 		try {
-			channelStore.receiver.start();
-			channelStore.query = "GLD Find".getBytes();
-			channelStore.sender.start();
+			channelStore.socket.open();
+			channelStore.sendBuffer = "GLD Find".getBytes();
+			channelStore.timer.start();
 		} catch (ConnectionException e) {
 			return;
 		}
@@ -49,7 +49,7 @@ public final class MixerConnection extends ListenerSupport implements Connection
 		try {
 			transport.connect(source);
 		} catch (ConnectionException e) {
-			reportStatus("Could not connect: " + e.getMessage());
+			onText("Could not connect: " + e.getMessage());
 			return;
 		}
 
@@ -62,7 +62,7 @@ public final class MixerConnection extends ListenerSupport implements Connection
 		// Entries from connect carry a session and a null third argument. Entries from onMessage
 		// carry the address and no session.
 		final NetworkEntry channel = new NetworkEntry("GLD", productName, null, new ConsoleSession(transport));
-		addConnectedDevice(channel);
+		openConnection(channel);
 	}
 
 	/** Stops discovery. */
@@ -84,12 +84,12 @@ public final class MixerConnection extends ListenerSupport implements Connection
 
 	@Override
 	public final void onMessage(ReceivedMessage message) {
-		addDevice(new NetworkEntry(message.text, "", message.address, null));
+		onMessage(new NetworkEntry(message.text, "", message.address, null));
 	}
 
 	@Override
 	public final void onClose() {
-		reportStatus("Mixer closed connection");
+		onText("Mixer closed connection");
 	}
 
 	@Override

@@ -28,7 +28,7 @@ final class SequentialSyncWorker extends SyncWorker {
             // acked is reset before the send, so an ack that arrives right after it is not lost.
             acked = false;
             channelId = message.id;
-            connection.requestManager.send(message);
+            connection.requestManager.sendRequest(message);
             awaitAck();
         }
     }

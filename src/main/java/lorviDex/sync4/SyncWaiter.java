@@ -105,7 +105,7 @@ public final class SyncWaiter implements ValueListener, Applier {
             }
             // With a range, compare in unit terms: the clamped target, floored at 0, must be
             // within four scale steps of the reported value.
-            if (Math.abs(Math.max(0, tolerance.clamp(tolerance.toUnit(b))) - tolerance.toUnit(a)) <= tolerance.scale * 4) {
+            if (Math.abs(Math.max(0, tolerance.clamp(tolerance.toUnit(b))) - tolerance.toUnit(a)) <= tolerance.step * 4) {
                 interruptWaiter();
             }
         } else if (!data.equals(actual)) {

@@ -23,7 +23,7 @@ import lorviDex.monitor.Monitor;
 import lorviDex.selection.Navigator;
 import lorviDex.option.OptionSet;
 import lorviDex.param.ModuleParameters;
-import lorviDex.range.Device;
+import lorviDex.device.Device;
 import lorviDex.record.Recorder;
 import lorviDex.region.RangeMappedRegions;
 import lorviDex.params.Request;

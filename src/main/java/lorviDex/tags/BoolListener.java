@@ -23,7 +23,7 @@ final class BoolListener implements ValueListener
 	{
 		// The current pair's first value must have a ToggleGainCurve range; the curve is flipped
 		// in place, then listeners are notified with a null old value.
-		final var number = ((ChannelPair)owner.current ()).getFirst ();
+		final var number = ((ChannelPair)owner.getValue ()).getFirst ();
 		((ToggleGainCurve)number.getRange ()).inverted = newValue;
 		number.notifyListeners (null);
 	}

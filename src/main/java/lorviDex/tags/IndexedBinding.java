@@ -24,14 +24,14 @@ public final class IndexedBinding extends ChannelPair implements ValueListener
 	public IndexedBinding (BaseChannel channel, Value selector, ChannelPair[] sources)
 	{
 		this.sources = sources;
-		final var tag = new IndexedTag ("6/9/" + channel.index2, channel.handler);
-		channel.handler.put (tag);
+		final var tag = new IndexedTag ("6/9/" + channel.index2, channel.clock);
+		channel.clock.put (tag);
 		first = tag;
-		final var sendTag = new IndexedTag ("6/15/" + channel.index2, channel.handler);
-		channel.handler.put (sendTag);
+		final var sendTag = new IndexedTag ("6/15/" + channel.index2, channel.clock);
+		channel.clock.put (sendTag);
 		second = sendTag;
-		final var sel = new IndexedTag ("6/16/" + channel.index2, channel.handler);
-		channel.handler.put (sel);
+		final var sel = new IndexedTag ("6/16/" + channel.index2, channel.clock);
+		channel.clock.put (sel);
 		lastTag = sel;
 		selector.addListener (this);
 		// Binds at once from the selector's current value, so the tags have a target before any

@@ -41,7 +41,7 @@ public final class ModeController extends LifecycleBase implements ValueListener
 			// With no default value no mode is ever tracked, so the effect node is attached once,
 			// with no listener.
 			if (source.effect != null)
-				attach (new ChannelPair (source.effect.node, null), null);
+				setValue (new ChannelPair (source.effect.main, null), null);
 		}
 	}
 
@@ -60,16 +60,16 @@ public final class ModeController extends LifecycleBase implements ValueListener
 		case 0:
 			// Indices below the channel-type count are cast to ChannelStrip to use its display;
 			// the rest fall back to the effect node.
-			if (source.layer.index < model.channelTypes.info.count)
-				attach (((ChannelStrip) source.node).display, this);
+			if (source.layer.index < model.channelTypes.inputs.count)
+				setValue (((ChannelStrip) source.node).display, this);
 			else
-				attach (new ChannelPair (source.effect.node, null), this);
+				setValue (new ChannelPair (source.effect.main, null), this);
 			break;
 		case 1:
 			applyFlag ();
 			break;
 		case 2:
-			attach (new ChannelPair (source.effect.control, null), this);
+			setValue (new ChannelPair (source.effect.sub, null), this);
 			break;
 		}
 	}
@@ -77,7 +77,7 @@ public final class ModeController extends LifecycleBase implements ValueListener
 	final void applyFlag ()
 	{
 		final var meter = ((ChannelStrip) source.node).meter;
-		attach (meter, this);
+		setValue (meter, this);
 		// The listener is attached before its first value is applied, so later flag changes are
 		// followed as well.
 		meter.lastTag.addListener (flagListener);
@@ -98,9 +98,9 @@ public final class ModeController extends LifecycleBase implements ValueListener
 
 	private void detach ()
 	{
-		if (current () != null)
+		if (getValue () != null)
 		{
-			final var flag = ((ChannelPair) current ()).getOptional ();
+			final var flag = ((ChannelPair) getValue ()).getOptional ();
 			if (flag != null)
 				flag.removeListener (flagListener);
 		}

@@ -8,9 +8,9 @@ public final class SetpointBinding extends ChannelPair
 {
 	public SetpointBinding (BaseChannel channel)
 	{
-		final var valueTag = ((BaseMixer) channel.mixer).root.createFloat ("6/8/" + channel.index2, 0f, ((BaseMixer) channel.mixer).levelSource.getEffectCount ());
-		channel.handler.put (first = valueTag);
-		final var statusTag = ((BaseMixer) channel.mixer).root.createBoolean ("6/14/" + channel.index2, false);
-		channel.handler.put (second = statusTag);
+		final var valueTag = ((BaseMixer) channel.project).root.createFloat ("6/8/" + channel.index2, 0f, ((BaseMixer) channel.project).levelSource.getEffectCount ());
+		channel.clock.put (first = valueTag);
+		final var statusTag = ((BaseMixer) channel.project).root.createBoolean ("6/14/" + channel.index2, false);
+		channel.clock.put (second = statusTag);
 	}
 }

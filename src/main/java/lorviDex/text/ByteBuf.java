@@ -82,7 +82,7 @@ public class ByteBuf {
     buffer[writeIndex++] = value;
   }
 
-  public final void writeBytes(byte[] array) {
+  public final void writeBytes(byte... array) {
     writeBytesCount(array, array.length);
   }
 

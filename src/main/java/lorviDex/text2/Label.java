@@ -7,7 +7,7 @@ import lorviDex.theme.ColorTheme;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.listeners.Dimens;
-import lorviDex.paint.Style;
+import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -23,7 +23,7 @@ public class Label extends BaseWidget implements ValueListener {
 
     float verticalOffset = 0f;
 
-    protected final lorviDex.paint.Style color = new Style(1f, 1f, 1f, 1f);
+    protected final Color color = new Color(1f, 1f, 1f, 1f);
 
     protected String text;
 
@@ -58,9 +58,9 @@ public class Label extends BaseWidget implements ValueListener {
         this.quality = quality;
         this.fit = fit;
 
-        Style.set(this.color, theme.textColor);
-        padding.x = Dimens.padding;
-        padding.y = Dimens.padding;
+        Color.abgr8888ToColor(this.color, skin.fontColor);
+        colorRef.x = Dimens.padding;
+        colorRef.y = Dimens.padding;
 
         this.font = r.mixModel.getFont(this.fontId);
         // scale mirrors the font id as a number, and estimateLines reads it as a glyph width.
@@ -87,7 +87,7 @@ public class Label extends BaseWidget implements ValueListener {
      * The float's raw bits are read as an int colour, not converted numerically.
      */
     public final void setPackedColor(float packedVal) {
-        Style.set(this.color, ColorUtil.fromIntBits(Float.floatToIntBits(packedVal)));
+        Color.abgr8888ToColor(this.color, packedVal);
 
         relayout(null);
     }
@@ -199,17 +199,17 @@ public class Label extends BaseWidget implements ValueListener {
     }
 
     @Override
-    public final boolean touchDown(float x, float y, int pointer) {
+    public final boolean onScroll(float x, float y, int pointer) {
         return false;
     }
 
     @Override
-    public final void touchUp(float x, float y, int pointer) {
+    public final void onDragPointer(float x, float y, int pointer) {
 
     }
 
     @Override
-    public final void pointerMoved(float x, float y) {
+    public final void onDrag(float x, float y) {
 
     }
 }

@@ -1,22 +1,22 @@
 package lorviDex.ui;
 
 import lorviDex.engine.GameTask;
-import lorviDex.scene4.Actor;
-import lorviDex.scene4.ActorTree;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Wraps a root change in a GameTask; removeWidget runs it at once.
  */
 final class AddChildTask extends GameTask {
     private final Actor actor;
-    private final ActorTree tree;
+    private final Group tree;
 
     @Override
     public final void execute() {
         tree.removeRoot(actor);
     }
 
-    AddChildTask(Actor actor, ActorTree tree) {
+    AddChildTask(Actor actor, Group tree) {
         this.actor = actor;
         this.tree = tree;
     }

@@ -170,7 +170,7 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
         //empty
     }
 
-    public abstract void drawChildren(Batch sb, float parentAlpha);
+    public abstract void draw(Batch sb, float parentAlpha);
 
     /**
      * The four rectangles are the bottom, left, top and right edges, each border thick; corners

@@ -1,6 +1,6 @@
 package lorviDex.ui;
 
-import lorviDex.scene4.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
@@ -16,8 +16,8 @@ public final class ComponentAdapter extends Actor {
     }
 
     @Override
-    public final void drawChildren(Batch sb, float parentAlpha) {
-        widget.drawChildren(sb, parentAlpha);
+    public final void draw(Batch sb, float parentAlpha) {
+        widget.draw(sb, parentAlpha);
     }
 
     /**

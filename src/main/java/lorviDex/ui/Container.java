@@ -68,11 +68,11 @@ public abstract class Container extends BaseWidget {
     }
 
     @Override
-    public void drawChildren(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // A disabled container draws none of its children.
         if (!enabled) return;
         for (int i = 0; i < children.size(); i++)
-            ((BaseWidget) children.get(i)).drawChildren(batch, parentAlpha);
+            ((BaseWidget) children.get(i)).draw(batch, parentAlpha);
     }
 
     private BaseWidget activeChild;

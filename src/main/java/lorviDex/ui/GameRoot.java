@@ -4,15 +4,15 @@ import lorviDex.engine.GameEngine;
 import lorviDex.gl.AppContext;
 import lorviDex.host.HostContext;
 import lorviDex.menu2.SelectForwarder;
-import lorviDex.mixmodel.ColorTheme;
-import lorviDex.paint.LayoutModel;
+import lorviDex.theme.ColorTheme;
 import lorviDex.panels.BasePanel;
 import lorviDex.panels.MuteGroupPanel;
-import lorviDex.rendering.DefaultRenderer;
-import lorviDex.rendering.Renderer;
 import lorviDex.session2.MixerSession;
 import lorviDex.timing.ToggleScheduler;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
  * Owns the shared batch, scheduler, camera layout model, renderer and main screen. The
@@ -21,8 +21,8 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
 public final class GameRoot {
     public final ToggleScheduler stage = new ToggleScheduler();
     public final PolygonSpriteBatch batch = new PolygonSpriteBatch();
-    public final LayoutModel inputHandler;
-    public final Renderer renderer;
+    public final OrthographicCamera inputHandler;
+    public final Viewport renderer;
     public int displayMode = 1;
     private int inputMode = 1;
     public final GameEngine context;
@@ -36,22 +36,22 @@ public final class GameRoot {
         System.nanoTime();
         mixModel = new ColorTheme();
         System.nanoTime();
-        inputHandler = new LayoutModel();
+        inputHandler = new OrthographicCamera();
 
-        LayoutModel layoutModel = inputHandler;
+        OrthographicCamera layoutModel = inputHandler;
         float vw = AppContext.graphics.getWidth();
         float vh = AppContext.graphics.getHeight();
-        layoutModel.up.a(0f, -1f, 0f);
-        layoutModel.direction.a(0f, 0f, 1f);
+        layoutModel.up.set(0f, -1f, 0f);
+        layoutModel.direction.set(0f, 0f, 1f);
         // Centres the camera on the viewport scaled by zoom, e.g. zoom 1 on 800x600 gives position
         // (400, 300).
-        layoutModel.position.a(layoutModel.zoom * vw / 2f, layoutModel.zoom * vh / 2f, 0f);
+        layoutModel.position.set(layoutModel.zoom * vw / 2f, layoutModel.zoom * vh / 2f, 0f);
         layoutModel.viewportWidth = vw;
         layoutModel.viewportHeight = vh;
         layoutModel.update();
 
         // The renderer is given the layout model only after its viewport is set and updated.
-        renderer = new DefaultRenderer(inputHandler);
+        renderer = new ScreenViewport(inputHandler);
 
         // createMixer copies the renderer field, so it must run after the renderer exists. The
         // "Start" log below needs the mixer.
@@ -62,7 +62,7 @@ public final class GameRoot {
 
     public final void createMixer() {
         MainScreen newManager = new MainScreen(this, batch, new SelectForwarder(context));
-        newManager.renderer = renderer;
+        newManager.viewport = renderer;
         mixer = newManager;
         mixer.background.info("Mixing Station");
     }
@@ -89,7 +89,7 @@ public final class GameRoot {
     }
 
     public final void resize(int width, int height) {
-        renderer.resize(width, height);
+        renderer.update(width, height, true);
         mixer.isInViewport(width, height);
     }
 

@@ -4,21 +4,21 @@ import lorviDex.engine.GameEngine;
 import lorviDex.gesture.SliderState;
 import lorviDex.gl.AppContext;
 import lorviDex.gl.InputListener;
-import lorviDex.paint.LayoutModel;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.PositionListener;
 import lorviDex.menu2.MenuPanel;
 import lorviDex.menu2.SelectListener;
 import lorviDex.panels.BasePanel;
-import lorviDex.scene4.Actor;
-import lorviDex.scene4.ActorTree;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import lorviDex.scene4.Stage;
 import lorviDex.session2.MixerSession;
-import lorviDex.viewport.Viewport;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.aj;
+import com.badlogic.gdx.utils.Scaling;
+import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 /**
  * Root stage with a background, an optional top widget and a stack of modal panels; activeInput
@@ -39,8 +39,8 @@ public final class MainScreen extends Stage implements PositionListener {
     public int viewWidth;
 
     MainScreen(GameRoot owner, Batch batch, SelectListener endpoint) {
-        super(new Viewport(aj.e, AppContext.graphics.getWidth(), AppContext.graphics.getHeight(),
-                new LayoutModel()), batch);
+        super(new ScalingViewport(Scaling.stretch, AppContext.graphics.getWidth(), AppContext.graphics.getHeight(),
+                new OrthographicCamera()), batch);
         this.owner = owner;
         background = new MenuPanel(owner, endpoint);
         removeRoot(background);
@@ -56,7 +56,7 @@ public final class MainScreen extends Stage implements PositionListener {
      * a no-op.
      */
     public final void removeWidget(BaseWidget widget) {
-        ActorTree actors = this.actors;
+        Group actors = this.actors;
         for (Actor adapter : actors.roots) {
             if (widget == ((ComponentAdapter) adapter).widget) {
                 new AddChildTask(adapter, actors).runNow();

@@ -2,7 +2,7 @@ package lorviDex.ui;
 
 import lorviDex.gl.AppContext;
 import lorviDex.gl.InputAdapter;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * InputAdapter with pinch to zoom support
@@ -10,10 +10,10 @@ import com.badlogic.gdx.math.i;
 public final class PinchZoomListener extends InputAdapter {
     public boolean dragging;
     final ZoomCallback listener;
-    private final i touch1 = new i();
-    private final i touch2 = new i();
-    private final i lastTouch1 = new i();
-    private final i lastTouch2 = new i();
+    private final Vector2 touch1 = new Vector2();
+    private final Vector2 touch2 = new Vector2();
+    private final Vector2 lastTouch1 = new Vector2();
+    private final Vector2 lastTouch2 = new Vector2();
     private float startDistance, lastDistance;
 
     public PinchZoomListener( ZoomCallback listener) {
@@ -26,24 +26,24 @@ public final class PinchZoomListener extends InputAdapter {
         // Only pointers 0 and 1 are tracked. Any other pointer is ignored.
         if (pointer > 1) return false;
         if (pointer == 0) {
-            touch1.a(x, y);
+            touch1.set(x, y);
             // the first finger only starts a pinch while another finger is down
             if (AppContext.input.isTouched()) {
                 dragging = true;
-                lastTouch1.a(touch1);
-                lastTouch2.a(touch2);
+                lastTouch1.set(touch1);
+                lastTouch2.set(touch2);
             } else dragging = false;
         } else {
-            touch2.a(x, y);
+            touch2.set(x, y);
             dragging = true;
-            lastTouch1.a(touch1);
-            lastTouch2.a(touch2);
+            lastTouch1.set(touch1);
+            lastTouch2.set(touch2);
         }
 
         if (dragging) {
             // Both distances restart from the stored finger positions, so zooming begins at scale
             // 1.
-            lastDistance = startDistance = lastTouch1.b(lastTouch2);
+            lastDistance = startDistance = lastTouch1.dst(lastTouch2);
         }
 
         return true;
@@ -54,13 +54,13 @@ public final class PinchZoomListener extends InputAdapter {
         float x = screenX, y = screenY;
         if (pointer > 1) return false;
         if (pointer == 0) {
-            touch1.a(x, y);
+            touch1.set(x, y);
         } else {
-            touch2.a(x, y);
+            touch2.set(x, y);
         }
         if (dragging) {
             if (listener != null) {
-                float distance = touch1.b(touch2);
+                float distance = touch1.dst(touch2);
                 // scale relative to the previous distance
                 float scale = distance / lastDistance;
                 boolean result = listener.onZoom(scale);

@@ -2,7 +2,7 @@ package lorviDex.ui;
 
 import lorviDex.engine.GameTask;
 import lorviDex.panels.BasePanel;
-import lorviDex.scene4.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import com.badlogic.gdx.utils.Array;
 

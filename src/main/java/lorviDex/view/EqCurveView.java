@@ -19,7 +19,7 @@ import lorviDex.ui.ColorUtil;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.PinchZoomListener;
 import lorviDex.ui.ZoomCallback;
-import lorviDex.units.Device;
+import lorviDex.device.Device;
 import lorviDex.range.ValueRange;
 
 import com.badlogic.gdx.graphics.g2d.PolygonRegion;
@@ -597,7 +597,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 			float inRange = Math.max(Math.min(relativeX, 1), 0);
 			relativeX = innerRange.denormalize(inRange);
 			relativeX = rangeGoal.normalize(relativeX);
-			relativeX = ValueRange.quantize(relativeX);
+			relativeX = rangeGoal.quantize(relativeX);
 			relativeX = rangeGoal.fromNormalized(relativeX);
 			relativeX = rangeGoal.toRaw(relativeX);
 			range.setValue(relativeX, this);

@@ -5,8 +5,7 @@ import lorviDex.ui.GameRoot;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.graphics.g2d.v;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Draws one named atlas region as a square centred in the widget's bounds.
@@ -95,14 +94,8 @@ public final class IconWidget extends BaseWidget {
             return;
         }
         // Linear scan over the atlas entries that keeps the first one whose name matches.
-        v uiAtlas = i.mixer.atlas;
-        int count = uiAtlas.c.b;
-        for (int i2 = 0; i2 < count; i2++) {
-            if (((x) uiAtlas.c.a(i2)).b.equals(res)) {
-                icon = (x) uiAtlas.c.a(i2);
-                break;
-            }
-        }
+        TextureAtlas uiAtlas = i.mixer.atlas;
+        icon = uiAtlas.findRegion(res);
         if (this.icon == null) {
             enabled = false;
         }

@@ -36,7 +36,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * it every 3 s); while subscribed it gets {@code /meters/N ,b} blobs (int32 LE count, then that
  * many float32 LE levels) every 100 ms. {@code /meters/0} ends the sender's meters.</li>
  * </ul>
- * Run: {@code java -cp stubs/target/classes stubs.console.ConsoleStandIn [port]}.
+ * Run: {@code java stubs.console.ConsoleStandIn [port]} (default 10023), or start()/stop() from a test.
  */
 public final class ConsoleStandIn implements Runnable {
 	public static final int DEFAULT_PORT = 10023;

@@ -32,7 +32,7 @@ import lorviDex.importer.SettingsImporter;
 import lorviDex.log2.LogFacade;
 import lorviDex.logging.LoggerHolder;
 import lorviDex.mixer.ChannelRegistry;
-import lorviDex.model3.AppInfo;
+import lorviDex.model3.NamedValue;
 import lorviDex.models.ModelMenu;
 import lorviDex.panels.SelectionPanel;
 import lorviDex.registry.AppState;
@@ -48,9 +48,6 @@ import lorviDex.util.FullscreenHelper;
 import lorviDex.util.MediaPathResolver;
 import lorviDex.ui.GameRoot;
 
-import com.badlogic.gdx.backends.android.ag;
-import com.badlogic.gdx.backends.android.o;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -61,7 +58,7 @@ import java.util.ArrayList;
 import org.dranevik.mixingstation.android.lib.service.AndroidService;
 import org.dranevik.mixingstation.android.lib.service.ServiceBinder;
 
-public class AndroidLauncher extends com.badlogic.gdx.backends.android.a implements ServiceConnection, Host, ServiceListener {
+public class AndroidLauncher extends AndroidApplication implements ServiceConnection, Host, ServiceListener {
 
 	private static final AndroidPlatform platform;
 	
@@ -75,7 +72,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	}
 
 	@Override
-	public final AppInfo getAppInfo() {
+	public final NamedValue getSession() {
 		return new AppVersionInfo(this);
 	}
 	
@@ -94,18 +91,18 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 		// Rebinds the shared executor to a fresh main-looper handler on every create, replacing
 		// the one set at class load.
 		AppState.session = new AndroidPlatform().getExecutor();
-		final com.badlogic.gdx.backends.android.e config = new com.badlogic.gdx.backends.android.e();
-		config.g = 2;
-		config.p = true;
-		config.j = false;
-		config.h = false;
-		config.o = false;
+		final AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.numSamples = 2;
+		config.useImmersiveMode = true;
+		config.useCompass = false;
+		config.useAccelerometer = false;
+		config.useWakelock = false;
 		final ScreenLayoutUpdater updater = new ScreenLayoutUpdater(this);
 		core = new GameEngine(this, updater);
 		final GameEngine core = this.core;
-		core.binding = (core.backend = new Backend()).bind(core);
+		core.activityTable = (core.service = new Backend()).createMeter(core);
 		final android.widget.RelativeLayout layout = new android.widget.RelativeLayout(this);
-		final android.view.View v = a(this.core, config);
+		final android.view.View v = initializeForView(this.core, config);
 		layout.addView(v);
 		setContentView(layout);
 		// getName returns null until permissions is set here, and it needs context for its
@@ -115,8 +112,8 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	}
 
 	@Override
-	public final o a(com.badlogic.gdx.backends.android.a arg0, Context arg1, Object arg2, com.badlogic.gdx.backends.android.e arg3) {
-		return new ag(arg1, arg2);
+	public final AndroidInput createInput(AndroidApplication arg0, Context arg1, Object arg2, AndroidApplicationConfiguration arg3) {
+		return new AndroidInput(arg1, arg2);
 	}
 
 	private boolean bindRequested = false;
@@ -133,7 +130,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 				final Intent intent = getIntent();
 				// Schedules a relaunch of the same intent one second out, then ends the process,
 				// so the app restarts with the grant in effect.
-				final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+				final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				final AlarmManager mgr = (AlarmManager)getSystemService(ALARM_SERVICE);
 				mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 1000, pendingIntent);
 				System.exit(0);
@@ -240,7 +237,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
         platform.listener = new AndroidHost(this, core.world);
 		final GameEngine core = this.core;
 		final Device platform = AndroidLauncher.platform;
-		LogFacade.output = platform.getHost().getBackend();
+		LogFacade.sink = platform.getHost().getBackend();
 		final GameRoot world = core.world;
 		world.overlay = platform.getHost();
 		world.resizeToScreen();
@@ -368,7 +365,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	 * restored at once.
 	 */
 	private void connectService() {
-		if(bindRequested) setInput(this);
+		if(bindRequested) withSession(this);
 		else restoreActivity();
 	}
 
@@ -390,7 +387,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 		outState.putBoolean("bindService", bindRequested);
 		// Only saved when an activity exists; restoreActivity reads these IDs back once.
 		if(core.hasActivity()) {
-			outState.putIntegerArrayList("activityID", core.backStack.getIds());
+			outState.putIntegerArrayList("activityID", core.backStack.getStack());
 			
 			final ActivityHolder pending = core.pendingState;
 			
@@ -402,7 +399,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	
 	@Override
 	public void onBackPressed() {
-		core.handleBack();
+		post(core::getService);
 	}
 
 	/**
@@ -447,7 +444,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 
 	@Override
 	public void onServiceDisconnected(final ComponentName name) {
-		GameEngine.setInput(service.controller);
+		GameEngine.clearSessionListener(service.controller);
 		service = null;
 	}
 	
@@ -465,7 +462,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	}
 	
 	@Override
-	public final void setInput(final ServiceListener service) {
+	public final void withSession(final ServiceListener service) {
 		bindRequested = true;
 		readyListener = service;
 		// BIND_AUTO_CREATE creates the service if it is not running.
@@ -480,7 +477,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 	}
 	
 	@Override
-	public final void restartService() {
+	public final void onResume2() {
 		// Stops any running instance first. On API 26 and above the service must be started with
 		// startForegroundService.
 		onExit();
@@ -525,7 +522,7 @@ public class AndroidLauncher extends com.badlogic.gdx.backends.android.a impleme
 		// Returns early when unbound, so repeated calls do nothing.
 		if(service == null) return;
 		
-		GameEngine.setInput(service.controller);
+		GameEngine.clearSessionListener(service.controller);
 		
 		unbindService(this);
 		

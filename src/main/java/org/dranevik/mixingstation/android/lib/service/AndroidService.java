@@ -16,7 +16,6 @@ import android.os.Build;
 import android.os.Debug;
 import android.os.IBinder;
 import android.os.PowerManager;
-import android.support.v4.app.ba;
 
 import lorviDex.network.DefaultNetworkCallback;
 import lorviDex.registry.AppState;
@@ -109,19 +108,19 @@ public class AndroidService extends Service implements SessionProvider {
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                notificationIntent, 0);
+                notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
 
         if (AndroidPlatform.isPreJellyBean) {
-            ba builder = new ba(this);
-            builder.B.flags |= Notification.FLAG_ONGOING_EVENT;
-            builder.b = ba.a(getText(Strings.app_name));
-            builder.B.when = 0;
-            builder.c = ba.a("Click to return to the app");
-            builder.d = pendingIntent;
-            builder.B.icon = Drawables.ic_notification;
-            notification = builder.a();
+            Notification.Builder builder = new Notification.Builder(this);
+            builder.setOngoing(true);
+            builder.setContentTitle(getText(Strings.app_name));
+            builder.setWhen(0);
+            builder.setContentText("Click to return to the app");
+            builder.setContentIntent(pendingIntent);
+            builder.setSmallIcon(Drawables.ic_notification);
+            notification = builder.getNotification();
         } else {
             Notification.Builder builder = new Notification.Builder(this)
                     .setOngoing(true)
