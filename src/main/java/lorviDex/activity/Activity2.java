@@ -1,6 +1,6 @@
 package lorviDex.activity;
 
-import lorviDex.data.ConfigMap;
+import lorviDex.config.ConfigMap;
 import lorviDex.ui.GameRoot;
 
 /**
@@ -51,7 +51,7 @@ public abstract class Activity2 {
 		this.context = context;
 		config = context.world;
 		display = context.getService2();
-		displayMode = lorviDex.registry.AppState.tracker.getHostContext();
+		displayMode = lorviDex.registry.AppState.tracker.getHost();
 		this.activityId = activityId;
 		// Must stay after the assignment of config, which applyConfig reads.
 		applyConfig(flag);
@@ -66,7 +66,7 @@ public abstract class Activity2 {
 			boolean flag1 = false;
 			int j = 0;
 			// Only session modes 1 and 2 count. Any other value keeps the default.
-			switch (display.options.uiMode) {
+			switch (display.settings.lockOrientation) {
 			case 1:
 				j = 1;
 				break;

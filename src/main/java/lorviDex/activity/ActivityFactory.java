@@ -13,8 +13,8 @@ public class ActivityFactory {
 	public static final int MIXING_STATION = 1;
 	public static final int MIXER_LIST_PAGE = 3;
 	public static final int MIXER_SCENES_PAGE = 5;
-	public static final int VIEW_EDIT = 8;
-	public static final int VIEW_CHANNEL_OVERVIEW = 9;
+	public static final int VIEW_EDIT = 9;
+	public static final int VIEW_CHANNEL_OVERVIEW = 8;
 	public static final int VIEW_MIX_OVERVIEW = 13;
 	public static final int VIEW_CHANNEL_MAIN = 14;
 	public static final int VIEW_CHANNEL_GATE = 10;
@@ -169,7 +169,7 @@ public class ActivityFactory {
 	}
 
 	/**
-	 * Without a session this returns 0. pageOrder3 must hold an Integer: a null value throws
+	 * Without a session this returns 0. currentPage must hold an Integer: a null value throws
 	 * NullPointerException on unboxing, and any other type throws ClassCastException.
 	 */
 	final protected int getStoredCount() {
@@ -178,7 +178,7 @@ public class ActivityFactory {
 		if (model == null) {
 			return 0;
 		} else {
-			return (Integer) model.pageOrder3.getValue();
+			return (Integer) model.currentPage.getValue();
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package lorviDex.activity;
 
-import lorviDex.data.ConfigMap;
+import lorviDex.config.ConfigMap;
 
 /**
  * Payload holder for a ConfigMap

@@ -20,7 +20,7 @@ import lorviDex.model.Sheet;
 import lorviDex.model.Slot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
-import lorviDex.channels.Parameter;
+import lorviDex.scene2.Parameter;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
 import lorviDex.routing.RouteStrip;

@@ -1,6 +1,6 @@
 package lorviDex.channels;
 
-import lorviDex.annotation.Parameter;
+import lorviDex.scene2.Parameter;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.PeakFloatValue;

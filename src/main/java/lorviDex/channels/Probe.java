@@ -1,6 +1,6 @@
 package lorviDex.channels;
 
-import lorviDex.annotation.Parameter;
+import lorviDex.scene2.Parameter;
 import lorviDex.binding4.FloatControl;
 import lorviDex.listeners.Listener;
 import lorviDex.listeners.ListenerSet;

@@ -100,7 +100,7 @@ public final class BarGroup extends LayoutBase {
                 break;
                 
             case 2:
-                layout = new SpacedRun(this, (byte) 0);
+                layout = new SpacedRun(this);
                 break;
                 
             // Bounds are kept, but no children are placed.

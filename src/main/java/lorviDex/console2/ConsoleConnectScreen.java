@@ -103,7 +103,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
         // Reset so a later openConnection call is no longer ignored.
         connecting = false;
         // The dialog is shown from the session thread.
-        AppState.session.post(() -> showConnectionError(message));
+        AppState.session.execute(() -> showConnectionError(message));
     }
 
     private void showConnectionError(String message) {

@@ -74,7 +74,7 @@ public final class ConsoleSearchScreen extends AbstractSyncScreen implements Mes
     @Override
     public void onMessage(NetworkEntry source) {
         //add unique transports to list
-        AppState.session.post(new AddConsoleTask(this, source));
+        AppState.session.execute(new AddConsoleTask(this, source));
     }
 
     @Override

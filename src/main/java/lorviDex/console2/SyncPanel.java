@@ -25,7 +25,7 @@ final class SyncPanel extends GroupPanel {
 	SyncPanel(GameRoot r) {
 		super(r);
 		statusLabel = new Label(owner, "Syncing\nGetting data from console...", 0, 0);
-		statusLabel.setSource(ColorTheme.defaultFontSize);
+		statusLabel.setFontSize(ColorTheme.defaultFontSize);
 		syncIndicator = new PercentBar(owner);
 		addChild(statusLabel);
 		addChild(syncIndicator);

@@ -58,8 +58,10 @@ public abstract class Device {
 	public final ValueRange mix;
 	// gate
 	public final ValueRange gateThreshold;
+	public final ValueRange primaryRange;
 	public final ValueRange paddingRange;
 	public final ValueRange gateRange;
+	public final ValueRange secondaryRange;
 	public final ValueRange borderRange;
 	public final ValueRange borderControl;
 	public final ValueRange gateAttack;
@@ -143,8 +145,10 @@ public abstract class Device {
 		ceilingRange = first(createMakeup(), createGainParam(), createGainCurve(), createGainRange(), gainScale());
 		mix = first(createNone(), createMix(), createMixRange());
 		gateThreshold = first(createInputThreshold(), createShortThreshold(), createThresholdRange(), thresholdDbScale());
+		primaryRange = first(createInputThreshold(), createShortThreshold(), createThresholdRange(), thresholdDbScale());
 		paddingRange = first(createInputThreshold(), createShortThreshold(), createThresholdRange(), thresholdDbScale());
 		gateRange = first(createRange(), createOffsetRange(), depthScale());
+		secondaryRange = first(createRange(), createOffsetRange(), depthScale());
 		borderRange = first(createRange(), createOffsetRange(), depthScale());
 		borderControl = first(createRange(), createOffsetRange(), depthScale());
 		gateAttack = first(createAttackTime(), createAttackAlt(), createAttackCurve(), createTimeRange(), fastAttackCurve());
@@ -294,7 +298,6 @@ public abstract class Device {
 
 	// names of the GLD family (dynamics)
 
-	public LabeledRange createDefaultCurve() { return null; }
 	public ValueRange createAttackCurve() { return null; }
 	public ValueRange createReleaseCurve() { return null; }
 	public ValueRange createGainCurve() { return null; }

@@ -1,22 +1,22 @@
 package lorviDex.dynamics;
 
-import lorviDex.curves.FrequencyCurve;
+import lorviDex.curve.FrequencyParam;
 
 /**
  * Positions 0..1 map logarithmically onto 20..5000. Raw is linear, with 0 at 10699 and 1 at 47406.
  */
-public final class LowcutCurve extends FrequencyCurve {
+public final class LowcutCurve extends FrequencyParam {
    private static final double logMin = Math.log10(20.0D);
    private static final double logMax = Math.log10(5000.0D);
    private static final double logRange;
 
    @Override
-   public float fromValue(float v) {
+   public float toNormalized(float v) {
       return (float)((Math.log10((double)v) - logMin) / logRange);
    }
 
    @Override
-   public float toValue(float v) {
+   public float fromNormalized(float v) {
       return (float)Math.pow(10.0D, (double)v * logRange + logMin);
    }
 

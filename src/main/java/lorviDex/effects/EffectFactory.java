@@ -1,7 +1,7 @@
 package lorviDex.effects;
 
 import lorviDex.channels.Mapper;
-import lorviDex.channels.Parameter;
+import lorviDex.scene2.Parameter;
 
 public final class EffectFactory implements Mapper
 {

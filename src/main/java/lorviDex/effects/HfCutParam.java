@@ -1,11 +1,11 @@
 package lorviDex.effects;
 
-import lorviDex.curves.FrequencyCurve;
+import lorviDex.curve.FrequencyParam;
 
 /**
  * Not final, because HfDecayParam extends it to reuse the 2000 to 20000 arguments.
  */
-public class HfCutParam extends FrequencyCurve
+public class HfCutParam extends FrequencyParam
 {
   // ---------------------------------------------------------------------------------------------------------------
 

@@ -1,8 +1,8 @@
 package lorviDex.effects;
 
-import lorviDex.curves.FrequencyCurve;
+import lorviDex.curve.FrequencyParam;
 
-public final class HpfParam extends FrequencyCurve
+public final class HpfParam extends FrequencyParam
 {
   // ---------------------------------------------------------------------------------------------------------------
 

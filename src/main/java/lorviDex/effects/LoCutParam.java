@@ -1,8 +1,8 @@
 package lorviDex.effects;
 
-import lorviDex.curves.FrequencyCurve;
+import lorviDex.curve.FrequencyParam;
 
-public final class LoCutParam extends FrequencyCurve
+public final class LoCutParam extends FrequencyParam
 {
   public LoCutParam()
   {

@@ -1,8 +1,8 @@
 package lorviDex.effects;
 
-import lorviDex.curves.FrequencyCurve;
+import lorviDex.curve.FrequencyParam;
 
-public final class LpfParam extends FrequencyCurve
+public final class LpfParam extends FrequencyParam
 {
   public LpfParam()
   {

@@ -23,12 +23,12 @@ final class ActivityLayoutTask extends GameTask {
     protected final void execute() {
         MenuEntry tokens = new MenuEntry();
         engine.currentActivity.onMessage(tokens);
-        MenuPanel p = engine.world.mixer.menuPanel;
+        MenuPanel p = engine.world.mixer.background;
 
         // Rows restart with the nav bar and the more item; the sorted entries follow them.
-        p.rows.clear();
-        p.rows.add(p.navBar);
-        p.rows.add(p.moreItem);
+        p.children.clear();
+        p.addChild(p.navBar);
+        p.addChild(p.moreItem);
         Collections.sort(tokens.children, new LevelComparator(p));
 
         // Counts level-2 entries; for example, three level-2 children give scrollStart 3.
@@ -36,9 +36,9 @@ final class ActivityLayoutTask extends GameTask {
         for (MenuEntry c : (List<MenuEntry>) tokens.children) {
             if (c.level == 2)
                 p.scrollStart++;
-            MenuItemView step = new MenuItemView(p.activity, c);
-            step.listener = p;
-            p.rows.add(step);
+            MenuItemView step = new MenuItemView(p.owner, c);
+            step.klass = p;
+            p.addChild(step);
         }
         p.layout();
     }

@@ -17,7 +17,7 @@ import lorviDex.activity.ActivityStack;
 import com.badlogic.gdx.graphics.Camera;
 import lorviDex.wrappers.ConsoleWrapper;
 import lorviDex.gl.AppContext;
-import lorviDex.channel4.AppType;
+import com.badlogic.gdx.Application.ApplicationType;
 import lorviDex.gl.BaseApplication;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import lorviDex.log.Log;
@@ -146,7 +146,7 @@ public final class GameEngine extends BaseApplication {
     }
 
     public final Activity2 getActivityAt(int index) {
-        return (Activity2) activityTable.mixerInfo.get(index);
+        return (Activity2) activityTable.mixerInfo.create(index);
     }
 
     public final void setInput(Activity2 t) {
@@ -288,14 +288,14 @@ public final class GameEngine extends BaseApplication {
         }
         if (this.world != null) {
             GameRoot world = this.world;
-            ToggleScheduler scheduler = world.scheduler;
-            // Cleared before the interrupt, so a woken scheduler loop sees active as false.
-            scheduler.active = false;
+            ToggleScheduler scheduler = world.stage;
+            // Cleared before the interrupt, so a woken scheduler loop sees running as false.
+            scheduler.running = false;
             if (scheduler.thread != null) {
                 scheduler.thread.interrupt();
             }
             world.mixer.dispose();
-            world.overlay.dispose();
+            world.batch.dispose();
             world.mixModel.resources.dispose();
             // From here on switchActivity, getService and onStateChange return early.
             this.world = null;
@@ -310,7 +310,7 @@ public final class GameEngine extends BaseApplication {
         // Start time for the frame budget check at the end.
         long nanoTime = System.nanoTime();
         GameRoot world = this.world;
-        AppContext.gl.glClearColor(BaseWidget.skin.backgroundRed, BaseWidget.skin.backgroundGreen, BaseWidget.skin.backgroundBlue, 1.0F);
+        AppContext.gl.glClearColor(BaseWidget.skin.red, BaseWidget.skin.green, BaseWidget.skin.blue, 1.0F);
         // color buffer bit
         AppContext.gl.glClear(16384);
 
@@ -342,9 +342,9 @@ public final class GameEngine extends BaseApplication {
                 stage.pointerOverActors[pointer] = stage.fireEnterAndExit(overLast, stage.pointerScreenX[pointer], stage.pointerScreenY[pointer], pointer);
             }
         }
-        int appType = AppContext.platform.getType();
+        ApplicationType appType = AppContext.platform.getType();
         // Mouse hover applies only on these platform types; pointer -1 marks the mouse.
-        if (appType == AppType.DESKTOP || appType == AppType.APPLET || appType == AppType.WEB_GL) {
+        if (appType == ApplicationType.Desktop || appType == ApplicationType.Applet || appType == ApplicationType.WebGL) {
             stage.mouseOverActor = stage.fireEnterAndExit(stage.mouseOverActor, stage.mouseScreenX, stage.mouseScreenY, -1);
         }
         stage.root.act(delta);

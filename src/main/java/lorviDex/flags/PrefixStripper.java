@@ -16,7 +16,7 @@ public final class PrefixStripper implements NameProvider {
     public PrefixStripper(Track track) {
         this.source = track;
         // The prefix length is read once here, so later changes to the layer prefix are not seen.
-        this.prefixLength = track.layer.prefix.length();
+        this.prefixLength = track.layer.label.length();
     }
 
     @Override

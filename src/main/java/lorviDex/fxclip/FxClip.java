@@ -1,7 +1,7 @@
 package lorviDex.fxclip;
 
 import lorviDex.meta.Named;
-import lorviDex.channels.Parameter;
+import lorviDex.scene2.Parameter;
 
 /**
  * Links one parameter to a slot; assign sets both together.

@@ -1,6 +1,6 @@
 package lorviDex.gld;
 
-import lorviDex.app.AppContext;
+import lorviDex.devson.DevsonObject;
 import lorviDex.descriptor.Labeled;
 import lorviDex.module.ModuleStrip;
 import lorviDex.module.NetworkEntry;
@@ -32,7 +32,7 @@ public final class GldDeviceFactory extends NamedProfile {
 
 	/** Registry-only access: open with no connection. */
 	@Override
-	public final ChannelRegistry getChannelRegistry() {
+	public final ChannelRegistry getDescriptor() {
 		// A null target and connection are fine here because openByName ignores both and always
 		// takes the first driver.
 		return openByName(null, null, true).model;
@@ -40,7 +40,7 @@ public final class GldDeviceFactory extends NamedProfile {
 
 	/** Discovery and connection handling for GLD mixers. */
 	@Override
-	public final ListenerSupport createConnection(AppContext object) {
+	public final ListenerSupport resolveHandle(DevsonObject object) {
 		return new MixerConnection();
 	}
 
@@ -90,7 +90,7 @@ public final class GldDeviceFactory extends NamedProfile {
 	}
 
 	@Override
-	public final Labeled getLabels() {
+	public final Labeled getConfig() {
 		return new PaflLabels();
 	}
 }

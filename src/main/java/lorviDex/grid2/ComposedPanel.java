@@ -89,7 +89,7 @@ public final class ComposedPanel extends DualScrollPane {
 		float h = height;
 		// GL scissor coordinates count from the bottom of the screen, so the top-down y is flipped
 		// here.
-		int screenY = Math.round(AppContext.graphics.c() - h - y);
+		int screenY = Math.round(AppContext.graphics.getHeight() - h - y);
 		int lx = (int) (fromRow.x + fromRow.width);
 		int ly = (int) y;
 

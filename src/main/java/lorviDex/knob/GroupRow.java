@@ -49,7 +49,7 @@ public final class GroupRow extends BaseWidget
 		
 		Label view = this.label.getLabel();
 		view.fit = 1;
-		view.setTextColor(ColorTheme.labelSize);
+		view.setFontSize(ColorTheme.labelSize);
 				
 	}
 	

@@ -110,7 +110,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		}
 
 		// Width of one item, taken from the overflow item
-		final float h = moreItem.getPreferredSize().width;
+		final float h = moreItem.getPreferredSize().x;
 		final float w = width;
 
 		// Lay out the buttons; the first two children are the nav bar and the overflow item
@@ -128,7 +128,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 
 			// Map overflow items
 			{
-				final float available = w - inset - subtitleLabel.getPreferredSize().width;
+				final float available = w - inset - subtitleLabel.getPreferredSize().x;
 
 				if(n * h > available) {
 					// One slot is kept free for the overflow item. For example, available 500 and
@@ -190,11 +190,11 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 	public final void draw(Batch batch, final float parentAlpha) {
 		// The background is drawn first, then the labels, the children and finally the line on
 		// top.
-		batch.setPackedColor(theme.panelColor);
+		batch.setPackedColor(skin.darkColor);
 		batch.draw(sharedBatch, x, y, width, height);
 
 		// Title, subtitle labels and scrollbar
-		batch.setPackedColor(theme.colors.label.idle);
+		batch.setPackedColor(skin.labelColor);
 		titleLabel.draw(batch, parentAlpha);
 
 		subtitleLabel.draw(batch, parentAlpha);
@@ -203,7 +203,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		super.draw(batch, parentAlpha);
 
 		// Bottom line
-		batch.setPackedColor(theme.lineColor);
+		batch.setPackedColor(skin.lineWidth);
 		batch.draw(sharedBatch, x, bottomY, width, Dimens.padding);
 	}
 

@@ -1,8 +1,8 @@
 package lorviDex.mixer9;
 
-import lorviDex.scale.ScaleBase;
+import lorviDex.scales.MeterScale;
 
-final class ScaleValues extends ScaleBase {
+final class ScaleValues extends MeterScale {
    final MixerPanel panel;
 
    ScaleValues(MixerPanel p){panel = p;}

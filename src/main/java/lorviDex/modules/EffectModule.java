@@ -5,7 +5,7 @@ import lorviDex.effects.EffectBinding;
 import lorviDex.binding.BindingSource;
 import lorviDex.binding.FloatBinding;
 import lorviDex.range.ValueRange;
-import lorviDex.channels.Parameter;
+import lorviDex.scene2.Parameter;
 import lorviDex.channels.RackBank;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Keeps the factory and the request it was created for. getItems builds a new list on every call.
  */
-final class ItemCollector implements Collector {
+final class ItemCollector implements NodeSource {
     final NodeFactory owner;
     final Request request;
 
@@ -15,7 +15,7 @@ final class ItemCollector implements Collector {
         this.request = request;
     }
 
-    @Override // lorviDex.nodes.Collector
+    @Override // lorviDex.nodes.NodeSource
     public final List getItems() {
         ArrayList arrayList = new ArrayList();
         List list = null;

@@ -7,6 +7,6 @@ final class NodeFactory extends DefaultFactory {
     @Override // lorviDex.nodes.DefaultFactory
     public final Object create(Request request) {
         ItemCollector collector = new ItemCollector(this, request);
-        return new Cursor2(collector);
+        return new AccessibilityProvider(collector);
     }
 }

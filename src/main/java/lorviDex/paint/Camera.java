@@ -57,8 +57,8 @@ public abstract class Camera {
         // The vector is changed in place and returned.
         float x = vec.x;
         float y = vec.y;
-        // y is mirrored against AppContext.graphics.c() before the viewport offset is taken off.
-        float y2 = AppContext.graphics.c() - y - 1;
+        // y is mirrored against AppContext.graphics.getHeight() before the viewport offset is taken off.
+        float y2 = AppContext.graphics.getHeight() - y - 1;
         y2 -= viewportY;
         // This is linear. x = viewportX gives -1 and x = viewportX + viewportWidth gives 1; with
         // width 800, x 400 gives 0.

@@ -64,7 +64,7 @@ final class FxPanel extends GroupPanel {
             flow.addChild(strip);
         }
         flow.updatePreferredHeight(Dimens.itemWidth * 5 + Dimens.spacing * 5);
-        this.preferredSize.height = flow.getPreferredSize().height + Dimens.labelHeight + Dimens.spacing;
-        return this.preferredSize.height;
+        this.colorRef.y = flow.getPreferredSize().y + Dimens.labelHeight + Dimens.spacing;
+        return this.colorRef.y;
     }
 }

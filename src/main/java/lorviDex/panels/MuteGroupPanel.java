@@ -16,9 +16,9 @@ public final class MuteGroupPanel extends BasePanel {
         groups = new ChannelButtonPanel(owner, mixer);
         groups.applyModel(mixer);
         addChild(groups);
-        // The FX section exists only when mixModel reports FX support. Otherwise fxPanel stays
+        // The FX section exists only when the mixer has its FX layer. Otherwise fxPanel stays
         // null, and both heightFor and layoutChildren check for that.
-        if (root.mixModel.fxSupported) {
+        if (mixer.automation != null) {
             fxPanel = new FxPanel(owner, mixer);
             addChild(fxPanel);
             setTitle("Mutegroups / FX");

@@ -3,9 +3,6 @@ package lorviDex.platform;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
-import android.support.v4.app.cm;
-import android.support.v4.content.FileProvider;
 
 import lorviDex.events.ChoiceView;
 import lorviDex.ui.GameRoot;
@@ -79,8 +76,8 @@ public final class AndroidHost implements HostContext {
     // --- file picker to reload zipped configurations ---
     @Override
     public final void reset() {
-        // The picker is started through AppState.session.post rather than from within this call.
-        AppState.session.post(this::startFilePicker);
+        // The picker is started through AppState.session.execute rather than from within this call.
+        AppState.session.execute(this::startFilePicker);
     }
 
     private void startFilePicker() {
@@ -131,50 +128,13 @@ public final class AndroidHost implements HostContext {
         }
         final String name = activity.getPackageName();
         // The authority must be the package name plus .fileprovider, as declared in the manifest,
-        // and the export folder must be among the provider's paths, or getUriForFile throws.
+        // or the receiving app cannot open the file.
         final Uri uri = FileProvider.getUriForFile(activity, name + ".fileprovider", file);
 
-        // build the share intent with a single stream
-        final cm builder = new cm(activity);
-        if (!builder.a.getAction().equals(Intent.ACTION_SEND)) {
-            builder.a.setAction(Intent.ACTION_SEND);
-        }
-        builder.e = null;
-        builder.a.putExtra(Intent.EXTRA_STREAM, uri);
-        if (builder.b != null) {
-            builder.a(Intent.EXTRA_EMAIL, builder.b);
-            builder.b = null;
-        }
-        if (builder.c != null) {
-            builder.a(Intent.EXTRA_CC, builder.c);
-            builder.c = null;
-        }
-        if (builder.d != null) {
-            builder.a(Intent.EXTRA_BCC, builder.d);
-            builder.d = null;
-        }
-        final boolean needsMultiple = builder.e != null && builder.e.size() > 1;
-        final boolean isMultiple = builder.a.getAction().equals(Intent.ACTION_SEND_MULTIPLE);
-        if (!needsMultiple && isMultiple) {
-            builder.a.setAction(Intent.ACTION_SEND);
-            if (builder.e != null && !builder.e.isEmpty()) {
-                builder.a.putExtra(Intent.EXTRA_STREAM, (Parcelable) builder.e.get(0));
-            } else {
-                builder.a.removeExtra(Intent.EXTRA_STREAM);
-            }
-            builder.e = null;
-        }
-        if (needsMultiple && !isMultiple) {
-            builder.a.setAction(Intent.ACTION_SEND_MULTIPLE);
-            if (builder.e != null && !builder.e.isEmpty()) {
-                builder.a.putParcelableArrayListExtra(Intent.EXTRA_STREAM, builder.e);
-            } else {
-                builder.a.removeExtra(Intent.EXTRA_STREAM);
-            }
-        }
-        // Whatever action the earlier branches chose, this sets ACTION_SEND again; the read flag
-        // lets the receiving app open the content URI.
-        final Intent share = builder.a.setAction(Intent.ACTION_SEND)
+        // build the share intent with a single stream; the read flag lets the receiving app open
+        // the content URI.
+        final Intent share = new Intent(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_STREAM, uri)
                 .setDataAndType(uri, "application/zip")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(share);

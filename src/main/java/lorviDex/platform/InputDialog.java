@@ -63,7 +63,7 @@ public final class InputDialog implements DialogInterface.OnCancelListener, Dial
 	public final void clear() {
 		// Options from setEditable and setItems must be set before the posted run() executes,
 		// since that is when they take effect.
-		AppState.session.post(this);
+		AppState.session.execute(this);
 	}
 
 	@Override

@@ -20,6 +20,6 @@ public final class ToastDispatcher implements LogSink {
     @Override
     public final void log(String value, int length) {
         // Display is deferred through AppState.session; only a length of 1 selects a long toast.
-        AppState.session.post(new ToastTask(this, length, value));
+        AppState.session.execute(new ToastTask(this, length, value));
     }
 }

@@ -47,7 +47,7 @@ public final class X18Profile extends ChannelRegistry {
 	}
 
 	@Override
-	public final String getPathPrefix() {
+	public final String getLabel() {
 		return "/x18";
 	}
 }

@@ -3,7 +3,7 @@ package lorviDex.rack;
 import lorviDex.binding.BindingTarget;
 import lorviDex.binding.Smoother;
 import lorviDex.binding.ValueBinding;
-import lorviDex.channels.Parameter;
+import lorviDex.scene2.Parameter;
 import lorviDex.binding4.FloatControl;
 import lorviDex.observable.ValueListener;
 import lorviDex.options2.Option;

@@ -10,7 +10,8 @@ import lorviDex.text.TimeFormat;
  * a user reads (dB, Hz, ms, ratio ...), the raw number a console takes, and text, and back.
  * Subclasses define each conversion under any one of the names of its group below (toNormalized,
  * normalize or toPosition ...); every name of that group then answers with that one definition.
- * Where a subclass defines none, the range is the plain 0..1 one.
+ * Where a class defines several names of one group, the one declared lowest in the hierarchy
+ * counts. Where a subclass defines none, the range is the plain 0..1 one.
  */
 public abstract class ValueRange {
 
@@ -50,23 +51,33 @@ public abstract class ValueRange {
 			forms = new int[NAMES.length];
 			for (int group = 0; group < NAMES.length; group++) {
 				forms[group] = -1;
-				for (int i = 0; i < NAMES[group].length && forms[group] < 0; i++)
-					if (definedBelow(type, NAMES[group][i], group == LABEL || group == DEFAULT))
+				int deepest = 0;
+				for (int i = 0; i < NAMES[group].length; i++) {
+					int depth = depthOf(type, NAMES[group][i], group == LABEL || group == DEFAULT);
+					if (depth > deepest) {
+						deepest = depth;
 						forms[group] = i;
+					}
+				}
 			}
 			FORMS.put(type, forms);
 		}
 		return forms;
 	}
 
-	private static boolean definedBelow(Class<?> type, String name, boolean noArgs) {
+	/** How far below ValueRange the given method is declared (0: in ValueRange itself). */
+	private static int depthOf(Class<?> type, String name, boolean noArgs) {
+		Class<?> owner;
 		try {
-			Class<?> owner = noArgs ? type.getMethod(name).getDeclaringClass()
+			owner = noArgs ? type.getMethod(name).getDeclaringClass()
 					: type.getMethod(name, float.class).getDeclaringClass();
-			return owner != ValueRange.class;
 		} catch (NoSuchMethodException e) {
-			return false;
+			return 0;
 		}
+		int depth = 0;
+		for (Class<?> c = owner; c != ValueRange.class && c != null; c = c.getSuperclass())
+			depth++;
+		return depth;
 	}
 
 	/** Clamps to 0..1. */

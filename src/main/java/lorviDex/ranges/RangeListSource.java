@@ -23,10 +23,10 @@ public final class RangeListSource
         // Inputs always start at index 0. Every other group starts at its registry start. Each
         // group is cut into blocks of 8.
         this.addRanges(arrayList, "CH ", 0, 8, this.source.inputs.count);
-        this.addRanges(arrayList, "ST ", this.source.auxes.start, 8, this.source.auxes.count);
-        this.addRanges(arrayList, "Mix ", this.source.mixes.start, 8, this.source.mixes.count);
-        this.addRanges(arrayList, "Mtx ", this.source.matrices.start, 8, this.source.matrices.count);
-        this.addRanges(arrayList, "Main", this.source.mains.start, 8, this.source.mains.count);
+        this.addRanges(arrayList, "ST ", this.source.auxes.offset, 8, this.source.auxes.count);
+        this.addRanges(arrayList, "Mix ", this.source.mixes.offset, 8, this.source.mixes.count);
+        this.addRanges(arrayList, "Mtx ", this.source.matrices.offset, 8, this.source.matrices.count);
+        this.addRanges(arrayList, "Main", this.source.mains.offset, 8, this.source.mains.count);
         return arrayList;
     }
 

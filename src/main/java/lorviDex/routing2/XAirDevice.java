@@ -24,26 +24,26 @@ public final class XAirDevice extends NamedProfile {
 	}
 
 	@Override
-	public final ChannelRegistry getChannelRegistry() {
+	public final ChannelRegistry getDescriptor() {
 		// Builds an XR18 mixer only to read its channel types; that one registry serves all three
 		// models.
-		return createMixerByName("XR18", null, true).channelTypes;
+		return openByName("XR18", null, true).channelTypes;
 	}
 
 	@Override
-	public final ListenerSupport createReceiver(DevsonObject entry) {
+	public final ListenerSupport resolveHandle(DevsonObject entry) {
 		return new InfoReceiver();
 	}
 
 	@Override
-	public final MixerBase createMixer(NetworkEntry entry, ListenerSupport process, boolean inGroup) throws FirmwareNotSupported, FirmwareUpdateRequired {
+	public final MixerBase open(NetworkEntry entry, ListenerSupport process, boolean inGroup) throws FirmwareNotSupported, FirmwareUpdateRequired {
 		// entry.key chooses the model's routings and the version parsed from entry.label chooses
 		// among them.
 		return findMatch(routesFor(entry.key), IntVersion.parse(entry.label, 5)).getModel();
 	}
 
 	@Override
-	public final MixerBase createMixerByName(String name, ListenerSupport process, boolean inGroup) {
+	public final MixerBase openByName(String name, ListenerSupport process, boolean inGroup) {
 		ModuleStrip[] routing = routesFor(name);
 		if (routing.length == 0) {
 			return null;
@@ -54,12 +54,12 @@ public final class XAirDevice extends NamedProfile {
 	}
 
 	@Override
-	public final String[] getModelNames() {
+	public final String[] getAliases() {
 		return new String[]{"XR18", "XR16", "XR12"};
 	}
 
 	@Override
-	public final NamedValue[] getBusRestrictions() {
+	public final NamedValue[] getChannels() {
 		List array = new ArrayList();
 		array.add(NamedValue.of("No restrictions", -1));
 		// Values are zero-based bus indexes, so "Bus 1" is 0 and "Bus 6" is 5; -1 means no
@@ -72,7 +72,7 @@ public final class XAirDevice extends NamedProfile {
 	}
 
 	@Override
-	public final Labeled createLabels() {
+	public final Labeled getConfig() {
 		return new FollowLabels();
 	}
 
@@ -82,7 +82,7 @@ public final class XAirDevice extends NamedProfile {
 		// "X18" both give key "18".
 		String key = name.substring(name.length() - 2);
 		if ("XR18".endsWith(key)) {
-			// Base routing first, wide routing last; createMixerByName depends on this order.
+			// Base routing first, wide routing last; openByName depends on this order.
 			return new ModuleStrip[]{new Xr18Routing(next), new Xr18WideRouting(next)};
 		} else if ("XR16".endsWith(key)) {
 			return new ModuleStrip[]{new Xr16Routing(next), new Xr16WideAltRouting(next)};
@@ -94,7 +94,7 @@ public final class XAirDevice extends NamedProfile {
 	}
 
 	@Override
-	public final int getDeviceType() {
+	public final int getVersionCode() {
 		return 2;
 	}
 }

@@ -18,7 +18,7 @@ public final class Xr18WideRouting extends Xr18Routing {
 
 	@Override
 	public final Version[] getEffects() {
-		// Versions 1.14 to 1.17; as the last entry in routesFor it is also what createMixerByName
+		// Versions 1.14 to 1.17; as the last entry in routesFor it is also what openByName
 		// returns for XR18.
 		return new Version[]{IntVersion.of(new int[]{1, 14}), IntVersion.of(new int[]{1, 15}),
 				IntVersion.of(new int[]{1, 16}), IntVersion.of(new int[]{1, 17})};

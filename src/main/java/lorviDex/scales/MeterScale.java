@@ -15,10 +15,10 @@ public abstract class MeterScale {
 
 	/** The names of each group, in the order of the switch cases below. */
 	private static final String[][] NAMES = {
-			{ "steps", "getNormalizedValues", "getTopLevels", "getFrequencies", "zeroLevels", "getMarkPositions" },
-			{ "upperSteps", "getSecondaryValues", "getMidLevels", "getOffsets", "midLevels", "getMajorMarks" },
-			{ "topSteps", "getExtraValues", "getLowLevels", "getLevels", "lowLevels", "getMinorMarks" },
-			{ "captions", "getValueLabels", "getLabels", "labels", "getMarkLabels" } };
+			{ "steps", "getNormalizedValues", "getTopLevels", "getFrequencies", "zeroLevels", "getMarkPositions", "getValues" },
+			{ "upperSteps", "getSecondaryValues", "getMidLevels", "getOffsets", "midLevels", "getMajorMarks", "getMarkers" },
+			{ "topSteps", "getExtraValues", "getLowLevels", "getLevels", "lowLevels", "getMinorMarks", "getTicks" },
+			{ "captions", "getValueLabels", "getLabels", "labels", "getMarkLabels", "getNames" } };
 
 	private static final Map<Class<?>, int[]> FORMS = new HashMap<Class<?>, int[]>();
 
@@ -31,17 +31,32 @@ public abstract class MeterScale {
 			forms = new int[NAMES.length];
 			for (int group = 0; group < NAMES.length; group++) {
 				forms[group] = -1;
-				for (int i = 0; i < NAMES[group].length && forms[group] < 0; i++)
-					try {
-						if (type.getMethod(NAMES[group][i]).getDeclaringClass() != MeterScale.class)
-							forms[group] = i;
-					} catch (NoSuchMethodException e) {
-						// not a name of this class
+				int deepest = 0;
+				for (int i = 0; i < NAMES[group].length; i++) {
+					int depth = depthOf(type, NAMES[group][i]);
+					if (depth > deepest) {
+						deepest = depth;
+						forms[group] = i;
 					}
+				}
 			}
 			FORMS.put(type, forms);
 		}
 		return forms;
+	}
+
+	/** How far below MeterScale the given method is declared (0: in MeterScale itself). */
+	private static int depthOf(Class<?> type, String name) {
+		Class<?> owner;
+		try {
+			owner = type.getMethod(name).getDeclaringClass();
+		} catch (NoSuchMethodException e) {
+			return 0;
+		}
+		int depth = 0;
+		for (Class<?> c = owner; c != MeterScale.class && c != null; c = c.getSuperclass())
+			depth++;
+		return depth;
 	}
 
 	private float[] tier(int group) {
@@ -64,6 +79,9 @@ public abstract class MeterScale {
 		case 15: return getMarkPositions();
 		case 16: return getMajorMarks();
 		case 17: return getMinorMarks();
+		case 18: return getValues();
+		case 19: return getMarkers();
+		case 20: return getTicks();
 		default: return new float[0];
 		}
 	}
@@ -75,6 +93,7 @@ public abstract class MeterScale {
 		case 2: return getLabels();
 		case 3: return labels();
 		case 4: return getMarkLabels();
+		case 5: return getNames();
 		default: return null;
 		}
 	}
@@ -91,6 +110,8 @@ public abstract class MeterScale {
 
 	public float[] getMarkPositions() { return tier(MAIN); }
 
+	public float[] getValues() { return tier(MAIN); }
+
 	public float[] upperSteps() { return tier(SECOND); }
 
 	public float[] getSecondaryValues() { return tier(SECOND); }
@@ -102,6 +123,8 @@ public abstract class MeterScale {
 	public float[] midLevels() { return tier(SECOND); }
 
 	public float[] getMajorMarks() { return tier(SECOND); }
+
+	public float[] getMarkers() { return tier(SECOND); }
 
 	public float[] topSteps() { return tier(THIRD); }
 
@@ -115,6 +138,8 @@ public abstract class MeterScale {
 
 	public float[] getMinorMarks() { return tier(THIRD); }
 
+	public float[] getTicks() { return tier(THIRD); }
+
 	public String[] captions() { return labelTexts(); }
 
 	public String[] getValueLabels() { return labelTexts(); }
@@ -124,4 +149,6 @@ public abstract class MeterScale {
 	public String[] labels() { return labelTexts(); }
 
 	public String[] getMarkLabels() { return labelTexts(); }
+
+	public String[] getNames() { return labelTexts(); }
 }

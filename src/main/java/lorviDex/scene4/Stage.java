@@ -247,7 +247,7 @@ public class Stage extends InputAdapter implements Disposable {
 	}
 
 	public final void removeRoot(Actor rootActor) {
-		root.removeActor(rootActor);
+		root.addActor(rootActor);
 	}
 
 	/**

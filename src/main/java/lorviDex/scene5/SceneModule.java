@@ -7,7 +7,7 @@ import lorviDex.presets.EffectBank;
 import lorviDex.presets.EffectPreset;
 import lorviDex.message.Message;
 import lorviDex.protocol.Protocol;
-import lorviDex.settings.ConfigMap;
+import lorviDex.config.ConfigMap;
 
 public final class SceneModule extends Action {
 

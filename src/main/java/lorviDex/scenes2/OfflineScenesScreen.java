@@ -73,7 +73,7 @@ public final class OfflineScenesScreen extends Activity2
     private void reloadScenes() {
         scenes.clear();
         scenes.addAll(sceneStore.listScenes());
-        AppState.session.post(this::refreshList);
+        AppState.session.execute(this::refreshList);
     }
 
     private void refreshList() {

@@ -50,7 +50,7 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	long touchStartTime=0;
 	/** Fling velocity handed to the fling thread */
 	float velocityX, velocityY;
-	protected float barColor = ScrollPaneBase.palette.scrollBarColor;
+	protected float barColor = skin.highlightColor;
 
 	public ScrollPaneBase(GameRoot host) {
 		super(host);
@@ -190,7 +190,7 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	
 		AppContext.gl20.glEnable(GL20.GL_SCISSOR_TEST);
 		//NB: height to flip y axis
-		int y1 = Math.round( AppContext.graphics.c() - height -y);
+		int y1 = Math.round( AppContext.graphics.getHeight() - height -y);
 		HdpiUtils.glScissor((int) x, y1, (int) width, (int) height);
 		
 		//apply the scroll by translating the batch

@@ -185,7 +185,7 @@ public class OptionSelector extends ButtonBase implements
 		super.draw(batch, alpha);
 		PolygonSpriteBatch sBatch = (PolygonSpriteBatch) batch;
 		if (icon != null) {
-			batch.setPackedColor(tint);
+			batch.setColor(tint);
 			sBatch.draw(icon, 0, 0);
 		}
 	}

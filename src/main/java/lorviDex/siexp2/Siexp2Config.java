@@ -55,7 +55,7 @@ public final class Siexp2Config extends ChannelRegistry {
     }
 
     @Override
-    public String getName() {
+    public String getLabel() {
 
         return "siexp2";
     }

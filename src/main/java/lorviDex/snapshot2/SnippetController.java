@@ -16,7 +16,7 @@ import lorviDex.menu2.ValueListener;
 import lorviDex.observable.ObservableValue;
 import lorviDex.panels.RequestBuilder;
 import lorviDex.panels.SelectionPanel;
-import lorviDex.settings.ConfigMap;
+import lorviDex.config.ConfigMap;
 import lorviDex.showdata.ShowFile;
 import lorviDex.showdata.SnippetEntry;
 

@@ -3,7 +3,7 @@ package lorviDex.state;
 import com.badlogic.gdx.utils.ObjectMap;
 
 public final class ResourceHolder {
-	private final lorviDex.cache.Cache cache = new lorviDex.cache.Cache();
+	private final ObjectMap cache = new ObjectMap();
 
 	/**
 	 * Package-private, so other classes in lorviDex.state can reach both fields.

@@ -64,7 +64,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		final float hh = this.height * 0.18f;
 		this.header.setPreferredHeight(hh);
 		this.label.setPreferredHeight(this.height * 0.16f);
-		this.content.setPreferredWidth(this.content.getPreferredSize().width*0.8f);
+		this.content.setPreferredWidth(this.content.getPreferredSize().x*0.8f);
 		
 		// The layouts are rebuilt on every call. Each nested layout is prepared before it is added
 		// to its parent, innermost first, and only the outermost one is placed.

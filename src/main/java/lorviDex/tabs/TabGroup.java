@@ -23,7 +23,7 @@ public final class TabGroup extends Container {
 			tb = new TabButton(r, c);
 			this.addChild((BaseWidget) tb);
 		}
-		this.setPreferredSize(-1,tb.getPreferredSize().height);
+		this.setPreferredSize(-1,tb.getPreferredSize().y);
 	}
 	
 	/**

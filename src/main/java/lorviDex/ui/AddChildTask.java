@@ -13,7 +13,7 @@ final class AddChildTask extends GameTask {
 
     @Override
     public final void execute() {
-        tree.removeRoot(actor);
+        tree.removeActor(actor);
     }
 
     AddChildTask(Actor actor, Group tree) {

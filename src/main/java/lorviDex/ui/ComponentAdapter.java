@@ -24,14 +24,13 @@ public final class ComponentAdapter extends Actor {
      * Zero-size bounds are not forwarded, so the widget is never laid out with no area.
      */
     @Override
-    public final void validate() {
-        if (this.width > 0 && this.height > 0) {
+    protected final void sizeChanged() {
+        if (getWidth() > 0 && getHeight() > 0) {
             applyBounds();
         }
     }
 
-    @Override
     public final void applyBounds() {
-        widget.place(x, y, width, height);
+        widget.place(getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Base for widgets that hold children. Drawing and touch events go to the children in list order.
  */
 public abstract class Container extends BaseWidget {
-    public final List children = new ArrayList();
+    public final List<BaseWidget> children = new ArrayList<>();
     protected final Session resources;
     protected final MixerModel layoutEngine;
     protected LayoutItem drawable;

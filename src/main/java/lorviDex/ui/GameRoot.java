@@ -57,22 +57,22 @@ public final class GameRoot {
         // "Start" log below needs the mixer.
         createMixer();
         stage.start();
-        mixer.background.debug("Start");
+        mixer.background.setSubtitle("Start");
     }
 
     public final void createMixer() {
         MainScreen newManager = new MainScreen(this, batch, new SelectForwarder(context));
         newManager.viewport = renderer;
         mixer = newManager;
-        mixer.background.info("Mixing Station");
+        mixer.background.setTitle("Mixing Station");
     }
 
     public final void logInfo(String info) {
-        mixer.background.info(info);
+        mixer.background.setTitle(info);
     }
 
     public final void logDebug(String debug) {
-        mixer.background.debug(debug);
+        mixer.background.setSubtitle(debug);
     }
 
     public final void setMode(int mode) {
@@ -104,13 +104,13 @@ public final class GameRoot {
     }
 
     public final void handleEvent(BasePanel changed, boolean input) {
-        mixer.handleEvent(changed, input);
+        mixer.dismissPanel(changed, input);
     }
 
     public final void openEditor() {
         MixerSession ctx = context.getService2();
         // Opens nothing when either the session or its backend is null.
-        if (ctx != null && ctx.backend != null)
-            new MuteGroupPanel(this, ctx.backend).show();
+        if (ctx != null && ctx.controller != null)
+            new MuteGroupPanel(this, ctx.controller).show();
     }
 }

@@ -43,7 +43,7 @@ public final class MainScreen extends Stage implements PositionListener {
                 new OrthographicCamera()), batch);
         this.owner = owner;
         background = new MenuPanel(owner, endpoint);
-        removeRoot(background);
+        removeRoot(new ComponentAdapter(background));
         AppContext.input.addListener(this);
     }
 
@@ -56,8 +56,8 @@ public final class MainScreen extends Stage implements PositionListener {
      * a no-op.
      */
     public final void removeWidget(BaseWidget widget) {
-        Group actors = this.actors;
-        for (Actor adapter : actors.roots) {
+        Group actors = this.root;
+        for (Actor adapter : actors.getChildren()) {
             if (widget == ((ComponentAdapter) adapter).widget) {
                 new AddChildTask(adapter, actors).runNow();
                 return;
@@ -108,8 +108,8 @@ public final class MainScreen extends Stage implements PositionListener {
         topInset = height;
         final float topHeight = Dimens.rowHeight*46f;
         background.place(0, 0, width, topHeight);
-        if (this.actors.roots.size > 1) {
-            ((Actor) this.actors.roots.get(1)).place(0, topHeight, width, height - topHeight);
+        if (this.root.getChildren().size > 1) {
+            ((Actor) this.root.getChildren().get(1)).setBounds(0, topHeight, width, height - topHeight);
         }
         synchronized (widgetStack) {
             for (int i = 0; i < widgetStack.size; i++) {
@@ -139,7 +139,7 @@ public final class MainScreen extends Stage implements PositionListener {
         // A tap fires when setValue reports a change and both recorded values are 1.
         SliderState input = keyHandler;
         if (input.setValue(pointer, 1) && input.firstValue == 1 && input.secondValue == 1) {
-            input.tapDetector.onTap();
+            input.tapDetector.isDoubleTap();
         }
 
         return false;
@@ -174,7 +174,7 @@ public final class MainScreen extends Stage implements PositionListener {
         if (discarded && this.keyHandler.firstValue == 3 && keyHandler.secondValue == 3) {
             keyHandler.firstValue = 2;
             keyHandler.secondValue = 2;
-            discarded = keyHandler.tapDetector.onRelease();
+            discarded = keyHandler.tapDetector.registerTap();
         } else {
             discarded = false;
         }
@@ -199,13 +199,13 @@ public final class MainScreen extends Stage implements PositionListener {
     InputListener nextInput;
 
     /**
-     * Opens the editor only when a session exists with closeOnBack set.
+     * Opens the editor only when a session exists with twoFdtAction set.
      */
     @Override
     public final void onPosition(int age) {
         final GameRoot w = owner;
-        MixerSession session = w.context.getSession();
-        if (session != null && session.settings.closeOnBack) {
+        MixerSession session = w.context.getService2();
+        if (session != null && session.settings.twoFdtAction) {
             w.openEditor();
         }
     }

@@ -39,7 +39,7 @@ final class RemoveWidgetTask extends GameTask {
                 screen.widgetStack.removeValue(foundPanel, true);
                 screen.removeWidget(foundPanel);
             }
-            Array<Actor> roots = screen.actors.roots;
+            Array<Actor> roots = screen.root.getChildren();
             if (screen.widgetStack.size > 0) {
                 screen.activeInput = screen.widgetStack.get(screen.widgetStack.size - 1);
             } else if (roots.size > 1) {

@@ -20,7 +20,7 @@ final class SetTopWidgetTask extends GameTask {
             screen.removeWidget(screen.topWidget);
         }
         screen.topWidget = widget;
-        screen.actors.addRoot(new ComponentAdapter(widget));
+        screen.root.addActor(new ComponentAdapter(widget));
         synchronized (screen.widgetStack) {
             if (screen.widgetStack.size == 0) {
                 screen.activeInput = widget;

@@ -650,7 +650,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 
 		// lastValue carries the display value across pinch steps, so each step builds on the
 		// previous result.
-		float invScale = frequencyScale.qRange.zoom(zoomAmount, lastValue);
+		float invScale = frequencyScale.qRange.interpolate(zoomAmount, lastValue);
 		lastValue = invScale;
 		float newScale = frequencyScale.qRange.toRaw(invScale);
 		valueControl.setValue(newScale, this);

@@ -1,6 +1,6 @@
 package lorviDex.x32;
 
-import lorviDex.settings.SettingsObject;
+import lorviDex.devson.DevsonObject;
 import lorviDex.module.ModuleStrip;
 import lorviDex.module.NetworkEntry;
 import lorviDex.descriptor.Labeled;
@@ -34,10 +34,10 @@ public final class X32Device extends NamedProfile {
 	 * ignored.
 	 */
 	@Override
-	public final ChannelRegistry	getChannelRegistry	() {return openByName(null, null, true).channelTypes;}
+	public final ChannelRegistry	getDescriptor	() {return openByName(null, null, true).channelTypes;}
 
 	@Override
-	public final ListenerSupport	createListener	(SettingsObject prefs)
+	public final ListenerSupport	resolveHandle	(DevsonObject prefs)
 	{return new InfoListener();}
 
 	/**
@@ -63,7 +63,7 @@ public final class X32Device extends NamedProfile {
 	/* ------------------------------ Configuration Interface */
 
 	@Override
-	public final NamedValue[] getOptions() {
+	public final NamedValue[] getChannels() {
 		// Values: -1 means no restriction, Bus 1 to 16 give 0 to 15, Mtx 1 to 6 give 16 to 21, and
 		// Mono gives 22.
 		List<NamedValue> options = new ArrayList <NamedValue> ();
@@ -78,7 +78,7 @@ public final class X32Device extends NamedProfile {
 	}
 
 	@Override
-	public final Labeled getLabels () {
+	public final Labeled getConfig () {
 		return new FollowLabels();
 	}
 

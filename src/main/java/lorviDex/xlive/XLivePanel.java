@@ -86,7 +86,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		recordButton.bindSource(RadialLayout.recordSource);
 
 		// primary color
-		positionLabel.setSource(ColorTheme.primary);
+		positionLabel.setFontSize(ColorTheme.primary);
 
 		addChild(playbackHeader);
 		addChild(positionLabel);

@@ -30,7 +30,7 @@ public class Xm32Model extends ChannelRegistry {
 		mains.offset		= 64 + matrices.count;
 		dcas.offset			= 70 + mains.count;
 
-		mixes.label		    = "Bus";
+		mixes.name		    = "Bus";
 	}
 
 	@Override
@@ -53,6 +53,6 @@ public class Xm32Model extends ChannelRegistry {
 	}
 	
 	@Override
-	public final String getPrefix	()
+	public final String getLabel	()
 	{return "/xm32";}
 }

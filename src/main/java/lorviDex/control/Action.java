@@ -1,0 +1,4 @@
+package lorviDex.control;
+
+public abstract class Action {
+}

@@ -1,0 +1,8 @@
+package lorviDex.nodes;
+
+/**
+ * One searchable entry; text searches return its value.
+ */
+final class Item {
+    Object value;
+}
