@@ -1,6 +1,6 @@
 package lorviDex.assign;
 
-import lorviDex.annotations.Named;
+import lorviDex.meta.Named;
 import lorviDex.model2.ChangeListener;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueFactory;

@@ -1,6 +1,6 @@
 package lorviDex.automix;
 
-import lorviDex.annotations.Named;
+import lorviDex.meta.Named;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.Value;

@@ -3,7 +3,7 @@ package lorviDex.automix;
 import lorviDex.binding4.ConfigNodeParser;
 import lorviDex.binding4.ItemParseListener;
 import lorviDex.range.ValueRange;
-import lorviDex.annotations.Named;
+import lorviDex.meta.Named;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.FloatValue;

@@ -25,6 +25,6 @@ public final class Backend extends ConsoleWrapper {
 
 	@Override
 	public final MixerModel createMeter(GameEngine engine) {
-		return new MixerPages(engine, Backend.getLabels());
+		return new MixerPages(engine, getConfig());
 	}
 }

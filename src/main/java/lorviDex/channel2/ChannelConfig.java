@@ -18,12 +18,12 @@ implements lorviDex.binding4.ItemParseListener
         lorviDex.binding4.ConfigNodeParser parser =
             new lorviDex.binding4.ConfigNodeParser(prefix + "/config", this);
 
-        nameValue = new lorviDex.observable.FallbackValue(mixer.root.createString(prefix + "/config/name", ""), name);
-        listener.onChanged(nameValue, reverse);
+        input = new lorviDex.observable.FallbackValue(mixer.root.createString(prefix + "/config/name", ""), name);
+        listener.onChanged(input, reverse);
 
         // Color defaults to 7 when nothing is stored.
-        colorValue = mixer.root.createInt(prefix + "/config/color", 7);
-        listener.onChanged(colorValue, reverse);
+        output = mixer.root.createInt(prefix + "/config/color", 7);
+        listener.onChanged(output, reverse);
 
         if (reverse)
         {
@@ -37,8 +37,8 @@ implements lorviDex.binding4.ItemParseListener
     {
         insertSource = mixer.root.createInt(prefix + "/config/insrc", fb);
         listener.onChanged(insertSource, reverse);
-        // index refers to the same value object as insertSource, so both change together.
-        index = insertSource;
+        // source refers to the same value object as insertSource, so both change together.
+        source = insertSource;
     }
 
     public final void bindReturnSource(String prefix, lorviDex.mixer.MixerBase mixer,
@@ -56,11 +56,11 @@ implements lorviDex.binding4.ItemParseListener
         switch (index)
         {
             case 1:
-                nameValue.setValue(source, null);
+                input.setValue(source, null);
                 return;
             case 2:
                 // A non-numeric color throws NumberFormatException.
-                colorValue.setValue(Integer.valueOf(Integer.parseInt(source)), null);
+                output.setValue(Integer.valueOf(Integer.parseInt(source)), null);
                 return;
             case 3:
                 // An empty source throws StringIndexOutOfBoundsException here.

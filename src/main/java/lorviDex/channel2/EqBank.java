@@ -1,6 +1,6 @@
 package lorviDex.channel2;
 
-public final class EqBank extends lorviDex.band.BandGroup
+public class EqBank extends lorviDex.band.BandGroup
 {
     public EqBank(String prefix, lorviDex.params.Request req, int size)
     {
@@ -29,22 +29,22 @@ public final class EqBank extends lorviDex.band.BandGroup
     {
         lorviDex.band.BandSpec band = specs[offset];
 
-        lorviDex.device.ValueRange centerRange = band.center.getRange();
-        lorviDex.device.ValueRange lowerRange = band.lower.getRange();
-        lorviDex.device.ValueRange upperRange = band.upper.getRange();
+        lorviDex.range.ValueRange centerRange = band.center.getRange();
+        lorviDex.range.ValueRange lowerRange = band.lower.getRange();
+        lorviDex.range.ValueRange upperRange = band.upper.getRange();
         int type = ((Integer)band.extra.getValue()).intValue();
 
         float lower = ((Float)band.lower.getValue()).floatValue();
-        // Each value passes through its range's fromUnit and then toUnit before use.
-        lower = lowerRange.fromUnit(lower);
+        // Each value passes through its range's toValue and then toUnit before use.
+        lower = lowerRange.toValue(lower);
         lower = lowerRange.toUnit(lower);
 
         float upper = ((Float)band.upper.getValue()).floatValue();
-        upper = upperRange.fromUnit(upper);
+        upper = upperRange.toValue(upper);
         upper = upperRange.toUnit(upper);
 
         float center = ((Float)band.center.getValue()).floatValue();
-        center = centerRange.fromUnit(center);
+        center = centerRange.toValue(center);
         center = centerRange.toUnit(center);
 
         switch (type)

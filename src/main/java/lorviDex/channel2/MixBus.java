@@ -40,7 +40,7 @@ implements lorviDex.binding4.ItemParseListener
 
         String parentPrefix = typePrefix + "/mix/";
 
-        int channelIndex = owner.channelTypes.inputs.channelIndex;
+        int channelIndex = owner.channelTypes.inputs.offset;
         int i = 0;
 
         for (; i < 6; ++i)
@@ -62,7 +62,7 @@ implements lorviDex.binding4.ItemParseListener
         }
 
         // i is not reset, so the next loop fills slots 6 to 9.
-        channelIndex = owner.channelTypes.groups.channelIndex;
+        channelIndex = owner.channelTypes.groups.offset;
 
         for (; i < segments.length; ++i)
         {

@@ -1,6 +1,6 @@
 package lorviDex.channel2;
 
-public final class PreampReturn extends lorviDex.model.BandBase
+public class PreampReturn extends lorviDex.model.BandBase
 {
     /**
      * Binds start and stop only. The scoring methods read sub and main, which are not set here.

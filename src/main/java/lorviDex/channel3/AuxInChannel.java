@@ -1,13 +1,13 @@
 package lorviDex.channel3;
 
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.PreampControls;
 import lorviDex.model.BandBase;
 import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.params.Request;
 import lorviDex.track.Layer;
 
@@ -26,22 +26,22 @@ public final class AuxInChannel extends InputChannel {
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         PreampControls controls = new PreampControls();
-        controls.initInvert(Paths.prefix, request);
-        controls.initTrim(Paths.prefix, request);
+        controls.initInvert(layer.label, request);
+        controls.initTrim(layer.label, request);
         return controls;
     }
 
     @Override
-    public final Slot createSlot(Request request) {
-        ChannelStrip strip = new ChannelStrip(Paths.prefix,
+    public final BaseSlot createNode(Request request) {
+        ChannelConfig strip = new ChannelConfig(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
                 "AuxIn " + request.tag);
 
-        strip.bindSource(Paths.prefix,
+        strip.bindSource(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -51,22 +51,22 @@ public final class AuxInChannel extends InputChannel {
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final Channel createChannel(Request request) {
+    public final Channel createPan(Request request) {
         return null;
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return null;
     }
 

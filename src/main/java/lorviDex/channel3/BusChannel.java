@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.band.BandGroup;
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.EqualizerBands;
 import lorviDex.channel4.GroupControls;
 import lorviDex.channel4.InsertControls;
@@ -10,12 +10,12 @@ import lorviDex.model.BandBase;
 import lorviDex.model.Bounds;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
-import lorviDex.routing.RouteStrip;
+
 import lorviDex.track.Layer;
 
 public final class BusChannel extends InputChannel {
@@ -33,9 +33,9 @@ public final class BusChannel extends InputChannel {
     }
 
     @Override
-    public final Slot createSlot(Request request) {
+    public final BaseSlot createNode(Request request) {
         return
-                new ChannelStrip(Paths.prefix,
+                new ChannelConfig(layer.label,
                         request.project,
                         request.mode,
                         request.reverse,
@@ -44,48 +44,48 @@ public final class BusChannel extends InputChannel {
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         return null;
     }
 
     @Override
-    public final BandGroup createBandGroup(Request request) {
+    public final BandGroup createSample(Request request) {
         return
-                new EqualizerBands(Paths.prefix,
+                new EqualizerBands(layer.label,
                         request,
                         6,
                         false);
     }
 
     @Override
-    public final Toggle createToggle(Request request) {
+    public final Toggle createWave(Request request) {
         return
-                new GroupControls(Paths.prefix,
+                new GroupControls(layer.label,
                         request);
     }
 
     @Override
-    public final TrackBase createTrackBase(Request request) {
+    public final TrackBase createMeter(Request request) {
         Options options = new Options("Matrix");
-        options.matrixSends = true;
+        options.locked = true;
 
-        RouteStrip strip =
+        lorviDex.channel5.ChannelStrip strip =
                 ((BaseConsole) request.project)
                         .createInputRoute(
-                                Paths.prefix,
+                                layer.label,
                                 "/mix",
                                 request,
                                 options);
 
-        strip.initMono(Paths.prefix,
+        strip.initMono(layer.label,
                 "/mix",
                 request);
 
-        strip.initPan(Paths.prefix,
+        strip.initPan(layer.label,
                 "/mix",
                 request);
 
-        strip.initStereo(Paths.prefix,
+        strip.initStereo(layer.label,
                 "/mix",
                 request);
 
@@ -93,19 +93,19 @@ public final class BusChannel extends InputChannel {
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return
-                new InsertControls(Paths.prefix,
+                new InsertControls(layer.label,
                         request);
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 

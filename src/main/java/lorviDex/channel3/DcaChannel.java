@@ -3,19 +3,19 @@ package lorviDex.channel3;
 import lorviDex.band.BandArray;
 import lorviDex.band.BandGroup;
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.BandBase;
 import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
-import lorviDex.text.IndexFormat;
+import lorviDex.text.TimeFormat;
 import lorviDex.track.Layer;
 import lorviDex.track.Track;
 import lorviDex.observable.Value;
@@ -35,49 +35,49 @@ public final class DcaChannel extends Track {
     }
 
     @Override
-    public final Channel createChannel(Request request) {
+    public final Channel createPan(Request request) {
         return null;
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         return null;
     }
 
     @Override
-    public final BandArray createBandArray(Request request) {
+    public final BandArray createOutput(Request request) {
         return null;
     }
 
     @Override
-    public final BandGroup createBandGroup(Request request) {
+    public final BandGroup createSample(Request request) {
         return null;
     }
 
     @Override
-    public final Toggle createToggle(Request request) {
+    public final Toggle createWave(Request request) {
         return null;
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return null;
     }
 
     @Override
-    public final Slot createSlot(Request request) {
-        return new ChannelStrip(
-                Paths.prefix,
+    public final BaseSlot createNode(Request request) {
+        return new ChannelConfig(
+                layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -85,10 +85,10 @@ public final class DcaChannel extends Track {
     }
 
     @Override
-    public final TrackBase createTrackBase(Request request) {
+    public final TrackBase createMeter(Request request) {
         return
                 ((BaseConsole) request.project).createInputRoute(
-                        Paths.prefix,
+                        layer.label,
                         "",
                         request,
                         new Options(null));
@@ -105,12 +105,12 @@ public final class DcaChannel extends Track {
     }
 
     @Override
-    public final BandArray createMixerBands(MixerBase mixer) {
+    public final BandArray getOutputs(MixerBase mixer) {
         return null;
     }
 
     @Override
-    public final Value createSoloValue(Request request) {
+    public final Value createSignal(Request request) {
         Boolean solo = (Boolean)
                 request.settings
                         .get("dcaSolo",
@@ -121,7 +121,7 @@ public final class DcaChannel extends Track {
         }
 
         int channel = request.end + 1;
-        String path = "/-stat/solosw/" + IndexFormat.twoDigits(channel);
+        String path = "/-stat/solosw/" + TimeFormat.twoDigits(channel);
         Value param = request.project.root.createBoolean(path, false);
         request.mode.onRemoved(param);
 

@@ -1,14 +1,14 @@
 package lorviDex.channel3;
 
 import lorviDex.band.BandGroup;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.GroupControls;
 import lorviDex.model.BandBase;
 import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.params.Request;
 import lorviDex.track.Layer;
@@ -28,44 +28,44 @@ public class FxReturnChannel extends InputChannel {
     }
 
     @Override
-    public final Channel createChannel(Request request) {
+    public final Channel createPan(Request request) {
         return null;
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         return null;
     }
 
     @Override
-    public BandGroup createBandGroup(Request request) {
+    public BandGroup createSample(Request request) {
         return null;
     }
 
     @Override
-    public final Toggle createToggle(Request request) {
+    public final Toggle createWave(Request request) {
         return
-                new GroupControls(Paths.prefix,
+                new GroupControls(layer.label,
                         request);
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return null;
     }
 
     @Override
-    public final Slot createSlot(Request request) {
+    public final BaseSlot createNode(Request request) {
         int pair = request.start;
 
         // odd positions are the left side of a stereo return, even ones the right
@@ -79,7 +79,7 @@ public class FxReturnChannel extends InputChannel {
         String name = "FX " + pair +
                 (pos == 0 ? "R" : "L");
 
-        return new ChannelStrip(Paths.prefix,
+        return new ChannelConfig(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,

@@ -11,9 +11,9 @@ public final class FxReturnMeterChannel extends FxReturnChannel {
     }
 
     @Override
-    public final BandGroup createBandGroup(Request request) {
+    public final BandGroup createSample(Request request) {
         return
-                new EqualizerBands(Paths.prefix,
+                new EqualizerBands(layer.label,
                         request,
                         4,
                         false);

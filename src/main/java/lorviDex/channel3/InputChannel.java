@@ -3,7 +3,7 @@ package lorviDex.channel3;
 import lorviDex.band.BandArray;
 import lorviDex.band.BandGroup;
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.DelayControls;
 import lorviDex.channel4.EqualizerBands;
 import lorviDex.channel4.GroupControls;
@@ -17,14 +17,14 @@ import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Probe;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
-import lorviDex.routing.RouteStrip;
-import lorviDex.text.IndexFormat;
+
+import lorviDex.text.TimeFormat;
 import lorviDex.track.Layer;
 import lorviDex.track.Track;
 import lorviDex.observable.Value;
@@ -44,7 +44,7 @@ public class InputChannel extends Track {
     }
 
     @Override
-    public Channel createChannel(Request request) {
+    public Channel createPan(Request request) {
         return
                 request.project
                         .createRoute(this,
@@ -52,70 +52,70 @@ public class InputChannel extends Track {
     }
 
     @Override
-    public Sheet createSheet(Request request) {
+    public Sheet createGain(Request request) {
         return
                 request.project
-                        .createSection(this,
+                        .createRouteSelector(this,
                                 request);
     }
 
     @Override
-    public BandBase createControls(Request request) {
+    public BandBase createEffect(Request request) {
         PreampControls controls = new PreampControls();
-        controls.initInvert(Paths.prefix, request);
+        controls.initInvert(layer.label, request);
 
-        controls.highPassOn =
+        controls.main =
                 request.project.root.createBoolean(
-                        Paths.prefix + "/preamp/hpon",
+                        layer.label + "/preamp/hpon",
                         false);
 
         request.mode.onRemoved(
-                controls.highPassOn);
+                controls.main);
 
-        controls.highPassFreq =
+        controls.sub =
                 request.project.root.createFloat(
-                        Paths.prefix + "/preamp/hpf",
-                        0.0F, request.profile.frequencyRange);
+                        layer.label + "/preamp/hpf",
+                        0.0F, request.device.freqRange);
 
         request.mode.onRemoved(
-                controls.highPassFreq);
+                controls.sub);
 
-        controls.initTrim(Paths.prefix, request);
+        controls.initTrim(layer.label, request);
         return controls;
     }
 
     @Override
-    public final BandArray createBandArray(Request request) {
+    public final BandArray createOutput(Request request) {
         return null;
     }
 
     @Override
-    public BandGroup createBandGroup(Request request) {
+    public BandGroup createSample(Request request) {
         return
-                new EqualizerBands(Paths.prefix,
+                new EqualizerBands(layer.label,
                         request,
                         4,
                         false);
     }
 
     @Override
-    public Toggle createToggle(Request request) {
+    public Toggle createWave(Request request) {
         return
-                new GroupControls(Paths.prefix,
+                new GroupControls(layer.label,
                         request);
     }
 
     @Override
-    public Bounds createBounds(Request request) {
+    public Bounds createFilter(Request request) {
         return
-                new DelayControls(Paths.prefix,
+                new DelayControls(layer.label,
                         request);
     }
 
     @Override
-    public Limits createLimits(Request request) {
+    public Limits createEnvelope(Request request) {
         return
-                new InsertControls(Paths.prefix,
+                new InsertControls(layer.label,
                         request);
     }
 
@@ -125,15 +125,15 @@ public class InputChannel extends Track {
     }
 
     @Override
-    public Slot createSlot(Request request) {
-        ChannelStrip strip =
-                new ChannelStrip(Paths.prefix,
+    public BaseSlot createNode(Request request) {
+        ChannelConfig strip =
+                new ChannelConfig(layer.label,
                         request.project,
                         request.mode,
                         request.reverse,
                         "CH " + request.tag);
 
-        strip.bindSource(Paths.prefix,
+        strip.bindSource(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -143,27 +143,27 @@ public class InputChannel extends Track {
     }
 
     @Override
-    public TrackBase createTrackBase(Request request) {
+    public TrackBase createMeter(Request request) {
         Options options = new Options("Bus");
-        options.busSends = true;
+        options.selected = true;
 
-        RouteStrip strip =
+        lorviDex.channel5.ChannelStrip strip =
                 ((BaseConsole) request.project)
                         .createInputRoute(
-                                Paths.prefix,
+                                layer.label,
                                 "/mix",
                                 request,
                                 options);
 
-        strip.initMono(Paths.prefix,
+        strip.initMono(layer.label,
                 "/mix",
                 request);
 
-        strip.initPan(Paths.prefix,
+        strip.initPan(layer.label,
                 "/mix",
                 request);
 
-        strip.initStereo(Paths.prefix,
+        strip.initStereo(layer.label,
                 "/mix",
                 request);
 
@@ -171,9 +171,9 @@ public class InputChannel extends Track {
     }
 
     @Override
-    public final Value createSoloValue(Request request) {
+    public final Value createSignal(Request request) {
         int channel = request.end + 1;
-        String path = "/-stat/solosw/" + IndexFormat.twoDigits(channel);
+        String path = "/-stat/solosw/" + TimeFormat.twoDigits(channel);
         Value param = request.project.root.createBoolean(path, false);
         request.mode.onRemoved(param);
         return param;
@@ -181,23 +181,23 @@ public class InputChannel extends Track {
 
     @Override
     public final String nameAt(int position) {
-        return IndexFormat.twoDigits(position);
+        return TimeFormat.twoDigits(position);
     }
 
     @Override
-    public final BandArray createMixerBands(MixerBase mixer) {
+    public final BandArray getOutputs(MixerBase mixer) {
         if (envelope == null) {
             return null;
         }
 
-        int pos = (Integer) envelope.assignment.getValue();
+        int pos = (Integer) envelope.midpoint.getValue();
         if (pos == 0 || pos > 16) {
             return null;
         }
 
         // two consecutive positions share one parameter slot
         int param = (pos - 1) / 2;
-        Parameter parameter = mixer.automation.parameters[param];
+        Probe parameter = mixer.automation.slots[param];
 
         if (!(parameter instanceof IndexedPreset)) {
             return null;

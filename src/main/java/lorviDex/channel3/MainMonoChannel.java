@@ -1,8 +1,8 @@
 package lorviDex.channel3;
 
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
-import lorviDex.model.Slot;
+import lorviDex.channel2.ChannelConfig;
+import lorviDex.model.BaseSlot;
 import lorviDex.options.Options;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
@@ -23,8 +23,8 @@ public final class MainMonoChannel extends MainStereoChannel {
     }
 
     @Override
-    public final Slot createSlot(Request request) {
-        return new ChannelStrip(Paths.prefix,
+    public final BaseSlot createNode(Request request) {
+        return new ChannelConfig(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -32,14 +32,14 @@ public final class MainMonoChannel extends MainStereoChannel {
     }
 
     @Override
-    public final TrackBase createTrackBase(Request request) {
+    public final TrackBase createMeter(Request request) {
         Options options = new Options("Matrix");
-        options.matrixSends = true;
+        options.locked = true;
 
         return
                 ((BaseConsole) request.project)
                         .createInputRoute(
-                                Paths.prefix,
+                                layer.label,
                                 "/mix",
                                 request,
                                 options);

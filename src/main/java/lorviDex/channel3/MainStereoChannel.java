@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.band.BandGroup;
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.EqualizerBands;
 import lorviDex.channel4.InsertControls;
 import lorviDex.model.BandBase;
@@ -10,12 +10,12 @@ import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
-import lorviDex.routing.RouteStrip;
+
 import lorviDex.track.Layer;
 
 public class MainStereoChannel extends InputChannel {
@@ -34,7 +34,7 @@ public class MainStereoChannel extends InputChannel {
     }
 
     @Override
-    public final Channel createChannel(Request request) {
+    public final Channel createPan(Request request) {
         return
                 request.project
                         .createRoute(this,
@@ -42,26 +42,26 @@ public class MainStereoChannel extends InputChannel {
     }
 
     @Override
-    public final BandGroup createBandGroup(Request request) {
+    public final BandGroup createSample(Request request) {
         Boolean lrFilter = (Boolean) request.settings
                 .get("lrFilter", Boolean.FALSE, Boolean.class);
-        return new EqualizerBands(Paths.prefix, request, 6, lrFilter);
+        return new EqualizerBands(layer.label, request, 6, lrFilter);
     }
 
     @Override
-    public TrackBase createTrackBase(Request request) {
+    public TrackBase createMeter(Request request) {
         Options options = new Options("Matrix");
-        options.matrixSends = true;
+        options.locked = true;
 
-        RouteStrip strip =
+        lorviDex.channel5.ChannelStrip strip =
                 ((BaseConsole) request.project)
                         .createInputRoute(
-                                Paths.prefix,
+                                layer.label,
                                 "/mix",
                                 request,
                                 options);
 
-        strip.initPan(Paths.prefix,
+        strip.initPan(layer.label,
                 "/mix",
                 request);
 
@@ -69,8 +69,8 @@ public class MainStereoChannel extends InputChannel {
     }
 
     @Override
-    public Slot createSlot(Request request) {
-        return new ChannelStrip(Paths.prefix,
+    public BaseSlot createNode(Request request) {
+        return new ChannelConfig(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -78,29 +78,29 @@ public class MainStereoChannel extends InputChannel {
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         return null;
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final Toggle createToggle(Request request) {
+    public final Toggle createWave(Request request) {
         return null;
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return
-                new InsertControls(Paths.prefix,
+                new InsertControls(layer.label,
                         request);
     }
 

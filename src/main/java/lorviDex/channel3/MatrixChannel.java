@@ -2,7 +2,7 @@ package lorviDex.channel3;
 
 import lorviDex.band.BandGroup;
 import lorviDex.console4.BaseConsole;
-import lorviDex.control.ChannelStrip;
+import lorviDex.channel2.ChannelConfig;
 import lorviDex.channel4.EqualizerBands;
 import lorviDex.channel4.InsertControls;
 import lorviDex.model.BandBase;
@@ -10,7 +10,7 @@ import lorviDex.model.Bounds;
 import lorviDex.model.Channel;
 import lorviDex.model.Limits;
 import lorviDex.model.Sheet;
-import lorviDex.model.Slot;
+import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
 import lorviDex.params.Request;
@@ -32,8 +32,8 @@ public final class MatrixChannel extends InputChannel {
     }
 
     @Override
-    public final Slot createSlot(Request request) {
-        return new ChannelStrip(Paths.prefix,
+    public final BaseSlot createNode(Request request) {
+        return new ChannelConfig(layer.label,
                 request.project,
                 request.mode,
                 request.reverse,
@@ -41,7 +41,7 @@ public final class MatrixChannel extends InputChannel {
     }
 
     @Override
-    public final Channel createChannel(Request request) {
+    public final Channel createPan(Request request) {
         return
                 request.project
                         .createRoute(this,
@@ -49,47 +49,47 @@ public final class MatrixChannel extends InputChannel {
     }
 
     @Override
-    public final BandGroup createBandGroup(Request request) {
+    public final BandGroup createSample(Request request) {
         return
-                new EqualizerBands(Paths.prefix,
+                new EqualizerBands(layer.label,
                         request,
                         6,
                         true);
     }
 
     @Override
-    public final BandBase createControls(Request request) {
+    public final BandBase createEffect(Request request) {
         return null;
     }
 
     @Override
-    public final Sheet createSheet(Request request) {
+    public final Sheet createGain(Request request) {
         return null;
     }
 
     @Override
-    public final Toggle createToggle(Request request) {
+    public final Toggle createWave(Request request) {
         return null;
     }
 
     @Override
-    public final Bounds createBounds(Request request) {
+    public final Bounds createFilter(Request request) {
         return null;
     }
 
     @Override
-    public final Limits createLimits(Request request) {
+    public final Limits createEnvelope(Request request) {
         return
-                new InsertControls(Paths.prefix,
+                new InsertControls(layer.label,
                         request);
     }
 
     @Override
-    public final TrackBase createTrackBase(Request request) {
+    public final TrackBase createMeter(Request request) {
         return
                 ((BaseConsole) request.project)
                         .createInputRoute(
-                                Paths.prefix,
+                                layer.label,
                                 "/mix",
                                 request,
                                 new Options(null));

@@ -13,7 +13,7 @@ public final class BusStrip extends ChannelStrip {
      */
     @Override
     public NamedFlag[] tracksAt(int index) {
-        if (settings.selected)
+        if (reader.selected)
             return new NamedFlag[]{new NamedFlag("Pre EQ", true),
                     new NamedFlag("Post EQ", true), new NamedFlag("Pre Fader", true),
                     new NamedFlag("Post Fader", false)};

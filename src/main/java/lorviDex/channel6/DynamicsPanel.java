@@ -135,7 +135,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
             curveView.mapper = panner.knee.getRange();
             curveView.subscription = panner.curveUpdates;
             curveView.valueSource = panner.meterLevel;
-            curveView.subscription.bindTo(curveView);
+            curveView.subscription.setListener(curveView);
         }
         this.kneeKnob.bindItem(panner.knee);
         // Makeup is shown through a float-to-int binding. The other knobs bind directly.

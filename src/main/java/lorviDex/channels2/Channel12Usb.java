@@ -11,7 +11,7 @@ public final class Channel12Usb extends lorviDex.channels2.Channel12Base
     }
 
     @Override
-    public final lorviDex.view.ChannelView createChannelView(lorviDex.track.Track channel)
+    public final lorviDex.bind.LifecycleBase createChannelView(lorviDex.track.Track channel)
     {
         return new lorviDex.inputs.FilteredInputSelector(this, channel);
     }

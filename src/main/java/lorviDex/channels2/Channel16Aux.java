@@ -8,7 +8,7 @@ public final class Channel16Aux extends lorviDex.channels2.ChannelBase
     }
 
     @Override
-    public final lorviDex.view.ChannelView createChannelView(lorviDex.track.Track channel)
+    public final lorviDex.bind.LifecycleBase createChannelView(lorviDex.track.Track channel)
     {
         // Same filtered selector as the USB variants. Only the custom view differs.
         return new lorviDex.inputs.FilteredInputSelector(this, channel);

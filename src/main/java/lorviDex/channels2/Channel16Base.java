@@ -12,7 +12,7 @@ public class Channel16Base extends lorviDex.channels2.ChannelBase
     {
         // In layout mode only the link state is created. Base setup, the USB player and the peak
         // groups are skipped.
-        if(settings.layoutConfig.enabled)
+        if(settings.layoutConfig.ok)
         {
             this.linkState = this.createLinkState();
             return;
@@ -48,7 +48,7 @@ public class Channel16Base extends lorviDex.channels2.ChannelBase
     }
 
     @Override
-    public lorviDex.view.ChannelView createChannelView(lorviDex.track.Track channel)
+    public lorviDex.bind.LifecycleBase createChannelView(lorviDex.track.Track channel)
     {
         return new lorviDex.inputs.InputSelector(this, channel);
     }

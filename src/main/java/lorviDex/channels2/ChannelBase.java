@@ -12,7 +12,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public final lorviDex.transport.Transport getTransport()
+    public final lorviDex.layer.LayerProvider getTransport()
     {
         return new lorviDex.channel.ChannelGroups();
     }
@@ -21,7 +21,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     public void onLoad(lorviDex.settings2.Settings settings)
     {
         // In layout mode only the link state is built. No handlers are created or registered.
-        if(settings.layoutConfig.enabled)
+        if(settings.layoutConfig.ok)
         {
             this.linkState = this.createLinkState();
             return;
@@ -63,7 +63,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public lorviDex.view.ChannelView createChannelView(lorviDex.track.Track channel)
+    public lorviDex.bind.LifecycleBase createChannelView(lorviDex.track.Track channel)
     {
         return new lorviDex.inputs.InputSelector(this, channel);
     }
@@ -118,7 +118,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     {
         // segmentIndex -1 selects the whole meter range instead of one segment.
         if(segmentIndex == -1)
-            return new lorviDex.model.Selection(channel.meter, channel.meter.first, channel.meter.second, channel.meter.range, null);
+            return new lorviDex.model.Selection(channel.meter, channel.meter.first, channel.meter.second, channel.meter.fourth, null);
         
         if(channel.meter.segments.length > 0)
         {
@@ -175,7 +175,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
 
     // Returns the linked pair the given channel belongs to, lower index first
     @Override
-    public final lorviDex.track.Track[] applyFollowSetting(lorviDex.track.Track leftChannel)
+    public final lorviDex.track.Track[] getPair(lorviDex.track.Track leftChannel)
     {
         int index = leftChannel.layer.index;
         // Up to 16, even indexes are the left side; above 16, odd ones are. So 4 and 5 both give
@@ -206,23 +206,23 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     @Override
     public final lorviDex.model.Channel createRoute(lorviDex.track.Track ch, lorviDex.params.Request context, boolean naturalInput)
     {
-        return new lorviDex.effects2.FxSendHandler(ch.layer.name, context, naturalInput, ch);
+        return new lorviDex.effects2.FxSendHandler(ch.layer.label, context, naturalInput, ch);
     }
 
     @Override
     public final lorviDex.model.Sheet createRouteSelector(lorviDex.track.Track ch, lorviDex.params.Request context)
     {
-    	return new lorviDex.effects2.FxSendRefHandler(ch.layer.name, context, ch);
+    	return new lorviDex.effects2.FxSendRefHandler(ch.layer.label, context, ch);
     }
 
     @Override
-    public final String[] getFxSendLabels()
+    public final String[] getChannelLabels()
     {
         java.util.List list = new java.util.ArrayList();
         list.add("OFF");
-        for(int i = 1; i <= this.effects.units.length; i++)
+        for(int i = 1; i <= this.automation.slots.length; i++)
         {
-            String name = this.effects.units[i - 1].name;
+            String name = this.automation.slots[i - 1].label;
             if(((lorviDex.track.Track)null).layer.linked)
                 list.add("FX".concat(String.valueOf(i)));
             else
@@ -235,27 +235,27 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public final String[] getExtraLabels()
+    public final String[] getChannelTitles()
     {
         return new String[0];
     }
 
     @Override
-    public final lorviDex.option.OptionSet createProcessingOptions()
+    public final lorviDex.option.OptionSet createMeterView()
     {
         return new lorviDex.processing2.ProcessingProvider(this.channels);
     }
 
     @Override
-    public final lorviDex.layout.Layout createLayout(boolean flag, int index)
+    public final lorviDex.peak.PeakHold createOverlay(boolean flag, int index)
     {
-        return new lorviDex.layouts.MixerLayout(this, index);
+        return new lorviDex.meters.MeterUpdater(this, index);
     }
 
     @Override
-    public final lorviDex.linkstate.LinkState createLinkState()
+    public final lorviDex.selection.Navigator createLinkState()
     {
-        return new lorviDex.snapshot.SnapshotBank(this.session, this);
+        return new lorviDex.snapshot.SnapshotBank(this.host, this);
     }
 
     @Override
@@ -265,22 +265,22 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public final lorviDex.storage.Storage createStorage()
+    public final lorviDex.channels.AbstractLayer createAutomation()
     {
-        return new lorviDex.mixerstorage.MixerStorage(this, this.engine, new lorviDex.mixerstorage.StorageFormat());
+        return new lorviDex.effects3.EffectSet(this, this.engine, new lorviDex.effects3.EffectFactory());
     }
 
     @Override
-    public final lorviDex.mute.MuteGroup[] createMuteGroups(lorviDex.settings2.Settings settings)
+    public final lorviDex.slot.SlotPair[] createEffects(lorviDex.settings2.Settings settings)
     {
-        lorviDex.mute.MuteGroup[] muteGroups = new lorviDex.mute.MuteGroup[4];
+        lorviDex.slot.SlotPair[] muteGroups = new lorviDex.slot.SlotPair[4];
         for(int i = 0; i < 4; i++)
         {
             // Mute groups 1 to 4 live at "/config/mute/1" to "/config/mute/4", start false and are
             // observed by the engine.
             lorviDex.observable.Value mute = this.root.createBoolean("/config/mute/" + (i + 1), false);
-            this.engine.observe(mute);
-            muteGroups[i] = new lorviDex.mute.ConfigMuteGroup(mute, i, settings);
+            this.engine.onRemoved(mute);
+            muteGroups[i] = new lorviDex.slot.SlotBinding(mute, i, settings);
         }
         return muteGroups;
     }
@@ -306,14 +306,14 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
         for(int n = 0; n < matrix.length; n++)
         {
         	lorviDex.observable.Value cell = matrix[n];
-            this.engine.observe(cell);
+            this.engine.onRemoved(cell);
         }
 
         return matrix;
     }
 
     @Override
-    public final lorviDex.surface.Surface createSurface(lorviDex.preferences.Preferences preferences)
+    public final lorviDex.stepper.Provider createSection(lorviDex.selection2.ScopeSelection preferences)
     {
         return new lorviDex.surfaces.MixerSurface(this, preferences);
     }
@@ -324,12 +324,12 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
         // Eighteen USB input routes, each bound to its source and position under "/routing/usb/".
         hub.config.usbIn = new lorviDex.routing3.RouteItemParser[18];
         for(int i = 0; i < 18; i++)
-            hub.config.usbIn[i] = new lorviDex.routing3.RouteLink("/routing/usb/", i, hub.device, hub.prefs).bindSource().bindPosition().route;
+            hub.config.usbIn[i] = new lorviDex.routing3.RouteLink("/routing/usb/", i, this, engine).bindSource().bindPosition().route;
         return hub.config;
     }
 
     @Override
-    public final lorviDex.analyzer.AnalyzerSource createPanner()
+    public final lorviDex.sensing.DelayControl createPanner()
     {
     	return new lorviDex.rta.RtaSource(this, this.engine);
     }
@@ -344,10 +344,10 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public final java.util.List createMeterView2()
+    public final java.util.List getChannelList()
     {
         java.util.List list = new java.util.ArrayList();
-        list.add(new lorviDex.matcher.DefaultMatcher());
+        list.add(new lorviDex.matcher.AnyMatcher());
         list.add(new lorviDex.matcher.MaxLengthMatcher(12));
         return list;
     }
@@ -374,7 +374,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
     }
 
     @Override
-    public final lorviDex.overlay.MeterOverlayUnused createProcessorUnused()
+    public final lorviDex.routing4.RoutingBase createRouting()
     {
         return null;
     }
@@ -392,10 +392,10 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
         return 31;
     }
 
-    @lorviDex.scene2.Binding
+    @lorviDex.scene2.Parameter
     private lorviDex.channelcount.ChannelCountHolder channelCounter;
-    @lorviDex.scene2.Binding
+    @lorviDex.scene2.Parameter
     private lorviDex.routing3.OutRouting outRouting;
-    @lorviDex.scene2.Binding
+    @lorviDex.scene2.Parameter
     private lorviDex.settings.ConfigSet configSet;
 }

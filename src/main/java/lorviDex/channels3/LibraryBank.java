@@ -1,6 +1,6 @@
 package lorviDex.channels3;
 
-import lorviDex.annotations.Named;
+import lorviDex.meta.Named;
 import lorviDex.in.BaseHandler;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.Value;

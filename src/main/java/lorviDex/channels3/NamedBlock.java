@@ -17,7 +17,7 @@ public class NamedBlock implements ItemParseListener {
 		this.name	= clock.root.createString(path + "/name", "");
 		listener.onChanged(name, options);
 		if (options)
-			listener.addParser(new ConfigNodeParser(path, this));
+			listener.onRemoved(new ConfigNodeParser(path, this));
 	}
 
 	public final boolean hasName() {

@@ -1,7 +1,7 @@
 package lorviDex.channels5;
 
 import lorviDex.mixmodel.StripSetBase;
-import lorviDex.mixer.Mixer;
+import lorviDex.mixer.MixerBase;
 import lorviDex.stepper.ProviderBase;
 import lorviDex.stepper.Stepper;
 import lorviDex.selection2.ScopeSelection;
@@ -10,7 +10,7 @@ import lorviDex.text.ObjectArrayBuilder;
 
 public final class ChannelList extends ProviderBase {
 
-    public ChannelList(Mixer project, ScopeSelection scope) {
+    public ChannelList(MixerBase project, ScopeSelection scope) {
         super(project, scope);
     }
 
@@ -21,56 +21,56 @@ public final class ChannelList extends ProviderBase {
      */
     @Override
     public final Track[] getTracks() {
-        StripSetBase MS = (StripSetBase) ((Mixer) project).channelTypes;
+        StripSetBase MS = (StripSetBase) ((MixerBase) project).channelTypes;
         ObjectArrayBuilder t = new ObjectArrayBuilder(Track.class, MS.countChannels());
         Stepper factory;
 
         // Input channels start at position 0 rather than at a start field.
         factory = new MixBase(this, 0);
-        for (int i = 0; i < MS.channels.count; i++) {
+        for (int i = 0; i < MS.inputs.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new StChannel(this, MS.stereoChannels.start);
-        for (int i = 0; i < MS.stereoChannels.count; i++) {
+        factory = new StChannel(this, MS.auxes.offset);
+        for (int i = 0; i < MS.auxes.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new FxChannel(this, MS.fxReturns.start);
+        factory = new FxChannel(this, MS.fxReturns.offset);
         for (int i = 0; i < MS.fxReturns.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new MixChannel(this, MS.mixBuses.start);
-        for (int i = 0; i < MS.mixBuses.count; i++) {
+        factory = new MixChannel(this, MS.mixes.offset);
+        for (int i = 0; i < MS.mixes.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new MixGroupBase(this, MS.mixGroups.start);
-        for (int i = 0; i < MS.mixGroups.count; i++) {
+        factory = new MixGroupBase(this, MS.mixStrip.offset);
+        for (int i = 0; i < MS.mixStrip.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new SendChannel(this, MS.fxSends.start);
+        factory = new SendChannel(this, MS.fxSends.offset);
         for (int i = 0; i < MS.fxSends.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new GroupChannel(this, MS.subGroups.start);
-        for (int i = 0; i < MS.subGroups.count; i++) {
+        factory = new GroupChannel(this, MS.groupStrip.offset);
+        for (int i = 0; i < MS.groupStrip.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new MatrixChannel(this, MS.matrices.start);
-        for (int i = 0; i < MS.matrices.count; i++) {
+        factory = new MatrixChannel(this, MS.matrixStrip.offset);
+        for (int i = 0; i < MS.matrixStrip.count; i++) {
             t.add(factory.createTrack());
         }
 
-        factory = new LrChannel(this, MS.mainLr.start);
+        factory = new LrChannel(this, MS.mains.offset);
         // LR is added exactly once, whatever mainLr.count is.
         t.add(factory.createTrack());
 
-        factory = new MainChannel(this, MS.dcas.start);
+        factory = new MainChannel(this, MS.dcas.offset);
         for (int i = 0; i < MS.dcas.count; i++) {
             t.add(factory.createTrack());
         }

@@ -1,7 +1,7 @@
 package lorviDex.channels5;
 
 import lorviDex.mixmodel.StripSetBase;
-import lorviDex.mixer.Mixer;
+import lorviDex.mixer.MixerBase;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.mixer4.SendGroup;
 import lorviDex.options.Options;
@@ -25,20 +25,20 @@ public final class GroupChannel extends MixGroupBase {
 
     @Override
     final TrackBase createRouter() {
-        StripSetBase types = (StripSetBase) ((Mixer) project).channelTypes;
+        StripSetBase types = (StripSetBase) ((MixerBase) project).channelTypes;
         Options config = new Options("Mix / Mtx");
         // The router option is locked, active and selected.
         config.locked = config.active = config.selected = true;
 
-        StripSetBase source = (StripSetBase) ((Mixer) project).channelTypes;
+        StripSetBase source = (StripSetBase) ((MixerBase) project).channelTypes;
 
         // Routes to mix buses, mix groups, FX sends and matrices; the subgroup count is passed as
         // 0.
         SendGroup router = new SendGroup(this, config,
-                source.mixBuses.count,
-                source.mixGroups.count,
+                source.mixes.count,
+                source.mixStrip.count,
                 source.fxSends.count,
-                0, types.matrices.count
+                0, types.matrixStrip.count
         );
 
         router.bindLevel(this);

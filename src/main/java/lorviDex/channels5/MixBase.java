@@ -3,7 +3,7 @@ package lorviDex.channels5;
 import lorviDex.band.BandArray;
 import lorviDex.band.BandGroup;
 import lorviDex.mixmodel.StripSetBase;
-import lorviDex.mixer.Mixer;
+import lorviDex.mixer.MixerBase;
 import lorviDex.mixer4.ChannelRouting;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.mixer4.Compressor;
@@ -104,18 +104,18 @@ public class MixBase extends BaseChannel {
         config.locked = true;
         config.visible = true;
 
-        StripSetBase source = (StripSetBase) ((Mixer) project).channelTypes;
+        StripSetBase source = (StripSetBase) ((MixerBase) project).channelTypes;
         // Input channels route to mix buses, mix groups, FX sends and subgroups, but not matrices.
         SendGroup router = new SendGroup(this, config,
-                source.mixBuses.count,
-                source.mixGroups.count,
+                source.mixes.count,
+                source.mixStrip.count,
                 source.fxSends.count,
-                source.subGroups.count,
+                source.groupStrip.count,
                 0
         );
         router.bindLevel(this);
         // The first input channel gets 4/8/0/7; the value is registered with clock for removal.
-        router.sendMeter = ((Mixer) project).root.createValue("4/8/" + index2 + "/7", true);
+        router.sendMeter = ((MixerBase) project).root.createValue("4/8/" + index2 + "/7", true);
         clock.onRemoved(router.sendMeter);
         return router;
     }

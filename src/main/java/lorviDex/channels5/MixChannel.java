@@ -2,7 +2,7 @@ package lorviDex.channels5;
 
 import lorviDex.band.BandArray;
 import lorviDex.mixmodel.StripSetBase;
-import lorviDex.mixer.Mixer;
+import lorviDex.mixer.MixerBase;
 import lorviDex.mixer4.ChannelBands;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.mixer4.LevelControl;
@@ -53,7 +53,7 @@ public class MixChannel extends MixBase {
         Options config = new Options("Matrix");
         config.selected = true;
         // Only the matrix count is nonzero.
-        return new SendGroup(this, config, 0, 0, 0, 0, ((StripSetBase) ((Mixer) project).channelTypes).matrices.count);
+        return new SendGroup(this, config, 0, 0, 0, 0, ((StripSetBase) ((MixerBase) project).channelTypes).matrixStrip.count);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package lorviDex.channels5;
 
 import lorviDex.mixmodel.StripSetBase;
-import lorviDex.mixer.Mixer;
+import lorviDex.mixer.MixerBase;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.stepper.ProviderBase;
 import lorviDex.model.BaseSlot;
@@ -13,7 +13,7 @@ public class MixGroupBase extends MixChannel {
     public MixGroupBase(ProviderBase project, int position) {
         super(project, position);
         // Numbering continues after the mix buses: with 16 buses it starts at 55.
-        index2 = 39 + ((StripSetBase) ((Mixer) this.project).channelTypes).mixBuses.count;
+        index2 = 39 + ((StripSetBase) ((MixerBase) this.project).channelTypes).mixes.count;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class MixGroupBase extends MixChannel {
         // The label depends on the mix bus count plus 2.
         return TimeFormat.pageRange(
                 position,
-                ((StripSetBase) ((Mixer) project).channelTypes).mixBuses.count + 2,
+                ((StripSetBase) ((MixerBase) project).channelTypes).mixes.count + 2,
                 2
         );
     }

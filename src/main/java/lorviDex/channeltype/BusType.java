@@ -43,8 +43,8 @@ public final class BusType extends ChannelType {
   public final BandArray createOutput (Request request) {
 		// Besides building the band, this sets the inherited eqMode field to a value at
 		// "<label>/eq/mode" that starts at 0 and is registered with onChanged.
-		eqMode = request.project.root.createValue(layer.label + "/eq/mode", 0);
-		request.mode.onChanged(eqMode, false);
+		fallbackSignal = request.project.root.createValue(layer.label + "/eq/mode", 0);
+		request.mode.onChanged(fallbackSignal, false);
 		return new ChannelBand(layer.label, request, ChannelType.bandSettings); }
 
   @Override

@@ -29,11 +29,16 @@ import lorviDex.track2.TrackBase;
  */
 public class ChannelType extends Track {
 
+	/** Names of the graphic EQ bands, as their addresses spell them. */
+	public static final String[] bandSettings = {"20", "25", "31.5", "40", "50", "63", "80", "100", "125", "160",
+		"200", "250", "315", "400", "500", "630", "800", "1k", "1k25", "1k6", "2k", "2k5", "3k15", "4k", "5k",
+		"6k3", "8k", "10k", "12k5", "16k", "20k"};
+
 	public ChannelType (Request request) {
 		super(request); }
 
   @Override
-  public final BandArray getOutput (MixerBase project) {
+  public final BandArray getOutputs (MixerBase project) {
 		return output; }
 
 	@Override
@@ -54,13 +59,13 @@ public class ChannelType extends Track {
   public BandBase createEffect (Request request) {
 		PreampReturn preamp;
 		preamp = new PreampReturn();
-		preamp.invert = request.project.root.createValue(layer.label + "/preamp/invert", false);
+		preamp.header = request.project.root.createValue(layer.label + "/preamp/invert", false);
 		// Every value created here is registered through request.mode.onRemoved.
-		request.mode.onRemoved(preamp.invert);
-		preamp.lowcutOn = request.project.root.createValue(layer.label + "/preamp/hpon", false);
-		request.mode.onRemoved(preamp.lowcutOn);
-		preamp.lowcutFreq = request.project.root.createValue(layer.label + "/preamp/hpf", 0.0F, request.project.units.frequency);
-		request.mode.onRemoved(preamp.lowcutFreq);
+		request.mode.onRemoved(preamp.header);
+		preamp.main = request.project.root.createValue(layer.label + "/preamp/hpon", false);
+		request.mode.onRemoved(preamp.main);
+		preamp.sub = request.project.root.createValue(layer.label + "/preamp/hpf", 0.0F, request.device.freqRange);
+		request.mode.onRemoved(preamp.sub);
 		// The return trim is bound only when "chRet" is set.
 		if (isReturnEnabled(request)) {
 			preamp.bindRtnTrim(layer.label, request.project, request.mode); }

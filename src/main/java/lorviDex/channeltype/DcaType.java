@@ -59,7 +59,7 @@ public final class DcaType extends Track {
 		return null; }
 
   @Override
-  public final BandArray getOutput (MixerBase project) {
+  public final BandArray getOutputs (MixerBase project) {
 		// Always null, so a DCA exposes no output.
 		return null; }
 

@@ -23,10 +23,10 @@ public final class StereoBus extends ChannelType
     {
         // The mode value is kept in modeValue and reported with reverse false before the band
         // array is built.
-        modeValue = req.project.root.createInt(prefix + "/eq/mode", 0);
-        req.mode.onChanged(modeValue, false);
+        fallbackSignal = req.project.root.createInt(layer.label + "/eq/mode", 0);
+        req.mode.onChanged(fallbackSignal, false);
 
-        return new lorviDex.channel2.EqBandArray(prefix, req, label);
+        return new lorviDex.channel2.ChannelBand(layer.label, req, bandSettings);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class StereoBus extends ChannelType
     @Override
     public final lorviDex.model.BaseSlot createNode(lorviDex.params.Request req)
     {
-        return new lorviDex.channel2.ChannelConfig(prefix, req.project, req.mode, req.reverse, "LR");
+        return new lorviDex.channel2.ChannelConfig(layer.label, req.project, req.mode, req.reverse, "LR");
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class StereoBus extends ChannelType
     public final lorviDex.band.BandGroup createSample(lorviDex.params.Request req)
     {
         // The stereo bus EQ bank always has six bands, numbered 1 to 6 under the prefix.
-        return new lorviDex.channel2.EqBank(prefix, req, 6);
+        return new lorviDex.channel2.EqBank(layer.label, req, 6);
     }
 
     /**
@@ -72,9 +72,9 @@ public final class StereoBus extends ChannelType
         // The mix is built non-extended, so it has no sends. Only pan is bound afterwards, because
         // bindLr is not called here.
         lorviDex.options.Options options = new lorviDex.options.Options(null);
-        lorviDex.channel2.MixBus mix = new lorviDex.channel2.MixBus(prefix, "/mix", req, options, false);
+        lorviDex.channel2.MixBus mix = new lorviDex.channel2.MixBus(layer.label, "/mix", req, options, false);
 
-        mix.bindPan(prefix, "/mix", req);
+        mix.bindPan(layer.label, "/mix", req);
 
         return mix;
     }
@@ -82,7 +82,7 @@ public final class StereoBus extends ChannelType
     @Override
     public final lorviDex.model.Limits createEnvelope(lorviDex.params.Request req)
     {
-        return new lorviDex.channel2.InsertConfig(prefix, req.project, req.mode);
+        return new lorviDex.channel2.InsertConfig(layer.label, req.project, req.mode);
     }
 
     @Override

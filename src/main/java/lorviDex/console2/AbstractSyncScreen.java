@@ -39,7 +39,7 @@ public abstract class AbstractSyncScreen extends Activity2 {
 	}
 
 	@Override
-	public void restoreState(ConfigMap s) {
+	public void onEvent(ConfigMap s) {
 		mixIds = new ScopeList();
 		mixIds.modified = s.getBoolean("busProc", false);
 		for(int n : s.getIntArray("mixID", new int[0])) {
@@ -48,7 +48,7 @@ public abstract class AbstractSyncScreen extends Activity2 {
 	}
 
 	@Override
-	public void saveState(ConfigMap s) {
+	public void onLeave(ConfigMap s) {
 		// The ids are written as a string DataList under "mixID", the key restoreState reads with
 		// getIntArray. A missing key restores as an empty list.
 		s.putBoolean("busProc", mixIds.modified);

@@ -34,14 +34,14 @@ final class ConnectingView extends GroupPanel {
      * Scroll and drag gestures are ignored here.
      */
     @Override
-    public boolean onScroll(float px, float py, int partiality) {
+    public boolean touchDown(float px, float py, int partiality) {
         return false;
     }
 
     @Override
-    public void onDrag(float dx, float dy) {}
+    public void touchDragged(float dx, float dy) {}
 
     @Override
-    public void onDragPointer(float dx, float dy, int pointer) {}
+    public void touchUp(float dx, float dy, int pointer) {}
 
 }

@@ -201,10 +201,10 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
             return;
         }
         try {
-            display.bind(settings, base, mixIds);
+            display.initialize(settings, base, mixIds);
             context.host.setSettings(settings);
         } catch (ChannelUnavailableException x) {
-            MessageDialog.createError(context.activityId, "Mix target error", x.getMessage())
+            MessageDialog.createError(config, "Mix target error", x.getMessage())
                 .show();
             isTransient();
             return;

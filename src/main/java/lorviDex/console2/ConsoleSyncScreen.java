@@ -36,8 +36,8 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 
 	@SuppressWarnings("synthetic-access")
 	@Override
-	public final void restoreState(ConfigMap s) {
-		super.restoreState(s);
+	public final void onEvent(ConfigMap s) {
+		super.onEvent(s);
 		state = s.getInt("state", state);
 	}
 
@@ -48,7 +48,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 			return;
 		}
 		super.onCreate();
-		syncSession = display.host;
+		syncSession = display.controller;
 		Connection hs = syncSession.getHost();
 		syncPoller = hs.getCodec();
 
@@ -99,8 +99,8 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 	}
 
 	@Override
-	public final void saveState(ConfigMap s) {
-		super.saveState(s);
+	public final void onLeave(ConfigMap s) {
+		super.onLeave(s);
 		s.putInt("state", state);
 	}
 
@@ -118,7 +118,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 	@Override
 	public final boolean isEnabled() {
 		state = 2;
-		SearchFilter pf = display.host.searchFilter;
+		SearchFilter pf = display.controller.sendState;
 		// a password is only asked when the filter protects the selected mixes
 		if(pf == null || !pf.matches(mixIds)) {
 			finishSync();
@@ -163,12 +163,12 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 		}
 		// Reset so that a cancel after an earlier attempt still reaches context.onStart.
 		passwordAccepted = false;
-		int p = display.host.searchFilter.getPriority();
+		int p = display.controller.sendState.getPriority();
 		RequestBuilder rb = new RequestBuilder(displayMode);
 		rb.title = "Password";
-		rb.tag = "Password required:\n" + display.host.searchFilter.getCategory();
+		rb.tag = "Password required:\n" + display.controller.sendState.getCategory();
 		rb.buttonText = "Login";
-		rb.setPriority(p);
+		rb.maxLength(p);
 		rb.callback = () -> onPasswordCancel();
 		passwordPrompt = rb.build((s) -> {return checkPassword(s);});
 	}
@@ -182,7 +182,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 
 	@SuppressWarnings("unused")
 	private boolean checkPassword(String pass) {
-		SearchFilter pf = display.host.searchFilter;
+		SearchFilter pf = display.controller.sendState;
 		// finishSync runs only after a match. A wrong password is logged and false is returned.
 		if(!pf.matchesText(pass)) {
 			LogFacade.log("Password is incorrect", 1);
@@ -196,8 +196,8 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 	private void finishSync() {
 		// If any of these references is null, the remaining steps are skipped without an error.
 		try {
-			syncSession.getHost().setListener(display.syncConfig);
-			GameEngine.setInput(display.root.resources);
+			syncSession.getHost().setListener(display.theme);
+			display.theme.setSink(context.renderer);
 			context.setInput(context.getActivityAt(6));
 		} catch(NullPointerException e) {}
 	}

@@ -18,9 +18,9 @@ final class SyncPanel extends GroupPanel {
 	private final Label statusLabel;
 	final PercentBar syncIndicator;
 
-	@Override public final boolean onScroll(float ox, float oy, int dir) { return false; }
-	@Override public final void onDrag(float ox, float oy) {}
-	@Override public final void onDragPointer(float ox, float oy, int comp) {}
+	@Override public final boolean touchDown(float ox, float oy, int dir) { return false; }
+	@Override public final void touchDragged(float ox, float oy) {}
+	@Override public final void touchUp(float ox, float oy, int comp) {}
 
 	SyncPanel(GameRoot r) {
 		super(r);

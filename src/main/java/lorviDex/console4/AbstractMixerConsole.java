@@ -4,7 +4,7 @@ import lorviDex.channel5.ChannelStrip;
 import lorviDex.channel5.InputStrip;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels3.LibraryBank;
-import lorviDex.channeltypes.StandardChannelTypes;
+import lorviDex.xm32.Xm32ModelVariant;
 import lorviDex.device.Device;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.gm.ExpGate;
@@ -49,7 +49,7 @@ public abstract class AbstractMixerConsole extends BaseConsole {
 
     @Override
     protected final OutRouteBase createMixerDisplay() {
-        return new InsertOutRoutes(this, engine, layout.connection);
+        return new InsertOutRoutes(this, engine, channelTypes.modified);
     }
 
     @Override
@@ -66,23 +66,23 @@ public abstract class AbstractMixerConsole extends BaseConsole {
     protected final LibraryBank createGainController() {
         // Never null, so onLoad attaches a library bank even when headless, and createSendState
         // can build a PasswordChecker.
-        return new LibraryBank(this, layout.connection);
+        return new LibraryBank(this, channelTypes.modified);
     }
 
     @Override
     public ChannelRegistry createChannelTypes() {
-        return new StandardChannelTypes();
+        return new Xm32ModelVariant();
     }
 
     @Override
     public Channel createRoute(Track track, Request request, boolean parentView) {
-        return new DynamicsProcessor(track.layer.node, request, parentView, track);
+        return new DynamicsProcessor(track.layer.label, request, parentView, track);
     }
 
     @Override
     public final Sheet createRouteSelector(Track track, Request request) {
         // Every subclass uses ExpGate, since this override is final.
-        return new ExpGate(track.layer.node, request, track);
+        return new ExpGate(track.layer.label, request, track);
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class AbstractMixerConsole extends BaseConsole {
     @Override
     public final Navigator createLinkState() {
         // Non-null link state, unlike DefaultConsole.
-        return new ShowFile(this, layout.connection);
+        return new ShowFile(this, channelTypes.modified);
     }
 
 }

@@ -1,6 +1,6 @@
 package lorviDex.console4;
 
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.automix.AutoMix;
 import lorviDex.control.ControlContext;
 import lorviDex.gm.AutoDynamics;
@@ -23,11 +23,11 @@ public class AutoMixConsole extends DerivedConsole {
     public void onLoad(Settings settings) {
         // The superclass attaches its hosts first, so automix is added after them.
         super.onLoad(settings);
-        if (settings.layoutConfig.headless)
+        if (settings.layoutConfig.ok)
             return;
         // Read from the transport settings, not extraSettings. A missing "amix" key leaves automix
         // unattached.
-        boolean loadAutomix = ((Boolean) getFactory().getTransport().get("amix", Boolean.FALSE, Boolean.class)).booleanValue();
+        boolean loadAutomix = ((Boolean) getFactory().getEngine().get("amix", Boolean.FALSE, Boolean.class)).booleanValue();
         if (loadAutomix)
             mixerSetup.attachHost(new AutoMix(engine, this));
     }
@@ -39,7 +39,7 @@ public class AutoMixConsole extends DerivedConsole {
 
     @Override
     public final Channel createRoute(Track track, Request request, boolean parentView) {
-        return new AutoDynamics(track.layer.node, request, parentView, track);
+        return new AutoDynamics(track.layer.label, request, parentView, track);
     }
 
     @Override

@@ -1,14 +1,13 @@
 package lorviDex.console4;
 
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.assign.AssignSection;
 import lorviDex.bind.LifecycleBase;
-import lorviDex.catalog.Catalog;
 import lorviDex.channel5.ChannelStrip;
 import lorviDex.channels3.LibraryBank;
-import lorviDex.consolecatalog.ConsoleCatalog;
 import lorviDex.control.ControlContext;
 import lorviDex.crossover.ChainFactory;
+import lorviDex.layer.LayerProvider;
 import lorviDex.fxclip.ChannelSource;
 import lorviDex.fxclip.FxClip;
 import lorviDex.headamp.HeadampParams;
@@ -22,12 +21,11 @@ import lorviDex.peak.PeakHold;
 import lorviDex.meters2.MeterDetailSampler;
 import lorviDex.meters2.MeterSampler;
 import lorviDex.mixer.MixerBase;
-import lorviDex.mixer.ParamBlock;
+import lorviDex.mixer.ChannelPair;
 import lorviDex.mixer8.ScreenSelection;
 import lorviDex.model.Selection;
 import lorviDex.module.ModuleStrip;
-import lorviDex.mutes.LinkedMuteGroup;
-import lorviDex.mutes.MuteGroup;
+import lorviDex.mixer6.ChannelGroups;
 import lorviDex.observable.DefaultValueFactory;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueFactory;
@@ -37,11 +35,13 @@ import lorviDex.outroute.OutRouteBase;
 import lorviDex.page.ModulePage;
 import lorviDex.params.Request;
 import lorviDex.password2.PasswordChecker;
-import lorviDex.remote.RemoteHandler;
 import lorviDex.routing4.InputOptionList;
 import lorviDex.search.SearchFilter;
+import lorviDex.slot.SlotBinding;
+import lorviDex.slot.SlotPair;
+import lorviDex.tape.TapeControl;
 import lorviDex.selection2.ScopeSelection;
-import lorviDex.settings2.SettingOption;
+import lorviDex.settings2.ToggleSetting;
 import lorviDex.settings2.Settings;
 import lorviDex.stepper.Provider;
 import lorviDex.track.Track;
@@ -75,7 +75,7 @@ public abstract class BaseConsole extends MixerBase {
         if (library != null)
             mixerSetup.attachHost(library);
         // When headless, no screen hosts are attached and router stays null.
-        if (settings.layoutConfig.headless)
+        if (settings.layoutConfig.ok)
             return;
 
         // router must exist before applyFollowSetting, which writes to it.
@@ -91,12 +91,12 @@ public abstract class BaseConsole extends MixerBase {
         super.applyFollowSetting(settings);
         // Same headless guard as onLoad. router is null then, so returning here avoids
         // dereferencing it.
-        if (settings.layoutConfig.headless)
+        if (settings.layoutConfig.ok)
             return;
 
         // A missing "fcns" key reads as false, so following is off by default. When following, the
         // screen selection is disabled.
-        boolean follow = (Boolean) settings.extraSettings.get("fcns", Boolean.FALSE, Boolean.class);
+        boolean follow = (Boolean) settings.extraSettings.getTyped("fcns", Boolean.FALSE, Boolean.class);
         router.disabled.setValue(follow, this);
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseConsole extends MixerBase {
     public final List describeOptions() {
         List list = super.describeOptions();
         // Key must match the "fcns" read in applyFollowSetting.
-        list.add(new SettingOption("fcns", "Follow Console", "Follow the currently selected channel and view"));
+        list.add(new ToggleSetting("fcns", "Follow Console", "Follow the currently selected channel and view"));
         return list;
     }
 
@@ -148,15 +148,15 @@ public abstract class BaseConsole extends MixerBase {
         // Aux 1-8
         Item aux = new Item("Aux 1-8", "Aux ");
         for (int i = 0; i < 8; i++)
-            aux.items.add(new Span(i, layout.auxBuses.typeId + 1, String.valueOf(i + 1)));
+            aux.items.add(new Span(i, channelTypes.auxes.offset + 1, String.valueOf(i + 1)));
         list.add(aux);
         // FX 1-4L, 1-4R
         Item fx = new Item("FX 1-4", "FX ");
         for (int i = 0; i < 4; i++) {
             // Each FX unit takes two slots. Unit 3 (i = 2) uses index 4 for L and 5 for R.
             int i2 = i << 1;
-            fx.items.add(new Span(i2, layout.fxReturns.typeId + 1, String.valueOf(i + 1) + "L"));
-            fx.items.add(new Span(1 + i2, layout.fxReturns.typeId + 1, String.valueOf(i + 1) + "R"));
+            fx.items.add(new Span(i2, channelTypes.fxReturns.offset + 1, String.valueOf(i + 1) + "L"));
+            fx.items.add(new Span(1 + i2, channelTypes.fxReturns.offset + 1, String.valueOf(i + 1) + "R"));
         }
         list.add(fx);
         // Bus 1-8, 9-16
@@ -165,7 +165,7 @@ public abstract class BaseConsole extends MixerBase {
             Item custom = new Item("Bus " + (i8 + 1) + "-" + (i8 + 8), "Bus ");
             for (int j = 0; j < 8; j++) {
                 int jj = j + i8;
-                custom.items.add(new Span(jj, layout.buses.typeId + 1, String.valueOf(jj + 1)));
+                custom.items.add(new Span(jj, channelTypes.mixes.offset + 1, String.valueOf(jj + 1)));
             }
             list.add(custom);
         }
@@ -198,9 +198,9 @@ public abstract class BaseConsole extends MixerBase {
         // Slots -1 and 22 are special (channels 70 and 71 in getChannel). Slot 22 is empty when
         // the meter has no aux.
         if (i == -1)
-            return new Selection(track.meter, track.meter.start, track.meter.end, track.meter.pitch, null);
+            return new Selection(track.meter, track.meter.first, track.meter.second, track.meter.fourth, null);
         else if (i == 22)
-            return track.meter.aux != null ? new Selection(track.meter, track.meter.auxStart, track.meter.aux, null, null) : Selection.empty();
+            return track.meter.fifth != null ? new Selection(track.meter, track.meter.sixth, track.meter.fifth, null, null) : Selection.empty();
 
         int min = 48;
         int max = 64;
@@ -302,24 +302,24 @@ public abstract class BaseConsole extends MixerBase {
     }
 
     @Override
-    public final RemoteHandler createRemoteHandler() {
-        return new RemoteHandler(this, remote, layout.connection);
+    public final TapeControl createVolumeControl() {
+        return new TapeControl(this, host, channelTypes.modified);
     }
 
     @Override
-    public final MuteGroup[] createMuteGroups(Settings settings) {
+    public final SlotPair[] createEffects(Settings settings) {
         // Groups use addresses /config/mute/1 to /6 and receive a 0-based index.
-        MuteGroup[] groups = new MuteGroup[6];
+        SlotPair[] groups = new SlotPair[6];
         for (int i = 0; i < 6; i++) {
             Value mute = root.createBoolean("/config/mute/" + (i + 1), false);
             engine.register(mute);
-            groups[i] = new LinkedMuteGroup(mute, i, settings);
+            groups[i] = new SlotBinding(mute, i, settings);
         }
         return groups;
     }
 
     @Override
-    public final ParamBlock[] createHeadampParams() {
+    public final ChannelPair[] createPairs() {
         // One parameter block per index 0-127.
         HeadampParams[] params = new HeadampParams[128];
         for (int i = 0; i < 128; i++)
@@ -333,28 +333,28 @@ public abstract class BaseConsole extends MixerBase {
     }
 
     @Override
-    public final Catalog createCatalog() {
-        return new ConsoleCatalog();
+    public final LayerProvider getTransport() {
+        return new ChannelGroups();
     }
 
     /** @return "OFF", the left and right side of each FX unit, then each aux. */
     @Override
-    public final String[] getSendSourceNames() {
+    public final String[] getChannelLabels() {
         // With 2 FX units and 2 aux buses, the list has 1 + 4 + 2 = 7 names.
         List list = new ArrayList();
         list.add("OFF");
-        for (int i = 1; i <= effects.units.length; i++) {
-            String name = effects.units[i - 1].name;
+        for (int i = 1; i <= automation.slots.length; i++) {
+            String name = automation.slots[i - 1].label;
             list.add("FX" + i + "L: " + name);
             list.add("FX" + i + "R: " + name);
         }
-        for (int i = 1; i <= layout.auxBuses.count; i++)
+        for (int i = 1; i <= channelTypes.auxes.count; i++)
             list.add("Aux " + i);
         return (String[]) list.toArray(new String[list.size()]);
     }
 
     @Override
-    public final String[] getTapPointNames() {
+    public final String[] getChannelTitles() {
         return new String[]{"Pre", "Post"};
     }
 
@@ -403,7 +403,7 @@ public abstract class BaseConsole extends MixerBase {
     }
 
     @Override
-    public final int getInputChannelCount() {
+    public final int getChannelCount() {
         // Matches the sixteen input link pairs and the four eight-channel input rows.
         return 32;
     }

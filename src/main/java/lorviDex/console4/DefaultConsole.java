@@ -4,7 +4,7 @@ import lorviDex.channel5.BusStrip;
 import lorviDex.channel5.ChannelStrip;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels3.LibraryBank;
-import lorviDex.channeltypes.BasicChannelTypes;
+import lorviDex.xm32.Xm32Model;
 import lorviDex.device.Device;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.gm.Gate;
@@ -48,7 +48,7 @@ public final class DefaultConsole extends BaseConsole {
 
     @Override
     protected final OutRouteBase createMixerDisplay() {
-        return new OutRoutes(this, engine, layout.connection);
+        return new OutRoutes(this, engine, channelTypes.modified);
     }
 
     @Override
@@ -63,19 +63,19 @@ public final class DefaultConsole extends BaseConsole {
 
     @Override
     public final ChannelRegistry createChannelTypes() {
-        return new BasicChannelTypes();
+        return new Xm32Model();
     }
 
     @Override
     public final Channel createRoute(Track track, Request request, boolean parentView) {
         // Uses the same dynamics as AbstractMixerConsole, but pairs it with Gate instead of
         // ExpGate.
-        return new DynamicsProcessor(track.layer.node, request, parentView, track);
+        return new DynamicsProcessor(track.layer.label, request, parentView, track);
     }
 
     @Override
     public final Sheet createRouteSelector(Track track, Request request) {
-        return new Gate(track.layer.node, request, track);
+        return new Gate(track.layer.label, request, track);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lorviDex.console4;
 
-import lorviDex.channeltypes.ExtendedChannelTypes;
+import lorviDex.xm32.Xm32ModelExtended;
 import lorviDex.mixer.ChannelRegistry;
 import lorviDex.module.ModuleStrip;
 
@@ -16,6 +16,6 @@ public class DerivedConsole extends MeteredConsole {
 
     @Override
     public final ChannelRegistry createChannelTypes() {
-        return new ExtendedChannelTypes();
+        return new Xm32ModelExtended();
     }
 }

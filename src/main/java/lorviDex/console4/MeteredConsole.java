@@ -33,6 +33,6 @@ public class MeteredConsole extends AbstractMixerConsole {
 
     @Override
     public Channel createRoute(Track track, Request request, boolean parentView) {
-        return new MixDynamics(track.layer.node, request, parentView, track);
+        return new MixDynamics(track.layer.label, request, parentView, track);
     }
 }

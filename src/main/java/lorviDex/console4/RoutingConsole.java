@@ -4,7 +4,7 @@ import lorviDex.module.ModuleStrip;
 import lorviDex.routing4.PlayRouting;
 import lorviDex.routing4.RoutingBase;
 import lorviDex.settings2.Settings;
-import lorviDex.sync.ValueSync;
+import lorviDex.urec.UrecControl;
 
 public final class RoutingConsole extends AutoMixConsole {
 
@@ -14,12 +14,12 @@ public final class RoutingConsole extends AutoMixConsole {
 
     @Override
     public final void onLoad(Settings settings) {
-        // The AutoMixConsole chain attaches its hosts first. ValueSync is attached last, and only
+        // The AutoMixConsole chain attaches its hosts first. UrecControl is attached last, and only
         // when there is a screen.
         super.onLoad(settings);
-        if (settings.layoutConfig.headless)
+        if (settings.layoutConfig.ok)
             return;
-        mixerSetup.attachHost(new ValueSync(engine, root));
+        mixerSetup.attachHost(new UrecControl(engine, root));
     }
 
     @Override

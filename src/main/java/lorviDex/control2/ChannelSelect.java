@@ -1,6 +1,6 @@
 package lorviDex.control2;
 
-import lorviDex.channels.Track;
+import lorviDex.track.Track;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;

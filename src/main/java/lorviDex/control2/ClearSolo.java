@@ -1,7 +1,7 @@
 package lorviDex.control2;
 
 import lorviDex.track.SoloCleaner;
-import lorviDex.channels.Track;
+import lorviDex.track.Track;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;

@@ -1,6 +1,6 @@
 package lorviDex.control2;
 
-import lorviDex.channels.Track;
+import lorviDex.track.Track;
 import lorviDex.control.ControlContext;
 import lorviDex.holder.Binding;
 import lorviDex.holder.ValueHolder;

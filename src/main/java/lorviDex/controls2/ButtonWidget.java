@@ -37,23 +37,23 @@ public final class ButtonWidget extends AbstractControl {
 
         // Keys are autoboxed to Integer, which is the type ButtonSettings casts them to.
         if (colourPresets.size() == 0) {
-            colourPresets.put(0, new NamedLink("Regular", BaseWidget.skin.regular.normal, BaseWidget.skin.regular.active));
-            colourPresets.put(1, new NamedLink("Red", BaseWidget.skin.red.normal, BaseWidget.skin.red.active));
-            colourPresets.put(3, new NamedLink("Blue", new Entry(ColorUtil.rgbToFloat(17, 41, 89), BaseWidget.skin.regular.normal.borderColor, BaseWidget.skin.regular.normal.textColor),
-                    new Entry(ColorUtil.colorToFloat(Theme.blue), BaseWidget.skin.regular.normal.borderColor, BaseWidget.skin.regular.normal.textColor)));
-            colourPresets.put(4, new NamedLink("Green", new Entry(ColorUtil.rgbToFloat(27, 89, 17), BaseWidget.skin.regular.normal.borderColor, BaseWidget.skin.regular.normal.textColor),
-                    new Entry(ColorUtil.colorToFloat(Theme.green), BaseWidget.skin.regular.normal.borderColor, BaseWidget.skin.regular.normal.textColor)));
-            colourPresets.put(2, new NamedLink("Yellow", BaseWidget.skin.yellow.normal, BaseWidget.skin.yellow.active));
+            colourPresets.put(0, new NamedLink("Regular", BaseWidget.skin.normalFrame.head, BaseWidget.skin.normalFrame.tail));
+            colourPresets.put(1, new NamedLink("Red", BaseWidget.skin.hoverFrame.head, BaseWidget.skin.hoverFrame.tail));
+            colourPresets.put(3, new NamedLink("Blue", new Entry(ColorUtil.rgbToFloat(17, 41, 89), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value),
+                    new Entry(ColorUtil.colorToFloat(Theme.blue), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(4, new NamedLink("Green", new Entry(ColorUtil.rgbToFloat(27, 89, 17), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value),
+                    new Entry(ColorUtil.colorToFloat(Theme.green), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(2, new NamedLink("Yellow", BaseWidget.skin.pressedFrame.head, BaseWidget.skin.pressedFrame.tail));
 
             // Black border used by the last three presets.
             final float t = ColorUtil.rgbToFloat(0, 0, 0);
 
-            colourPresets.put(5, new NamedLink("Magenta", new Entry(ColorUtil.rgbToFloat(91, 39, 86), t, BaseWidget.skin.regular.normal.textColor),
-                    new Entry(ColorUtil.colorToFloat(Theme.magenta), t, BaseWidget.skin.regular.normal.textColor)));
-            colourPresets.put(6, new NamedLink("Cyan", new Entry(ColorUtil.rgbToFloat(23, 122, 109), t, BaseWidget.skin.regular.normal.textColor),
-                    new Entry(ColorUtil.colorToFloat(Theme.cyan), t, BaseWidget.skin.regular.normal.textColor)));
-            colourPresets.put(7, new NamedLink("White", new Entry(ColorUtil.rgbToFloat(119, 119, 119), t, BaseWidget.skin.regular.normal.textColor),
-                    new Entry(ColorUtil.colorToFloat(Theme.lightGray), t, BaseWidget.skin.regular.normal.textColor)));
+            colourPresets.put(5, new NamedLink("Magenta", new Entry(ColorUtil.rgbToFloat(91, 39, 86), t, BaseWidget.skin.normalFrame.head.value),
+                    new Entry(ColorUtil.colorToFloat(Theme.magenta), t, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(6, new NamedLink("Cyan", new Entry(ColorUtil.rgbToFloat(23, 122, 109), t, BaseWidget.skin.normalFrame.head.value),
+                    new Entry(ColorUtil.colorToFloat(Theme.cyan), t, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(7, new NamedLink("White", new Entry(ColorUtil.rgbToFloat(119, 119, 119), t, BaseWidget.skin.normalFrame.head.value),
+                    new Entry(ColorUtil.colorToFloat(Theme.lightGray), t, BaseWidget.skin.normalFrame.head.value)));
         }
     }
 

@@ -44,7 +44,7 @@ public class BandwidthCurve extends Easing
     @Override
     public final float interpolate(float weight, float value)
     {
-        return ease(value + (1 - weight));
+        return clampPosition(value + (1 - weight));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createFreqRange()
     {
-        return new FreqCurve();
+        return new FrequencyParam();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createOffsetRange()
     {
-        return new OffsetCurve();
+        return new GainOffsetParam();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createRatioRange()
     {
-        return new RatioCurve();
+        return new RatioParam();
     }
 
     @Override
@@ -84,19 +84,19 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createReleaseRange()
     {
-        return new ReleaseCurve();
+        return new ReleaseLogParam();
     }
 
     @Override
     public final ValueRange createHoldRange()
     {
-        return new HoldCurve();
+        return new HoldParam();
     }
 
     @Override
     public final ValueRange createDelayRange()
     {
-        return new DelayCurve();
+        return new DelayParam();
     }
 
     /**
@@ -106,13 +106,13 @@ public class ParamCurveSet extends Device
     @Override
     public ValueRange createTimeRange()
     {
-        return new TimeRangeCurve();
+        return new AttackLogParam();
     }
 
     @Override
     public ValueRange createGainRange()
     {
-        return new GainRangeCurve();
+        return new GainParam24();
     }
 
     @Override
@@ -143,13 +143,13 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createThresholdRange()
     {
-        return new ThresholdCurve();
+        return new ThresholdParam();
     }
 
     @Override
     public final ChoiceParamBase createChoiceParameter()
     {
-        return new IndexedChoice();
+        return new LevelTablesParam();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lorviDex.curve;
 
-import lorviDex.param.LabelledChoiceParamBase;
+import lorviDex.model.LabelledChoiceParamBase;
 
 final class RatioParam extends LabelledChoiceParamBase {
 

@@ -20,7 +20,7 @@ public final class DevsonBuilder {
 	 * @return The new {@link DevsonObject} with the converted values. */
 	public final static DevsonObject build(ConfigMap map) {
 		DevsonObject obj = new DevsonObject();
-		for(Map.Entry entry : (Set<Map.Entry>) map.children.entrySet()) {
+		for(Map.Entry entry : map.children.entrySet()) {
 			String key = (String) entry.getKey();
 			JsonNode node = (JsonNode) entry.getValue();
 			if(node instanceof ConfigMap) obj.setObject(key, build((ConfigMap) node));

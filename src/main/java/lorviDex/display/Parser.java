@@ -391,7 +391,7 @@ public final class Parser {
         for (int i = 0; i < 4; i++) {
             // Updates the four channels starting at the DCA range start. Each entry takes 14
             // bytes.
-            Track controller = owner.channels[((StripSetBase) owner.strips).dcas.start + i];
+            Track controller = owner.channels[((StripSetBase) owner.strips).dcas.offset + i];
 
             level = buffer.readShort();
 

@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.observable.Value;
-import lorviDex.annotations.Named;
+import lorviDex.meta.Named;
 
 @Named(name = "ins")
 public final class InsertControl

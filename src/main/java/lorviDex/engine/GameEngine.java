@@ -175,7 +175,7 @@ public final class GameEngine extends BaseApplication {
      */
     public static void clearSessionListener(Session s) {
         if (s != null) {
-            s.listener.setListener((MessageListener) null);
+            s.theme.setSink((MessageListener) null);
         }
     }
 
@@ -237,8 +237,8 @@ public final class GameEngine extends BaseApplication {
 
     @SuppressWarnings("ConstantConditions")
     public final void getService() {
-        // Ignored before create, after dispose, or once the stage is disposed.
-        if (world == null || world.mixer.isDisposed())
+        // Ignored before create and after dispose; a stacked panel is closed first.
+        if (world == null || world.mixer.popWidget())
             return;
 
         // Without an activity the app exits; a transient activity leaves back navigation undone.
@@ -317,98 +317,10 @@ public final class GameEngine extends BaseApplication {
         // update pointer enter/exit state and act on the scene
         Stage stage = world.mixer;
         // Clamps the step to 1/30 s so a long stall does not make actions jump ahead.
-        float delta = Math.min(AppContext.graphics.getDeltaTime(), 0.033333335F);
-        int length = stage.pointerOverActors.length;
-        for (int pointer = 0; pointer < length; pointer++) {
-            Actor overLast = stage.pointerOverActors[pointer];
-            // A pointer no longer down fires one exit on the actor it was over, then forgets it.
-            if (!stage.pointerTouched[pointer]) {
-                if (overLast != null) {
-                    stage.pointerOverActors[pointer] = null;
-                    stage.screenToStageCoordinates(stage.tempCoords.set(stage.pointerScreenX[pointer], stage.pointerScreenY[pointer]));
-                    // Pooled event; it is returned to the pool right after fire and must not be
-                    // held afterwards.
-                    InputEvent event = Pools.obtain(InputEvent.class);
-                    event.setType(InputEvent.Type.exit);
-                    event.setStage(stage);
-                    event.setStageX(stage.tempCoords.x);
-                    event.setStageY(stage.tempCoords.y);
-                    event.setRelatedActor(overLast);
-                    event.setPointer(pointer);
-                    overLast.fire(event);
-                    Pools.free(event);
-                }
-            } else {
-                stage.pointerOverActors[pointer] = stage.fireEnterAndExit(overLast, stage.pointerScreenX[pointer], stage.pointerScreenY[pointer], pointer);
-            }
-        }
-        ApplicationType appType = AppContext.platform.getType();
-        // Mouse hover applies only on these platform types; pointer -1 marks the mouse.
-        if (appType == ApplicationType.Desktop || appType == ApplicationType.Applet || appType == ApplicationType.WebGL) {
-            stage.mouseOverActor = stage.fireEnterAndExit(stage.mouseOverActor, stage.mouseScreenX, stage.mouseScreenY, -1);
-        }
-        stage.root.act(delta);
+        stage.act(Math.min(AppContext.graphics.getDeltaTime(), 0.033333335F));
 
         // draw the scene and, when enabled, its debug lines
-        Stage drawStage = world.mixer;
-        Camera camera = drawStage.viewport.getCamera();
-        camera.update();
-        // Labelled so debug drawing can be abandoned when no actor or Table is under the mouse.
-        draw: {
-            if (drawStage.root.isVisible()) {
-                com.badlogic.gdx.graphics.g2d.Batch batch = drawStage.batch;
-                batch.setProjectionMatrix(camera.combined);
-                batch.begin();
-                drawStage.root.draw(batch, 1.0F);
-                batch.end();
-                if (Stage.DEBUG) {
-                    if (drawStage.debugShapes == null) {
-                        drawStage.debugShapes = new ShapeRenderer();
-                        drawStage.debugShapes.setAutoShapeType(true);
-                    }
-                    // Without under-mouse or table debugging, only debugAll decides which actors
-                    // get debug lines.
-                    if (!drawStage.debugUnderMouse && !drawStage.debugParentUnderMouse && drawStage.tableDebugMode == Table.Debug.none) {
-                        if (drawStage.debugAll) {
-                            drawStage.root.debugAll();
-                        }
-                    } else {
-                        drawStage.screenToStageCoordinates(drawStage.tempCoords.set(AppContext.input.getX(), AppContext.input.getY()));
-                        Actor actor = drawStage.hit(drawStage.tempCoords.x, drawStage.tempCoords.y);
-                        if (actor == null) {
-                            break draw;
-                        }
-                        if (drawStage.debugParentUnderMouse && actor.getParent() != null) {
-                            actor = actor.getParent();
-                        }
-                        if (drawStage.tableDebugMode == Table.Debug.none) {
-                            actor.setDebug(true);
-                        } else {
-                            // Walks up to the nearest enclosing Table; with none, no debug lines
-                            // are drawn this frame.
-                            for (; actor != null && !(actor instanceof Table); actor = actor.getParent()) {}
-                            if (actor == null) {
-                                break draw;
-                            }
-                            ((Table) actor).debug(drawStage.tableDebugMode);
-                        }
-                        if (drawStage.debugAll && actor instanceof Group) {
-                            ((Group) actor).debugAll();
-                        }
-                        drawStage.disableDebug(drawStage.root, actor);
-                    }
-                    // blending
-                    AppContext.gl.glEnable(3042);
-                    ShapeRenderer shapes = drawStage.debugShapes;
-                    Matrix4 projection = drawStage.viewport.getCamera().combined;
-                    shapes.setProjectionMatrix(projection);
-                    ShapeRenderer debugShapes = drawStage.debugShapes;
-                    debugShapes.begin();
-                    drawStage.root.drawDebug(drawStage.debugShapes);
-                    drawStage.debugShapes.end();
-                }
-            }
-        }
+        stage.draw();
 
         // Example at 30 fps: a 5 ms frame sleeps (33333333 - 5000000) / 1000000 = 28 ms, the
         // remainder dropped.

@@ -9,7 +9,7 @@ import lorviDex.text.NamedValue;
 public final class EmptyCurve
 extends BandSpec {
     @Override
-    public final NamedValue[] namedValues() {
+    public final NamedValue[] bandSet() {
         return null;
     }
 }

@@ -4,7 +4,7 @@ import lorviDex.band.BandGroup;
 import lorviDex.band.BandSpec;
 import lorviDex.synth.ChannelBuilderBase;
 import lorviDex.filter3.FilterBank;
-import lorviDex.layout.ParamLayout;
+import lorviDex.label.SendLabelFormatter;
 import lorviDex.mixer.MixerBase;
 import lorviDex.param.ModuleParameters;
 import lorviDex.device.Device;
@@ -18,38 +18,38 @@ import lorviDex.observable.ValueFactory;
 final public class EnvelopeShape extends BandGroup {
 
 	public EnvelopeShape(ChannelBuilderBase builder) {
-		MixerBase mixer = builder.mixer;
+		MixerBase mixer = builder.project;
 		ValueFactory f = mixer.root;
 		// The owner flag sits at offset rowHeight() + 7 in this builder's block and starts false.
 		// applyResponse returns its value for every band.
-		builder.controls.register(
-				owner = f.createBoolean(ParamLayout.joinIndexes(builder.params.baseIndex(),
+		builder.clock.register(
+				owner = f.createBoolean(SendLabelFormatter.joinIndexes(builder.params.baseIndex(),
 						builder.params.rowHeight() + 6 + 1), false));
 		ModuleParameters params = (ModuleParameters) mixer.levelSource;
 		BandSpec[] specs = new BandSpec[4];
-		ValueRange[] ranges = new ValueRange[] { params.primaryParam,
+		ValueRange[] ranges = new ValueRange[] { params.lowCutScale,
 				params.fallbackParam, params.fallbackParam,
-				params.secondaryParam };
+				params.highCutScale };
 		// Per band: lower sits at rowStep(index) with the band's own range, upper at +1, and
 		// center at +2 for the middle bands only. Each control is registered right after it is
 		// created.
 		for (int index = 0; index < 4; index++) {
 			BandSpec spec = new EmptyCurve();
-			spec.upper = f.createFloat(ParamLayout.joinIndexes(builder.params.baseIndex(),
+			spec.upper = f.createFloat(SendLabelFormatter.joinIndexes(builder.params.baseIndex(),
 					builder.params.rowStep(index) + 1), 0.5f,
 					params.levelParam);
-			builder.controls.register(spec.upper);
+			builder.clock.register(spec.upper);
 			spec.lower = f.createFloat(
-					ParamLayout.joinIndexes(builder.params.baseIndex(), builder.params
+					SendLabelFormatter.joinIndexes(builder.params.baseIndex(), builder.params
 							.rowStep(index)), 0f, ranges[index]);
-			builder.controls.register(spec.lower);
+			builder.clock.register(spec.lower);
 			// the outer bands are shelves and have no width control
 			if (index != 0 && index != 3) {
 				spec.center = f.createFloat(
-						ParamLayout.joinIndexes(builder.params.baseIndex(),
+						SendLabelFormatter.joinIndexes(builder.params.baseIndex(),
 								builder.params.rowStep(index) + 2), 1f,
-						params.gainParam);
-				builder.controls.register(spec.center);
+						params.qRange);
+				builder.clock.register(spec.center);
 			}
 			specs[index] = spec;
 		}
@@ -61,7 +61,7 @@ final public class EnvelopeShape extends BandGroup {
 	}
 
 	@Override
-	public final boolean applyResponse(FilterBank filterBank, float[] output,
+	public final boolean applyScores(FilterBank filterBank, float[] output,
 			int bandIndex) {
 		BandSpec spec = specs[bandIndex];
 		int type;

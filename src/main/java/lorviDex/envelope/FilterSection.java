@@ -18,9 +18,9 @@ public final class FilterSection
         ModuleParameters moduleParameters = (ModuleParameters) channelBuilderBase.device;
         // Offset 6 holds the high-pass cutoff, default 300. Offset 7 holds the low-pass cutoff,
         // default 30000.
-        this.highPassCutoff = ((SynthModule) channelBuilderBase.project).root.createFloat(SendLabelFormatter.joinIndexes(channelBuilderBase.params.baseIndex(), 6), 300.0f, moduleParameters.panControl);
+        this.highPassCutoff = ((SynthModule) channelBuilderBase.project).root.createFloat(SendLabelFormatter.joinIndexes(channelBuilderBase.params.baseIndex(), 6), 300.0f, moduleParameters.hpfScale);
         channelBuilderBase.clock.register(this.highPassCutoff);
-        this.lowPassCutoff = ((SynthModule) channelBuilderBase.project).root.createFloat(SendLabelFormatter.joinIndexes(channelBuilderBase.params.baseIndex(), 7), 30000.0f, moduleParameters.levelControl);
+        this.lowPassCutoff = ((SynthModule) channelBuilderBase.project).root.createFloat(SendLabelFormatter.joinIndexes(channelBuilderBase.params.baseIndex(), 7), 30000.0f, moduleParameters.lpfScale);
         channelBuilderBase.clock.register(this.lowPassCutoff);
     }
 

@@ -2,7 +2,7 @@ package lorviDex.envelope;
 
 import lorviDex.synth.ChannelBuilderBase;
 import lorviDex.filter3.FilterBank;
-import lorviDex.layout.ParamLayout;
+import lorviDex.label.SendLabelFormatter;
 import lorviDex.model.BandBase;
 import lorviDex.param.SwitchableParameter;
 import lorviDex.device.Device;
@@ -23,39 +23,39 @@ public final class FilterSection2 extends BandBase {
 
 	public FilterSection2(ChannelBuilderBase builder, boolean locked) {
 		Value header;
-		ValueFactory voices = ((SynthModule) builder.mixer).root;
-		main = header = (voices).createBoolean(ParamLayout.joinIndexes(
+		ValueFactory voices = ((SynthModule) builder.project).root;
+		main = header = (voices).createBoolean(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 3), false);
-		builder.controls.register(header);
-		ValueFactory transport = ((SynthModule) builder.mixer).root;
-		sub = header = (transport).createFloat(ParamLayout.joinIndexes(
+		builder.clock.register(header);
+		ValueFactory transport = ((SynthModule) builder.project).root;
+		sub = header = (transport).createFloat(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 4), 0f,
-				builder.settings.range);
-		builder.controls.register(header);
-		ValueFactory engine = ((SynthModule) builder.mixer).root;
-		footer = header = (engine).createBoolean(ParamLayout.joinIndexes(
+				builder.device.range);
+		builder.clock.register(header);
+		ValueFactory engine = ((SynthModule) builder.project).root;
+		footer = header = (engine).createBoolean(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 2), false);
-		builder.controls.register(header);
-		ValueFactory controller = ((SynthModule) builder.mixer).root;
+		builder.clock.register(header);
+		ValueFactory controller = ((SynthModule) builder.project).root;
 		// Mode defaults to 2. The constructor replaces it with 7 unless locked.
-		mode = header = (controller).createInt(ParamLayout.joinIndexes(
+		mode = header = (controller).createInt(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 13), 2);
-		builder.controls.register(header);
-		ValueFactory router = ((SynthModule) builder.mixer).root;
-		bypass = header = (router).createBoolean(ParamLayout.joinIndexes(
+		builder.clock.register(header);
+		ValueFactory router = ((SynthModule) builder.project).root;
+		bypass = header = (router).createBoolean(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 12), false);
-		builder.controls.register(header);
-		ValueRange range = new SwitchableParameter(builder.settings);
-		ValueFactory state = ((SynthModule) builder.mixer).root;
-		cutoff = header = (state).createFloat(ParamLayout.joinIndexes(
+		builder.clock.register(header);
+		ValueRange range = new SwitchableParameter(builder.device);
+		ValueFactory state = ((SynthModule) builder.project).root;
+		cutoff = header = (state).createFloat(SendLabelFormatter.joinIndexes(
 				builder.params.baseIndex(),
 				builder.params.rowHeight() + 6 + 15 + 11), 0f, range);
-		builder.controls.register(header);
+		builder.clock.register(header);
 		// Set only after the control is registered, so the registered control starts from the
 		// default and then changes.
 		if (!locked)
@@ -76,7 +76,7 @@ public final class FilterSection2 extends BandBase {
 	}
 
 	@Override
-	public final boolean applyResponse(FilterBank bank, float[] output, int index) {
+	public final boolean applyScores(FilterBank bank, float[] output, int index) {
 		renderCurve(sub, bank, output);
 		return ((Boolean) main.getValue()).booleanValue();
 	}

@@ -63,12 +63,12 @@ implements Band {
     }
 
     @Override
-    public final NamedValue[] namedValues() {
+    public final NamedValue[] bandSet() {
         return null;
     }
 
     @Override
-    public final Value quaternary() {
+    public final Value limit() {
         return null;
     }
 

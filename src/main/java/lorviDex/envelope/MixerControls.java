@@ -31,7 +31,7 @@ public final class MixerControls
         ArrayList arrayList = new ArrayList();
         if (withMixSends) {
             sendCount = mixerBase.channelTypes.mixes.count;
-            startChannel = mixerBase.channelTypes.mixes.start;
+            startChannel = mixerBase.channelTypes.mixes.offset;
             fxSendCount = mixerBase.channelTypes.fxSends.count;
             // Mix sends leave the reader locked and active. Matrix sends only mark it selected.
             this.reader = new Options("Mix");
@@ -66,7 +66,7 @@ public final class MixerControls
             }
         } else if (withMatrixSends) {
             sendCount = mixerBase.channelTypes.matrices.count;
-            startChannel = mixerBase.channelTypes.matrices.start;
+            startChannel = mixerBase.channelTypes.matrices.offset;
             this.reader = new Options("Mtx");
             this.reader.selected = true;
             int sendIndex = 0;
@@ -91,7 +91,7 @@ public final class MixerControls
      * Adds the level, pan and mute values. Pan defaults to true, the others to 45 and false.
      */
     public final void bindControls(ChannelBuilder channelBuilder) {
-        this.fourth = ((SynthModule) channelBuilder.project).root.createFloat(channelBuilder.params.levelLabel(), 45.0f, channelBuilder.device.levelLabelControl);
+        this.fourth = ((SynthModule) channelBuilder.project).root.createFloat(channelBuilder.params.levelLabel(), 45.0f, channelBuilder.device.levelScale);
         channelBuilder.clock.register(this.fourth);
         this.third = ((SynthModule) channelBuilder.project).root.createBoolean(channelBuilder.params.panLabel(), true);
         channelBuilder.clock.register(this.third);

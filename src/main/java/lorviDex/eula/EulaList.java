@@ -39,25 +39,25 @@ final class EulaList extends BaseWidget {
     }
 
     @Override
-    public final void drawChildren(Batch sb, float parentAlpha) {
-        scroll.drawChildren(sb, parentAlpha);
+    public final void draw(Batch sb, float parentAlpha) {
+        scroll.draw(sb, parentAlpha);
     }
 
     /**
      * Returning false stops BaseWidget's own press tracking; touches go straight to scroll below.
      */
     @Override
-    public final boolean onScroll(float x, float y, int pointer) {
+    public final boolean touchDown(float x, float y, int pointer) {
         return false;
     }
 
     @Override
-    public final void onDrag(float x, float y) {
+    public final void touchDragged(float x, float y) {
 
     }
 
     @Override
-    public final void onDragPointer(float x, float y, int pointer) {
+    public final void touchUp(float x, float y, int pointer) {
 
     }
 

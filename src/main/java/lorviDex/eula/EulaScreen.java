@@ -53,8 +53,8 @@ public final class EulaScreen extends MessageDialog {
     private final EulaList eulaList = new EulaList(owner);
 
     @Override
-    public final void drawChildren(Batch sb, float parentAlpha) {
-        super.drawChildren(sb, parentAlpha);
+    public final void draw(Batch sb, float parentAlpha) {
+        super.draw(sb, parentAlpha);
     }
 
     @Override

@@ -90,19 +90,19 @@ public final class DelaySlider extends ButtonBase
     }
 
     @Override
-    public final boolean onPointerDown(final float x, final float y,
+    public final boolean touchDown(final float x, final float y,
                                        final int button) {
         touchHandler.touchDown();
         return true;
     }
 
     @Override
-    public final void onPointerDrag(final float x, final float y) {
+    public final void touchDragged(final float x, final float y) {
         touchHandler.onDrag(x, y);
     }
 
     @Override
-    public final void onPointerUp(final float x, final float y,
+    public final void touchUp(final float x, final float y,
                                   final int pointer) {
         touchHandler.release();
     }
@@ -186,6 +186,6 @@ public final class DelaySlider extends ButtonBase
         validators.add(new DecimalMatcher());
         dialog.setItems(validators);
         dialog.addTextEntryListener(text -> applyTypedValue(text));
-        dialog.show();
+        dialog.clear();
     }
 }

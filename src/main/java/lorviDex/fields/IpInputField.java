@@ -1,7 +1,7 @@
 package lorviDex.fields;
 
 import lorviDex.events.ChoiceView;
-import lorviDex.events.SelectionListener;
+import lorviDex.events.IndexListener;
 import lorviDex.events.TextEntryListener;
 import lorviDex.gesture.TapGesture;
 import lorviDex.host.HostContext;
@@ -24,11 +24,11 @@ import java.util.List;
  */
 public final class IpInputField extends ButtonBase
         implements ValueListener, ClickListener, DismissListener,
-        SelectionListener, TextEntryListener {
+        IndexListener, TextEntryListener {
 
     private Value item;
     public String displayText = null;
-    public SelectionListener selectionListener;
+    public IndexListener selectionListener;
     public final List<CharMatcher> validators = new ArrayList<>();
     private ChoiceView dialog;
     private final List<CharMatcher> checks = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class IpInputField extends ButtonBase
     public final void dispose() {
         if (dialog != null) {
             // An open dialog is closed and dropped along with the field.
-            dialog.close();
+            dialog.refresh();
             dialog = null;
         }
         if (item != null) {
@@ -104,27 +104,27 @@ public final class IpInputField extends ButtonBase
         final ArrayList<CharMatcher> matchers = new ArrayList<>(validators);
         dialog = host.openChannel(title, (String) item.getValue(), displayText, "Ok");
         dialog.setItems(matchers);
-        dialog.addIndexListener((SelectionListener) this);
+        dialog.addIndexListener((IndexListener) this);
         dialog.addTextEntryListener((TextEntryListener) this);
-        dialog.addDismissListener((DismissListener) this);
+        dialog.setAdapter((DismissListener) this);
         dialog.setEditable(dismissOnSelect);
-        dialog.show();
+        dialog.clear();
     }
 
     @Override
-    public final boolean onPointerDown(final float x, final float y,
+    public final boolean touchDown(final float x, final float y,
                                        final int button) {
         touchHandler.touchDown();
         return true;
     }
 
     @Override
-    public final void onPointerDrag(final float x, final float y) {
+    public final void touchDragged(final float x, final float y) {
         touchHandler.onDrag(x, y);
     }
 
     @Override
-    public final void onPointerUp(final float x, final float y,
+    public final void touchUp(final float x, final float y,
                                   final int pointer) {
         touchHandler.release();
     }

@@ -63,17 +63,17 @@ public final class IpPanel extends BaseWidget {
     }
 
     @Override
-    public final boolean onPointerDown(final float x, final float y, final int pointer) {
+    public final boolean touchDown(final float x, final float y, final int pointer) {
         return false;
     }
 
     @Override
-    public final void onPointerDrag(final float x, final float y) {
+    public final void touchDragged(final float x, final float y) {
 
     }
 
     @Override
-    public final void onPointerUp(final float x, final float y, final int pointer) {
+    public final void touchUp(final float x, final float y, final int pointer) {
     }
 
     @Override

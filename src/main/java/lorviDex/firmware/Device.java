@@ -3,7 +3,7 @@ package lorviDex.firmware;
 import lorviDex.descriptor.Labeled;
 import lorviDex.devson.DevsonObject;
 import lorviDex.module.NetworkEntry;
-import lorviDex.link.DeviceHandle;
+import lorviDex.transport2.ListenerSupport;
 import lorviDex.mixer.ChannelRegistry;
 import lorviDex.mixer.MixerBase;
 import lorviDex.text.NamedValue;
@@ -12,11 +12,11 @@ import lorviDex.text.NamedValue;
  * open may reject firmware with either exception; openByName declares neither.
  */
 public interface Device {
-    DeviceHandle resolveHandle(DevsonObject devsonObject);
+    ListenerSupport resolveHandle(DevsonObject devsonObject);
 
-    MixerBase open(NetworkEntry networkEntry, DeviceHandle deviceHandle, boolean z) throws FirmwareNotSupported, FirmwareUpdateRequired;
+    MixerBase open(NetworkEntry networkEntry, ListenerSupport deviceHandle, boolean z) throws FirmwareNotSupported, FirmwareUpdateRequired, GenericFirmwareError;
 
-    MixerBase openByName(String str, DeviceHandle deviceHandle, boolean z);
+    MixerBase openByName(String str, ListenerSupport deviceHandle, boolean z);
 
     String getName();
     int getVersionCode();

@@ -35,7 +35,7 @@ public final class GldDeviceFactory extends NamedProfile {
 	public final ChannelRegistry getDescriptor() {
 		// A null target and connection are fine here because openByName ignores both and always
 		// takes the first driver.
-		return openByName(null, null, true).model;
+		return openByName(null, null, true).channelTypes;
 	}
 
 	/** Discovery and connection handling for GLD mixers. */

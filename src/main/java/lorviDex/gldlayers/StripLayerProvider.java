@@ -22,7 +22,7 @@ public final class StripLayerProvider implements LayerProvider {
 		final List list = new ArrayList();
 
 		// Add inputs in groups of eight.
-		final int inputCount = strips.inputs.length + strips.auxes.length;
+		final int inputCount = strips.inputs.count + strips.auxes.count;
 
 		// Inputs and auxes are paged together. With 46 channels the last page is labeled "In
 		// 41-48" but holds only six indices.
@@ -35,15 +35,15 @@ public final class StripLayerProvider implements LayerProvider {
 			list.add(new LayerSpec(type, indices));
 		}
 
-		list.add(createGroup(strips.fxReturns.offset, strips.fxReturns.length, "FX Ret"));
-		list.add(createGroup(strips.fxSends.offset, strips.fxSends.length + strips.fxSendStrip.length, "FX Snd"));
-		list.add(createGroup(strips.groups.offset, strips.groups.length + strips.groupStrip.length, "Groups"));
-		list.add(createGroup(strips.mixes.offset, strips.mixes.length, "Mix"));
+		list.add(createGroup(strips.fxReturns.offset, strips.fxReturns.count, "FX Ret"));
+		list.add(createGroup(strips.fxSends.offset, strips.fxSends.count + strips.fxSendStrip.count, "FX Snd"));
+		list.add(createGroup(strips.groups.offset, strips.groups.count + strips.groupStrip.count, "Groups"));
+		list.add(createGroup(strips.mixes.offset, strips.mixes.count, "Mix"));
 		// The stereo mixes page starts right after the mixes and spans mixStrip.length.
-		list.add(createGroup(strips.mixes.offset + strips.mixes.length, strips.mixStrip.length, "St Mix"));
-		list.add(createGroup(strips.matrices.offset, strips.matrices.length + strips.matrixStrip.length, "Mtx"));
-		list.add(createGroup(strips.mains.offset, strips.mains.length + strips.mainStrip.length, "LR"));
-		list.add(createGroup(strips.dcas.offset, strips.dcas.length, "DCA"));
+		list.add(createGroup(strips.mixes.offset + strips.mixes.count, strips.mixStrip.count, "St Mix"));
+		list.add(createGroup(strips.matrices.offset, strips.matrices.count + strips.matrixStrip.count, "Mtx"));
+		list.add(createGroup(strips.mains.offset, strips.mains.count + strips.mainStrip.count, "LR"));
+		list.add(createGroup(strips.dcas.offset, strips.dcas.count, "DCA"));
 		return list;
 	}
 

@@ -12,9 +12,9 @@ public final class MixerStripSet extends StripSetBase {
 	public boolean active = false;
 
 	public MixerStripSet() {
-		inputs.length = 44;
-		auxes.length = 2;
-		dcas.length = 16;
+		inputs.count = 44;
+		auxes.count = 2;
+		dcas.count = 16;
 		mains.name = "Mono";
 	}
 
@@ -50,18 +50,18 @@ public final class MixerStripSet extends StripSetBase {
 
 	/** Places the channel ranges one after another. */
 	public final void linkChannels() {
-		auxes.offset = inputs.length;
-		fxReturns.offset = auxes.offset + auxes.length;
-		fxSends.offset = fxReturns.offset + fxReturns.length;
-		fxSendStrip.offset = fxSends.offset + fxSends.length;
-		groups.offset = fxSendStrip.offset + fxSendStrip.length;
-		groupStrip.offset = groups.offset + groups.length;
-		mixes.offset = groups.offset + groups.length + groupStrip.length;
-		mixStrip.offset = mixes.offset + mixes.length;
-		matrices.offset = mixStrip.offset + mixStrip.length;
-		matrixStrip.offset = matrices.offset + matrices.length;
-		mains.offset = matrixStrip.offset + matrixStrip.length;
-		mainStrip.offset = mains.offset + mains.length;
-		dcas.offset = mainStrip.offset + mainStrip.length;
+		auxes.offset = inputs.count;
+		fxReturns.offset = auxes.offset + auxes.count;
+		fxSends.offset = fxReturns.offset + fxReturns.count;
+		fxSendStrip.offset = fxSends.offset + fxSends.count;
+		groups.offset = fxSendStrip.offset + fxSendStrip.count;
+		groupStrip.offset = groups.offset + groups.count;
+		mixes.offset = groups.offset + groups.count + groupStrip.count;
+		mixStrip.offset = mixes.offset + mixes.count;
+		matrices.offset = mixStrip.offset + mixStrip.count;
+		matrixStrip.offset = matrices.offset + matrices.count;
+		mains.offset = matrixStrip.offset + matrixStrip.count;
+		mainStrip.offset = mains.offset + mains.count;
+		dcas.offset = mainStrip.offset + mainStrip.count;
 	}
 }

@@ -59,7 +59,7 @@ public final class GridView extends BaseWidget {
 			// Marker for the selected column of this row
 			float x = this.x + cellGap + cellUnit * column;
 			float y = this.y + cellGap + cellUnit * i;
-			batch.setPackedColor(((Float) theme.cells.accent).floatValue());
+			batch.setPackedColor(((Float) skin.toggleStyle.third).floatValue());
 			batch.draw(sharedBatch, x, y, cellDraw, cellDraw);
 		}
 	}

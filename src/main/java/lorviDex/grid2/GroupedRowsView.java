@@ -32,7 +32,7 @@ public final class GroupedRowsView extends BaseWidget {
 	public GroupedRowsView(GameRoot owner, LabeledRowList parent) {
 		super(owner);
 		this.rowOwner = parent;
-		this.textColor = ((Float) theme.grid.accent).floatValue();
+		this.textColor = ((Float) skin.borderColor).floatValue();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class LabeledRowList extends BaseWidget {
 		this.owner3 = owner2;
 		// Holds the grid accent value, which ComposedPanel passes to batch.setPackedColor before drawing the
 		// header.
-		this.cellWidth = ((Float) theme.grid.accent).floatValue();
+		this.cellWidth = ((Float) skin.borderColor).floatValue();
 	}
 
 	/**

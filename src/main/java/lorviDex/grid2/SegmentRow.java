@@ -29,7 +29,7 @@ public final class SegmentRow extends BaseWidget {
 		super(owner);
 		this.cellCount = rowCount;
 		this.rowCount = cellCount;
-		this.labelColor = ((Float) theme.grid.accent).floatValue();
+		this.labelColor = ((Float) skin.borderColor).floatValue();
 		// Lines are two density units thick and cells are 35 units, e.g. density 2 gives 4 px
 		// lines and 70 px cells.
 		float twoUnits = Dimens.unit * 2;
@@ -80,9 +80,9 @@ public final class SegmentRow extends BaseWidget {
 		// with 70 px cells is 210 wide.
 		for (int i = 0; i < segments.size(); i++) {
 			if (i % 2 == 0)
-				batch.setPackedColor(((Float) theme.cells.primary).floatValue());
+				batch.setPackedColor(((Float) skin.toggleStyle.first).floatValue());
 			else
-				batch.setPackedColor(((Float) theme.cells.secondary).floatValue());
+				batch.setPackedColor(((Float) skin.toggleStyle.second).floatValue());
 			float widthUnit = ((Item) segments.get(i)).items.size() * cellSize;
 			batch.draw(sharedBatch, now, y, widthUnit, h);
 			now += widthUnit;

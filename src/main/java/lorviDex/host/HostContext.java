@@ -31,9 +31,9 @@ public interface HostContext {
     void setFilter(SettingsInfo info);
 
     /**
-     * Logs a message.
+     * Shows the options under a title with one selected; the listener gets the chosen index.
      */
-    void log(String message, Object[] itemarray, int status, ClickListener listener);
+    void showOptions(String title, Object[] options, int selected, ClickListener listener);
 
     /**
      * Reinitializes the host.

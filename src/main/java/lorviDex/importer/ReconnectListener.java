@@ -36,13 +36,13 @@ final class ReconnectListener implements ClickListener
         // Settings are stored with the reconnect tag before the backend unloads them.
         session.storeSettings(FileStorage.reconnectTag, true);
 
-        MixerBase backend = session.backend;
+        MixerBase backend = session.controller;
         backend.unload(session.settings);
 
         // The address and scopes are read before disconnecting the host.
         InetAddress address = backend.getHost().getAddress();
-        ScopeList layouts = session.settings.layout.scopes;
-        backend.getHost().disconnect();
+        ScopeList layouts = session.settings.layoutConfig.scopes;
+        backend.getHost().start();
 
         if (address == null) {
             owner.host.switchActivity(owner.getCurrentScreen(), false);

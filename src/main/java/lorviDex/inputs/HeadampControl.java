@@ -12,7 +12,7 @@ public final class HeadampControl extends ChannelPair {
 	public HeadampControl(MixerBase model, ChangeListener history, ParameterFactory config, int channel, boolean phantom) {
 		ValueRange range;
 		if (phantom) {
-			range = config.headampRange;
+			range = config.createWideGain();
 		} else {
 			range = new GainParameter();
 		}

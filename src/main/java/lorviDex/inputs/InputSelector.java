@@ -34,7 +34,7 @@ public class InputSelector extends LifecycleBase implements ValueListener {
 		if (source != null) {
 			source.addListener(this);
 			selectInput((Integer)source.getValue());
-		} else if (channel.layer.offset == model.channelTypes.auxes.offset) {
+		} else if (channel.layer.index == model.channelTypes.auxes.offset) {
 			selectInput(Integer.valueOf(-1));
 		} else {
 			attach(new ChannelPair(), this);
@@ -66,6 +66,11 @@ public class InputSelector extends LifecycleBase implements ValueListener {
 			ChannelPair channel = new ChannelPair();
 			attach(channel, this);
 		}
+	}
+
+	/** Hands the pair to the observers, as coming from the given source. */
+	protected final void attach(ChannelPair pair, Object from) {
+		setValue(pair, from);
 	}
 
 	@Override

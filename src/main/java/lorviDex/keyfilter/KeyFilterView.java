@@ -88,8 +88,8 @@ public final class KeyFilterView extends ProgressLabel {
     }
 
     @Override
-    public final void drawChildren(Batch sb, float parentAlpha) {
-        super.drawChildren(sb, parentAlpha);
-        keyList.drawChildren(sb, parentAlpha);
+    public final void draw(Batch sb, float parentAlpha) {
+        super.draw(sb, parentAlpha);
+        keyList.draw(sb, parentAlpha);
     }
 }

@@ -2,7 +2,7 @@ package lorviDex.knob;
 
 import lorviDex.text2.Label;
 import lorviDex.scales.MeterScale;
-import lorviDex.style.MeterPalette;
+import lorviDex.tuple.HeaderStyle;
 import lorviDex.text.TimeFormat;
 import lorviDex.observable.FloatValue;
 import lorviDex.ui.BaseWidget;
@@ -16,7 +16,7 @@ public class BarItem extends BaseWidget {
 	private FloatValue source;
 	private float gap = 0;
 	protected float itemHeight = 0, itemWidth = 0, currentValue = 0;
-	protected final MeterPalette palette = skin.meterColors;
+	protected final HeaderStyle palette = skin.panelStyle;
 	
 	private float[] values;
 	
@@ -26,8 +26,8 @@ public class BarItem extends BaseWidget {
 	public BarItem(GameRoot game, MeterScale data, boolean showLabels) {
 		super(game);
 		
-		colorRef.amount = 20;
-		colorRef.index = -1;
+		colorRef.x = 20;
+		colorRef.y = -1;
 		
 		// values stays null here. Layout and draw need it set.
 		if (data == null) return;
@@ -105,7 +105,7 @@ public class BarItem extends BaseWidget {
 		
 		for (int i = 0; i < labels.length; i++) {
 			
-			labels[i].setBounds(x, y, itemWidth, itemHeight);
+			labels[i].place(x, y, itemWidth, itemHeight);
 			y += textGap;
 		}
 		
@@ -126,7 +126,7 @@ public class BarItem extends BaseWidget {
 		for (int k = 0; k < values.length; k++) {
 			float value = values[k];
 			
-			batch.setPackedColor((Float)(currentValue < value ? palette.activeLow : palette.idleLow));
+			batch.setPackedColor((Float)(currentValue < value ? palette.fifth : palette.sixth));
 			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;

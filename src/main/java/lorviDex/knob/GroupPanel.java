@@ -144,7 +144,7 @@ public final class GroupPanel extends WidgetGroup
 		
 		for (GroupRow row: rows) {
 			
-			row.setBounds(x, y, controlWidth, rowHeight);
+			row.place(x, y, controlWidth, rowHeight);
 			
 			x += controlWidth + gap;
 		}

@@ -45,7 +45,7 @@ public final class GroupRow extends BaseWidget
 		indices = subgroup;
 		hasExtra = displayClips;
 		
-		this.label = new IntButton(game, label, skin.buttonStyle);
+		this.label = new IntButton(game, label, skin.normalFrame);
 		
 		Label view = this.label.getLabel();
 		view.fit = 1;
@@ -102,12 +102,12 @@ public final class GroupRow extends BaseWidget
 		float x = this.x + gap;
 		
 		
-		label.setBounds(x, y, width - 2 * gap, labelHeight);
+		label.place(x, y, width - 2 * gap, labelHeight);
 		
 		y += labelHeight;
 		
 		for (ItemStrip widget : (List<ItemStrip>) items) {
-			widget.setBounds(x, y, controlWidth, controlsHeight);
+			widget.place(x, y, controlWidth, controlsHeight);
 			x += controlWidth + gap;
 		}
 		
@@ -122,7 +122,7 @@ public final class GroupRow extends BaseWidget
 	
 	@Override
 	public final void touchDragged(float localX, float localY) {
-		clickHandler.drag(localX, localY);
+		clickHandler.onDrag(localX, localY);
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package lorviDex.knob;
 
 import lorviDex.mixer.MixerBase;
 import lorviDex.scales.MeterScale;
-import lorviDex.style.MeterPalette;
+import lorviDex.tuple.HeaderStyle;
 import lorviDex.text.FloatSearch;
 import lorviDex.observable.PeakFloatValue;
 import lorviDex.ui.BaseWidget;
@@ -24,14 +24,14 @@ public class ItemStrip extends BaseWidget {
 	protected float itemHeight = 0, itemWidth = 0, currentValue = 0;
 	protected boolean showMarker = true;
 	
-	protected final MeterPalette palette = skin.meterColors;
+	protected final HeaderStyle palette = skin.panelStyle;
 
 	
 	public ItemStrip(GameRoot game, MixerBase mixer) {
 		super(game);
 		
-		colorRef.amount = 20;
-		colorRef.index = -1;
+		colorRef.x = 20;
+		colorRef.y = -1;
 		
 		// With no mixer, allValues stays null until setValues is called. Layout and draw need it
 		// set.
@@ -98,14 +98,14 @@ public class ItemStrip extends BaseWidget {
 		float x = this.x;
 
 		for (float value: firstValues) {
-			batch.setPackedColor((Float)(currentValue < value ? palette.idleLow : palette.activeLow));
+			batch.setPackedColor((Float)(currentValue < value ? palette.sixth : palette.fifth));
 			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
 		}
 		
 		for (float value: secondValues) {
-			batch.setPackedColor((Float)(currentValue < value ? palette.idleMid : palette.activeMid));
+			batch.setPackedColor((Float)(currentValue < value ? palette.fourth : palette.third));
 			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
@@ -113,7 +113,7 @@ public class ItemStrip extends BaseWidget {
 		
 		
 		for (float value: thirdValues) {
-			batch.setPackedColor((Float)(currentValue < value ? palette.idleHigh : palette.activeHigh));
+			batch.setPackedColor((Float)(currentValue < value ? palette.second : palette.first));
 			batch.draw(sharedBatch, x, y, itemWidth, itemHeight);
 			
 			y += itemHeight + gap;
@@ -126,11 +126,11 @@ public class ItemStrip extends BaseWidget {
 			float color;
 			
 			if (activeIndex < firstValues.length)
-				color = (Float)palette.activeLow;
+				color = (Float)palette.fifth;
 			else if (activeIndex < firstValues.length + secondValues.length)
-				color = (Float)palette.activeMid;
+				color = (Float)palette.third;
 			else 
-				color = (Float)palette.activeHigh;
+				color = (Float)palette.first;
 			
 			
 			y = this.y + (itemHeight + gap) * activeIndex;

@@ -34,12 +34,12 @@ public final class ListPanel extends BaseWidget
 	
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		// Without a model nothing is disposed.
 		if (model == null) return;
 		
 		for (BindableSelector strip: rows) {
-			strip.dispose();
+			strip.invalidate();
 		}
 		
 		model = null;
@@ -64,7 +64,7 @@ public final class ListPanel extends BaseWidget
 		
 		for (int i = 0; i < rowCount; i++) {
 			BindableSelector row = rows[i];
-			row.setBounds(x, y, width, rowHeight);
+			row.place(x, y, width, rowHeight);
 			
 			y += rowHeight;
 			if (i > 0 && (i + 1) % 8 == 0)
@@ -91,7 +91,7 @@ public final class ListPanel extends BaseWidget
 	
 	@Override
 	public final void touchDragged(float localX, float localY) {
-		dragHandler.drag(localX, localY);
+		dragHandler.onDrag(localX, localY);
 	}
 	
 	@Override

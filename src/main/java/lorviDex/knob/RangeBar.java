@@ -84,10 +84,10 @@ public final class RangeBar extends BaseWidget {
 		}
 		
 		// The part above the value is idle and the part below is active.
-		batch.setPackedColor((Float)skin.meterColors.idleLow);
+		batch.setPackedColor((Float)skin.panelStyle.sixth);
 		batch.draw(sharedBatch, upperBox.left, upperBox.top, upperBox.right, upperBox.bottom);
 		
-		batch.setPackedColor((Float)skin.meterColors.activeLow);
+		batch.setPackedColor((Float)skin.panelStyle.fifth);
 		batch.draw(sharedBatch, lowerBox.left, lowerBox.top, lowerBox.right, lowerBox.bottom);
 	}
 

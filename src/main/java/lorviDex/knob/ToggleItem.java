@@ -30,7 +30,7 @@ public final class ToggleItem extends ItemStrip
 		
 		valueListener = new FloatUpdater(this);
 		
-		sharedSize = (Float)skin.markerStyle.tail.textColor;
+		sharedSize = (Float)skin.normalFrame.tail.value;
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public final class ToggleItem extends ItemStrip
 	private void drawOverlay(com.badlogic.gdx.graphics.g2d.Batch batch) {
 		if (checked) {
 			// draw overlay widget
-			batch.setPackedColor((Float)palette.overlay);
+			batch.setPackedColor((Float)palette.seventh);
 			batch.draw(sharedBatch, x, y, itemWidth, height);
 		}
 		

@@ -24,7 +24,7 @@ public final class ToggleLabel extends BaseWidget
 	private boolean checked;
 	
 	public ToggleLabel(GameRoot game, String caption) {
-		this(game, caption, skin.toggleStyle);
+		this(game, caption, skin.focusFrame);
 	}
 	
 	public ToggleLabel(GameRoot game, String caption, Link style) {
@@ -73,7 +73,7 @@ public final class ToggleLabel extends BaseWidget
 
 	@Override
 	public final void layout() {
-		label.setBounds(x, y, width, height);
+		label.place(x, y, width, height);
 		
 	}
 	
@@ -84,7 +84,7 @@ public final class ToggleLabel extends BaseWidget
 		
 		// The tail style applies when checked and the head style otherwise. The text colour
 		// follows the same rule.
-		batch.setPackedColor((Float)(checked ? style.tail.background : style.head.background));
+		batch.setPackedColor((Float)(checked ? style.tail.key : style.head.key));
 		batch.draw(sharedBatch, x, y, width, height);
 		
 		label.draw(batch, delta);
@@ -122,7 +122,7 @@ public final class ToggleLabel extends BaseWidget
 		
 		float color;
 		
-		 color = checked ? (Float)style.tail.textColor : (Float)style.head.textColor;
+		 color = checked ? (Float)style.tail.value : (Float)style.head.value;
 		
 		label.setPackedColor(color);
 	}

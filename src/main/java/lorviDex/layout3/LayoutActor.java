@@ -2,7 +2,7 @@ package lorviDex.layout3;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import lorviDex.scene4.Stage;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import lorviDex.render.Surface;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
@@ -35,24 +35,24 @@ public class LayoutActor extends Group implements Surface {
 		}
 
 		// Move with parent
-		final Actor parent = this.parent;
+		final Actor parent = getParent();
 		if(anchored && parent != null) {
-			final Stage s = stage;
+			final Stage s = getStage();
 			final float px;
 			final float py;
 
 			// The stage root takes its position from the stage
-			if(s != null && parent == s.root) {
-				px = s.position.x;
-				py = s.position.y;
+			if(s != null && parent == s.getRoot()) {
+				px = s.getCamera().position.x;
+				py = s.getCamera().position.y;
 			} else {
-				px = parent.x;
-				py = parent.y;
+				px = parent.getX();
+				py = parent.getY();
 			}
 
 			// Exact float comparison: any movement, however small, triggers a relayout in this
 			// same pass.
-			if(x != px || y != py){
+			if(getX() != px || getY() != py){
 				setX(px);
 				setY(py);
 				invalidate();
@@ -76,7 +76,7 @@ public class LayoutActor extends Group implements Surface {
 		// The walk stops at the first parent that is not a Surface.
 		invalidate();
 
-		final Group parent = this.parent;
+		final Group parent = getParent();
 		if(parent instanceof Surface) ((Surface) parent).end();
 	}
 
@@ -85,10 +85,10 @@ public class LayoutActor extends Group implements Surface {
 	public void onLayout() {}
 
 	@Override
-	public final void onLayoutInvalidated() { end(); }
+	public final void childrenChanged() { end(); }
 
 	@Override
-	public final void onChildChanged() { invalidate(); }
+	public final void sizeChanged() { invalidate(); }
 
 	@Override
 	public void draw(final Batch batch, final float parentAlpha) {

@@ -9,6 +9,6 @@ final class LeftAnchor extends Anchor {
 	public final float measure(final Actor from) {
 		// A Surface is measured by its getRight edge, a plain actor by x.
 		if(from instanceof Surface) return ((Surface) from).getRight();
-		if(from == null) return 0; else return from.x;
+		if(from == null) return 0; else return from.getX();
 	}
 }

@@ -19,7 +19,7 @@ public final class RenderState implements Pool.Poolable {
 	private static lorviDex.gl.FileResolver cachedSource;
 	private static RenderState defaultState;
 	com.badlogic.gdx.scenes.scene2d.Actor label;
-	InteractionState interactive;
+	Interactive interactive;
 	boolean pressed;
 	float rotation;
 	int frame;

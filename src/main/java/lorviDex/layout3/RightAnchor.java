@@ -13,7 +13,7 @@ final class RightAnchor extends Anchor {
 		if(from == null)
 			return 0;
 		else
-			return from.x;
+			return from.getX();
 	}
 
 }

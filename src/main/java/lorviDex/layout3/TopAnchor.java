@@ -9,6 +9,6 @@ final class TopAnchor extends Anchor {
 	public final float measure(final Actor from) {
 		// A Surface is measured by its getTop edge, a plain actor by y.
 		if(from instanceof Surface) return ((Surface) from).getTop();
-		if(from == null) return 0; else return from.y;
+		if(from == null) return 0; else return from.getY();
 	}
 }

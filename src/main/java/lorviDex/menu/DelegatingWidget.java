@@ -66,14 +66,14 @@ public class DelegatingWidget extends BaseWidget {
 	}
 
 	/**
-	 * Drag and scroll events are not forwarded; onScroll returns false, so the event is not
+	 * Drag and scroll events are not forwarded; touchDown returns false, so the event is not
 	 * consumed.
 	 */
-	@Override public final void onDrag(float factorX, float factorY) {
+	@Override public final void touchDragged(float factorX, float factorY) {
 	}
-	@Override public final boolean onScroll(float x, float y, int pointer) {
+	@Override public final boolean touchDown(float x, float y, int pointer) {
 		return false;
 	}
-	@Override public final void onDragPointer(float x, float y, int pointer) {
+	@Override public final void touchUp(float x, float y, int pointer) {
 	}
 }

@@ -25,7 +25,7 @@ public final class IndexedImage extends BaseWidget {
 	}
 	private int frame = 0;
 	private PolygonRegion region;
-	private final float scale = (Float) IndexedImage.theme.palette.tint.value;
+	private final float scale = (Float) IndexedImage.skin.normalFrame.head.value;
 
 	@Override public final void layout() {
 		region = ArrowMeshBuilder.createArrow(sharedBatch, x, y, width, height, frame);
@@ -42,7 +42,7 @@ public final class IndexedImage extends BaseWidget {
 		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 	
-	@Override public final void onDrag(float factorX, float factorY) {}
-	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}
-	@Override public final void onDragPointer(float x, float y, int pointer) {}
+	@Override public final void touchDragged(float factorX, float factorY) {}
+	@Override public final boolean touchDown(float x, float y, int pointer) {return false;}
+	@Override public final void touchUp(float x, float y, int pointer) {}
 }

@@ -22,7 +22,7 @@ final class ItemSyncTask extends GameTask {
             that.children.clear();
             for (int i = 0; i < options.length; i++) {
                 IntButton label = new IntButton(that.owner, "", 0);
-                label.onCheckedChange = listener;
+                label.onClickListener = listener;
                 that.addChild(label);
             }
         }

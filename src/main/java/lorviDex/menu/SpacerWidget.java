@@ -32,7 +32,7 @@ public final class SpacerWidget extends BaseWidget {
 	}
 	@Override public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {}
 
-	@Override public final void onDrag(float factorX, float factorY) {}
-	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}
-	@Override public final void onDragPointer(float x, float y, int pointer) {}
+	@Override public final void touchDragged(float factorX, float factorY) {}
+	@Override public final boolean touchDown(float x, float y, int pointer) {return false;}
+	@Override public final void touchUp(float x, float y, int pointer) {}
 }

@@ -31,7 +31,7 @@ public final class TintedImage extends BaseWidget {
 		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 
-	@Override public final void onDrag(float factorX, float factorY) {}
-	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}
-	@Override public final void onDragPointer(float x, float y, int pointer) {}
+	@Override public final void touchDragged(float factorX, float factorY) {}
+	@Override public final boolean touchDown(float x, float y, int pointer) {return false;}
+	@Override public final void touchUp(float x, float y, int pointer) {}
 }

@@ -26,7 +26,7 @@ public final class TriangleWidget extends BaseWidget {
 		this(root, 0.0f);
 		// Clears the lowest bit of the colour's top byte before packing it into a float, as libGDX
 		// does for packed colours.
-		this.color = Float.intBitsToFloat(ColorUtil.toIntBits(theme.color) & 0xfeffffff);
+		this.color = Float.intBitsToFloat(ColorUtil.reverseBytes(skin.packedColor) & 0xfeffffff);
 		this.direction = direction;
 	}
 
@@ -69,7 +69,7 @@ public final class TriangleWidget extends BaseWidget {
 		((PolygonSpriteBatch) batch).draw(region, 0, 0);
 	}
 
-	@Override public final void onDrag(float factorX, float factorY) {}
-	@Override public final boolean onScroll(float x, float y, int pointer) {return false;}
-	@Override public final void onDragPointer(float x, float y, int pointer) {}
+	@Override public final void touchDragged(float factorX, float factorY) {}
+	@Override public final boolean touchDown(float x, float y, int pointer) {return false;}
+	@Override public final void touchUp(float x, float y, int pointer) {}
 }

@@ -44,7 +44,7 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
             this.background = null;
         }
 
-        colorRef.size = Dimens.labelHeight * 0.77f;
+        colorRef.x = Dimens.labelHeight * 0.77f;
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
         // Draw overlay
         if(highlighted) {
             // The highlight outline is drawn last, so it sits over the content.
-            batch.setPackedColor(theme.colors.highlight.active);
-            drawOutline(batch, x, y, width, height, Dimens.padding);
+            batch.setPackedColor(skin.lineWidth);
+            drawBorder(batch, x, y, width, height, Dimens.padding);
         }
     }
 
     @Override
-    public final void setHighlighted(final boolean highlighted) { this.highlighted = highlighted; }
+    public final void setFocused(final boolean highlighted) { this.highlighted = highlighted; }
 
     /**
      * Entries with children open a submenu instead of reporting their own id.
@@ -114,7 +114,7 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
 
     @Override
     public final void touchDragged(final float x, final float y) {
-        gestures.touchDragged(x, y);
+        gestures.onDrag(x, y);
     }
 
     @Override
@@ -126,5 +126,5 @@ public final class MenuItemView extends BaseWidget implements ClickListener {
     public final boolean canFocus() { return true; }
 
     @Override
-    public final void onCancel() {}
+    public final void invalidate() {}
 }

@@ -46,7 +46,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		// moreItem collects the entries that do not fit; it reports back through onSelect.
 		moreItem = new MenuItemView(this.owner, new MenuEntry(-1, "...", 0));
 
-		titleLabel.setPackedColor(ColorTheme.title);
+		titleLabel.setFontSize(ColorTheme.title);
 
 		{
 			navBar.onClickListener = this;
@@ -54,7 +54,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 		}
 
 		{
-			moreItem.background.setPackedColor(ColorTheme.defaultFontSize);
+			moreItem.background.setFontSize(ColorTheme.defaultFontSize);
 
 			final float white = ColorUtil.rgbToFloat(255, 255, 255);
 
@@ -190,7 +190,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 	public final void draw(Batch batch, final float parentAlpha) {
 		// The background is drawn first, then the labels, the children and finally the line on
 		// top.
-		batch.setPackedColor(skin.darkColor);
+		batch.setPackedColor(skin.fontColor);
 		batch.draw(sharedBatch, x, y, width, height);
 
 		// Title, subtitle labels and scrollbar

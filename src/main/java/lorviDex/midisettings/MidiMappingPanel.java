@@ -271,15 +271,15 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
     }
 
     @Override
-    public final void onDrag(float deltaX, float deltaY) {
+    public final void touchDragged(float deltaX, float deltaY) {
     }
 
     @Override
-    public final void onDragPointer(float pointerX, float pointerY, int pointerId) {
+    public final void touchUp(float pointerX, float pointerY, int pointerId) {
     }
 
     @Override
-    public final boolean onScroll(float deltaX, float deltaY, int direction) {
+    public final boolean touchDown(float deltaX, float deltaY, int direction) {
         return false;
     }
 

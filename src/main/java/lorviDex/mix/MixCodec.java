@@ -13,7 +13,7 @@ import lorviDex.gld.control.ChannelStrip;
 import lorviDex.gld.control.SourceSelector;
 import lorviDex.keys.ChannelKey;
 import lorviDex.layer.LayerProvider;
-import lorviDex.matcher.DefaultMatcher;
+import lorviDex.matcher.AnyMatcher;
 import lorviDex.matcher.MaxLengthMatcher;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.mixer.ChannelRegistry;
@@ -377,7 +377,7 @@ public final class MixCodec extends MixerBase {
   @Override
   public final List getChannelList() {
     final List list = new ArrayList();
-    list.add(new DefaultMatcher());
+    list.add(new AnyMatcher());
     // Matchers keep insertion order. The second caps length at 8.
     list.add(new MaxLengthMatcher(8));
     return list;

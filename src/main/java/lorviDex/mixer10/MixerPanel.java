@@ -3,7 +3,6 @@ package lorviDex.mixer10;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
-import lorviDex.connection.ConnectionInfo;
 import lorviDex.firmware.Device;
 import lorviDex.fields.IpPanel;
 import lorviDex.text2.Label;
@@ -13,7 +12,7 @@ import lorviDex.listeners.Dimens;
 import lorviDex.observable.ObservableValue;
 import lorviDex.selector.OptionSelector;
 import lorviDex.toggle.IntButton;
-import lorviDex.values.NamedValue;
+import lorviDex.text.NamedValue;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
@@ -50,7 +49,7 @@ public final class MixerPanel extends GroupPanel {
 	 * Binds the panel to a connection state and the stored settings. All three buttons share one
 	 * listener.
 	 */
-	public final void applyState(ConnectionInfo state, LauncherSettings settings, Device table, ClickListener listener) {
+	public final void applyState(lorviDex.model3.NamedValue state, LauncherSettings settings, Device table, ClickListener listener) {
 		final String ipInfo = state.name + " (" + state.value + ")";
 		ipLabel.setText(ipInfo);
 
@@ -129,15 +128,15 @@ public final class MixerPanel extends GroupPanel {
 	}
 
 	@Override
-	public final void onDrag(float dx, float dy) {
+	public final void touchDragged(float dx, float dy) {
 	}
 
 	@Override
-	public final void onDragPointer(float dx, float dy, int p) {
+	public final void touchUp(float dx, float dy, int p) {
 	}
 
 	@Override
-	public final boolean onScroll(float x, float y, int p) {
+	public final boolean touchDown(float x, float y, int p) {
 		return false;
 	}
 }

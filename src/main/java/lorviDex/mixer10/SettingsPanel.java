@@ -67,15 +67,15 @@ public final class SettingsPanel extends GroupPanel {
 	}
 
 	@Override
-	public final void onDrag(float dx, float dy) {
+	public final void touchDragged(float dx, float dy) {
 	}
 
 	@Override
-	public final void onDragPointer(float dx, float dy, int p) {
+	public final void touchUp(float dx, float dy, int p) {
 	}
 
 	@Override
-	public final boolean onScroll(float x, float y, int p) {
+	public final boolean touchDown(float x, float y, int p) {
 		return false;
 	}
 

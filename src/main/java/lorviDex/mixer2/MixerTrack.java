@@ -66,11 +66,11 @@ public final class MixerTrack extends Track
 		{
 			// Channels may be stored as integers or as strings. The fallback parses strings, and
 			// null or unparsable entries stay null and are skipped below.
-			numbers = (Integer[])data.getTyped("channels", new Integer[0], Integer.class);
+			numbers = (Integer[])data.getTyped("channels", new Integer[0], Integer[].class);
 		}
 		catch (Exception e)
 		{
-			String[] getNewString = (String[])data.getTyped("channels", new String[0], String.class);
+			String[] getNewString = (String[])data.getTyped("channels", new String[0], String[].class);
 			numbers = new Integer[getNewString.length];
 
 			for (int i = 0; i < numbers.length; i++)

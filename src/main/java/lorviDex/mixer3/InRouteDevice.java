@@ -9,8 +9,8 @@ import lorviDex.items.Item;
 import lorviDex.items.ItemList;
 import lorviDex.items.Span;
 import lorviDex.text.TimeFormat;
-import lorviDex.model2.Named;
-import lorviDex.buffers.PacketBuffer;
+import lorviDex.meta.Named;
+import lorviDex.buffer.PacketBuffer;
 
 /**
  * Input routing of 46 channels, packed two bytes per source into a

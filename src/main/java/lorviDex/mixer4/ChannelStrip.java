@@ -11,7 +11,7 @@ import lorviDex.model.BaseSlot;
 import lorviDex.observable.FallbackValue;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.Value;
-import lorviDex.value.ValueTree;
+import lorviDex.observable.ValueFactory;
 
 public final class ChannelStrip extends BaseSlot {
 
@@ -30,10 +30,10 @@ public final class ChannelStrip extends BaseSlot {
     public IndexedBinding meter;
 
     public ChannelStrip(final BaseChannel baseChannel, String channelName, final boolean stereoSwitch) {
-        final ValueTree root = ((BaseMixer) baseChannel.project).root;
-        // Stereo-switched strips key their name by defaultFlag under 2; all others by index2 under
+        final ValueFactory root = ((BaseMixer) baseChannel.project).root;
+        // Stereo-switched strips key their name by position under 2; all others by index2 under
         // 0.
-        final String nameKey = stereoSwitch ? "#chName/2/" + baseChannel.defaultFlag : "#chName/0/" + baseChannel.index2;
+        final String nameKey = stereoSwitch ? "#chName/2/" + baseChannel.position : "#chName/0/" + baseChannel.index2;
         // The stored name starts empty, and channelName is passed as the fallback.
         input = new FallbackValue(root.createString(nameKey, ""), channelName);
         baseChannel.clock.registerControl(input);
@@ -47,14 +47,14 @@ public final class ChannelStrip extends BaseSlot {
 
     public final void bind(BaseChannel baseChannel, ChangeListener prc) {
         // Disabled channels leave mute, solo, active, defaultValue and meter unset.
-        if (baseChannel.disabled) return;
+        if (!baseChannel.active) return;
         MixerBase mixer = baseChannel.project;
         mute = mixer.root.createBoolean("6/7/" + baseChannel.index2, false);
         prc.registerControl(mute);
         solo = mixer.root.createBoolean("6/6/" + baseChannel.index2, false);
         prc.registerControl(solo);
-        // Unlike mute and solo, active defaults to the channel's defaultFlag.
-        active = mixer.root.createBoolean("6/24/" + baseChannel.index2, baseChannel.defaultFlag);
+        // Unlike mute and solo, active defaults to the channel's active flag.
+        active = mixer.root.createBoolean("6/24/" + baseChannel.index2, baseChannel.active);
         prc.registerControl(active);
         // Needs mute and solo created first, since PrePostSwitch listens to both.
         defaultValue = new PrePostSwitch(mute, solo);

@@ -7,7 +7,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.band.BandSpec;
 import lorviDex.model2.ChangeListener;
 
-import static lorviDex.codec.LevelCodec.encode;
+import static lorviDex.buffer.FixedPoint.encode;
 
 public class EqBand extends BandSpec {
 

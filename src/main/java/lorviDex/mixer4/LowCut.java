@@ -19,14 +19,14 @@ public final class LowCut extends CutFilter {
     }
 
     public final void bindLevel(BaseChannel baseChannel, MixerBase mixer, ChangeListener prc) {
-        level = mixer.root.createFloat("6/11/" + baseChannel.index2, 0.0f, mixer.ranges.levelRange);
+        level = mixer.root.createFloat("6/11/" + baseChannel.index2, 0.0f, mixer.levelSource.levelRange);
         prc.registerControl(level);
     }
 
     public final void bindFilter(BaseChannel baseChannel, MixerBase mixer, ChangeListener prc) {
         active = mixer.root.createBoolean("6/13/" + baseChannel.index2, false);
         prc.registerControl(active);
-        frequency = mixer.root.createFloat("6/12/" + baseChannel.index2, 10699.0f, mixer.ranges.frequencyRange);
+        frequency = mixer.root.createFloat("6/12/" + baseChannel.index2, 10699.0f, mixer.levelSource.frequencyRange);
         prc.registerControl(frequency);
     }
 

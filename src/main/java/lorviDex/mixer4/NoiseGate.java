@@ -30,7 +30,7 @@ public final class NoiseGate extends Sheet {
     }
 
     @Override
-    public final String[] labels() {
+    public final String[] columnNames() {
         return new String[0];
     }
 }

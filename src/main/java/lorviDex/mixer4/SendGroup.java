@@ -10,7 +10,7 @@ import lorviDex.mixmodel.StripSetBase;
 import lorviDex.options.Options;
 import lorviDex.model2.ChangeListener;
 import lorviDex.track2.Segment;
-import lorviDex.send.TapPoint;
+import lorviDex.track2.NamedFlag;
 import lorviDex.track2.TrackBase;
 import lorviDex.observable.Value;
 
@@ -46,14 +46,14 @@ public class SendGroup extends TrackBase {
         if (segments.length == 0) return;
         // the first two groups share one running key index
         int tab = 0;
-        for (int i = 0, inout = bus.auxStrip.firstIndex; i < messageCount; i++, tab++, inout++) {
+        for (int i = 0, inout = bus.auxStrip.offset; i < messageCount; i++, tab++, inout++) {
             final SendSlot sendInfo = new SendSlot(baseChannel, inout, tab);
             sendInfo.bindGain();
             sendInfo.bindActive();
             sendInfo.bindMode();
             sends.add(sendInfo.slot);
         }
-        for (int i = 0, inout = bus.mixStrip.firstIndex; i < counterCount; i++, tab++, inout++) {
+        for (int i = 0, inout = bus.mixStrip.offset; i < counterCount; i++, tab++, inout++) {
             final SendSlot sendInfo = new SendSlot(baseChannel, inout, tab);
             sendInfo.bindGain();
             sendInfo.bindActive();
@@ -63,7 +63,7 @@ public class SendGroup extends TrackBase {
         }
         // The later groups start at the fixed tabs 16, 8 and 12. So group sends must number at
         // most 4, and matrix sends at most 4, to stay clear of the next block.
-        for (int i = 0, tab3 = 16, inout = bus.fxReturnStrip.firstIndex; i < noteCount; i++, tab3++, inout++) {
+        for (int i = 0, tab3 = 16, inout = bus.fxReturnStrip.offset; i < noteCount; i++, tab3++, inout++) {
             final SendSlot sendInfo = new SendSlot(baseChannel, inout, tab3);
             sendInfo.bindGain();
             sendInfo.bindActive();
@@ -71,14 +71,14 @@ public class SendGroup extends TrackBase {
             sends.add(sendInfo.slot);
         }
         // Group sends bind no mode key.
-        for (int i = 0, tab4 = 8, inout = bus.groupStrip.firstIndex; i < remaining; i++, tab4++, inout++) {
+        for (int i = 0, tab4 = 8, inout = bus.groupStrip.offset; i < remaining; i++, tab4++, inout++) {
             final SendSlot sendInfo = new SendSlot(baseChannel, inout, tab4);
             sendInfo.bindGain();
             sendInfo.bindActive();
             sendInfo.bindSendLevel();
             sends.add(sendInfo.slot);
         }
-        for (int i = 0, tab5 = 12, inout = bus.matrixStrip.firstIndex; i < index0; i++, tab5++, inout++) {
+        for (int i = 0, tab5 = 12, inout = bus.matrixStrip.offset; i < index0; i++, tab5++, inout++) {
             final SendSlot sendInfo = new SendSlot(baseChannel, inout, tab5);
             sendInfo.bindGain();
             sendInfo.bindActive();
@@ -91,9 +91,9 @@ public class SendGroup extends TrackBase {
     }
 
     @Override
-    public final TapPoint[] tracksAt(int channelidx) {
+    public final NamedFlag[] tracksAt(int channelidx) {
         // Every channel index gets the same pair: index 0 is post fader and index 1 is pre fader.
-        return new TapPoint[]{new TapPoint("Post Fader", false), new TapPoint("Pre Fader", true)};
+        return new NamedFlag[]{new NamedFlag("Post Fader", false), new NamedFlag("Pre Fader", true)};
     }
 
     public final void bindLevel(BaseChannel baseChannel) {

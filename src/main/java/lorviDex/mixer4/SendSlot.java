@@ -24,32 +24,32 @@ public final class SendSlot {
      * are never bound are left as Segment sets them.
      */
     public final void bindGain() {
-        this.slot.start = ((BaseMixer) context.mixer).root.createFloat(
+        this.slot.start = ((BaseMixer) context.project).root.createFloat(
             "4/10/" + context.index2 + "/" + index, 9728.0f,
-            context.params.levelRange);
-        context.listener.registerControl(slot.start);
+            context.device.levelRange);
+        context.clock.registerControl(slot.start);
     }
 
     public final void bindActive() {
-        this.slot.end = ((BaseMixer) context.mixer).root.createBoolean(
+        this.slot.end = ((BaseMixer) context.project).root.createBoolean(
             "4/9/" + context.index2 + "/" + index, true);
-        context.listener.registerControl(slot.end);
+        context.clock.registerControl(slot.end);
     }
 
     public final void bindMode() {
-        this.slot.gain = ((BaseMixer) context.mixer).root.createInt(
+        this.slot.gain = ((BaseMixer) context.project).root.createInt(
             "4/11/" + context.index2 + "/" + index, 0);
-        context.listener.registerControl(slot.gain);
+        context.clock.registerControl(slot.gain);
     }
 
     /**
      * Same 4/12 key pattern and default 37 as SendGroup.bindLevel.
      */
     public final void bindSendLevel() {
-        this.slot.pitch = ((BaseMixer) context.mixer).root.createFloat(
+        this.slot.pitch = ((BaseMixer) context.project).root.createFloat(
             "4/12/" + context.index2 + "/" + index, 37.f,
-            context.params.sendRange);
-        context.listener.registerControl(slot.pitch);
+            context.device.sendRange);
+        context.clock.registerControl(slot.pitch);
     }
 
 }

@@ -54,7 +54,7 @@ public final class ChannelStrips extends lorviDex.stepper.ProviderBase
     private lorviDex.track.Track createStrip(int channelType, int ch, int routingIndex)
     {
         lorviDex.params.Request req = new lorviDex.params.Request(
-            this.project, ch, routingIndex, this.clock, this.stereo);
+            this.project, ch, routingIndex, this.clock, this.enabled);
 
         switch (channelType)
         {

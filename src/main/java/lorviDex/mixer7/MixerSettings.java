@@ -36,36 +36,36 @@ public final class MixerSettings extends Binding
 		{
 			// These case labels must match the valueText strings in getMenuItems. The field names
 			// do not follow the path names.
-			case "lrOn" : holder.parameter=t.meter.lrOn; return holder;
-			case "mOn" : holder.parameter=t.meter.monoOn; return holder;
-			case "mLvl" : holder.parameter=t.meter.monoLevel; return holder;
-			case "dlyOn" : holder.parameter=t.filter.delayOn; return holder;
-			case "dlyT" : holder.parameter=t.filter.delayTime; return holder;
+			case "lrOn" : holder.value=t.meter.third; return holder;
+			case "mOn" : holder.value=t.meter.fifth; return holder;
+			case "mLvl" : holder.value=t.meter.sixth; return holder;
+			case "dlyOn" : holder.value=t.filter.lower; return holder;
+			case "dlyT" : holder.value=t.filter.upper; return holder;
 
-			case "lcOn" : holder.parameter=t.effect.lowcutOn; return holder;
-			case "lcF" : holder.parameter=t.effect.lowcutFreq; return holder;
+			case "lcOn" : holder.value=t.effect.main; return holder;
+			case "lcF" : holder.value=t.effect.sub; return holder;
 
-			case "sndPan" : holder.parameter=t.meter.sends[p].pan; return holder;
+			case "sndPan" : holder.value=t.meter.segments[p].pitch; return holder;
 
-			case "gateRange" : holder.parameter=t.gain.gateRange; return holder;
-			case "gateAtt" : holder.parameter=t.gain.gateAttack; return holder;
-			case "gateHld" : holder.parameter=t.gain.gateHold; return holder;
-			case "gateRel" : holder.parameter=t.gain.gateRelease; return holder;
+			case "gateRange" : holder.value=t.gain.border; return holder;
+			case "gateAtt" : holder.value=t.gain.footer; return holder;
+			case "gateHld" : holder.value=t.gain.width; return holder;
+			case "gateRel" : holder.value=t.gain.height; return holder;
 
-			case "dynRatio" : holder.parameter=t.pan.dynRatio; return holder;
+			case "dynRatio" : holder.value=t.pan.maxValue; return holder;
 			// knee exists only on DynamicsProcessor. Any other type for t.pan throws
 			// ClassCastException here.
-			case "dynKnee" : holder.parameter=((DynamicsProcessor)t.pan).knee; return holder;
-			case "dynAtt" : holder.parameter=t.pan.dynAttack; return holder;
-			case "dynHld" : holder.parameter=t.pan.dynHold; return holder;
-			case "dynRel" : holder.parameter=t.pan.dynRelease; return holder;
-			case "dynGain" : holder.parameter=t.pan.dynGain; return holder;
-			case "dynMix" : holder.parameter=t.pan.dynMix; return holder;
+			case "dynKnee" : holder.value=((DynamicsProcessor)t.pan).knee; return holder;
+			case "dynAtt" : holder.value=t.pan.title; return holder;
+			case "dynHld" : holder.value=t.pan.label; return holder;
+			case "dynRel" : holder.value=t.pan.unit; return holder;
+			case "dynGain" : holder.value=t.pan.source; return holder;
+			case "dynMix" : holder.value=t.pan.weight; return holder;
 
-			case "peqOn" : holder.parameter=t.sample.eqOn; return holder;
-			case "peqF" : holder.parameter=t.sample.bands[p].freq; return holder;
-			case "peqG" : holder.parameter=t.sample.bands[p].gain; return holder;
-			case "peqQ" : holder.parameter=t.sample.bands[p].q; return holder;
+			case "peqOn" : holder.value=t.sample.owner; return holder;
+			case "peqF" : holder.value=t.sample.specs[p].lower; return holder;
+			case "peqG" : holder.value=t.sample.specs[p].upper; return holder;
+			case "peqQ" : holder.value=t.sample.specs[p].center; return holder;
 
 			// Menu paths not handled above reach the superclass: gain, pad, phase, +48v, sndOn,
 			// sndLvl, gateOn, gateThr, dynOn and dynThr.
@@ -82,7 +82,7 @@ public final class MixerSettings extends Binding
 		MenuItem config=MenuItem.withLabel("Config");
 		// Each group binds "path", and each child's valueText becomes the path passed to resolve.
 		// Kind 1 is used for on/off entries and kind 2 for level entries.
-		config.bindKey="path";
+		config.label="path";
 		MenuItem lowcutOn=MenuItem.withLabel("Lowcut On");
 		lowcutOn.valueText="lcOn";
 		lowcutOn.kind=1;
@@ -104,7 +104,7 @@ public final class MixerSettings extends Binding
 		);
 
 		MenuItem assignment=MenuItem.withLabel("Assignment");
-		assignment.bindKey="path";
+		assignment.label="path";
 		MenuItem lr=MenuItem.withLabel("LR");
 		lr.valueText="lrOn";
 		lr.kind=1;
@@ -118,7 +118,7 @@ public final class MixerSettings extends Binding
 		);
 
 		MenuItem headamp=MenuItem.withLabel("Headamp");
-		headamp.bindKey="path";
+		headamp.label="path";
 		MenuItem gain=MenuItem.withLabel("Gain");
 		gain.valueText="gain";
 		gain.kind=2;
@@ -143,7 +143,7 @@ public final class MixerSettings extends Binding
 		MenuItem item;
 
 		item=MenuItem.withLabel("Sends");
-		item.bindKey="path";
+		item.label="path";
 		ret.add(item);
 		MenuItem monoLevel=MenuItem.withLabel("Mono Level");
 		monoLevel.valueText="mLvl";
@@ -172,7 +172,7 @@ public final class MixerSettings extends Binding
 		}
 
 		MenuItem gate=MenuItem.withLabel("Gate");
-		gate.bindKey="path";
+		gate.label="path";
 		MenuItem gateOn=MenuItem.withLabel("On");
 		gateOn.valueText="gateOn";
 		gateOn.kind=1;
@@ -202,7 +202,7 @@ public final class MixerSettings extends Binding
 		);
 
 		MenuItem dynamic=MenuItem.withLabel("Dynamic");
-		dynamic.bindKey="path";
+		dynamic.label="path";
 		MenuItem dynOn=MenuItem.withLabel("On");
 		dynOn.valueText="dynOn";
 		dynOn.kind=1;
@@ -244,7 +244,7 @@ public final class MixerSettings extends Binding
 		);
 
 		item=MenuItem.withLabel("PEQ");
-		item.bindKey="path";
+		item.label="path";
 		ret.add(item);
 		MenuItem peqOn=MenuItem.withLabel("On");
 		peqOn.valueText="peqOn";

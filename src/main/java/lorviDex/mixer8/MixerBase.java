@@ -1,6 +1,6 @@
 package lorviDex.mixer8;
 
-import lorviDex.annotation.Named;
+import lorviDex.meta.Named;
 import lorviDex.model2.ChangeListener;
 import lorviDex.observable.Value;
 import lorviDex.session.Connection;

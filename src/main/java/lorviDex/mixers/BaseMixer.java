@@ -106,7 +106,7 @@ public class BaseMixer extends MixerBase
         mixerSetup.register(createRouter());
 
         // The flag reads as false when unset.
-        Object v19Features = factory.getFlags().read("v190Feat", false, Boolean.class);
+        Object v19Features = factory.getEngine().get("v190Feat", false, Boolean.class);
 
         if((Boolean)v19Features)
         {
@@ -163,9 +163,9 @@ public class BaseMixer extends MixerBase
 
         // Copies one contiguous block starting at the first input. The input, mix, aux, group and
         // matrix strips must occupy exactly that run of channels.
-        int i = layout.inputStrip.start, j=0;
+        int i = layout.inputStrip.offset, j=0;
 
-        while(i < layout.inputStrip.start + channels.length)
+        while(i < layout.inputStrip.offset + channels.length)
         {
             channels[j] = BaseMixer.this.channels[i];
             j++;
@@ -181,9 +181,9 @@ public class BaseMixer extends MixerBase
         // Index -1 selects the first FX return. Any other index is an offset from the first input,
         // with no bounds check.
         if(index==-1)
-            return channels[((StripSetBase)channelTypes).fxReturnStrip.start];
+            return channels[((StripSetBase)channelTypes).fxReturnStrip.offset];
         else
-            return channels[((StripSetBase)channelTypes).inputStrip.start + index];
+            return channels[((StripSetBase)channelTypes).inputStrip.offset + index];
     }
 
     @Override
@@ -206,8 +206,8 @@ public class BaseMixer extends MixerBase
         // indexes past inputs, mix and aux select group sends, past the groups matrix sends
         int internalSize = (layout.inputStrip.count + layout.mixStrip.count + layout.auxStrip.count),
             calcSize = internalSize + (layout.groupStrip.count) + 0,
-            calcStart = layout.inputStrip.start,
-            calcEnd   = layout.inputStrip.start + internalSize;
+            calcStart = layout.inputStrip.offset,
+            calcEnd   = layout.inputStrip.offset + internalSize;
 
         // Example with 16 inputs, 6 mix, 6 aux and 4 groups: internalSize is 28 and calcSize is
         // 32. Skip 33 becomes 1. It gains 22 with input sends and another 6 with aux sends.
@@ -219,7 +219,7 @@ public class BaseMixer extends MixerBase
             if(send.routing.hasAuxSends)
                 skip += layout.auxStrip.count;
 
-            calcStart = layout.matrixStrip.start;
+            calcStart = layout.matrixStrip.offset;
             calcEnd   = calcStart + layout.matrixStrip.count;
         }
         else if(skip >= internalSize) // group
@@ -231,7 +231,7 @@ public class BaseMixer extends MixerBase
             if(send.routing.hasInputSends)
                 skip += layout.auxStrip.count + layout.inputStrip.count + layout.mixStrip.count;
 
-            calcStart = layout.groupStrip.start;
+            calcStart = layout.groupStrip.offset;
             calcEnd   = calcStart + layout.groupStrip.count;
         }
 
@@ -256,7 +256,7 @@ public class BaseMixer extends MixerBase
         {
             // When group sends are disabled, the level and pitch values are dropped. The selection
             // still keeps the meter, range and link.
-            if(!(Boolean)send.sendEnabled.isEnabled())
+            if(!(Boolean)send.sendEnabled.getValue())
             {
                 first = null;
                 second = null;

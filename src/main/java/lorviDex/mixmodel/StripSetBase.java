@@ -10,6 +10,10 @@ public abstract class StripSetBase extends ChannelRegistry {
 	public final Window2 mainStrip = new Window2("St Main");
 	public final Window2 matrixStrip = new Window2("St Matrix");
 	public final Window2 groupStrip = new Window2("St Group");
+	/** The input, aux and FX return windows of the registry, under the names the strip sets use. */
+	public final Window2 inputStrip = inputs;
+	public final Window2 auxStrip = auxes;
+	public final Window2 fxReturnStrip = fxReturns;
 
 	@Override
 	public final int countChannels() {

@@ -55,7 +55,7 @@ final class MixTargetLoader implements ClickListener, ServiceListener {
 		try {
 			// A missing settings file keeps the fresh Settings; other IO errors are logged and
 			// loading goes on.
-			FileStorage r = new FileStorage(mixer.location);
+			FileStorage r = new FileStorage(mixer.channelTypes);
 			settings.loadRestricted(r, new RestrictionPolicy(host.host));
 		} catch(FileNotFoundException permission) {
 		} catch(IOException error) {
@@ -83,7 +83,7 @@ final class MixTargetLoader implements ClickListener, ServiceListener {
 					error.getMessage()).show();
 			return;
 		}
-		GameEngine.applyColorScheme(settings.colorScheme);
+		GameEngine.setFrameRate(settings.colorScheme);
 		host.switchActivity(host.getActivityAt(6),
 				false);
 	}

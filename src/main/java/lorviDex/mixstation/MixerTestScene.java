@@ -15,7 +15,7 @@ import lorviDex.ui.GroupPanel;
 import lorviDex.observable.ObservableValue;
 import lorviDex.parameters.DbScale;
 import lorviDex.parameters.LevelParameter;
-import lorviDex.range.SliderSetting;
+import lorviDex.settings.SliderSetting;
 import lorviDex.scroll.ScrollPaneBase;
 import lorviDex.scroll.VerticalScrollPane;
 import lorviDex.selector.OptionSelector;
@@ -46,7 +46,7 @@ final class MixerTestScene extends GroupPanel {
         for (int k = 0; k < channelStrips.length; k++) {
 
             ItemStrip bs = channelStrips[k] = new ItemStrip(world, null);
-            bs.setSource(source);
+            bs.setValues(source);
             addChild(bs);
         }
 
@@ -70,7 +70,7 @@ final class MixerTestScene extends GroupPanel {
         for (int k = 0; k < knobs.length; k++) {
             TickSlider param = new TickSlider(world);
             addChild(param);
-            param.bind(ObservableValue.withParameter(0f, new LevelParameter()));
+            param.bind(ObservableValue.of(0f, new LevelParameter()));
             knobs[k] = param;
         }
         // The fader is added last, after its binding.
@@ -90,7 +90,7 @@ final class MixerTestScene extends GroupPanel {
      * Returns false, so scroll events are not consumed by this panel.
      */
     @Override
-    public final boolean onScroll(float dx, float dy, int button) {
+    public final boolean touchDown(float dx, float dy, int button) {
         return false;
     }
 
@@ -150,11 +150,11 @@ final class MixerTestScene extends GroupPanel {
     }
 
     @Override
-    public final void onDrag(float dx, float dy) {
+    public final void touchDragged(float dx, float dy) {
     }
 
     @Override
-    public final void onDragPointer(float dx, float dy, int index) {
+    public final void touchUp(float dx, float dy, int index) {
     }
 
 }

@@ -64,12 +64,12 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 		// Created first, because the stored settings are read through it further down.
 		settingsLoader = new SettingsStore(context);
 		storage = context.service;
-		ChannelRegistry r = storage.getRegistry();
-		config.logDebug(storage.backend.label);
+		ChannelRegistry r = storage.getDescriptor();
+		config.logDebug(storage.backend.name);
 		try {
 			FileStorage current = new FileStorage(r);
 			// Only backend mode 0 moves files into the storage directory.
-			if(storage.backend.getMode()==0) {
+			if(storage.backend.getVersionCode()==0) {
 				// an empty storage directory takes over the files of its parent directory
 				File siblings = current.resolve("");
 				File[] files = siblings.listFiles();
@@ -108,7 +108,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 			load: {
 				FileStorage settingsDir;
 				try {
-					settingsDir = new FileStorage(loader.location);
+					settingsDir = new FileStorage(loader.settings);
 				} catch(StorageException error) {
 					// Without a settings directory, the plain defaults are used.
 					break load;
@@ -118,7 +118,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 					DevsonObject data;
 					try {
 						data = new DevsonFileReader().read(file);
-					} catch(IOException | DevsonException | DevsonVersionException error) {
+					} catch(IOException | DevsonVersionException error) {
 						// An unreadable or incompatible file leaves the defaults untouched.
 						break load;
 					}
@@ -126,7 +126,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 						// defaults is the same object as mixState, so binding fills mixState
 						// directly. A type mismatch is ignored.
 						ReflectiveBinder.bind(defaults, data);
-					} catch(DevsonTypeException error) {
+					} catch(DevsonException | DevsonTypeException error) {
 					}
 				}
 			}
@@ -149,7 +149,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 		}
 		NamedValue session = context.host.getSession();
 		connectionPanel.applyState(session, mixState, storage, this);
-		config.setInput(connectionPanel);
+		config.setSelection(connectionPanel);
 		
 		// Until the EULA is accepted, the screen is shown. Accepting sets the flag that onUpdate
 		// saves, and declining returns to the menu.
@@ -205,7 +205,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 			context.switchActivity(new SetupPage(context, mixState), false);
 			return true;
 		} else if(id == 2) {
-			UrlOpener.open("https://docs.example/ms-docs");
+			UrlOpener.open((android.content.Context) context.host, "https://docs.example/ms-docs");
 			return true;
 		}
 		return super.canHandle(activityId);
@@ -222,8 +222,8 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 		String ip;
 		// Only a valid IPv4 string replaces defaultIPAddress; any other text keeps the previous
 		// address.
-		if(Ipv4Matcher.matches((String) panel.addressField.model.getValue()))
-			ip = (String) panel.addressField.model.getValue();
+		if(Ipv4Matcher.isValidIpv4((String) panel.ipField.label.getValue()))
+			ip = (String) panel.ipField.label.getValue();
 		else
 			ip = null;
 		if(ip != null)

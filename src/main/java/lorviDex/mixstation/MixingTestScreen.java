@@ -17,7 +17,7 @@ public final class MixingTestScreen extends Activity2 {
 
 	@Override
 	public final void onCreate() {
-		 config.setInput(new MixerTestScene(config));
+		 config.setSelection(new MixerTestScene(config));
 	}
 
 	@Override

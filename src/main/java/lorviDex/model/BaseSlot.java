@@ -14,6 +14,11 @@ public abstract class BaseSlot {
      */
     @Parameter(level = 64)
     public Value defaultValue;
+    /**
+     * The channel's input source, where the slot has one (the same value as its source setting,
+     * so it carries no annotation of its own).
+     */
+    public Value source;
 
     public abstract Value createValue();
 }

@@ -1,28 +1,28 @@
 package lorviDex.module;
 
 import lorviDex.firmware.Device;
-import lorviDex.engine.EngineState;
+import lorviDex.devson.DevsonObject;
 import lorviDex.version.Version;
 import lorviDex.mixer.MixerBase;
 
 /**
- * Each strip owns its own EngineState, created once in the constructor; getEngine always returns
+ * Each strip owns its own flags object, created once in the constructor; getEngine always returns
  * that instance.
  */
 public abstract class ModuleStrip {
 
-  protected final EngineState engine;
+  protected final DevsonObject engine;
   private final Device host;
 
   public ModuleStrip(Device dev) {
-    engine = new EngineState();
+    engine = new DevsonObject();
     host = dev;
   }
 
   public abstract String getName();
   public abstract MixerBase getModel();
 
-  public final EngineState getEngine() {
+  public final DevsonObject getEngine() {
     return engine;
   }
 

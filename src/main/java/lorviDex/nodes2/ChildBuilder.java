@@ -36,19 +36,19 @@ public final class ChildBuilder extends ProviderBase {
 			builder.add(track);
 		}
 
-		stepper = new TextureNode(this, strips.auxes.start);
+		stepper = new TextureNode(this, strips.auxes.offset);
 		for (int i = 0; i < strips.auxes.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new FxRetNode(this, strips.fxReturns.start);
+		stepper = new FxRetNode(this, strips.fxReturns.offset);
 		for (int i = 0; i < strips.fxReturns.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new FxNode(this, strips.fxSends.start);
+		stepper = new FxNode(this, strips.fxSends.offset);
 		for (int i = 0; i < strips.fxSends.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
@@ -56,61 +56,61 @@ public final class ChildBuilder extends ProviderBase {
 
 		// A stereo block starts right after its mono block: with fxSends start 40 and count 8,
 		// StFxNode starts at 48. The loop runs fxSendStrip.count times.
-		stepper = new StFxNode(this, strips.fxSends.start + strips.fxSends.count);
+		stepper = new StFxNode(this, strips.fxSends.offset + strips.fxSends.count);
 		for (int i = 0; i < strips.fxSendStrip.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new GroupNode(this, strips.groups.start);
+		stepper = new GroupNode(this, strips.groups.offset);
 		for (int i = 0; i < strips.groups.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new StGroupNode(this, strips.groups.start + strips.groups.count);
+		stepper = new StGroupNode(this, strips.groups.offset + strips.groups.count);
 		for (int i = 0; i < strips.groupStrip.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new AuxNode(this, strips.mixes.start);
+		stepper = new AuxNode(this, strips.mixes.offset);
 		for (int i = 0; i < strips.mixes.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new StAuxNode(this, strips.mixes.start + strips.mixes.count);
+		stepper = new StAuxNode(this, strips.mixes.offset + strips.mixes.count);
 		for (int i = 0; i < strips.mixStrip.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new MtxNode(this, strips.matrices.start);
+		stepper = new MtxNode(this, strips.matrices.offset);
 		for (int i = 0; i < strips.matrices.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new StMtxNode(this, strips.matrices.start + strips.matrices.count);
+		stepper = new StMtxNode(this, strips.matrices.offset + strips.matrices.count);
 		for (int i = 0; i < strips.matrixStrip.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new MatrixNode(this, strips.mains.start);
+		stepper = new MatrixNode(this, strips.mains.offset);
 		for (int i = 0; i < strips.mains.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new StMatrixNode(this, strips.mains.start + strips.mains.count);
+		stepper = new StMatrixNode(this, strips.mains.offset + strips.mains.count);
 		for (int i = 0; i < strips.mainStrip.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);
 		}
 
-		stepper = new DcaNode(this, strips.dcas.start);
+		stepper = new DcaNode(this, strips.dcas.offset);
 		for (int i = 0; i < strips.dcas.count; i++) {
 			Track track = stepper.createTrack();
 			builder.add(track);

@@ -10,7 +10,7 @@ public class Panel extends BaseWidget {
 	protected Rect bounds = new Rect();
 	public Panel(GameRoot r) {
 		super(r);
-		colorRef.borderWidth = Dimens.spacing * 3;
+		colorRef.y = Dimens.spacing * 3;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class Panel extends BaseWidget {
 
 	@Override
 	public void draw(Batch batch, float alpha) {
-		batch.setPackedColor(skin.background);
+		batch.setPackedColor(skin.fontColor);
 		batch.draw(sharedBatch, bounds.left, bounds.top, bounds.width,
 				bounds.height);
 	}

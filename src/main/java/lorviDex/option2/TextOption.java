@@ -11,7 +11,7 @@ public final class TextOption extends Panel {
 	public TextOption(GameRoot r, String label) {
 		super(r);
 		textField = new Label(r, label, 1, 1);
-		colorRef.borderWidth = Dimens.labelHeight;
+		colorRef.y = Dimens.labelHeight;
 	}
 
 	@Override

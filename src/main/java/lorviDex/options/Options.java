@@ -10,6 +10,7 @@ public final class Options
     public boolean hidden;
     public boolean active;
     public boolean selected;
+    public boolean locked;
 
     public Options(String tag)
     {

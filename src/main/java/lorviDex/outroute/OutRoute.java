@@ -20,7 +20,7 @@ public class  OutRoute implements ItemSource, ItemParseListener {
 		cl.onChanged(position, dir);
 		// invert is created only when the outInv setting is true. Otherwise it stays null, and
 		// itemParsed checks for that.
-		if ((Boolean) mixer.getFactory().getSettings().of("outInv", Boolean.FALSE, Boolean.class)) {
+		if ((Boolean) mixer.getFactory().getEngine().get("outInv", Boolean.FALSE, Boolean.class)) {
 			invert = mixer.root.of(prefix + nm + "/invert", false);
 			cl.onChanged(invert, true);
 		}

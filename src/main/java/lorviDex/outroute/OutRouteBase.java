@@ -1,6 +1,6 @@
 package lorviDex.outroute;
 
-import lorviDex.annotation.Named;
+import lorviDex.meta.Named;
 
 @Named(value = "outRoute")
 public abstract class OutRouteBase implements RouteNames {

@@ -63,7 +63,7 @@ public final class MainMenu extends MixerScreen {
 
             // Automix is listed only when the transport reports the "amix" option, which defaults
             // to false when absent.
-            if ((Boolean) display.mixer.getFactory().getTransport().getOption("amix", Boolean.FALSE, Boolean.class)) {
+            if ((Boolean) display.mixer.getFactory().getEngine().get("amix", Boolean.FALSE, Boolean.class)) {
                 out.addChild(50, "Automix", -1, 2);
             }
             out.addChild(35, "Console", -1, 2);

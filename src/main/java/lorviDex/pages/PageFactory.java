@@ -7,9 +7,9 @@ import lorviDex.fxscreens.FxPresetsScreen;
 import lorviDex.fxscreens.FxScreen;
 import lorviDex.lx.Aes50APage;
 import lorviDex.lx.Aes50BPage;
-import lorviDex.routing.AuxInsPage;
 import lorviDex.lx.AuxOutsPage;
 import lorviDex.lx.CardXlrPage;
+import lorviDex.lx.InputBlocksPage;
 import lorviDex.lx.InputsPage;
 import lorviDex.lx.OutputsPage;
 import lorviDex.lx.UltranetPage;
@@ -18,7 +18,9 @@ import lorviDex.channelscreens.SignalTapsScreen;
 import lorviDex.console3.GeneralSetupPage;
 import lorviDex.console3.HeadampsPage;
 import lorviDex.pages.MainMenu;
+import lorviDex.console3.MonitorPage;
 import lorviDex.console3.OscillatorPage;
+import lorviDex.console3.TalkbackPage;
 import lorviDex.pages.SecurityPage;
 import lorviDex.snapshot2.ChannelSafesScreen;
 import lorviDex.snapshot2.CueScreen;
@@ -43,25 +45,25 @@ public final class PageFactory extends ActivityFactory {
 	@Override
 	public final Object create(int id) {
 		switch (id) {
-		case 25:
-			return new FxPresetsScreen(context);
-		case 26:
-			return new FxMenuScreen(context);
 		case 117:
+			return new FxPresetsScreen(context);
+		case 25:
+			return new FxMenuScreen(context);
+		case 26:
 			return new FxScreen(context);
 
-		case 112:
-			return new CueScreen(context);
-		case 113:
-			return new ChannelSafesScreen(context);
-		case 114:
-			return new ParamSafesScreen(context);
 		case 111:
-			return new SceneScreen(context);
+			return new CueScreen(context);
+		case 114:
+			return new ChannelSafesScreen(context);
 		case 115:
+			return new ParamSafesScreen(context);
+		case 112:
+			return new SceneScreen(context);
+		case 113:
 			return new SnippetController(context);
 
-		case 6:
+		case 116:
 			return new InputBlocksPage(context);
 		case 29:
 			return new InputsPage(context);
@@ -71,52 +73,50 @@ public final class PageFactory extends ActivityFactory {
 		case 100:
 			return new GeqPresetsScreen(context);
 
-		case 125:
-			return new HeadampsPage(context);
-		case 103:
-			return new TalkbackPage(context);
 		case 126:
+			return new HeadampsPage(context);
+		case 121:
+			return new TalkbackPage(context);
+		case 122:
 			return new OscillatorPage(context);
 		case 104:
 			return new AutomixPage(context);
-		case 127:
+		case 23:
 			return new ChannelGridTabs(context);
 		case 13:
 			// The stored count is read once, when the screen is created.
 			return new SignalTapsScreen(context, getStoredCount());
 		case 123:
 			return new XLiveModule(context);
-		case 120:
+		case 6:
 			return new MainMenu(context);
-		case 106:
-			return new OutputsPage(context);
 		case 105:
-			return new AuxInsPage(context);
-		case 107:
+			return new OutputsPage(context);
+		case 106:
 			return new AuxOutsPage(context);
 		case 102:
 			return new MetersPage(context);
 		case 101:
 			return new IoMetersPage(context);
-		case 122:
+		case 103:
 			return new SecurityPage(context);
-		case 118:
-			return new UsbPlayerScreen(context);
 		case 119:
+			return new UsbPlayerScreen(context);
+		case 118:
 			return new UsbConfigScreen(context);
-		case 23:
+		case 120:
 			return new MonitorPage(context);
 		case 108:
 			return new Aes50APage(context);
 		case 109:
 			return new Aes50BPage(context);
-		case 116:
+		case 107:
 			return new CardXlrPage(context);
 		case 110:
 			return new UltranetPage(context);
 		case 124:
 			return new XLiveSetupModule(context);
-		case 121:
+		case 125:
 			return new GeneralSetupPage(context);
 		case 128:
 			return new AssignmentsPage(context);

@@ -17,7 +17,7 @@ public final class ChoiceGroup extends GroupPanel {
     public ChoiceGroup(GameRoot owner, String[] items) {
         super(owner);
         int count = items.length;
-        colorRef.preferredWidth = -1;
+        colorRef.x = -1;
         this.optionWidgets = new CompositeWidget[count];
         this.options = new SelectList[count];
         for (int i = 0; i < count; i++) {

@@ -32,7 +32,7 @@ public final class ListItem extends BaseWidget {
     @Override
     public final void onShow() {
         // Clears the label's touch state each time the list is shown.
-        this.label.touchHandler.reset();
+        this.label.touchHandler.cancel();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ListItem extends BaseWidget {
 
     @Override
     public final void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
-        sb.setPackedColor((Float) skin.palette.highlight.value);
+        sb.setPackedColor((Float) skin.scrollStyle.first);
         sb.draw(texture, upperBar.left, upperBar.top, upperBar.width, upperBar.height);
         sb.draw(texture, lowerBar.left, lowerBar.top, lowerBar.width, lowerBar.height);
         label.draw(sb, delta);

@@ -133,7 +133,7 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
         return handleTouchDragged(screenX, screenY, pointer, button);
     }
 
-    private float highlightColor = Float.intBitsToFloat(ColorUtil.reverseBytes(skin.highlight) & 0xFEFFFFFF);
+    private float highlightColor = Float.intBitsToFloat(ColorUtil.reverseBytes(skin.packedColor) & 0xFEFFFFFF);
 
     @Override
     public final void touchDragged(float x, float y) {

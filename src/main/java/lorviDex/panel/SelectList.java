@@ -51,8 +51,8 @@ public class SelectList extends GroupPanel implements ValueListener, ListListene
 
     public SelectList(GameRoot owner) {
         super(owner);
-        colorRef.gap = Dimens.rowHeight;
-        colorRef.preferredWidth = -1;
+        colorRef.y = Dimens.rowHeight;
+        colorRef.x = -1;
         cells = new ArrayList();
         listView = new VerticalScrollPane(owner);
         addChild(listView);

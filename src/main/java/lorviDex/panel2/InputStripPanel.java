@@ -35,7 +35,7 @@ public final class InputStripPanel extends StripPanel {
 
 	public InputStripPanel(GameRoot owner, MixerBase mixer, MixerModel features) {
 		super(owner);
-		toggle = new ToggleButton(owner, features.busInfo.title());
+		toggle = new ToggleButton(owner, features.busInfo.getName());
 		slider = features.createHeader(owner);
 		// Fixed index value set on the header slider.
 		slider.index = 3;
@@ -97,12 +97,12 @@ public final class InputStripPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		highlight.draw(drawer, alpha);
 		if (enabled) {
 			slider.drawTrack(drawer, alpha);
 		}
-		super.drawChildren(drawer, alpha);
+		super.draw(drawer, alpha);
 	}
 
 }

@@ -53,22 +53,22 @@ public abstract class ListContainer extends GroupPanel implements Bounds {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		// The slot panel is drawn once more after all children, so it ends up on top.
-		super.drawChildren(drawer, alpha);
+		super.draw(drawer, alpha);
 		slotPanel.draw(drawer, alpha);
 	}
 
 	@Override
-	public final void onDrag(float dx, float dy) {
+	public final void touchDragged(float dx, float dy) {
 	}
 
 	@Override
-	public final void onDragPointer(float dx, float dy, int p) {
+	public final void touchUp(float dx, float dy, int p) {
 	}
 
 	@Override
-	public final boolean onScroll(float x, float y, int p) {
+	public final boolean touchDown(float x, float y, int p) {
 		return false;
 	}
 }

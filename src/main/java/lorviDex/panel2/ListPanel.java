@@ -76,9 +76,9 @@ public final class ListPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		highlight.draw(drawer, alpha);
-		super.drawChildren(drawer, alpha);
+		super.draw(drawer, alpha);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class OutputStripPanel extends StripPanel {
 	public OutputStripPanel(GameRoot owner, MixerBase mixer) {
 		super(owner);
 		// The toggle title and the header slider come from the inherited model.
-		toggle = new ToggleButton(owner, model.busInfo.title());
+		toggle = new ToggleButton(owner, model.busInfo.getName());
 		slider = model.createLabel(owner);
 		slider.index = 1;
 		barItem = new BarItem(owner, mixer.levelSource.outputLevel);
@@ -93,14 +93,14 @@ public final class OutputStripPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		if (!enabled) {
 			highlight.draw(drawer, alpha);
 			return;
 		}
 		highlight.draw(drawer, alpha);
 		slider.drawTrack(drawer, alpha);
-		super.drawChildren(drawer, alpha);
+		super.draw(drawer, alpha);
 	}
 
 }

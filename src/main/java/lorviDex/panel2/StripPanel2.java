@@ -73,16 +73,16 @@ final class StripPanel2 extends BaseWidget {
     }
 
     @Override
-    public final boolean pressAt(float x, float y, int pointer) {
+    public final boolean touchDown(float x, float y, int pointer) {
         return false;
     }
 
     @Override
-    public final void dragAt(float x, float y) {
+    public final void touchDragged(float x, float y) {
     }
 
     @Override
-    public final void releaseAt(float x, float y, int pointer) {
+    public final void touchUp(float x, float y, int pointer) {
     }
 
     @Override

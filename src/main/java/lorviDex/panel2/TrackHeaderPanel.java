@@ -25,7 +25,7 @@ public final class TrackHeaderPanel extends StripPanel {
 	public TrackHeaderPanel(GameRoot owner) {
 		super(owner);
 		final MixerBase mixer = app.mixer;
-		this.sourceToggle = new ToggleButton(owner, model.busInfo.title());
+		this.sourceToggle = new ToggleButton(owner, model.busInfo.getName());
 		this.curveView = new TouchEqCurveView(owner, mixer.channelTypes.curve);
 		addChild(sourceToggle);
 		addChild(curveView);
@@ -38,9 +38,9 @@ public final class TrackHeaderPanel extends StripPanel {
 	}
 
 	@Override
-	public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch drawer, float alpha) {
 		highlight.draw(drawer, alpha);
-		super.drawChildren(drawer, alpha);
+		super.draw(drawer, alpha);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
 
     // Implementations
     @Override
-    public final boolean onScroll(float tx, float ty, int taps) {
+    public final boolean touchDown(float tx, float ty, int taps) {
         // Acts as touch-down. Coordinates are made absolute before hit-testing, and if children
         // overlap the last hit wins. Returns false when nothing is hit.
         gesture.touchDown();
@@ -96,7 +96,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
     }
 
     @Override
-    public final void onDrag(float tx, float ty) {
+    public final void touchDragged(float tx, float ty) {
         gesture.drag(tx, ty);
         // Drag events outside the panel are ignored.
         if(!containsRelative(tx, ty)) return;
@@ -151,7 +151,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
     }
 
     @Override
-    public final void onDragPointer(float tx, float ty, int pointer) {
+    public final void touchUp(float tx, float ty, int pointer) {
         selected = null;
         gesture.release();
         if(selectedIndex == -1 ||
@@ -179,7 +179,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
         super.draw(batch, parentAlpha);
         // The dragged item is drawn again so it sits above its siblings.
         if(selected != null) selected.draw(batch, parentAlpha);
-        batch.setPackedColor(skin.markerColor);
+        batch.setPackedColor(skin.labelColor);
         if(dragging)
         batch.draw(sharedBatch, dropMarker.left,
         dropMarker.top, dropMarker.width, dropMarker.height);

@@ -97,15 +97,15 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
     }
 
     @Override
-    public final boolean onScroll(float tx, float ty, int tc) {
+    public final boolean touchDown(float tx, float ty, int tc) {
         // Scroll and drag are not handled here.
         return false;
     }
 
     @Override
-    public final void onDrag(float tx, float ty) {}
+    public final void touchDragged(float tx, float ty) {}
 
     @Override
-    public final void onDragPointer(float tx, float ty, int tc) {}
+    public final void touchUp(float tx, float ty, int tc) {}
 
 }

@@ -89,7 +89,7 @@ public abstract class BasePanel extends GroupPanel {
         contentX = x + this.width * 0.5f - contentWidth * 0.5f;
         contentY = y + height * 0.5f - contentHeight * 0.5f;
 
-        titleBar.setPackedColor(ColorTheme.title);
+        titleBar.setFontSize(ColorTheme.title);
         titleBar.place(contentX + doublePadding, contentY, contentWidth, titleHeight);
         body.place(contentX, contentY, contentWidth, contentHeight);
 
@@ -136,7 +136,7 @@ public abstract class BasePanel extends GroupPanel {
     }
 
     @Override
-    public final boolean onScroll(float x, float y, int pointer) {
+    public final boolean touchDown(float x, float y, int pointer) {
         // A disabled or non-clickable panel does not take the press, so it cannot be dismissed.
         if (!enabled2 || !clickable) {
             return false;
@@ -149,7 +149,7 @@ public abstract class BasePanel extends GroupPanel {
 
     // a press that started and ended outside the panel dismisses it
     @Override
-    public final void onDragPointer(float x, float y, int pointer) {
+    public final void touchUp(float x, float y, int pointer) {
         if (!pressedInside) {
             return;
         }
@@ -175,7 +175,7 @@ public abstract class BasePanel extends GroupPanel {
     protected abstract void layoutChildren(float px, float py, float pw, float ph);
 
     @Override
-    public final void onDrag(float x, float y) {
+    public final void touchDragged(float x, float y) {
     }
 
     /**

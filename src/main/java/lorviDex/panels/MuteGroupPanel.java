@@ -50,7 +50,7 @@ public final class MuteGroupPanel extends BasePanel {
         layout.crossMode = 1;
         // The button panel gets the final width and relays itself out before being placed.
         groups.width = width;
-        groups.updateLayout();
+        groups.createDrawable();
         layout.addChild(groups);
         if (fxPanel != null) {
             layout.addChild(fxPanel);

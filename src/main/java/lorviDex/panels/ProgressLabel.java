@@ -27,7 +27,7 @@ public class ProgressLabel extends BasePanel implements ValueListener {
         super(owner);
 
         slider = new SliderBase(owner);
-        slider.setConfig(config);
+        slider.setStyle(config);
         slider.compact = true;
         slider.showMarker = true;
         slider.reversed = false;
@@ -59,7 +59,7 @@ public class ProgressLabel extends BasePanel implements ValueListener {
     public final void bind(Value c, ValueRange formatter) {
         this.formatter = formatter;
         dataSource = c;
-        slider.bindValue(c, formatter);
+        slider.bind(c, formatter);
         c.addListener(this);
         updateLabel((float) c.getValue());
     }

@@ -49,7 +49,7 @@ public final class RequestBuilder {
         ChoiceView dlg = factory.openChannel(title, subtitle, tag, buttonText);
         dlg.setItems(actions);
         dlg.addTextEntryListener(listener);
-        dlg.setDismissListener(callback);
+        dlg.setAdapter(callback);
         dlg.clear();
         return dlg;
     }

@@ -32,6 +32,6 @@ public final class Request
 		// The modified flag is copied once and is not tracked afterwards.
 		this.reverse = project.channelTypes.modified;
 		// Settings are obtained from the project's factory at construction.
-		this.settings = project.getFactory().createSettings();
+		this.settings = project.getFactory().getEngine();
 	}
 }

@@ -60,7 +60,7 @@ public final class AndroidHost implements HostContext {
     }
 
     @Override
-    public final void log(String title, Object[] adapter, int selection, ClickListener listener) {
+    public final void showOptions(String title, Object[] adapter, int selection, ClickListener listener) {
         // The panel is built with the settings root and has the given entry selected before it is
         // shown.
         final SelectionPanel panel = new SelectionPanel(settings, title, adapter, listener);

@@ -9,7 +9,7 @@ import lorviDex.transport.RecordButton;
 import lorviDex.transport.RewindButton;
 import lorviDex.transport.StopButton;
 import lorviDex.transport.TransportButton;
-import lorviDex.annotation.Named;
+import lorviDex.meta.Named;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
 import lorviDex.observable.ObservableValue;

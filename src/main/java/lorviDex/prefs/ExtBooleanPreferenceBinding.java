@@ -1,10 +1,10 @@
 package lorviDex.prefs;
 
-import lorviDex.store.TypedStore;
+import lorviDex.devson.DevsonObject;
 
 public final class ExtBooleanPreferenceBinding extends ExtPreferenceBinding
 {
-  public ExtBooleanPreferenceBinding(String key, TypedStore registry,
+  public ExtBooleanPreferenceBinding(String key, DevsonObject registry,
                                      boolean defaultValue)
   {
     super(defaultValue, key, registry);

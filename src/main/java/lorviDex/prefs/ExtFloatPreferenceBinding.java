@@ -1,10 +1,10 @@
 package lorviDex.prefs;
 
-import lorviDex.store.TypedStore;
+import lorviDex.devson.DevsonObject;
 
 public final class ExtFloatPreferenceBinding extends ExtPreferenceBinding
 {
-  public ExtFloatPreferenceBinding(String key, TypedStore registry)
+  public ExtFloatPreferenceBinding(String key, DevsonObject registry)
   {
     super(0.0f, key, registry);
 

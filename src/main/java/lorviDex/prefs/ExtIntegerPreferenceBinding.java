@@ -1,10 +1,10 @@
 package lorviDex.prefs;
 
-import lorviDex.store.TypedStore;
+import lorviDex.devson.DevsonObject;
 
 public final class ExtIntegerPreferenceBinding extends ExtPreferenceBinding
 {
-  public ExtIntegerPreferenceBinding(String key, TypedStore registry)
+  public ExtIntegerPreferenceBinding(String key, DevsonObject registry)
   {
     super(0, key, registry);
 

@@ -1,18 +1,18 @@
 package lorviDex.prefs;
 
 import lorviDex.observable.ObservableValue;
-import lorviDex.store.TypedStore;
+import lorviDex.devson.DevsonObject;
 
 /**
- * Like PreferenceBinding, but backed by a TypedStore and its typed getters.
+ * Like PreferenceBinding, but backed by a DevsonObject and its typed getters.
  */
 public abstract class ExtPreferenceBinding extends ObservableValue
 {
-  protected final TypedStore registry;
+  protected final DevsonObject registry;
   protected final String key;
 
   protected ExtPreferenceBinding(Object defaultValue, String key,
-                                 TypedStore registry)
+                                 DevsonObject registry)
   {
     super(defaultValue);
 

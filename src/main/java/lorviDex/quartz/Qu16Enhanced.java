@@ -14,7 +14,7 @@ public final class Qu16Enhanced extends ModuleStrip
 		super (device);
 		// Only the Enhanced and Extended variants set this flag; Qu16Basic uses the same model
 		// class without it.
-		features.set ("v190Feat", true);
+		engine.setBoolean ("v190Feat", true);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class Qu24Enhanced extends ModuleStrip
 		super (device);
 		// Same flag and version list as Qu16Enhanced; only the model class, CompactMixer, and the
 		// name differ.
-		features.set ("v190Feat", true);
+		engine.setBoolean ("v190Feat", true);
 	}
 
 	@Override

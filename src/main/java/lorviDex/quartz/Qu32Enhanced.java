@@ -12,7 +12,7 @@ public final class Qu32Enhanced extends ModuleStrip
 	public Qu32Enhanced (Device device)
 	{
 		super (device);
-		features.set ("v190Feat", true);
+		engine.setBoolean ("v190Feat", true);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public final class Qu32Extended extends ModuleStrip
 	public Qu32Extended (Device device)
 	{
 		super (device);
-		features.set ("v190Feat", true);
+		engine.setBoolean ("v190Feat", true);
 	}
 
 	@Override

@@ -128,7 +128,7 @@ public final class AveragingBars extends BaseWidget implements ValueListener {
     @Override
     public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float timeStep) {
         if (!this.enabled) return;
-        batch.setPackedColor(skin.barColor);
+        batch.setPackedColor(skin.hoverColor);
         int length = this.bars.length;
         for (int i = 0; i < length; ++i) {
             Rect bar = this.bars[i];

@@ -20,8 +20,8 @@ public final class RtaLevelBar extends BaseWidget {
 
     public RtaLevelBar(GameRoot context) {
         super(context);
-        this.color = skin.markerColor;
-        this.gridColor = (Float) skin.levelBars.value;
+        this.color = skin.labelColor;
+        this.gridColor = (Float) skin.checkStyle.first;
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class RtaScale extends BaseWidget {
         this.freqLabelX = new float[frequencyLabels.length];
         this.withAveraging = withAveraging;
         // Read once here; a later skin change is not picked up.
-        this.lineWidth = (Float) skin.gridLine.value;
+        this.lineWidth = (Float) skin.checkStyle.first;
         if (withAveraging) {
             this.freqLabels = new Label[frequencyLabels.length];
             this.dbLabels = new Label[labels.length];

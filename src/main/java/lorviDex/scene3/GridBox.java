@@ -41,7 +41,7 @@ public final class GridBox extends BaseWidget implements Snapper {
         grid.setBounds(x, y, width, height);
     }
 
-    private final float lineColor = (Float) skin.lines.color;
+    private final float lineColor = skin.borderColor;
 
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {

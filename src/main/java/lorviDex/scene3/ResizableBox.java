@@ -23,8 +23,8 @@ public final class ResizableBox extends BaseWidget implements ClickListener {
      */
     private float anchorX, anchorY, pressX, pressY, startWidth, startHeight;
     public boolean collapsed = false;
-    private final float handleColor = (Float) skin.colors.handle,
-            activeHandleColor = (Float) skin.colors.activeHandle;
+    private final float handleColor = (Float) skin.radioStyle.first,
+            activeHandleColor = (Float) skin.radioStyle.second;
     private FloatRect leftHandle = new FloatRect(), topHandle = new FloatRect(), rightHandle = new FloatRect(), bottomHandle = new FloatRect();
     /**
      * Set as a side effect of containsPoint, so the hit test must run before touchDown for a

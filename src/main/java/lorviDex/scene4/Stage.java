@@ -1,7 +1,7 @@
 package lorviDex.scene4;
 
 import lorviDex.gl.AppContext;
-import lorviDex.gl.InputAdapter;
+import lorviDex.gl.InputListener;
 import com.badlogic.gdx.graphics.Color;
 import lorviDex.render.Flags;
 import lorviDex.render.Slot;
@@ -23,7 +23,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
  * Routes pointer and mouse input to actors in the root tree. Per-pointer press state lives in
  * fixed arrays of 20, so pointer indices must stay within 0..19 or the array writes throw.
  */
-public class Stage extends InputAdapter implements Disposable {
+public class Stage extends com.badlogic.gdx.scenes.scene2d.Stage implements InputListener, Disposable {
 	public static boolean DEBUG;
 	public int mouseScreenX;
 	public int mouseScreenY;
@@ -44,7 +44,6 @@ public class Stage extends InputAdapter implements Disposable {
 	boolean rootActive = true;
 	public Table.Debug tableDebugMode = Table.Debug.none;
 	public final Color selectionColor = new Color(0, 1, 0, 0.85f);
-	public Viewport viewport;
 	public final Batch batch;
 	public Group root;
 
@@ -53,12 +52,11 @@ public class Stage extends InputAdapter implements Disposable {
 	 * window, so it must be non-null too.
 	 */
 	public Stage(Viewport viewport, Batch batch) {
+		super(viewport, batch);
 		if (batch == null)
 			throw new IllegalArgumentException("batch cannot be null.");
-		this.viewport = viewport;
 		this.batch = batch;
-		root = new Group();
-		root.setStage(this);
+		root = getRoot();
 
 		viewport.update(AppContext.graphics.getWidth(), AppContext.graphics.getHeight());
 	}
@@ -70,9 +68,9 @@ public class Stage extends InputAdapter implements Disposable {
 	public final void disableDebug(Actor actor, Actor focusTarget) {
 		if (actor == focusTarget)
 			return;
-		actor.setFocused(false);
+		actor.setDebug(false);
 		if (actor instanceof Group) {
-			SnapshotArray children = ((Group) actor).children;
+			SnapshotArray children = ((Group) actor).getChildren();
 			int n = children.size;
 			for (int i = 0; i < n; i++)
 				disableDebug((Actor) children.get(i), focusTarget);
@@ -94,23 +92,23 @@ public class Stage extends InputAdapter implements Disposable {
 			// Events are pooled and freed right after firing, so listeners must not keep a
 			// reference to them.
 			InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-			event.stage = this;
-			event.stageX = tempCoords.x;
-			event.stageY = tempCoords.y;
-			event.pointer = pointer;
-			event.type = InputEvent.Type.exit;
-			event.relatedActor = over;
+			event.setStage(this);
+			event.setStageX(tempCoords.x);
+			event.setStageY(tempCoords.y);
+			event.setPointer(pointer);
+			event.setType(InputEvent.Type.exit);
+			event.setRelatedActor(over);
 			lastOver.fire(event);
 			Pools.free(event);
 		}
 		if (over != null) {
 			InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-			event.stage = this;
-			event.stageX = tempCoords.x;
-			event.stageY = tempCoords.y;
-			event.pointer = pointer;
-			event.type = InputEvent.Type.enter;
-			event.relatedActor = lastOver;
+			event.setStage(this);
+			event.setStageX(tempCoords.x);
+			event.setStageY(tempCoords.y);
+			event.setPointer(pointer);
+			event.setType(InputEvent.Type.enter);
+			event.setRelatedActor(lastOver);
 			over.fire(event);
 			Pools.free(event);
 		}
@@ -128,20 +126,20 @@ public class Stage extends InputAdapter implements Disposable {
 		pointerScreenY[pointer] = screenY;
 		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-		event.type = InputEvent.Type.touchDown;
-		event.stage = this;
-		event.stageX = tempCoords.x;
-		event.stageY = tempCoords.y;
-		event.pointer = pointer;
-		event.button = button;
+		event.setType(InputEvent.Type.touchDown);
+		event.setStage(this);
+		event.setStageX(tempCoords.x);
+		event.setStageY(tempCoords.y);
+		event.setPointer(pointer);
+		event.setButton(button);
 		Actor target = hit(tempCoords.x, tempCoords.y);
 		if (target == null) {
-			if (root.touchMode == Touchable.enabled)
+			if (root.getTouchable() == Touchable.enabled)
 				root.fire(event);
 		} else {
 			target.fire(event);
 		}
-		boolean handled = event.handled;
+		boolean handled = event.isHandled();
 		Pools.free(event);
 		return handled;
 	}
@@ -156,11 +154,11 @@ public class Stage extends InputAdapter implements Disposable {
 			return false;
 		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-		event.type = InputEvent.Type.touchDragged;
-		event.stage = this;
-		event.stageX = tempCoords.x;
-		event.stageY = tempCoords.y;
-		event.pointer = pointer;
+		event.setType(InputEvent.Type.touchDragged);
+		event.setStage(this);
+		event.setStageX(tempCoords.x);
+		event.setStageY(tempCoords.y);
+		event.setPointer(pointer);
 		// begin() and end() must be paired. Together they let touch points be removed from the
 		// array while this loop reads a stable snapshot.
 		Pointer[] touchpoints = (Pointer[]) pointers.begin();
@@ -171,12 +169,12 @@ public class Stage extends InputAdapter implements Disposable {
 				continue;
 			// Only touch points that are still registered take part in the drag
 			if (pointers.contains(touchpoint, true)) {
-				event.target = touchpoint.target;
-				event.listener = touchpoint.listener;
+				event.setTarget(touchpoint.target);
+				event.setListenerActor(touchpoint.listener);
 			}
 		}
 		pointers.end();
-		boolean handled = event.handled;
+		boolean handled = event.isHandled();
 		Pools.free(event);
 		return handled;
 	}
@@ -192,12 +190,12 @@ public class Stage extends InputAdapter implements Disposable {
 		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 
 		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-		event.type = InputEvent.Type.touchUp;
-		event.stage = this;
-		event.stageX = tempCoords.x;
-		event.stageY = tempCoords.y;
-		event.pointer = pointer;
-		event.button = button;
+		event.setType(InputEvent.Type.touchUp);
+		event.setStage(this);
+		event.setStageX(tempCoords.x);
+		event.setStageY(tempCoords.y);
+		event.setPointer(pointer);
+		event.setButton(button);
 
 		Pointer[] touchpoints = (Pointer[]) pointers.begin();
 		int n = pointers.size;
@@ -210,13 +208,13 @@ public class Stage extends InputAdapter implements Disposable {
 			// Matching is by identity, and the point goes back to the pool only if it was actually
 			// removed, so it is never freed twice.
 			if (pointers.removeValue(touchpoint, true)) {
-				event.target = touchpoint.target;
-				event.listener = touchpoint.listener;
+				event.setTarget(touchpoint.target);
+				event.setListenerActor(touchpoint.listener);
 				Pools.free(touchpoint);
 			}
 		}
 		pointers.end();
-		boolean handled = event.handled;
+		boolean handled = event.isHandled();
 		Pools.free(event);
 		return handled;
 	}
@@ -232,16 +230,16 @@ public class Stage extends InputAdapter implements Disposable {
 		screenToStageCoordinates(tempCoords.set(screenX, screenY));
 
 		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-		event.stage = this;
-		event.type = InputEvent.Type.mouseMoved;
-		event.stageX = tempCoords.x;
-		event.stageY = tempCoords.y;
+		event.setStage(this);
+		event.setType(InputEvent.Type.mouseMoved);
+		event.setStageX(tempCoords.x);
+		event.setStageY(tempCoords.y);
 
 		Actor actor = hit(tempCoords.x, tempCoords.y);
 		if (actor == null)
 			actor = root;
 		actor.fire(event);
-		boolean handled = event.handled;
+		boolean handled = event.isHandled();
 		Pools.free(event);
 		return handled;
 	}
@@ -259,14 +257,14 @@ public class Stage extends InputAdapter implements Disposable {
 		if (pendingEnter == null)
 			return true;
 		Slot slot = (Slot) Pools.obtain(Slot.class);
-		slot.stage = this;
+		slot.setStage(this);
 		slot.index = Flags.FIRST;
 		if (pendingEnter != null) {
 			slot.enabled = false;
 			slot.target = null;
 			pendingEnter.fire(slot);
 		}
-		boolean allow = !slot.blocked;
+		boolean allow = !slot.isCancelled();
 		if (allow)
 			pendingEnter = null;
 		Pools.free(slot);
@@ -280,14 +278,14 @@ public class Stage extends InputAdapter implements Disposable {
 		if (pendingExit == null)
 			return true;
 		Slot slot = (Slot) Pools.obtain(Slot.class);
-		slot.stage = this;
+		slot.setStage(this);
 		slot.index = Flags.SECOND;
 		if (pendingExit != null) {
 			slot.enabled = false;
 			slot.target = null;
 			pendingExit.fire(slot);
 		}
-		boolean allow = !slot.blocked;
+		boolean allow = !slot.isCancelled();
 		if (allow)
 			pendingExit = null;
 		Pools.free(slot);
@@ -299,7 +297,7 @@ public class Stage extends InputAdapter implements Disposable {
 	 * coordinates.
 	 */
 	public final Actor hit(float stageX, float stageY) {
-		root.toLocalCoordinates(tempCoords.set(stageX, stageY));
+		root.parentToLocalCoordinates(tempCoords.set(stageX, stageY));
 		return root.hit(tempCoords.x, tempCoords.y, true);
 	}
 
@@ -307,7 +305,7 @@ public class Stage extends InputAdapter implements Disposable {
 	 * Converts in place and returns the same vector.
 	 */
 	public final Vector2 screenToStageCoordinates(Vector2 screen) {
-		viewport.unproject(screen);
+		getViewport().unproject(screen);
 		return screen;
 	}
 
@@ -319,11 +317,11 @@ public class Stage extends InputAdapter implements Disposable {
 		unloadMenu();
 
 		InputEvent event = (InputEvent) Pools.obtain(InputEvent.class);
-		event.stage = this;
-		event.type = InputEvent.Type.touchUp;
+		event.setStage(this);
+		event.setType(InputEvent.Type.touchUp);
 		// Integer.MIN_VALUE coordinates lie far outside any actor.
-		event.stageX = Integer.MIN_VALUE;
-		event.stageY = Integer.MIN_VALUE;
+		event.setStageX(Integer.MIN_VALUE);
+		event.setStageY(Integer.MIN_VALUE);
 		Pointer[] touchpoints = (Pointer[]) pointers.begin();
 		int n = pointers.size;
 		for (int i = 0; i < n; i++) {
@@ -332,10 +330,10 @@ public class Stage extends InputAdapter implements Disposable {
 			if (touchpoint.actor == null && touchpoint.listener == null)
 				continue;
 			if (pointers.removeValue(touchpoint, true)) {
-				event.target = touchpoint.target;
-				event.listener = touchpoint.listener;
-				event.pointer = touchpoint.pointer;
-				event.button = touchpoint.button;
+				event.setTarget(touchpoint.target);
+				event.setListenerActor(touchpoint.listener);
+				event.setPointer(touchpoint.pointer);
+				event.setButton(touchpoint.button);
 			}
 		}
 		pointers.end();
@@ -349,10 +347,10 @@ public class Stage extends InputAdapter implements Disposable {
 	}
 
 	private boolean isInViewport(int screenX, int screenY) {
-		int viewportLeft = viewport.getScreenX();
-		int viewportRight = viewportLeft + viewport.getScreenWidth();
-		int viewportBottom = viewport.getScreenY();
-		int viewportTop = viewportBottom + viewport.getScreenHeight();
+		int viewportLeft = getViewport().getScreenX();
+		int viewportRight = viewportLeft + getViewport().getScreenWidth();
+		int viewportBottom = getViewport().getScreenY();
+		int viewportTop = viewportBottom + getViewport().getScreenHeight();
 		// Flip screen y before comparing it with the viewport bounds
 		int windowY = AppContext.graphics.getHeight() - 1 - screenY;
 		return screenX >= viewportLeft && screenX < viewportRight && windowY >= viewportBottom && windowY < viewportTop;

@@ -242,7 +242,7 @@ public final class OfflineScenesScreen extends Activity2
         // The progress panel cannot be dismissed by the user; writeScene closes it after success
         // or an IOException.
         progress.clickable = false;
-        progress.header.refresh();
+        progress.header.activate();
         progress.show();
         new Thread(() -> writeScene(s, progress)).start();
     }

@@ -271,7 +271,7 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	
         
 	@Override
-	public final boolean onScroll(float startX, float startY, int pointer) {
+	public final boolean touchDown(float startX, float startY, int pointer) {
 		if(locked)
 			return false;
 		
@@ -287,7 +287,7 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	}
 	
 	@Override
-	public final void onDrag(float newX, float newY) {
+	public final void touchDragged(float newX, float newY) {
 		if(locked)
 			return;
 		touchTracker.add(newX, newY);
@@ -316,7 +316,7 @@ public abstract class ScrollPaneBase extends GroupPanel implements ChildTouchLis
 	}
 
 	@Override
-	public final void onDragPointer(float newX, float newY, int pointer) {
+	public final void touchUp(float newX, float newY, int pointer) {
 		if(locked)
 			return;
 		

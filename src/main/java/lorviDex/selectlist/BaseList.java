@@ -40,9 +40,9 @@ public class BaseList extends GroupPanel implements ResizeListener
     {
         super(root);
 
-        columnLines = new TintedImage(root, theme.accent);
-        rowLines = new TintedImage(root, theme.accent);
-        separators = new TintedImage(root, theme.accent);
+        columnLines = new TintedImage(root, skin.labelColor);
+        rowLines = new TintedImage(root, skin.labelColor);
+        separators = new TintedImage(root, skin.labelColor);
     }
 
     /**

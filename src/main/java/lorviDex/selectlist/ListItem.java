@@ -63,12 +63,12 @@ public class ListItem extends BaseWidget implements ClickListener, IndexListener
     {
         // Highlighting takes precedence over the focused or pressed tint.
         if (highlighted) {
-            sb.setPackedColor(theme.accent);
+            sb.setPackedColor(skin.labelColor);
             sb.draw(sharedBatch, x, y, width, height);
             
         } else if (focused || gesture.pressed) {
     
-            sb.setPackedColor(theme.pressed);
+            sb.setPackedColor(skin.selectionColor);
             sb.draw(sharedBatch, x, y, width, height);
         }
         
@@ -100,7 +100,7 @@ public class ListItem extends BaseWidget implements ClickListener, IndexListener
     {
         // Clears any press left over from before the item was hidden, so the pressed tint does not
         // stick.
-        gesture.reset();
+        gesture.cancel();
     }
     
     @Override
@@ -116,7 +116,7 @@ public class ListItem extends BaseWidget implements ClickListener, IndexListener
     @Override
     public final void touchDragged(float localX, float localY)
     {
-        gesture.drag(localX, localY);
+        gesture.onDrag(localX, localY);
     }
     
     @Override

@@ -36,7 +36,7 @@ public class OptionSelector extends ButtonBase implements
 	public final SelectionListener listener = new SelectionListener(this, (byte) 0);
 	private final TapGesture clickHandler = new TapGesture(this, this,
 			this);
-	private final Color tint = new Color(skin.defaultStyle);
+	private final Color tint = new Color(skin.packedColor);
 
 	@Override
 	public void dataChanged(Object data, Object sender, Object payload) {
@@ -169,7 +169,7 @@ public class OptionSelector extends ButtonBase implements
 
 	@Override
 	public final void touchDragged(float x, float y) {
-		clickHandler.drag(x, y);
+		clickHandler.onDrag(x, y);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class OptionSelector extends ButtonBase implements
 				value = indexOfValue(value2);
 		}
 		int selectedIndex = value;
-		AppState.tracker.getSelectionDialogs().showOptions(title,
+		AppState.tracker.getHost().showOptions(title,
 				options2, selectedIndex, i -> onOptionChosen(i));
 	}
 

@@ -32,7 +32,7 @@ import lorviDex.listeners.IntValueListener;
 import lorviDex.listeners.ValueControl;
 import lorviDex.timing.ToggleListener;
 import lorviDex.track.SoloCleaner;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.ui.Container;
 import lorviDex.ui.Screen;
 import lorviDex.ui.Widget;
@@ -65,7 +65,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
    /**
     * Read once at construction; later theme changes do not reach the outline.
     */
-   private final float outlineAlpha = (Float) theme.alphas.outline;
+   private final float outlineAlpha = skin.highlightColor;
    private final BoundingBox bounds = new BoundingBox();
    public boolean dimmed;
    public boolean outlined;
@@ -131,7 +131,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       boolean useWidget = !config.layoutConfig.compact && config.showSolo;
       if (useWidget)
       {
-         soloButton = new ToggleButton(screen, screen.context.overlay.icons.soloIcon(), theme.buttonStyle);
+         soloButton = new ToggleButton(screen, screen.context.overlay.icons.soloIcon(), skin.normalFrame);
          soloButton.onClickListener = this;
          addChild(soloButton);
       }
@@ -433,8 +433,8 @@ public final class CircuitPanel extends Container implements ToggleListener,
       if (!this.enabled) return;
       // A flipped column draws its background with the raised alpha.
       batch.setPackedColor(((Float)(this.flipped
-            ? theme.alphas.raised
-            : theme.alphas.normal)).floatValue());
+            ? skin.hoverColor
+            : skin.accentColor)).floatValue());
       batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
       if (this.active)
       {
@@ -447,7 +447,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
          // The dim overlay is drawn after the children so it covers them.
          if (this.dimmed)
          {
-            batch.setPackedColor(theme.dimColor);
+            batch.setPackedColor(skin.shadowColor);
             batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
          }
       }

@@ -6,7 +6,7 @@ import lorviDex.keyfilter.KeyFilterFactory;
 import lorviDex.panels.ProgressLabel;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.mixer.MixerBase;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.observable.Value;
 
 /**

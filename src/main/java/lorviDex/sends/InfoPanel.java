@@ -12,7 +12,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.track2.Segment;
 import lorviDex.segments.SegmentGroup;
 import lorviDex.listeners.Dimens;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.ui.Container;
 import lorviDex.ui.Screen;
 import lorviDex.observable.Value;
@@ -145,7 +145,7 @@ public final class InfoPanel extends Container implements ValueListener
    public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       // The background is drawn even when the panel is disabled.
-      batch.setPackedColor(((Float)theme.alphas.normal).floatValue());
+      batch.setPackedColor(((Float)skin.accentColor).floatValue());
       batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
       if (!this.enabled) return;
 

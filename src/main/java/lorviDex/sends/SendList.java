@@ -59,17 +59,17 @@ public final class SendList extends GroupPanel
     }
 
     @Override
-    public final void drawChildren(com.badlogic.gdx.graphics.g2d.Batch g,float parentAlpha)
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch g,float parentAlpha)
     {
-        super.drawChildren(g,parentAlpha);
+        super.draw(g,parentAlpha);
         for (int i = 0; i<children.size(); i++)
         {
             SendChannel item=(SendChannel)children.get(i);
             // Only enabled slots draw their meter and knob again on top of the normal child pass.
             if(item.enabled)
             {
-                item.meter.drawChildren(g,parentAlpha);
-                item.knob.drawChildren(g,parentAlpha);
+                item.meter.draw(g,parentAlpha);
+                item.knob.draw(g,parentAlpha);
             }
         }
     }

@@ -4,7 +4,7 @@ import lorviDex.bind.LifecycleBase;
 import lorviDex.knob.ToggleLabel;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.listeners.Dimens;
-import lorviDex.tracks.Track;
+import lorviDex.track.Track;
 import lorviDex.ui.Widget;
 import lorviDex.observable.ValueListener;
 

@@ -98,7 +98,7 @@ public class MixerSession implements ControlContext {
                 !scopes.isAllScopes(), scopes);
         newSettings.layoutConfig = cfg;
 
-        created.createChannelView(newSettings);
+        created.load(newSettings);
 
         // ── Assemble ──
         this.controller = created;
@@ -125,7 +125,7 @@ public class MixerSession implements ControlContext {
         try {
             // A reconnect folder takes precedence over "default". It is deleted after use, so it
             // is applied once. If runOnScopes throws, the folder is kept.
-            FileStorage s = controller.createLayout();
+            FileStorage s = controller.createStorage();
             File folder = SettingsManager.settingsFolder(s, FileStorage.reconnectTag);
             if (folder.exists() && folder.isDirectory()) {
                 handles.runOnScopes(s, FileStorage.reconnectTag, null, listener);
@@ -186,7 +186,17 @@ public class MixerSession implements ControlContext {
     public ActionList getDisplayFormat() {
         // A new attachHost call is made on every request, and it requires initialize() to have set
         // the controller.
-        return controller.attachHost(this);
+        return controller.createProcessor(this);
+    }
+
+    /**
+     * Closes the controller's connection; the service calls this when it is destroyed.
+     */
+    public void release() {
+        if (controller != null) {
+            // Connection.start stops the send queue and closes the socket.
+            controller.getHost().start();
+        }
     }
 
     /**
@@ -215,7 +225,7 @@ public class MixerSession implements ControlContext {
         // Requires a non-null controller. IOException is swallowed, so callers cannot tell if
         // saving failed. If settings.save throws, the handles are not saved.
         try {
-            FileStorage settingsdir = controller.createLayout();
+            FileStorage settingsdir = controller.createStorage();
             settings.save(settingsdir);
 
             if (alsoHandles) {

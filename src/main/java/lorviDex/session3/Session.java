@@ -5,25 +5,23 @@ import lorviDex.devices.DeviceManager;
 
 public final class Session extends lorviDex.session2.MixerSession {
 
-  @Override public final ActionList createActionList() {
+  @Override public final ActionList getDisplayFormat() {
     // Actions come from the console wrapper, so layout must be set before this runs.
     return layout.createFactory(this);
   }
 
-  public lorviDex.layout.LayoutBuilder selection;
+  public lorviDex.engine.GameEngine selection;
   public DeviceManager engine;
   public lorviDex.engine.Host store;
   public lorviDex.wrappers.ConsoleWrapper layout;
 
   public lorviDex.engine.GameEngine config;
-  private final lorviDex.binding.BindingSet registry =
-      new lorviDex.bindings.DefaultBindingSet();
   public final lorviDex.registry2.KeyedRegistry meters =
       new lorviDex.registry2.KeyedRegistry();
   public final lorviDex.registry2.KeyedRegistry faders =
       new lorviDex.registry2.KeyedRegistry();
 
-  @Override public final lorviDex.registry2.KeyedRegistry getMeters() { return meters; }
+  @Override public final lorviDex.registry2.KeyedRegistry getSettings() { return meters; }
 
   @Override public final void release() {
     super.release();
@@ -37,5 +35,5 @@ public final class Session extends lorviDex.session2.MixerSession {
   /**
    * Returns null after release.
    */
-  @Override public final DeviceManager getDeviceManager() { return engine; }
+  @Override public final DeviceManager getHandler() { return engine; }
 }

@@ -15,7 +15,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import lombok.SneakyThrows;
 
 /**
  * Settings are stored in scopes.
@@ -161,9 +160,7 @@ public final class SettingsManager {
      * @param documentListener The listener will be notified about every processed document.
      * @throws ErrorListException This is thrown when some documents could not be loaded, after all other documents have been processed.
      */
-    @SneakyThrows
-    public final void runOnScopes(FileStorage storage, String dirname, List<Integer> scopeIds, DocumentListener documentListener) {
-        // @SneakyThrows lets the IOException and ErrorListException out without declaring them.
+    public final void runOnScopes(FileStorage storage, String dirname, List<Integer> scopeIds, DocumentListener documentListener) throws IOException, ErrorListException {
         File dir = settingsFolder(storage, dirname);
         if (!dir.exists() || !dir.isDirectory()) throw new IOException("Settings not found");
 

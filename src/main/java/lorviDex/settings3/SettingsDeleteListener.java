@@ -30,7 +30,7 @@ final class SettingsDeleteListener implements ClickListener {
     public void onClick(int result) {
         try {
             if (scoped) {
-                SettingsManager manager = owner.display.settingsManager;
+                SettingsManager manager = owner.display.handles;
                 File sourceFolder = entry.folder;
                 List included = owner.excluded;
                 if (included == null)

@@ -26,7 +26,7 @@ final class SettingsLoadListener implements ClickListener {
     public void onClick(int result) {
         //load settings of the selected scopes
         try {
-            SettingsManager manager = owner.display.settingsManager;
+            SettingsManager manager = owner.display.handles;
             FileStorage storage = owner.settings;
             // Every occurrence of "settings-" is removed, not only a prefix: "settings-live" gives
             // "live".

@@ -22,7 +22,7 @@ final class SettingsSaveListener implements ClickListener {
     public void onClick(int result) {
         //record scopes
         try {
-            owner.display.settingsManager.saveSettings(owner.settings, settingsName, owner.excluded);
+            owner.display.handles.saveSettings(owner.settings, settingsName, owner.excluded);
         } catch (IOException x) {
             MessageDialog.createError(owner.config, "Save failed", x.getMessage()).show();
             // The list is refreshed only after a successful save.

@@ -46,7 +46,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
     public void onCreate() {
         //open settings storage
         try {
-            settings = display.storage.getStorage();
+            settings = display.controller.createStorage();
         } catch (StorageException x) {
             LogFacade.log(x.getMessage(), 0);
             context.getService();
@@ -57,10 +57,10 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
         config.logDebug("Save/Load");
         // Only fills an empty list, so scopes chosen before onCreate are kept.
         if (excluded.size() == 0)
-            excluded.addAll(display.settingsManager.scopes.keySet()); // all scopes by default
+            excluded.addAll(display.handles.scopes.keySet()); // all scopes by default
         // Built once and reused; the column order follows the iteration order of scopes.values().
         if (table == null) {
-            SettingsManager manager = display.settingsManager;
+            SettingsManager manager = display.handles;
             List options = new ArrayList(manager.scopes.size());
             for (Document scope : (Collection<Document>)manager.scopes.values())
                 options.add(scope.getOption());
@@ -69,7 +69,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
         refreshList();
         config.setSelection(table);
         // Registered last and removed again in onUpdate.
-        display.settingsManager.setListener(this);
+        display.handles.setListener(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
     @Override
     public void onUpdate() {
         if (display != null)
-            display.settingsManager.setListener(null);
+            display.handles.setListener(null);
         if (table != null)
             table.invalidate();
         excluded.clear();
@@ -97,7 +97,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
     public boolean canHandle(int id) {
         if (id == 1) { //ask for a name and save settings
             RequestBuilder r = new RequestBuilder(displayMode);
-            r.setWidth(40);
+            r.maxLength(40);
             r.title = "Save Settings";
             // Saves under the entered name right away, with no overwrite prompt.
             r.build(name -> {
@@ -106,7 +106,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
             return true;
             // import settings
         } else if (id == 2) {
-            displayMode.openImport();
+            displayMode.reset();
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
 
     /** Refresh setting list from display. */
     final void refreshList() {
-        entries = display.settingsManager.listSettings(settings);
+        entries = display.handles.listSettings(settings);
         table.populate(entries, excluded, this, this);
     }
 
@@ -167,7 +167,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
             dialog.show();
         // share selection
         } else if (result == 3) {
-            config.overlay.share(session);
+            config.overlay.setFilter(session);
         }
     }
 

@@ -60,8 +60,8 @@ final class SettingsTable extends GroupPanel {
         for (int i = 0; i < valueCells.length; i++) {
             Option cell = (Option)options.get(i);
             ToggleButton tb = new ToggleButton(owner, cell.label);
-            // Uses the option value as the initial checked state.
-            tb.checked = cell.value;
+            // The option value, the scope id, is the button's click id.
+            tb.clickId = cell.value;
             valueCells[i] = tb;
             addChild(tb);
         }

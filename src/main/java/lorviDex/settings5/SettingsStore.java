@@ -20,7 +20,7 @@ public final class SettingsStore {
 	public final ChannelRegistry settings;
 
 	public SettingsStore(GameEngine engine) {
-		settings = engine.service.getRegistry();
+		settings = engine.service.getDescriptor();
 	}
 
 	/**

@@ -53,7 +53,7 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	private PolygonRegion upperHighlight;
 	private PolygonRegion mainOutline;
 
-	private final float curveFill = (Float) skin.palette.strokeWidth;
+	private final float curveFill = (Float) skin.scrollStyle.second;
 	
 	public ClickListener listener;
 	
@@ -306,7 +306,7 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	 * and wins where the boxes overlap. This always returns true.
 	 */
 	@Override
-	public final boolean onScroll(float screenX, float screenY, int amount) {
+	public final boolean touchDown(float screenX, float screenY, int amount) {
 		dpad.touchDown();
 		
 		float x1 = (float)screenX + this.x;
@@ -341,8 +341,8 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	 * values are clamped to [0,1] before use.
 	 */
 	@Override
-	public final void onDrag(final float screenX, final float screenY) {
-		dpad.drag(screenX, screenY);
+	public final void touchDragged(final float screenX, final float screenY) {
+		dpad.onDrag(screenX, screenY);
 		
 		final float dx = screenX + this.offsetX;
 		final float dy = screenY + (this.offsetY - this.highlightRadius);
@@ -355,14 +355,14 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 		
 		if (this.hoverUpper) {
 			this.setProgress(cappedX);
-			dpad.endDrag();
+			dpad.cancel();
 			return;
 		}
 		if (this.hoverLower) {
 			final float fx = this.x + dx;
 			final float fy = this.y + dy;
 			this.applyDrag(cappedY, fx, fy);
-			dpad.endDrag();
+			dpad.cancel();
 			return;
 		}
 	}
@@ -375,7 +375,7 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 	 * Clearing both flags lets model listeners refresh again.
 	 */
 	@Override
-	public final void onDragPointer(final float screenX, final float screenY, final int pointer) {
+	public final void touchUp(final float screenX, final float screenY, final int pointer) {
 		this.hoverUpper = false;
 		this.hoverLower = false;
 		dpad.release();

@@ -19,8 +19,8 @@ public class TickTrack extends BaseWidget {
 	public float trackWidth, trackHeight;
 	public float startX, startY;
 
-	private final float tickColor = (Float) skin.palette.tickColor;
-	private float fillColor = (Float) skin.palette.fillColor;
+	private final float tickColor = (Float) skin.scrollStyle.first;
+	private float fillColor = (Float) skin.scrollStyle.third;
 	
 	/**
 	 * tickCount must be at least 2; layout divides by tickCount - 1.
@@ -80,10 +80,10 @@ public class TickTrack extends BaseWidget {
 	}
 
 	@Override
-	public final boolean onScroll(float screenX, float screenY, int amount) { return false; }
+	public final boolean touchDown(float screenX, float screenY, int amount) { return false; }
 	
 	@Override
-	public final void onDrag(float screenX, float screenY) { }
+	public final void touchDragged(float screenX, float screenY) { }
 	@Override
-	public final void onDragPointer(float screenX, float screenY, int pointer) { }
+	public final void touchUp(float screenX, float screenY, int pointer) { }
 }

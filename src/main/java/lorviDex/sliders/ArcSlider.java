@@ -28,9 +28,9 @@ public final class ArcSlider extends SliderBase {
         valueArc = EmptyMeshBuilder.createEmpty(sharedBatch);
         handleArc = EmptyMeshBuilder.createEmpty(sharedBatch);
         vertexBuilder = new MeshBuilder(1);
-        colorRef.start = Dimens.base;
-        colorRef.end = Dimens.base;
-        skinStyle = skin.arcColors;
+        colorRef.x = Dimens.base;
+        colorRef.y = Dimens.base;
+        skinStyle = skin.radioStyle;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ArcSlider extends SliderBase {
         // A disabled slider draws nothing.
         if (!enabled) return;
         if (dragging || active) {
-            b.setPackedColor(((Float) skin.highlight.color).floatValue());
+            b.setPackedColor(skin.highlightColor);
             b.draw(sharedBatch, x, y, width, height);
         }
         final PolygonSpriteBatch drawBatch = ((PolygonSpriteBatch) b);

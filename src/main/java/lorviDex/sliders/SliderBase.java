@@ -32,10 +32,10 @@ public abstract class SliderBase
     public PanelFactory menuHandler;
     protected boolean active;
     protected final DragGesture touchHandler;
-    protected final Label valueLabel;
+    public final Label valueLabel;
     protected final Label valueText;
     protected float value;
-    protected boolean dragging;
+    public boolean dragging;
     protected boolean interactive;
     public boolean locked;
 
@@ -58,11 +58,11 @@ public abstract class SliderBase
         valueText = new Label(this.owner, "", 0, 0);
         touchHandler = new DragGesture(this, this, this, this, this);
         // Falls back to a default KnobConfig when the owner has no session.
-        final MixerSession session = owner.context.getSession();
+        final MixerSession session = owner.context.getService2();
         if (session == null) {
             style = new KnobConfig();
         } else {
-            style = session.settings.knobConfig;
+            style = session.settings.knobSettings;
         }
     }
 
@@ -183,8 +183,8 @@ public abstract class SliderBase
     }
 
     @Override
-    public void dispose() {
-        valueLabel.dispose();
+    public void invalidate() {
+        valueLabel.invalidate();
         if (item != null) {
             item.removeListener(this);
             item = ConstantValue.ZERO;
@@ -219,7 +219,7 @@ public abstract class SliderBase
     }
 
     @Override
-    public final boolean onPointerDown(final float x, final float y, final int pointer) {
+    public final boolean touchDown(final float x, final float y, final int pointer) {
         if (item == null) {
             return false;
         }
@@ -231,7 +231,7 @@ public abstract class SliderBase
     }
 
     @Override
-    public final void onPointerDrag(final float x, final float y) {
+    public final void touchDragged(final float x, final float y) {
         if (!dragging) {
             return;
         }
@@ -239,7 +239,7 @@ public abstract class SliderBase
     }
 
     @Override
-    public final void onPointerUp(final float x, final float y, final int pointer) {
+    public final void touchUp(final float x, final float y, final int pointer) {
         if (!dragging) {
             return;
         }
@@ -354,7 +354,7 @@ public abstract class SliderBase
         // locked blocks only the menu; dragging and fine steps still change the value.
         if (range != null && !locked) {
             final ProgressLabel panel = menuHandler.create(owner);
-            panel.bindWithRange(item, range);
+            panel.bind(item, range);
             panel.show();
         }
     }

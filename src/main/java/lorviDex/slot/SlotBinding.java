@@ -19,8 +19,8 @@ public final class SlotBinding extends SlotPair implements ValueListener {
 		this.store = info;
 
 		// the right value shows the stored label and writes edits back to the settings
-		right.setValue(store.muteGroupLabels[i], null);
-		right.addListener(this);
+		second.setValue(store.muteGroupLabels[i], null);
+		second.addListener(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package lorviDex.storage;
 
-import lorviDex.naming.LabeledItem;
+import lorviDex.naming.Labeled;
 import lorviDex.registry.AppState;
 
 import java.io.File;
@@ -16,7 +16,7 @@ public final class FileStorage {
     /**
      * Throws when the root path is unset or the folder cannot be created; path is then null.
      */
-    public FileStorage(LabeledItem item) throws StorageException {
+    public FileStorage(Labeled item) throws StorageException {
         String base = AppState.tracker.getRootPath();
         if (base == null) {
             path = null;

@@ -39,6 +39,6 @@ public final class SyncController implements ProgressListener {
     // Updates that arrive after the dialog has been released are dropped. A value of 50 shows as
     // 0.5.
     if (progressDialog == null) return;
-    progressDialog.header.setProgress(percent / 100f);
+    progressDialog.header.setPercent(percent / 100f);
   }
 }

@@ -38,23 +38,23 @@ extends ProviderBase {
             this.builders.add(channelBuilderBase.createTrack());
             ++auxIndex;
         }
-        channelBuilderBase = new MixBuilder(this, ((SynthModule)this.project).channelTypes.mixes.start);
+        channelBuilderBase = new MixBuilder(this, ((SynthModule)this.project).channelTypes.mixes.offset);
         int mixIndex = 0;
         while (mixIndex < ((SynthModule)this.project).channelTypes.mixes.count) {
             this.builders.add(channelBuilderBase.createTrack());
             ++mixIndex;
         }
-        channelBuilderBase = new MatrixBuilder(this, ((SynthModule)this.project).channelTypes.matrices.start);
+        channelBuilderBase = new MatrixBuilder(this, ((SynthModule)this.project).channelTypes.matrices.offset);
         int matrixIndex = 0;
         while (matrixIndex < ((SynthModule)this.project).channelTypes.matrices.count) {
             this.builders.add(channelBuilderBase.createTrack());
             ++matrixIndex;
         }
         // Exactly one LR track and one Mono track, whatever mains.count is. LR uses mains.start.
-        channelBuilderBase = new LeftRightBuilder(this, ((SynthModule)this.project).channelTypes.mains.start);
+        channelBuilderBase = new LeftRightBuilder(this, ((SynthModule)this.project).channelTypes.mains.offset);
         this.builders.add(channelBuilderBase.createTrack());
         // Mono takes the slot after LR.
-        channelBuilderBase = new MonoBuilder(this, ((SynthModule)this.project).channelTypes.mains.start + 1);
+        channelBuilderBase = new MonoBuilder(this, ((SynthModule)this.project).channelTypes.mains.offset + 1);
         this.builders.add(channelBuilderBase.createTrack());
         // The array order is the creation order.
         return (Track[]) this.builders.toArray(new Track[0]);

@@ -112,18 +112,18 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 	 * Always returns true, so the tab takes every scroll that reaches it.
 	 */
 	@Override
-	public final boolean onScroll(final float x, final float y, int st) {
+	public final boolean touchDown(final float x, final float y, int st) {
 		touchHandler.touchDown();
 		return true;
 	}
 
 	@Override
-	public final void onDrag(final float x, final float y) {
-		touchHandler.drag(x, y);
+	public final void touchDragged(final float x, final float y) {
+		touchHandler.onDrag(x, y);
 	}
 
 	@Override
-	public final void onDragPointer(final float x, final float y, final int btn) {
+	public final void touchUp(final float x, final float y, final int btn) {
 		touchHandler.release();
 	}
 	

@@ -20,7 +20,7 @@ public final class TabHeader extends GroupPanel {
 	public TabHeader(final GameRoot r) {
 		super(r);
 		// Only the title uses the title style and is inverted.
-		this.titleLabel = new ToggleLabel(owner, "", skin.titleStyle);
+		this.titleLabel = new ToggleLabel(owner, "", skin.hoverFrame);
 		this.titleLabel.inverted = true;
 		this.secondLabel = new ToggleLabel(owner, "G");
 		this.thirdLabel = new ToggleLabel(owner, "E");
@@ -72,7 +72,7 @@ public final class TabHeader extends GroupPanel {
 	 */
 	@Override
 	public final void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
-		batch.setPackedColor(skin.panelColor);
+		batch.setPackedColor(skin.fontColor);
 		batch.draw(sharedBatch, x, y, width, height);
 	    super.draw(batch, parentAlpha);
 	}
@@ -81,14 +81,14 @@ public final class TabHeader extends GroupPanel {
 	 * Returns false so the header never takes the event.
 	 */
 	@Override
-	public final boolean onScroll(final float x, final float y, int st) {
+	public final boolean touchDown(final float x, final float y, int st) {
 		return false;
 	}
 
 	@Override
-	public final void onDrag(final float x, final float y) { }
+	public final void touchDragged(final float x, final float y) { }
 
 	@Override
-	public final void onDragPointer(final float x, final float y, final int btn) { }
+	public final void touchUp(final float x, final float y, final int btn) { }
 
 }

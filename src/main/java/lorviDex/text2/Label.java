@@ -58,7 +58,7 @@ public class Label extends BaseWidget implements ValueListener {
         this.quality = quality;
         this.fit = fit;
 
-        Color.abgr8888ToColor(this.color, skin.fontColor);
+        Color.rgba8888ToColor(this.color, skin.packedColor);
         colorRef.x = Dimens.padding;
         colorRef.y = Dimens.padding;
 
@@ -199,17 +199,17 @@ public class Label extends BaseWidget implements ValueListener {
     }
 
     @Override
-    public final boolean onScroll(float x, float y, int pointer) {
+    public final boolean touchDown(float x, float y, int pointer) {
         return false;
     }
 
     @Override
-    public final void onDragPointer(float x, float y, int pointer) {
+    public final void touchUp(float x, float y, int pointer) {
 
     }
 
     @Override
-    public final void onDrag(float x, float y) {
+    public final void touchDragged(float x, float y) {
 
     }
 }

@@ -29,7 +29,7 @@ public final class StackPanel extends SelectList implements PositionListener, Re
     }
 
     @Override public final void layout() {
-        listView.update();
+        listView.clearChildren();
 
         // stack only the valid fields
         float accumY = y;
@@ -39,7 +39,7 @@ public final class StackPanel extends SelectList implements PositionListener, Re
             if (((ValidatedField) t).valid) {
                 // set their layout
                 t.place(x, accumY, width, fieldHeight);
-                listView.register(t);
+                listView.appendChild(t);
                 // Only valid fields advance the offset: with item height 40 and spacing 8, two
                 // valid fields sit at y and y + 48.
                 accumY += fieldHeight + spacing;

@@ -16,7 +16,7 @@ public class ValidatedField extends ToggleButton implements PositionListener {
 
     public ValidatedField(GameRoot root, String label, ClickListener subListener, Refreshable owner) {
         super(root, label);
-        onCheckedChange = subListener;
+        onClickListener = subListener;
         // The starting validity comes from the constructor label and does not notify the owner.
         valid = isValidText(label);
         owner4 = owner;
@@ -28,8 +28,8 @@ public class ValidatedField extends ToggleButton implements PositionListener {
     private Value dataModel;
 
     private final ValidityListener validityListener = new ValidityListener(this);
-    @Override public final void bindSource(Value data) {
-        super.bindSource(data);
+    @Override public final void bindSourceNoSave(Value data) {
+        super.bindSourceNoSave(data);
         dataModel = data;
         // Text changes in the bound value are revalidated; invalidate removes this listener again.
         dataModel.addListener(validityListener);
@@ -60,13 +60,13 @@ public class ValidatedField extends ToggleButton implements PositionListener {
     }
 
     private DoubleTapDetector focusHandler = new DoubleTapDetector(this);
-    @Override public final boolean onScroll(float orthoX, float distY, int pointer) {
+    @Override public final boolean touchDown(float orthoX, float distY, int pointer) {
         focusHandler.isDoubleTap();
-        return super.onScroll(orthoX, distY, pointer);
+        return super.touchDown(orthoX, distY, pointer);
     }
 
-    @Override public final void onDragPointer(float x, float y, int pointer) {
+    @Override public final void touchUp(float x, float y, int pointer) {
         focusHandler.registerTap();
-        super.onDragPointer(x, y, pointer);
+        super.touchUp(x, y, pointer);
     }
 }

@@ -1,6 +1,6 @@
 package lorviDex.texture;
 
-import lorviDex.files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Supplies the file handle that ResourceHolder returns.

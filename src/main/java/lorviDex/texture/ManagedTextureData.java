@@ -1,7 +1,7 @@
 package lorviDex.texture;
 
-import lorviDex.paint.Texture;
-import lorviDex.paint.TextureData;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
 
 /**
  * State carried from load to loadSync for one texture.

@@ -1,9 +1,9 @@
 package lorviDex.texture;
 
-import lorviDex.files.FileHandle;
-import lorviDex.paint.PixmapFormat;
-import lorviDex.paint.Texture;
-import lorviDex.paint.TextureDataFactory;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
 
 /**
  * Loads texture data in load and wraps it in a Texture in loadSync.
@@ -16,7 +16,7 @@ public final class ManagedTextureLoader extends AbstractLoader {
 	}
 
     @Override
-    public final Object loadSync(lorviDex.assets.LoaderParameters parameter){
+    public final Object loadSync(com.badlogic.gdx.assets.AssetLoaderParameters parameter){
         ManagedTextureParameter param = (ManagedTextureParameter)parameter;
         // Returns null when no load state exists.
         if (data == null) return null;
@@ -41,7 +41,7 @@ public final class ManagedTextureLoader extends AbstractLoader {
     }
 
     @Override
-	public final void load(String fileName, FileHandle file, lorviDex.assets.LoaderParameters parameter) {
+	public final void load(String fileName, FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameter) {
         ManagedTextureParameter param = (ManagedTextureParameter)parameter;
 		data.fileName = fileName;
 		// Texture data given by the caller is used directly, and the file is not read.
@@ -50,7 +50,7 @@ public final class ManagedTextureLoader extends AbstractLoader {
             data.pixmap = param.pixmap;
         }
 		else {
-			PixmapFormat format = null;
+			Pixmap.Format format = null;
 			boolean genMipMaps = false;
 			// Cleared first so a target texture from an earlier call is not carried over.
 			data.pixmap = null;
@@ -60,7 +60,7 @@ public final class ManagedTextureLoader extends AbstractLoader {
 				genMipMaps = param.generateMipmaps;
                 data.pixmap = param.pixmap;
             }
-			data.texture = TextureDataFactory.loadFromFile(file, format, genMipMaps);
+			data.texture = TextureData.Factory.loadFromFile(file, format, genMipMaps);
 		}
 		// Data that is already prepared is not prepared again.
 		if (!data.texture.isPrepared()) data.texture.prepare();

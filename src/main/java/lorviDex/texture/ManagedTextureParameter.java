@@ -1,17 +1,17 @@
 package lorviDex.texture;
 
-import lorviDex.paint.PixmapFormat;
-import lorviDex.paint.Texture;
-import lorviDex.paint.TextureData;
-import lorviDex.paint.TextureFilter;
-import lorviDex.paint.TextureWrap;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.Texture.TextureWrap;
 
 /**
  * Options for ManagedTextureLoader. Every field may stay at its default.
  */
-public final class ManagedTextureParameter extends lorviDex.assets.LoaderParameters {
+public final class ManagedTextureParameter extends com.badlogic.gdx.assets.AssetLoaderParameters {
 	/** the format to load the texture data in **/
-	public PixmapFormat format = null;
+	public Pixmap.Format format = null;
 	/** whether to generate mipmaps **/
 	public boolean generateMipmaps = false;
 	/** the {@link Texture} to load the data into, optional. **/

@@ -1,6 +1,6 @@
 package lorviDex.texture;
 
-import lorviDex.files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Base for resources that expose the file handle of their source.

@@ -5,6 +5,6 @@ package lorviDex.texture;
  */
 public final class TextureLoadState {
     String fileName;
-    lorviDex.paint.CubemapData texture;
-    lorviDex.paint.Cubemap pixmap;
+    com.badlogic.gdx.graphics.CubemapData texture;
+    com.badlogic.gdx.graphics.Cubemap pixmap;
 }

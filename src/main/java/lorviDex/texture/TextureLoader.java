@@ -1,7 +1,7 @@
 package lorviDex.texture;
 
 import com.badlogic.gdx.graphics.glutils.KTXTextureData;
-import lorviDex.files.FileHandle;
+import com.badlogic.gdx.files.FileHandle;
 
 /**
  * Loads cubemap data in load and wraps it in a Cubemap in loadSync.
@@ -14,11 +14,11 @@ public final class TextureLoader extends AbstractLoader {
 	}
 
     @Override
-    public final Object loadSync(lorviDex.assets.LoaderParameters parameter){
+    public final Object loadSync(com.badlogic.gdx.assets.AssetLoaderParameters parameter){
         TextureParameter param = (TextureParameter)parameter;
         // Returns null when no load state exists.
         if (data == null) return null;
-        lorviDex.paint.Cubemap pm = null;
+        com.badlogic.gdx.graphics.Cubemap pm = null;
         // A cubemap passed in the parameters is reused and reloaded instead of creating a new one.
         if (data.pixmap != null)
         {
@@ -26,7 +26,7 @@ public final class TextureLoader extends AbstractLoader {
             pm.load(data.texture);
         }
         else
-        pm = new lorviDex.paint.Cubemap(data.texture);
+        pm = new com.badlogic.gdx.graphics.Cubemap(data.texture);
 
         // Filter and wrap are applied only when parameters are given. Otherwise the cubemap keeps
         // its own settings.
@@ -40,7 +40,7 @@ public final class TextureLoader extends AbstractLoader {
     }
 
     @Override
-	public final void load(String fileName, FileHandle file, lorviDex.assets.LoaderParameters parameter) {
+	public final void load(String fileName, FileHandle file, com.badlogic.gdx.assets.AssetLoaderParameters parameter) {
 		TextureParameter param = (TextureParameter)parameter;
 		data.fileName = fileName;
 		// Cubemap data given by the caller is used as it is, together with the target pixmap.

@@ -21,14 +21,14 @@ public class ButtonBase extends BaseWidget {
     private boolean checked;
 
     public ButtonBase(GameRoot i, String label) {
-        this(i, label, Theme.normalFrame);
+        this(i, label, skin.normalFrame);
     }
 
     public ButtonBase(GameRoot i, String label, Link g) {
         super(i);
         this.label = new Label(i, label, 0, 0);
-        colorRef.preferredWidth = Dimens.buttonWidth;
-        colorRef.preferredHeight = Dimens.itemHeight;
+        colorRef.x = Dimens.buttonWidth;
+        colorRef.y = Dimens.itemHeight;
         this.style = g;
         // Applies the normal entry once so the colours are set before the first draw.
         setChecked(false);
@@ -45,9 +45,9 @@ public class ButtonBase extends BaseWidget {
     public void setChecked(boolean e) {
         checked = e;
         if (e) {
-            applyState(style.checked);
+            applyState(style.tail);
         } else {
-            applyState(style.normal);
+            applyState(style.head);
         }
     }
 
@@ -56,9 +56,9 @@ public class ButtonBase extends BaseWidget {
      * pressedHeight and the frame colour in pressedWidth.
      */
     public void applyState(Entry f) {
-        pressedHeight = (Float) f.fillColor;
-        pressedWidth = (Float) f.frameColor;
-        label.setTextColor((Float) f.textColor);
+        pressedHeight = (Float) f.key;
+        pressedWidth = (Float) f.extra;
+        label.setPackedColor((Float) f.value);
     }
 
     public void setText(String title) {
@@ -69,7 +69,7 @@ public class ButtonBase extends BaseWidget {
     public void layout() {
         // Insets the label by the border width on every side so the text clears the frame.
         float off = Dimens.unit;
-        label.setBounds(x + off, y + off, width - off * 2f, height - off * 2f);
+        label.place(x + off, y + off, width - off * 2f, height - off * 2f);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ButtonBase extends BaseWidget {
         spriteBatch.setPackedColor(pressedHeight);
         spriteBatch.draw(sharedBatch, x, y, width, height);
         spriteBatch.setPackedColor(pressedWidth);
-        draw(spriteBatch, x, y, width, height, Dimens.unit);
+        drawBorder(spriteBatch, x, y, width, height, Dimens.unit);
         label.draw(spriteBatch, d);
     }
     /**
@@ -88,7 +88,7 @@ public class ButtonBase extends BaseWidget {
     @Override
     public void setEnabled(boolean b) {
         if (b) {
-            pressedWidth = (Float) style.checked.frameColor;
+            pressedWidth = (Float) style.tail.extra;
         } else {
             setChecked(checked);
         }

@@ -72,7 +72,7 @@ public final class ChannelButtonPanel extends GroupPanel implements IndexListene
         // Wrapping uses the current width, so width must be set before createDrawable. The wrapped
         // height becomes colorRef.b.
         list.updatePreferredHeight(width);
-        colorRef.b = list.getPreferredSize().b;
+        colorRef.y = list.getPreferredSize().y;
         root.addChild(list);
 
         return root.prepare();

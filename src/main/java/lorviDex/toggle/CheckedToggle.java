@@ -1,9 +1,9 @@
 package lorviDex.toggle;
 
-import lorviDex.sync.StateListener;
+import lorviDex.timing.ToggleListener;
 import lorviDex.ui.GameRoot;
 
-public final class CheckedToggle extends ToggleButton implements StateListener {
+public final class CheckedToggle extends ToggleButton implements ToggleListener {
     @Override
     public final void dataChanged(Object value,
                                   Object old, Object setter) {
@@ -23,7 +23,7 @@ public final class CheckedToggle extends ToggleButton implements StateListener {
         setChecked(e);
         if (e) {
             unregister();
-            root.stage.register(this);
+            owner.stage.addListener(this);
         } else unregister();
     }
 
@@ -34,14 +34,14 @@ public final class CheckedToggle extends ToggleButton implements StateListener {
     }
 
     private void unregister() {
-        root.stage.unregister(this);
+        owner.stage.removeListener(this);
     }
 
     /**
      * Stage callbacks set the shown state directly and leave registration alone.
      */
     @Override
-    public final void onStateChanged(boolean value) {
+    public final void onToggle(boolean value) {
         setChecked(value);
     }
 }

@@ -9,7 +9,7 @@ import lorviDex.observable.ValueListener;
 import lorviDex.gesture.TapGesture;
 import lorviDex.tuple.Entry;
 import lorviDex.ui.GameRoot;
-import lorviDex.ui.Styles;
+import lorviDex.ui.Theme;
 
 /**
  * Button showing one of a set of option entries, chosen by an integer Value. Label text can
@@ -72,10 +72,10 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
     }
 
     /**
-     * Options pass through Styles.convertColorTriple before being used as button colours.
+     * Options pass through Theme.convertColorTriple before being used as button colours.
      */
     protected void applyOption(Entry f) {
-        applyState(Styles.convertColorTriple(f));
+        applyState(Theme.convertColorTriple(f));
     }
 
     @Override
@@ -100,18 +100,18 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
     @Override
     public final void layout() {
         float off = Dimens.unit;
-        label.setBounds(x + off, y + off, width - off * 2f, height - off * 2f);
+        label.place(x + off, y + off, width - off * 2f, height - off * 2f);
         refreshIfBound();
     }
     @Override
     public final boolean touchDown(float f, float f2, int i) {
-        touchHandler.press();
+        touchHandler.touchDown();
         return true;
     }
 
     @Override
     public final void touchDragged(float f, float f1) {
-        touchHandler.move(f, f1);
+        touchHandler.onDrag(f, f1);
     }
 
     @Override

@@ -28,13 +28,13 @@ public class IntButton extends ButtonBase implements ClickListener {
 
     @Override
     public boolean touchDown(float x, float y, int i) {
-        touchHandler.press();
+        touchHandler.touchDown();
         return true;
     }
 
     @Override
     public final void touchDragged(float x, float y) {
-        touchHandler.move(x, y);
+        touchHandler.onDrag(x, y);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class IntButton extends ButtonBase implements ClickListener {
 
     @Override
     public final void resetTouch() {
-        touchHandler.reset();
+        touchHandler.cancel();
     }
 
     /**

@@ -14,7 +14,7 @@ public final class MuteButton extends ToggleButton {
     public MuteButton(GameRoot i, String label) {
         super(i, label);
         invertState = true;
-        setStyle(Theme.hoverFrame);
+        setStyle(skin.hoverFrame);
     }
 
 

@@ -16,7 +16,7 @@ public final class PressWidget extends BaseWidget implements ClickListener {
     public ClickListener onClickListener;
     private final TapGesture touchHandler = new TapGesture(this, this, null);
     private boolean highlighted = false;
-    private float highlightColor = (Float) Theme.normalFrame.checked.frameColor;
+    private float highlightColor = (Float) skin.normalFrame.tail.extra;
 
 
     public PressWidget(GameRoot j1) {
@@ -46,19 +46,19 @@ public final class PressWidget extends BaseWidget implements ClickListener {
         if (!enabled) return;
         if (highlighted) {
             spriteBatch.setPackedColor(highlightColor);
-            draw(spriteBatch, x, y, width, height, Dimens.unit);
+            drawBorder(spriteBatch, x, y, width, height, Dimens.unit);
         }
     }
 
     @Override
     public final boolean touchDown(float f, float f2, int i) {
-        touchHandler.press();
+        touchHandler.touchDown();
         return true;
     }
 
     @Override
     public final void touchDragged(float f, float f1) {
-        touchHandler.move(f, f1);
+        touchHandler.onDrag(f, f1);
     }
 
     @Override

@@ -51,13 +51,13 @@ public final class SliderWidget extends ButtonBase implements ValueListener, Cli
 
     @Override
     public final boolean touchDown(float f, float f2, int i) {
-        touchHandler.press();
+        touchHandler.touchDown();
         return true;
     }
 
     @Override
     public final void touchDragged(float f, float f1) {
-        touchHandler.move(f, f1);
+        touchHandler.onDrag(f, f1);
     }
 
     @Override

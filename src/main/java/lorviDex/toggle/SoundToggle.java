@@ -28,11 +28,11 @@ public final class SoundToggle extends ToggleButton {
         final int mode = b4.getMode();
         if (lastMode != mode) {
             if (mode == 0) {
-                setStyle(Theme.hoverFrame);
+                setStyle(skin.hoverFrame);
                 invertState = true;
                 setText("MUTE");
             } else {
-                setStyle(Theme.normalFrame);
+                setStyle(skin.normalFrame);
                 invertState = false;
                 setText("ON");
             }

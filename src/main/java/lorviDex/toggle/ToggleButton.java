@@ -43,7 +43,7 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
 
     @Override
     public final void resetTouch() {
-        touchHandler.reset();
+        touchHandler.cancel();
     }
 
     public final Value getCheckedSource() {
@@ -157,7 +157,7 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
 
     @Override
     public final void touchDragged(float x, float y) {
-        touchHandler.move(x, y);
+        touchHandler.onDrag(x, y);
     }
 
     @Override

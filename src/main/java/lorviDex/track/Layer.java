@@ -2,17 +2,18 @@ package lorviDex.track;
 
 public final class Layer
 {
-    public String tag;
+    public String label;
     public int index;
     public boolean enabled;
+    public boolean linked;
     /**
-     * A layer starts hidden. Its level is fixed once built.
+     * A layer starts hidden.
      */
-    public boolean hidden = true;
-    public final int level;
+    public boolean visible;
+    public int level;
 
-    public Layer(int level)
+    public Layer(int index)
     {
-        this.level = level;
+        this.index = index;
     }
 }

@@ -113,21 +113,21 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
         return touchUpInternal(x, y, pointer, button);
     }
 
-    public abstract boolean onScroll(float x, float y, int pointer);
+    public abstract boolean touchDown(float x, float y, int pointer);
 
-    public abstract void onDragPointer(float x, float y, int pointer);
+    public abstract void touchUp(float x, float y, int pointer);
 
-    public abstract void onDrag(float x, float y);
+    public abstract void touchDragged(float x, float y);
 
     /**
-     * A press starts only inside bounds, while enabled, and if onScroll accepts the
+     * A press starts only inside bounds, while enabled, and if touchDown accepts the
      * widget-relative point; the pointer is then captured.
      */
     protected final boolean touchDownInternal(int screenX, int screenY, int pointer, int button) {
         final float x = screenX;
         final float y = screenY;
         if (containsPoint(x, y) && enabled) {
-            if (onScroll(x - this.x, y - this.y, button)) {
+            if (touchDown(x - this.x, y - this.y, button)) {
                 pointerId = pointer;
                 pressed = true;
                 return true;
@@ -137,11 +137,11 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
     }
 
     /**
-     * Only the captured pointer reaches onDrag, in widget-relative coordinates.
+     * Only the captured pointer reaches touchDragged, in widget-relative coordinates.
      */
     protected final boolean touchDraggedInternal(int x, int y, int pointer) {
         if (pressed && pointer == pointerId) {
-            onDrag(x - this.x, y - this.y);
+            touchDragged(x - this.x, y - this.y);
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
      */
     protected final boolean touchUpInternal(int x, int y, int pointer, int button) {
         if (pressed && pointer == pointerId) {
-            onDragPointer(x - this.x, y - this.y, button);
+            touchUp(x - this.x, y - this.y, button);
             pressed = false;
             pointerId = -1;
             return true;

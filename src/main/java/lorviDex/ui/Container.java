@@ -107,7 +107,7 @@ public abstract class Container extends BaseWidget {
     }
 
     @Override
-    public boolean onScroll(float amountX, float amountY, int pointer) {
+    public boolean touchDown(float amountX, float amountY, int pointer) {
         return false;
     }
 
@@ -146,11 +146,11 @@ public abstract class Container extends BaseWidget {
     }
 
     @Override
-    public void onDrag(float x, float y) {
+    public void touchDragged(float x, float y) {
     }
 
     @Override
-    public void onDragPointer(float x, float y, int pointer) {
+    public void touchUp(float x, float y, int pointer) {
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class GameRoot {
 
     public final void createMixer() {
         MainScreen newManager = new MainScreen(this, batch, new SelectForwarder(context));
-        newManager.viewport = renderer;
+        newManager.setViewport(renderer);
         mixer = newManager;
         mixer.background.setTitle("Mixing Station");
     }

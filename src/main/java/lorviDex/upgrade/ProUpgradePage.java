@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import lorviDex.engine.GameEngine;
+import lorviDex.listeners.ClickListener;
 import lorviDex.mixstation.MixingStation;
 import lorviDex.panels.MessageDialog;
 
@@ -35,10 +36,10 @@ public final class ProUpgradePage extends MixingStation
 				"Please consider buying the pro version to support development.");
 		// Captured so the anonymous callback can reach the private returnToMenu.
 		final ProUpgradePage localThis = this;
-		msg.addOkButton("Yes, open store", new MessageDialog.ResultCallback()
+		msg.addOkButton("Yes, open store", new ClickListener()
 		{
 			@Override
-			public final void run(int option)
+			public final void onClick(int option)
 			{
 				localThis.returnToMenu(option);
 			}
@@ -53,7 +54,7 @@ public final class ProUpgradePage extends MixingStation
 	 */
 	private void returnToMenu(int option)
 	{
-		Context context = ((AndroidLauncher) (this.context.launcher));
+		Context context = ((AndroidLauncher) (this.context.host));
 		String packageName = "com.example.mixingstationpro";
 		// Open external link
 		String url = "market://details?id=" + packageName;

@@ -21,7 +21,7 @@ public final class FirstValueConverter extends Converter {
 
         // The first element is read as an int and handed over boxed as an Integer; p itself is not
         // changed.
-        Object v = arrayValue.getInt(0);
+        Integer v = arrayValue.getInt(0);
         s.set(v);
     }
 }

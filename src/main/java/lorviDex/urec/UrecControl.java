@@ -7,7 +7,7 @@ import lorviDex.binding4.ConfigNodeParser;
 import lorviDex.binding4.ItemParseListener;
 import lorviDex.text.TimeFormat;
 import lorviDex.model2.ChangeListener;
-import lorviDex.ia.Named;
+import lorviDex.meta.Named;
 
 @Named(value = "xLiveCard")
 public class UrecControl implements ItemParseListener {

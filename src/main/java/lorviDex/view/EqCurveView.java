@@ -102,7 +102,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 
 		if (showReadout) {
 			readout = new Label(pl, "", 1, 2);
-			readout.setPackedColor(palette.readoutText);
+			readout.setPackedColor((Float) skin.menuStyle.third);
 		} else {
 			readout = null;
 		}
@@ -487,7 +487,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 		PolygonSpriteBatch customSprite = (PolygonSpriteBatch) canvas;
 
 		if (showCurve) {
-			canvas.setPackedColor(((Float) palette.curveColors.second).floatValue());
+			canvas.setPackedColor(((Float) skin.menuStyle.second).floatValue());
 			canvas.draw(sharedBatch, x, y, width, height);
 		}
 
@@ -505,19 +505,19 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 			customSprite.draw(handleSprite, unit.screenX, unit.screenY);
 		}
 
-		canvas.setPackedColor(((Float) palette.curveColors.first).floatValue());
+		canvas.setPackedColor(((Float) skin.menuStyle.first).floatValue());
 
 		customSprite.draw(curveSprite, 0, 0);
 
 		// Also checks the upper bound, so an index past the current bands draws no selection.
 		if (selectedBand >= 0 && selectedBand < bands.length) {
-			canvas.setPackedColor(palette.selection);
+			canvas.setPackedColor((Float) skin.menuStyle.fourth);
 
 			BandPoint point = points[selectedBand];
 			customSprite.draw(selectedHandleSprite, point.screenX, point.screenY);
 
 			if (readout != null) {
-				canvas.setPackedColor(palette.readoutBackground);
+				canvas.setPackedColor((Float) skin.menuStyle.fifth);
 				canvas.draw(sharedBatch, readout.x, readout.y, readout.width, readout.height);
 
 				readout.draw(canvas, parentAlpha);

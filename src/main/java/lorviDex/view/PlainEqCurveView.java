@@ -42,7 +42,7 @@ public final class PlainEqCurveView extends EqCurveView implements ClickListener
 
 		PolygonSpriteBatch customSprite = (PolygonSpriteBatch) canvas;
 
-		customSprite.setPackedColor(((Float) palette.curveColors.first).floatValue());
+		customSprite.setPackedColor(((Float) skin.menuStyle.first).floatValue());
 		customSprite.draw(curveSprite, 0, 0);
 	}
 

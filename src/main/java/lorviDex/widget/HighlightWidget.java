@@ -27,10 +27,10 @@ public final class HighlightWidget extends BaseWidget {
 
     @Override
     public final void draw(Batch spriteBatch, float d) {
-        spriteBatch.setPackedColor(Theme.fontColor);
+        spriteBatch.setPackedColor(skin.fontColor);
         spriteBatch.draw(sharedBatch, x, y, width, height);
-        spriteBatch.setPackedColor(Theme.labelColor);
-        draw(spriteBatch, x, y, width, height, Dimens.unit);
+        spriteBatch.setPackedColor(skin.labelColor);
+        drawBorder(spriteBatch, x, y, width, height, Dimens.unit);
     }
 
     /**

@@ -1,19 +1,20 @@
 package lorviDex.wrappers;
 
 import lorviDex.actions.ActionRegistry;
-import lorviDex.channels.ChannelName;
 import lorviDex.control.ControlContext;
 import lorviDex.devson.DevsonObject;
 import lorviDex.engine.GameEngine;
 import lorviDex.firmware.Device;
 import lorviDex.firmware.FirmwareNotSupported;
 import lorviDex.firmware.FirmwareUpdateRequired;
+import lorviDex.firmware.GenericFirmwareError;
 import lorviDex.firmware.NamedProfile;
-import lorviDex.labels.Labeled;
+import lorviDex.descriptor.Labeled;
 import lorviDex.mixer.ChannelRegistry;
 import lorviDex.mixer.MixerBase;
 import lorviDex.mixer10.MixerPanel;
 import lorviDex.copy2.MixerModel;
+import lorviDex.text.NamedValue;
 import lorviDex.module.NetworkEntry;
 import lorviDex.transport2.ListenerSupport;
 import lorviDex.ui.GameRoot;
@@ -53,7 +54,7 @@ public abstract class ConsoleWrapper implements Device {
    */
   @Override public final MixerBase open(NetworkEntry item, ListenerSupport log,
       boolean keepAlive)
-      throws FirmwareNotSupported, FirmwareUpdateRequired {
+      throws FirmwareNotSupported, FirmwareUpdateRequired, GenericFirmwareError {
     return backend.open(item, log, keepAlive);
   }
 
@@ -69,7 +70,7 @@ public abstract class ConsoleWrapper implements Device {
     return backend.getAliases();
   }
 
-  @Override public final ChannelName[] getChannels() {
+  @Override public final NamedValue[] getChannels() {
     return backend.getChannels();
   }
 

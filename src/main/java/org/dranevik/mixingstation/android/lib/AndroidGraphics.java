@@ -5,7 +5,9 @@ import android.opengl.GLSurfaceView;
 import lorviDex.gl.AppContext;
 import lorviDex.gl.DisplayMode;
 import lorviDex.gl.Graphics;
+import lorviDex.glview.GLView;
 import lorviDex.glview.SimpleEglConfigChooser;
+import lorviDex.glview.SpecSizeResolver;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
@@ -21,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class AndroidGraphics implements Graphics, GLSurfaceView.Renderer {
 
-	public final GLSurfaceView view;
+	public final GLView view;
 	/**
 	 * The GL the frames use; Android's GLES 2.0 unless set before the surface is created.
 	 */
@@ -37,9 +39,8 @@ public final class AndroidGraphics implements Graphics, GLSurfaceView.Renderer {
 
 	AndroidGraphics(final AndroidApplication app, final AndroidApplicationConfiguration config) {
 		this.app = app;
-		view = new GLSurfaceView(app);
-		view.setEGLContextClientVersion(2);
-		view.setEGLConfigChooser(new SimpleEglConfigChooser(8, 8, 8, 8, 16, 0, config.numSamples));
+		view = new GLView(app, new SpecSizeResolver(), 2);
+		view.setEGLConfigChooser(new SimpleEglConfigChooser(8, 8, 8, 0, 16, 0, config.numSamples));
 		view.setPreserveEGLContextOnPause(true);
 		view.setFocusable(true);
 		view.setFocusableInTouchMode(true);

@@ -348,14 +348,14 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 			
 			// With no connected session, the user picks a destination first; the stream stays open
 			// until a choice is made.
-			if(service == null || service.controller == null || service.controller.connection == null) {
+			if(service == null || service.controller == null || service.controller.controller == null) {
 				final GameRoot target = this.core.world;
 				final InputStream stream1 = stream;
 				final ModelMenu menu = new ModelMenu(target, (r) -> importFile(importer, stream1, tempSave, r));
 				new SelectionPanel(menu.host, "Select destination", menu.labels, menu).show();
 			}
 			else {
-				importer.importFrom(service.controller.connection.registry, stream, tempSave);
+				importer.importFrom(service.controller.controller.channelTypes, stream, tempSave);
 			}
 		}
 	}
@@ -417,9 +417,9 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 	@Override
 	public void serviceReady(final SessionProvider session) {
 		final AndroidService current = service;
-		// A service without client or controller is released and stopped, and the engine switches
+		// A service without a session or its mixer is released and stopped, and the engine switches
 		// to the activity at index 1.
-		if(current.client == null || current.controller == null) restartActivity();
+		if(current.controller == null || current.controller.controller == null) restartActivity();
 	    else restoreActivity();
 	}
 
@@ -432,7 +432,7 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 		final GameEngine core = this.core;
 		final Session controller = service.controller;
 		if(controller != null) {
-			controller.hosts.add(core.host);
+			controller.store = core.host;
 		}
 		
 		// The listener is notified at most once per bind request.

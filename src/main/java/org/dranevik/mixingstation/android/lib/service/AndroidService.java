@@ -19,8 +19,7 @@ import android.os.PowerManager;
 
 import lorviDex.network.DefaultNetworkCallback;
 import lorviDex.registry.AppState;
-import lorviDex.res.Drawables;
-import lorviDex.res.Strings;
+import org.dranevik.mixingstation.R;
 import lorviDex.session3.Session;
 import lorviDex.session3.SessionProvider;
 import lorviDex.launcher.LauncherSettings;
@@ -115,20 +114,20 @@ public class AndroidService extends Service implements SessionProvider {
         if (AndroidPlatform.isPreJellyBean) {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setOngoing(true);
-            builder.setContentTitle(getText(Strings.app_name));
+            builder.setContentTitle(getText(R.string.app_name));
             builder.setWhen(0);
             builder.setContentText("Click to return to the app");
             builder.setContentIntent(pendingIntent);
-            builder.setSmallIcon(Drawables.ic_notification);
+            builder.setSmallIcon(R.drawable.ic_notification);
             notification = builder.getNotification();
         } else {
             Notification.Builder builder = new Notification.Builder(this)
                     .setOngoing(true)
-                    .setContentTitle(getText(Strings.app_name))
+                    .setContentTitle(getText(R.string.app_name))
                     .setWhen(0)
                     .setContentText("Click to return to the app")
                     .setContentIntent(pendingIntent)
-                    .setSmallIcon(Drawables.ic_notification);
+                    .setSmallIcon(R.drawable.ic_notification);
 
             // The channel must exist and its id must match setChannelId below, or the notification
             // is not shown on Oreo and later.
@@ -171,7 +170,7 @@ public class AndroidService extends Service implements SessionProvider {
     public void onDestroy() {
         // controller is null when onCreate stopped the service early.
         if (controller != null) {
-            controller.dispose();
+            controller.release();
         }
         releaseLocks();
         stopForeground(true);

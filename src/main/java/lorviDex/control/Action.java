@@ -1,4 +1,0 @@
-package lorviDex.control;
-
-public abstract class Action {
-}

@@ -1,0 +1,81 @@
+package lorviDex.slider2;
+
+import lorviDex.listeners.Dimens;
+import lorviDex.observable.Value;
+import lorviDex.range.ValueRange;
+import lorviDex.text2.Label;
+import lorviDex.ui.GameRoot;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+
+/**
+ * Vertical fader with tick marks along its track, evenly spaced over the positions. Scaled, each
+ * tick also shows the range's value at it.
+ */
+public class TickSlider extends SplitSlider {
+
+	private static final int TICKS = 11;
+	private final Label[] tickLabels = new Label[TICKS];
+	private boolean scaled;
+
+	public TickSlider(GameRoot owner) {
+		super(owner);
+		for (int i = 0; i < TICKS; i++) {
+			tickLabels[i] = new Label(owner, "", 0, 0);
+		}
+	}
+
+	public final void setScaled(boolean scaled) {
+		this.scaled = scaled;
+		updateTicks();
+	}
+
+	public final void bind(Value item) {
+		bindItem(item);
+	}
+
+	public final void setLabel(String text) {
+		setLabelText(text);
+	}
+
+	@Override
+	public void bind(Value item, ValueRange range, String label) {
+		super.bind(item, range, label);
+		updateTicks();
+	}
+
+	private void updateTicks() {
+		for (int i = 0; i < TICKS; i++) {
+			tickLabels[i].setText(scaled && range != null ? range.valueAt(i / (TICKS - 1f)) : "");
+		}
+	}
+
+	@Override
+	public void layout() {
+		super.layout();
+		// The ticks sit on the left third of the track and their texts on the right of it.
+		final float textHeight = trackHeight / TICKS;
+		for (int i = 0; i < TICKS; i++) {
+			tickLabels[i].place(x + width * 0.5f, tickY(i) - textHeight * 0.5f, width * 0.5f, textHeight);
+		}
+	}
+
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
+		if (!enabled) return;
+		super.draw(batch, parentAlpha);
+		batch.setPackedColor(skin.borderColor);
+		for (int i = 0; i < TICKS; i++) {
+			batch.draw(sharedBatch, trackX, tickY(i), trackWidth / 3f, Dimens.unit);
+			if (scaled) tickLabels[i].draw(batch, parentAlpha);
+		}
+	}
+
+	/**
+	 * Screen y of tick i; tick 0 is at position 0, which is at the bottom unless reversed.
+	 */
+	private float tickY(int i) {
+		final float position = i / (TICKS - 1f);
+		return trackY + trackHeight * (reversed ? position : 1f - position);
+	}
+}
