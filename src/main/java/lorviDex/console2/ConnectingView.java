@@ -15,7 +15,7 @@ final class ConnectingView extends GroupPanel {
 
     public ConnectingView(GameRoot display) {
         super(display);
-        statusText.setPackedColor(ColorTheme.defaultFontSize);
+        statusText.setFontSize(ColorTheme.defaultFontSize);
         // add items
         addChild(statusText);
         // load text

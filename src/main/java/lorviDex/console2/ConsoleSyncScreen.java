@@ -48,7 +48,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 			return;
 		}
 		super.onCreate();
-		syncSession = display.controller;
+		syncSession = display.mixer;
 		Connection hs = syncSession.getHost();
 		syncPoller = hs.getCodec();
 
@@ -118,7 +118,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 	@Override
 	public final boolean isEnabled() {
 		state = 2;
-		SearchFilter pf = display.controller.sendState;
+		SearchFilter pf = display.mixer.sendState;
 		// a password is only asked when the filter protects the selected mixes
 		if(pf == null || !pf.matches(mixIds)) {
 			finishSync();
@@ -163,10 +163,10 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 		}
 		// Reset so that a cancel after an earlier attempt still reaches context.onStart.
 		passwordAccepted = false;
-		int p = display.controller.sendState.getPriority();
+		int p = display.mixer.sendState.getPriority();
 		RequestBuilder rb = new RequestBuilder(displayMode);
 		rb.title = "Password";
-		rb.tag = "Password required:\n" + display.controller.sendState.getCategory();
+		rb.tag = "Password required:\n" + display.mixer.sendState.getCategory();
 		rb.buttonText = "Login";
 		rb.maxLength(p);
 		rb.callback = () -> onPasswordCancel();
@@ -182,7 +182,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 
 	@SuppressWarnings("unused")
 	private boolean checkPassword(String pass) {
-		SearchFilter pf = display.controller.sendState;
+		SearchFilter pf = display.mixer.sendState;
 		// finishSync runs only after a match. A wrong password is logged and false is returned.
 		if(!pf.matchesText(pass)) {
 			LogFacade.log("Password is incorrect", 1);

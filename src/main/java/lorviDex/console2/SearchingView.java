@@ -21,7 +21,7 @@ final class SearchingView extends GroupPanel {
     public SearchingView(GameRoot display, ClickListener listener) {
         super(display);
         // add items
-        searchingText.setPackedColor(ColorTheme.defaultFontSize);
+        searchingText.setFontSize(ColorTheme.defaultFontSize);
         addChild(searchingText);
         addChild(resultList);
         // Clicks report the row index to the listener.

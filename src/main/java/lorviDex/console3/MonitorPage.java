@@ -24,8 +24,8 @@ public final class MonitorPage extends Activity2 {
    @Override
    public final void onCreate() {
       ControlState state = this.display.mixer.getEngine().getControlState();
-      state.begin();
-      state.commit();
+      state.stopMeters();
+      state.requestSave();
       if (this.panel == null) {
          this.panel = new MonitorPanel(this.config, this.context, this.display.mixer);
       }

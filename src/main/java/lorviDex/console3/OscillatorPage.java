@@ -25,8 +25,8 @@ public final class OscillatorPage extends Activity2 {
    @Override
    public final void onCreate() {
       ControlState state = this.display.mixer.getEngine().getControlState();
-      state.begin();
-      state.commit();
+      state.stopMeters();
+      state.requestSave();
       if (this.panel == null) {
          this.panel = new OscillatorPanel(this.config, this.context, this.display.mixer);
       }

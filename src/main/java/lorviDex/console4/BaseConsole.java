@@ -399,7 +399,7 @@ public abstract class BaseConsole extends MixerBase {
         if (library == null)
             return null;
         else
-            return new PasswordChecker(library.outputs[99].value);
+            return new PasswordChecker(library.outputs[99].name);
     }
 
     @Override

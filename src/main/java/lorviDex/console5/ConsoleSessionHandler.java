@@ -150,7 +150,7 @@ public class ConsoleSessionHandler extends BaseHandler
     }
     
     @Override
-    public final ControlState newCodec() {
+    public final ControlState getControlState() {
         return this.meterSink;
     }
     

@@ -45,7 +45,7 @@ public class ParamCurveSet extends Device
     @Override
     public final ValueRange createSendRange()
     {
-        return new SendCurve();
+        return new PanCurve();
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class FeedbackDetectionPage extends Activity2 {
 		MixerBase mixer = display.mixer;
 		
 		// The control state is locked and synced before any mixer values are read.
-		mixer.getEngine().getControlState().lock();
-		mixer.getEngine().getControlState().sync();
+		mixer.getEngine().getControlState().stopMeters();
+		mixer.getEngine().getControlState().requestCalibrate();
 		
 		Settings settings = display.settings;
 		

@@ -16,8 +16,8 @@ public abstract class MeterPage extends Activity2 {
 		
 		MixerBase mixer = display.mixer;
 		ControlState controls = mixer.getEngine().getControlState();
-		controls.lock();
-		controls.sync();
+		controls.stopMeters();
+		controls.requestCalibrate();
 		
 		// Without a panner there are no RTA levels to show, so no view is built or selected.
 		if (mixer.panner == null) {

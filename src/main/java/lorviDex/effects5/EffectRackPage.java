@@ -26,8 +26,8 @@ public class EffectRackPage extends Activity2 implements
 	@Override
 	public final void onCreate() {
 		ControlState controls = display.mixer.getEngine().getControlState();
-		controls.lock();
-		controls.unlock();
+		controls.stopMeters();
+		controls.requestStart();
 		layout = context.liveAct.createLayout(config);
 		layout.configure(this);
 		config.setSelection(layout);

@@ -50,8 +50,8 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	@Override
 	public void onCreate() {
 		ControlState controls = display.mixer.getEngine().getControlState();
-		controls.lock();
-		controls.unlock();
+		controls.stopMeters();
+		controls.requestStart();
 		loadRack();
 		// The listener is registered only when loadRack has set a rack parameter.
 		if (rack == null) return;

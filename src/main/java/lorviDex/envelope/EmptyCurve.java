@@ -4,7 +4,7 @@ import lorviDex.band.BandSpec;
 import lorviDex.text.NamedValue;
 
 /**
- * A BandSpec whose namedValues is null, not an empty array.
+ * A BandSpec whose bandSet is null, not an empty array.
  */
 public final class EmptyCurve
 extends BandSpec {

@@ -21,7 +21,7 @@ final public class EnvelopeShape extends BandGroup {
 		MixerBase mixer = builder.project;
 		ValueFactory f = mixer.root;
 		// The owner flag sits at offset rowHeight() + 7 in this builder's block and starts false.
-		// applyResponse returns its value for every band.
+		// applyScores returns its value for every band.
 		builder.clock.register(
 				owner = f.createBoolean(SendLabelFormatter.joinIndexes(builder.params.baseIndex(),
 						builder.params.rowHeight() + 6 + 1), false));

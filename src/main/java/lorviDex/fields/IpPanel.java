@@ -25,7 +25,7 @@ public final class IpPanel extends BaseWidget {
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
 
     }
 

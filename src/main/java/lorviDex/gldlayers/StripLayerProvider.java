@@ -1,6 +1,6 @@
 package lorviDex.gldlayers;
 
-import lorviDex.layer.BasicLayerModel;
+import lorviDex.layer.LayerModel;
 import lorviDex.layer.LayerModel;
 import lorviDex.layer.LayerProvider;
 import lorviDex.layer.LayerSpec;
@@ -58,6 +58,6 @@ public final class StripLayerProvider implements LayerProvider {
 
 	@Override
 	public final LayerModel getLayer() {
-		return new BasicLayerModel();
+		return new LayerModel();
 	}
 }

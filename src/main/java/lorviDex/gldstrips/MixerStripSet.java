@@ -24,12 +24,12 @@ public final class MixerStripSet extends StripSetBase {
 	}
 
 	@Override
-	public final String getPath() {
+	public final String getLabel() {
 		return "/gld";
 	}
 
 	@Override
-	public final List getStrips() {
+	public final List getChannelTypes() {
 		final List list = new ArrayList<>();
 		list.add(inputs);
 		list.add(auxes);

@@ -31,7 +31,7 @@ public final class GridView extends BaseWidget {
 	}
 
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		// Detaches every row listener through ClearTask using runAndWait.
 		new ClearTask(this).runAndWait();
 	}

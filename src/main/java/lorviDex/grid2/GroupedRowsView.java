@@ -124,7 +124,7 @@ public final class GroupedRowsView extends BaseWidget {
 	}
 
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 
 	}
 }

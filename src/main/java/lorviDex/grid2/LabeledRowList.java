@@ -51,7 +51,7 @@ public final class LabeledRowList extends BaseWidget {
 	 * disposed before the list is rebuilt.
 	 */
 	public final void setValues(Value[] values) {
-		dispose();
+		invalidate();
 		cells.clear();
 		for (int i = 0; i < 40; i++) {
 			Label label = new Label(owner, "");
@@ -61,9 +61,9 @@ public final class LabeledRowList extends BaseWidget {
 	}
 
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		for (Iterator i = cells.iterator(); i.hasNext();) {
-			((Label) i.next()).dispose();
+			((Label) i.next()).invalidate();
 		}
 	}
 

@@ -103,7 +103,7 @@ public final class SegmentRow extends BaseWidget {
 	}
 
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 	}
 
 	/**

@@ -36,7 +36,7 @@ final class ReconnectListener implements ClickListener
         // Settings are stored with the reconnect tag before the backend unloads them.
         session.storeSettings(FileStorage.reconnectTag, true);
 
-        MixerBase backend = session.controller;
+        MixerBase backend = session.mixer;
         backend.unload(session.settings);
 
         // The address and scopes are read before disconnecting the host.

@@ -68,7 +68,7 @@ public class BaseHandler implements ChangeListener {
     /**
      * Makes a new state object on each call; subclasses may return a shared one instead.
      */
-    public ControlState newCodec() {
+    public ControlState getControlState() {
         return new DefaultControlState();
     }
 

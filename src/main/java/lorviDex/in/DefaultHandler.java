@@ -14,7 +14,7 @@ public final class DefaultHandler extends BaseHandler {
      * Always returns the same instance, made once with this handler.
      */
     @Override
-    public final ControlState newCodec() {
+    public final ControlState getControlState() {
         return this.codec;
     }
 }

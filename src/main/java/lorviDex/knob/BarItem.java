@@ -79,7 +79,7 @@ public class BarItem extends BaseWidget {
 	}
 	
 	@Override
-	public void dispose() {
+	public void invalidate() {
 		if (source != null) 
 			source = null;
 	}

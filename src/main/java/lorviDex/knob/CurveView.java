@@ -35,7 +35,7 @@ public final class CurveView extends CurveWidget implements ValueListener
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		
 		// The subscription is cleared, so a second dispose returns here.
 		if (subscription == null) return;

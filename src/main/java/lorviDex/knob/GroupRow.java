@@ -61,10 +61,10 @@ public final class GroupRow extends BaseWidget
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		
 		for (ItemStrip widget : (List<ItemStrip>) items) {
-			widget.dispose();
+			widget.invalidate();
 		}
 		
 	}

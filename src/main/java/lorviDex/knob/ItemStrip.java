@@ -69,7 +69,7 @@ public class ItemStrip extends BaseWidget {
 	}
 	
 	@Override
-	public void dispose() {
+	public void invalidate() {
 		
 	}
 	

@@ -37,7 +37,7 @@ public final class RangeBar extends BaseWidget {
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		source = null;
 	}
 		

@@ -61,7 +61,7 @@ public final class ToggleLabel extends BaseWidget
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 
 		// Without a bound source nothing is removed. A repeated dispose returns here.
 		if (source == null) return;

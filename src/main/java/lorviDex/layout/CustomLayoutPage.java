@@ -50,8 +50,8 @@ public final class CustomLayoutPage extends Activity2 {
             this.config.setSelection(this.layoutPanel);
             // Control state is reset and enabled every time the page is shown.
             ControlState state = this.display.mixer.getEngine().getControlState();
-            state.reset();
-            state.setEnabled(true);
+            state.stopMeters();
+            state.sendMetersEnable(true);
         }
     }
 

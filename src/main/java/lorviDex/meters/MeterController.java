@@ -33,7 +33,7 @@ public final class MeterController implements ControlState {
 	}
 
 	@Override
-	public final void onMessage(Item entry) {
+	public final void handleItem(Item entry) {
 		String address = entry.name;
 		byte[] data = (byte[])entry.value;
 		switch (address.charAt(8)) {
@@ -162,7 +162,7 @@ public final class MeterController implements ControlState {
 	}
 
 	@Override
-	public final void requestChannelMeters(boolean channels) {
+	public final void sendMetersEnable(boolean channels) {
 		listener.enqueue(Codec.encodeStringPair("/meters", "/meters/1"));
 		listener.enqueue(Codec.encodeStringPair("/meters", "/meters/8"));
 		if (channels) {
@@ -171,24 +171,24 @@ public final class MeterController implements ControlState {
 	}
 
 	@Override
-	public final void selectBus(int type) {
+	public final void selectMeter(int type) {
 		selectedBus = type;
 		// selectedBus is updated before the request, so replies are decoded for the new bus.
 		listener.enqueue(Codec.encodeStringIntPair("/meters", "/meters/0", type));
 	}
 
 	@Override
-	public final void requestPannerLevels() {
+	public final void requestCalibrate() {
 		listener.enqueue(Codec.encodeStringPair("/meters", "/meters/4"));
 	}
 
 	@Override
-	public final void requestGroupMeters() {
+	public final void requestDump() {
 		listener.enqueue(Codec.encodeStringPair("/meters", "/meters/9"));
 	}
 
 	@Override
-	public final void requestAutomationMeters() {
+	public final void requestStart() {
 		listener.enqueue(Codec.encodeStringPair("/meters", "/meters/3"));
 	}
 
@@ -203,8 +203,8 @@ public final class MeterController implements ControlState {
 	public final void start() {}
 
 	@Override
-	public final void pause() {}
+	public final void requestReset() {}
 
 	@Override
-	public final void resume() {}
+	public final void requestSave() {}
 }

@@ -43,12 +43,12 @@ public final class MeterController implements ControlState {
   }
 
   @Override
-  public final void setConnection(SendQueue sendqueue) {
+  public final void setSendQueue(SendQueue sendqueue) {
     connection = sendqueue;
   }
 
   @Override
-  public final void handleResponse(Item item) {
+  public final void handleItem(Item item) {
     try {
       byte data[] = (byte[]) item.value;
       switch (data[0]) {

@@ -28,7 +28,7 @@ import lorviDex.peak.PeakHold;
 import lorviDex.mixer4.SendGroup;
 import lorviDex.curve.ParamCurveSet;
 import lorviDex.effects.EffectFactory;
-import lorviDex.effect.GainKnob;
+import lorviDex.effects.EffectBank;
 import lorviDex.settings6.ConsoleSettings;
 import lorviDex.routing4.RoutingBase;
 import lorviDex.tape.TapeControl;
@@ -99,7 +99,7 @@ public class BaseMixer extends MixerBase
         channelModel = new StateGroup(this, host);
         mixerSetup.register(new ConsoleSettings(host, this));
 
-        if(settings.layoutConfig.skipRouting)
+        if(settings.layoutConfig.ok)
             return;
 
         new StateUpdater(this);
@@ -126,7 +126,7 @@ public class BaseMixer extends MixerBase
     }
 
     @Override
-    public final ActionList createActions(ControlContext context)
+    public final ActionList createProcessor(ControlContext context)
     {
         return new ModuleCatalog(context);
     }
@@ -144,7 +144,7 @@ public class BaseMixer extends MixerBase
     }
 
     @Override
-    public final LifecycleBase createTrackBinding(Track track)
+    public final LifecycleBase createChannelView(Track track)
     {
         return new ModeController(this, track);
     }
@@ -194,7 +194,7 @@ public class BaseMixer extends MixerBase
         SendGroup send = (SendGroup)module.meter;
 
         if(skip == -1)
-            return new Selection(send, send.first, send.second, send.range, null);
+            return new Selection(send, send.first, send.second, send.fourth, null);
 
         // With no group entries, every non-negative skip gives an empty selection.
         if(send.groups.length == 0)
@@ -312,7 +312,7 @@ public class BaseMixer extends MixerBase
     @Override
     public final AbstractLayer createAutomation()
     {
-        return new GainKnob(this, new EffectFactory());
+        return new EffectBank(this, new EffectFactory());
     }
 
     @Override

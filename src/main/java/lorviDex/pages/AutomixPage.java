@@ -18,8 +18,8 @@ public final class AutomixPage extends Activity2 {
 		// Clears earlier meter requests and asks only for automix data. The view is rebuilt on
 		// every visit and dropped on update.
 		final ControlState b1 = display.host.getEngine().getControlState();
-		b1.clear();
-		b1.requestAutomix();
+		b1.stopMeters();
+		b1.start();
 		view = new AutomixView(config);
 		view.refresh();
 		config.setSelection(view);

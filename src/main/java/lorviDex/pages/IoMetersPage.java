@@ -17,8 +17,8 @@ public final class IoMetersPage extends Activity2 {
 	@Override
 	public final void onCreate() {
 		final ControlState b1 = display.host.getEngine().getControlState();
-		b1.clear();
-		b1.requestInputOutput();
+		b1.stopMeters();
+		b1.requestReset();
 
 		if (ioMeters == null) {
 			ioMeters = new ChannelGridPanel(config, context, display.host);

@@ -19,8 +19,8 @@ public final class MetersPage extends Activity2 {
 	public final void onCreate() {
 		// Replaces any earlier meter request with channel meters.
 		final ControlState b1 = display.host.getEngine().getControlState();
-		b1.clear();
-		b1.requestChannels(true);
+		b1.stopMeters();
+		b1.sendMetersEnable(true);
 
 		if (view == null) {
 			view = new ChannelMetersView(this, config, context, display.host);

@@ -56,8 +56,8 @@ public final class ListItem extends BaseWidget {
     @Override
     public final void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
         sb.setPackedColor((Float) skin.scrollStyle.first);
-        sb.draw(texture, upperBar.left, upperBar.top, upperBar.width, upperBar.height);
-        sb.draw(texture, lowerBar.left, lowerBar.top, lowerBar.width, lowerBar.height);
+        sb.draw(sharedBatch, upperBar.left, upperBar.top, upperBar.width, upperBar.height);
+        sb.draw(sharedBatch, lowerBar.left, lowerBar.top, lowerBar.width, lowerBar.height);
         label.draw(sb, delta);
     }
 

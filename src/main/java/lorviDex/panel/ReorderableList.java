@@ -217,7 +217,7 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
         // Drawn again after all children so the dragged item appears on top.
         if (this.pressedItem != null) this.pressedItem.draw(sb, delta);
         sb.setPackedColor(highlightColor);
-        if (this.dragging) sb.draw(texture, dragRect.left, dragRect.top, dragRect.width, dragRect.height);
+        if (this.dragging) sb.draw(sharedBatch, dragRect.left, dragRect.top, dragRect.width, dragRect.height);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package lorviDex.panel2;
 
-import lorviDex.balance.BalanceSlider;
 import lorviDex.bind.FloatToIntBinding;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
@@ -30,7 +29,7 @@ public final class InputStripPanel extends StripPanel {
 	private final SliderBase maxSlider = new DualSlider(owner);
 	private final HighlightWidget highlight = new HighlightWidget(owner);
 	private final ToggleButton toggle;
-	private final BalanceSlider slider;
+	private final lorviDex.slider.SliderBase slider;
 	private final BarItem barItem;
 
 	public InputStripPanel(GameRoot owner, MixerBase mixer, MixerModel features) {

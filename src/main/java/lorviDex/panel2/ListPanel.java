@@ -3,7 +3,6 @@ package lorviDex.panel2;
 import lorviDex.chart.PaddedBox;
 import lorviDex.geometry2.Pivot;
 import lorviDex.widget.HighlightWidget;
-import lorviDex.knob.SegmentList;
 import lorviDex.listeners.ClickListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.track2.Segment;
@@ -18,11 +17,11 @@ import lorviDex.ui.GameRoot;
 public final class ListPanel extends StripPanel {
 
 	private final HighlightWidget highlight = new HighlightWidget(owner);
-	private final SegmentList list;
+	private final lorviDex.knob.ListPanel list;
 
 	public ListPanel(GameRoot owner) {
 		super(owner);
-		this.list = new SegmentList(owner);
+		this.list = new lorviDex.knob.ListPanel(owner);
 		addChild(list);
 	}
 
@@ -38,7 +37,7 @@ public final class ListPanel extends StripPanel {
 			return;
 		}
 		setEnabled(true);
-		SegmentList list = this.list;
+		lorviDex.knob.ListPanel list = this.list;
 		TrackBase source = track.meter;
 		if (source == null) {
 			list.setEnabled(false);

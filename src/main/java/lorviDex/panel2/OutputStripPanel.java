@@ -1,6 +1,5 @@
 package lorviDex.panel2;
 
-import lorviDex.balance.BalanceSlider;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
@@ -28,7 +27,7 @@ public final class OutputStripPanel extends StripPanel {
 	private final SliderBase borderSlider = new DualSlider(owner);
 	private final HighlightWidget highlight = new HighlightWidget(owner);
 	private final ToggleButton toggle;
-	private final BalanceSlider slider;
+	private final lorviDex.slider.SliderBase slider;
 	private final BarItem barItem;
 
 	public OutputStripPanel(GameRoot owner, MixerBase mixer) {

@@ -61,12 +61,12 @@ public final class RtaScale extends BaseWidget {
             this.dbLabels = new Label[labels.length];
             for (int i = 0; i < freqLabels.length; i++) {
                 Label text = new Label(context, frequencyLabels[i], 1, 1);
-                text.setPackedColor(ColorTheme.labelSize);
+                text.setFontSize(ColorTheme.labelSize);
                 freqLabels[i] = text;
             }
             for (int i = 0; i < labels.length; i++) {
                 Label text = new Label(context, labels[i], 0, 1);
-                text.setPackedColor(ColorTheme.labelSize);
+                text.setFontSize(ColorTheme.labelSize);
                 dbLabels[i] = text;
             }
         } else {

@@ -54,13 +54,13 @@ public final class GridBox extends BaseWidget implements Snapper {
         // Draws one vertical line per column at the column's left edge and one horizontal line per
         // row at its top. For example, 4 columns give 4 vertical lines.
         for (int i = 0; i < grid.cols; i++) {
-            sb.draw(texture, lineStartX, y, cellHeight, height);
+            sb.draw(sharedBatch, lineStartX, y, cellHeight, height);
             lineStartX += spacingX;
         }
         float startLinesX = x;
 
         for (int i = 0; i < grid.rows; i++) {
-            sb.draw(texture, startLinesX, startLinesY, width, cellHeight);
+            sb.draw(sharedBatch, startLinesX, startLinesY, width, cellHeight);
             startLinesY += spacingY;
         }
     }

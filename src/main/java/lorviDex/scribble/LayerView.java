@@ -167,9 +167,9 @@ public abstract class LayerView extends Activity2 {
 	public void onCreate() {
 		// Must run first, because layer is only set by bindLayer.
 		bindLayer();
-		ControlState controls = display.mixer.getEngine().getControls();
-		controls.reset();
-		controls.setSelected(index);
+		ControlState controls = display.mixer.getEngine().getControlState();
+		controls.stopMeters();
+		controls.selectMeter(index);
 		layer.node.target.addListener(changeListener);
 		changeListener.updateText();
 	}

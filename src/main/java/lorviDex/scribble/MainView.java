@@ -14,7 +14,7 @@ public final class MainView extends LabeledView {
 	 */
 	public final void onCreate() {
 		super.onCreate();
-		layerState.getEngine().getControls().setEnabled(false);
+		layerState.getEngine().getControlState().sendMetersEnable(false);
 	}
 	protected final StripPanel createModel() {
 		return context.activityTable.createMain(config);

@@ -21,9 +21,9 @@ public class MixView extends LayerView {
 	public final void onCreate() {
 		super.onCreate();
 		config.logDebug(layer.meter.header.title);
-		ControlState controls = display.mixer.getEngine().getControls();
-		controls.reset();
-		controls.setEnabled(false);
+		ControlState controls = display.mixer.getEngine().getControlState();
+		controls.stopMeters();
+		controls.sendMetersEnable(false);
 		int busCount = layer.meter.channels.length;
 		// Fewer than 16 buses, or a mode other than 1, shows every bus on one page.
 		if ((busCount < 16) || (Dimens.variant != 1)) {

@@ -82,9 +82,9 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
         mixerModel.selectionValue.addListener(selectionListener);
         mixerModel.disconnectValue.addListener(layerListener);
         refreshLabel();
-        ControlState controls = display.mixer.getEngine().getControls();
-        controls.reset();
-        controls.setEnabled(!display.mixModel.options.readOnly);
+        ControlState controls = display.mixer.getEngine().getControlState();
+        controls.stopMeters();
+        controls.sendMetersEnable(!display.mixModel.options.readOnly);
     }
 
     private GroupPanel createMixerPanel() {

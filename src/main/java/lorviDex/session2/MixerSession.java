@@ -36,17 +36,17 @@ public class MixerSession implements ControlContext {
     /**
      * The controller instance.
      */
-    public MixerBase controller;
+    public MixerBase mixer;
 
     /**
      * Cursor over the range.
      */
-    public LayerCursor surface;
+    public LayerCursor inputHandler;
 
     /**
      * Range state built from the controller.
      */
-    public BindingPair range;
+    public BindingPair bindings;
 
     // ==================== Infrastructure ====================
 
@@ -101,31 +101,31 @@ public class MixerSession implements ControlContext {
         created.load(newSettings);
 
         // ── Assemble ──
-        this.controller = created;
+        this.mixer = created;
         // The controller is assigned only after createChannelView succeeds. If that throws,
         // settings and layoutConfig are already replaced, but controller, range and surface keep
         // their old values.
-        range = new BindingPair(created);
+        bindings = new BindingPair(created);
         // Registered before the scope run below, which reports through a listener bound to this
         // range.
-        handles.register(range);
+        handles.register(bindings);
 
         // Restrict the range to the first scope
         if (!scopes.isAllScopes()) {
             // The restricted case needs at least one scope, because get(0) is read.
-            range.activeScope.setValue(scopes.get(0), this);
-            range.scopeRestricted.setValue(Boolean.TRUE, this);
+            bindings.activeScope.setValue(scopes.get(0), this);
+            bindings.scopeRestricted.setValue(Boolean.TRUE, this);
         }
 
-        surface = new LayerCursor(range);
+        inputHandler = new LayerCursor(bindings);
 
         RefreshListener listener =
-                new RefreshListener(range);
+                new RefreshListener(bindings);
 
         try {
             // A reconnect folder takes precedence over "default". It is deleted after use, so it
             // is applied once. If runOnScopes throws, the folder is kept.
-            FileStorage s = controller.createStorage();
+            FileStorage s = mixer.createStorage();
             File folder = SettingsManager.settingsFolder(s, FileStorage.reconnectTag);
             if (folder.exists() && folder.isDirectory()) {
                 handles.runOnScopes(s, FileStorage.reconnectTag, null, listener);
@@ -147,19 +147,19 @@ public class MixerSession implements ControlContext {
         }
         // This is a fallback when the range is still empty after loading, for example when the
         // listener never saw the range change.
-        if (range.size() == 0) {
-            range.refresh();
+        if (bindings.size() == 0) {
+            bindings.refresh();
         }
     }
 
     @Override
     public final MixerBase getSource() {
-        return controller;
+        return mixer;
     }
 
     @Override
     public final BindingPair getRange() {
-        return range;
+        return bindings;
     }
 
     @Override
@@ -186,16 +186,16 @@ public class MixerSession implements ControlContext {
     public ActionList getDisplayFormat() {
         // A new attachHost call is made on every request, and it requires initialize() to have set
         // the controller.
-        return controller.createProcessor(this);
+        return mixer.createProcessor(this);
     }
 
     /**
      * Closes the controller's connection; the service calls this when it is destroyed.
      */
     public void release() {
-        if (controller != null) {
+        if (mixer != null) {
             // Connection.start stops the send queue and closes the socket.
-            controller.getHost().start();
+            mixer.getHost().start();
         }
     }
 
@@ -204,14 +204,14 @@ public class MixerSession implements ControlContext {
      */
     public void loadDefaults() {
         // Store "default" settings; handles only when autosave is on
-        if (controller != null) {
+        if (mixer != null) {
             // Handles are stored only when autosaveLayer is on; the settings file is always
             // written.
             storeSettings("default", settings.autosaveLayer);
         }
-        if (controller != null) {
+        if (mixer != null) {
             // The controller is unloaded after storing, so it still holds the state being saved.
-            controller.unload(settings);
+            mixer.unload(settings);
         }
     }
 
@@ -225,7 +225,7 @@ public class MixerSession implements ControlContext {
         // Requires a non-null controller. IOException is swallowed, so callers cannot tell if
         // saving failed. If settings.save throws, the handles are not saved.
         try {
-            FileStorage settingsdir = controller.createStorage();
+            FileStorage settingsdir = mixer.createStorage();
             settings.save(settingsdir);
 
             if (alsoHandles) {

@@ -46,7 +46,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
     public void onCreate() {
         //open settings storage
         try {
-            settings = display.controller.createStorage();
+            settings = display.mixer.createStorage();
         } catch (StorageException x) {
             LogFacade.log(x.getMessage(), 0);
             context.getService();

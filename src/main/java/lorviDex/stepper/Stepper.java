@@ -14,7 +14,7 @@ public abstract class Stepper
 	public final Device device;
 	public boolean active;
 	public final BaseHandler clock;
-	protected String tag;
+	protected String label;
 
 	public Stepper(ProviderBase owner, int index)
 	{
@@ -26,7 +26,7 @@ public abstract class Stepper
 		this.clock = project.getEngine();
 		// position is still 0 here, so the initial tag is "1". formatLabel is overridable and runs
 		// before subclass fields are set.
-		tag = formatLabel();
+		label = formatLabel();
 	}
 
 	public abstract Track createTrack();
@@ -44,6 +44,6 @@ public abstract class Stepper
 	{
 		++position;
 		++index;
-		tag = formatLabel();
+		label = formatLabel();
 	}
 }

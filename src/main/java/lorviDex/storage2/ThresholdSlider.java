@@ -37,15 +37,15 @@ public final class ThresholdSlider extends SliderBase
       super.draw( batch, parentAlpha );
       if ( active )
       {
-         batch.setPackedColor( (Float) valueSource.current );
+         batch.setPackedColor( skin.borderColor );
          // A marker line at x + threshold * width shows the limit.
          batch.draw( sharedBatch, x + threshold * width, y, Dimens.unit, y + height );
       }
    }
 
-   @Override public final void applyPosition( final float normalized )
+   @Override public final void onFloat( final float delta )
    {
-      float value = position + range.deltaToValue( normalized );
+      float value = this.value + range.scaleDelta( delta );
       // mode 2 keeps the value at or above the threshold, any other mode at or below it
       if ( active )
       {
@@ -53,8 +53,8 @@ public final class ThresholdSlider extends SliderBase
          if ( mode == 2 ) { if ( value < threshold ) return; }
          else if ( value > threshold ) return;
       }
-      setPosition( value );
+      setValue( value );
       // The bound value receives the denormalized position, with this slider as the source.
-      if ( boundValue != null ) boundValue.setValue( range.denormalize( position ), this );
+      if ( item != null ) item.setValue( range.toValue( this.value ), this );
    }
 }

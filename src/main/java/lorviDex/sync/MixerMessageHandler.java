@@ -293,19 +293,19 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 	 * These callbacks do nothing; only onPacket changes the model.
 	 */
 	@Override
-	public final void onStart() {
+	public final void start() {
 	}
 
 	@Override
-	public final void onStatus(int status) {
+	public final void selectMeter(int status) {
 	}
 
 	@Override
-	public final void onSend(SendQueue updates) {
+	public final void setSendQueue(SendQueue updates) {
 	}
 
 	@Override
-	public final void onItem(Item item) {
+	public final void handleItem(Item item) {
 	}
 
 	@Override
@@ -313,30 +313,30 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 	}
 
 	@Override
-	public final void onActive(boolean direction) {
+	public final void sendMetersEnable(boolean direction) {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void stopMeters() {
 	}
 
 	@Override
-	public final void onConnect() {
+	public final void requestReset() {
 	}
 
 	@Override
-	public final void onDisconnect() {
+	public final void requestSave() {
 	}
 
 	@Override
-	public final void onTick() {
+	public final void requestCalibrate() {
 	}
 
 	@Override
-	public final void onFlush() {
+	public final void requestDump() {
 	}
 
 	@Override
-	public final void onReset() {
+	public final void requestStart() {
 	}
 }

@@ -117,6 +117,6 @@ public class ButtonBase extends BaseWidget {
     }
 
     @Override
-    public void dispose() {
+    public void invalidate() {
     }
 }

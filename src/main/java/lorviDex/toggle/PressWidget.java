@@ -29,7 +29,7 @@ public final class PressWidget extends BaseWidget implements ClickListener {
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
     }
 
     /**

@@ -93,8 +93,8 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
      * this button.
      */
     @Override
-    public void dispose() {
-        label.dispose();
+    public void invalidate() {
+        label.invalidate();
         if (checkedSource != null) {
             checkedSource.removeListener(this);
             checkedSource = null;

@@ -110,7 +110,7 @@ public final class GameRoot {
     public final void openEditor() {
         MixerSession ctx = context.getService2();
         // Opens nothing when either the session or its backend is null.
-        if (ctx != null && ctx.controller != null)
-            new MuteGroupPanel(this, ctx.controller).show();
+        if (ctx != null && ctx.mixer != null)
+            new MuteGroupPanel(this, ctx.mixer).show();
     }
 }

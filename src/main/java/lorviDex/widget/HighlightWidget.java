@@ -51,7 +51,7 @@ public final class HighlightWidget extends BaseWidget {
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
     }
 
     @Override

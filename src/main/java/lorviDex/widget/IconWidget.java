@@ -133,7 +133,7 @@ public final class IconWidget extends BaseWidget {
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
     }
 
     @Override

@@ -348,14 +348,14 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 			
 			// With no connected session, the user picks a destination first; the stream stays open
 			// until a choice is made.
-			if(service == null || service.controller == null || service.controller.controller == null) {
+			if(service == null || service.controller == null || service.controller.mixer == null) {
 				final GameRoot target = this.core.world;
 				final InputStream stream1 = stream;
 				final ModelMenu menu = new ModelMenu(target, (r) -> importFile(importer, stream1, tempSave, r));
 				new SelectionPanel(menu.host, "Select destination", menu.labels, menu).show();
 			}
 			else {
-				importer.importFrom(service.controller.controller.channelTypes, stream, tempSave);
+				importer.importFrom(service.controller.mixer.channelTypes, stream, tempSave);
 			}
 		}
 	}
@@ -419,7 +419,7 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 		final AndroidService current = service;
 		// A service without a session or its mixer is released and stopped, and the engine switches
 		// to the activity at index 1.
-		if(current.controller == null || current.controller.controller == null) restartActivity();
+		if(current.controller == null || current.controller.mixer == null) restartActivity();
 	    else restoreActivity();
 	}
 
