@@ -36,7 +36,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
          action.configure(actionData);
          // With a null context the action is configured and added but left unbound.
          if (context != null)
-            action.bind(context);
+            action.attach(context);
          addAction(action);
       }
    }
@@ -55,7 +55,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
       // Gives 0 when the list is empty or no action is enabled.
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            return action.getValue();
+            return action.getNormalizedValue();
       return 0;
    }
 
@@ -64,7 +64,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
 
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            return action.getRange();
+            return action.getRawValue();
       return 0;
    }
 
@@ -74,7 +74,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
       // True only if every enabled action is selected, so an empty list or one with all actions
       // disabled reports true.
       for (Action action : (Iterable<Action>) this)
-         if (action.isEnabled() && !action.isSelected())
+         if (action.isEnabled() && !action.isActive())
             return false;
       return true;
    }
@@ -92,7 +92,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
 
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            action.setIndex(rate);
+            action.stepUp(rate);
    }
 
    @Override
@@ -100,7 +100,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
 
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            action.setStep(rate);
+            action.stepDown(rate);
    }
 
    @Override
@@ -109,7 +109,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
       // Stops at the first enabled action whose advance returns true, so later actions are not
       // advanced.
       for (Action action : (Iterable<Action>) this)
-         if (action.isEnabled() && action.advance(justPress))
+         if (action.isEnabled() && action.setOn(justPress))
             return true;
       return false;
    }
@@ -119,7 +119,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
 
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            action.setScale(accSpeed);
+            action.setNormalized(accSpeed);
    }
 
    @Override
@@ -127,7 +127,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
 
       for (Action action : (Iterable<Action>) this)
          if (action.isEnabled())
-            action.setRatio(rawVal);
+            action.setRaw(rawVal);
    }
 
    ////////////////////////////////////////////////////////////////
@@ -149,19 +149,19 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
    public final void releaseAll() {
 
       for (Action action : (Iterable<Action>) this)
-         action.unbind();
+         action.release();
    }
 
    @Override
-   public final void replaceAt(Action toInsert, int index) {
+   public final void setAction(Action toInsert, int index) {
       // An out-of-range index throws here, before anything is unbound.
       Action previous = (Action) get(index);
       // Putting back the same instance must not unbind or detach the action that stays in use.
       if (previous == toInsert)
          return;
 
-      previous.unbind();
-      previous.detach();
+      previous.release();
+      previous.dispose();
       set(index, toInsert);
    }
 
@@ -207,7 +207,7 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
    }
 
    @Override
-   public final List asList() {
+   public final List getItems() {
       // Returns this list itself, so changes made through it change this ActionList.
       return this;
    }

@@ -2,7 +2,7 @@ package lorviDex.actions2;
 
 import lorviDex.activity.Activity2;
 import lorviDex.config.ConfigMap;
-import lorviDex.controller.ActionSource;
+import lorviDex.sources.ActionSource;
 import lorviDex.controller.ControllerSource;
 import lorviDex.actionlist.ActionCollection;
 import lorviDex.actionlist.ActionEditorModel;
@@ -135,9 +135,9 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 		action.setInverted((Boolean)invertValue.getValue());
 		nameValue.clearListeners();
 		if(actionIndex >= 0) {
-			actionSource.attachAction(action, actionIndex);
+			actionSource.setAction(action, actionIndex);
 		} else {
-			actionSource.attachAction(action);
+			actionSource.addAction(action);
 		}
 	}
 

@@ -40,7 +40,7 @@ public abstract class Activity2 {
 	public int launchMode;
 
 	/**
-	 * The two-argument form sets the mixer's active state to true.
+	 * The two-argument form shows the menu bar's back arrow.
 	 */
 	public Activity2(lorviDex.engine.GameEngine context, int activityId) {
 		this(context, activityId, true);
@@ -107,7 +107,7 @@ public abstract class Activity2 {
 	}
 
 	protected final void applyConfig(boolean flag) {
-		config.mixer.activeState.set(flag);
+		config.mixer.background.setScrollbarVisible(flag);
 	}
 
 	@SuppressWarnings("static-method")

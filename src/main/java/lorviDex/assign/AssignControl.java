@@ -45,9 +45,9 @@ implements ControlListener, ValueListener
     }
 
     @Override
-    public final void bindTo (ControlContext ctx)
+    public final void attach (ControlContext ctx)
     {
-        super.bindTo(ctx);
+        super.attach(ctx);
         if (source != null)
         {
             // Without a bound source there is no code to show yet.
@@ -170,7 +170,7 @@ implements ControlListener, ValueListener
         // Listening starts before binding, and target is set before refreshing, so the refresh
         // shows the new target.
         action.addListener(this);
-        action.bindTo(context);
+        action.attach(context);
         target = action;
         refresh(true, true);
     }
@@ -193,12 +193,12 @@ implements ControlListener, ValueListener
      * @return the target display name.
      */
     @Override
-    public final String getDisplayName ()
+    public final String getText ()
     {
         // Output assignments show the channel name and label together.
         return (target == null) ? "Unsupported" :
-        (mode == 1) ? target.formatLabel("[chname]\n[label]") :
-        target.getDisplayName();
+        (mode == 1) ? target.formatText("[chname]\n[label]") :
+        target.getText();
     }
 
     /**
@@ -218,9 +218,9 @@ implements ControlListener, ValueListener
      * @return the target level.
      */
     @Override
-    public final float getLevel ()
+    public final float getNormalizedValue ()
     {
-        return (target == null) ? 0.f : target.getLevel();
+        return (target == null) ? 0.f : target.getNormalizedValue();
     }
 
     /**
@@ -228,35 +228,35 @@ implements ControlListener, ValueListener
      * @return true if this action's target is enabled.
      */
     @Override
-    public final boolean isEnabled ()
+    public final boolean isActive ()
     {
-        return (target == null) ? false : target.isEnabled();
+        return (target == null) ? false : target.isActive();
     }
 
     /**
      * Commit the target action.
      */
     @Override
-    public final void commit ()
+    public final void toggle ()
     {
         if (target == null)
         {
             return;
         }
-        target.commit();
+        target.toggle();
     }
 
     /**
      * Apply a step position to the target action.
      */
     @Override
-    public final void setStep (int index)
+    public final void stepDown (int index)
     {
         if (target == null)
         {
             return;
         }
-        target.setStep(index);
+        target.stepDown(index);
     }
 
     /**
@@ -264,13 +264,13 @@ implements ControlListener, ValueListener
      * @param change the step amount passed to the target.
      */
     @Override
-    public final void stepBy (int change)
+    public final void stepUp (int change)
     {
         if (target == null)
         {
             return;
         }
-        target.stepBy(change);
+        target.stepUp(change);
     }
 
     /**
@@ -279,9 +279,9 @@ implements ControlListener, ValueListener
      * @return the target's result, or false without a target.
      */
     @Override
-    public final boolean handleToggle (boolean isDown)
+    public final boolean setOn (boolean isDown)
     {
-        return (target == null) ? false : target.handleToggle(isDown);
+        return (target == null) ? false : target.setOn(isDown);
     }
 
     /**
@@ -289,13 +289,13 @@ implements ControlListener, ValueListener
      * @param f the value to set the target to.
      */
     @Override
-    public final void setAmount (float f)
+    public final void setNormalized (float f)
     {
         if (target == null)
         {
             return;
         }
-        target.setAmount(f);
+        target.setNormalized(f);
     }
 
     @Override
@@ -326,7 +326,7 @@ implements ControlListener, ValueListener
     }
 
     @Override
-    public final MenuItem getMenuItem ()
+    public final MenuItem buildMenu ()
     {
         return null;
     }

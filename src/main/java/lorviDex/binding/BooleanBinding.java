@@ -53,7 +53,7 @@ public final class BooleanBinding extends ParameterBinding {
     public final boolean setOn(boolean on) {
 
         // Writes are ignored when the control is not editable. The result is false in every case.
-        if (this.control.isEditable()) {
+        if (this.control.isEnabled()) {
             if (this.parameter != null) {
 
                 if (this.control.isInverted()) {
@@ -70,7 +70,7 @@ public final class BooleanBinding extends ParameterBinding {
     @Override
     public final void setNormalized(float normValue) {
 
-        if (this.control.isEditable()) {
+        if (this.control.isEnabled()) {
             if (this.parameter != null) {
                 // A value above 0.5 writes true. Exactly 0.5 writes false.
                 parameter.setValue(normValue > .5f, this);

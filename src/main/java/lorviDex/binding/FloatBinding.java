@@ -254,6 +254,6 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
 
     @Override
     public void dataChanged(Object owner, Object value, Object oldValue) {
-        this.control.invalidate(true, true);
+        this.control.refresh(true, true);
     }
 }

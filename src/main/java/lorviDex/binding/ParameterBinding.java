@@ -40,7 +40,7 @@ abstract public class ParameterBinding extends ValueControlBase implements Value
 
     @Override
     public void dataChanged(Object owner, Object value, Object oldValue) {
-        this.control.invalidate(true, true);
+        this.control.refresh(true, true);
     }
 
     @Override

@@ -67,7 +67,7 @@ final public class SelectorBinding extends ParameterBinding {
 
             super.dataChanged(pan, value, parent);
             if (value != this) {
-                this.control.onBindingChanged();
+                this.control.refresh(true, true);
             }
         }
     }

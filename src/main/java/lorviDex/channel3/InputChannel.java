@@ -20,7 +20,7 @@ import lorviDex.model.Sheet;
 import lorviDex.model.BaseSlot;
 import lorviDex.model.Toggle;
 import lorviDex.options.Options;
-import lorviDex.channels.Probe;
+import lorviDex.channels.Parameter;
 import lorviDex.params.Request;
 import lorviDex.track2.TrackBase;
 
@@ -197,7 +197,7 @@ public class InputChannel extends Track {
 
         // two consecutive positions share one parameter slot
         int param = (pos - 1) / 2;
-        Probe parameter = mixer.automation.slots[param];
+        Parameter parameter = mixer.automation.slots[param];
 
         if (!(parameter instanceof IndexedPreset)) {
             return null;

@@ -1,14 +1,13 @@
 package lorviDex.channels;
 
-import lorviDex.scene2.Parameter;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.PeakFloatValue;
 import lorviDex.observable.Value;
 
 public abstract class AbstractLayer implements SlotSink {
-    @Parameter
-    public Probe[] slots;
+    @lorviDex.scene2.Parameter
+    public Parameter[] slots;
     public final Mapper mapper;
     public PeakFloatValue[] outputs;
     /**
@@ -23,7 +22,7 @@ public abstract class AbstractLayer implements SlotSink {
     }
 
     @Override // lorviDex.channels.SlotSink
-    public void setSlot(int channel, Probe probe) {
+    public void setSlot(int channel, Parameter probe) {
         this.slots[channel] = probe;
     }
 }

@@ -3,7 +3,7 @@ package lorviDex.channels;
 public interface Mapper {
     /**
      * Returns the probe that replaces slot referenceIndex for newIndex. A null result makes
-     * Probe.reassign do nothing.
+     * Parameter.reassign do nothing.
      */
-    Probe lookup(int referenceIndex, int newIndex);
+    Parameter lookup(int referenceIndex, int newIndex);
 }

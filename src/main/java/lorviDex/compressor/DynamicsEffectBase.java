@@ -13,7 +13,7 @@ import lorviDex.widget.HighlightWidget;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.knob.IndexedItem;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.scales.MeterScale;
 import lorviDex.listeners.Dimens;

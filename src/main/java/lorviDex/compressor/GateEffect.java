@@ -3,7 +3,7 @@ package lorviDex.compressor;
 import lorviDex.chart.LinearLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.parameters.DbScale;
 import lorviDex.scales.MeterScale;
 import lorviDex.ui.GameRoot;

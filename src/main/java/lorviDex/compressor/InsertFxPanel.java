@@ -1,7 +1,7 @@
 package lorviDex.compressor;
 
 import lorviDex.channels.ChannelState;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.chart.RadialLayout;
 import lorviDex.listeners.ClickListener;
 import lorviDex.mixer.MixerBase;

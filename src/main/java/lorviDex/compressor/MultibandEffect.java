@@ -17,7 +17,7 @@ import lorviDex.geometry2.LayoutItem;
 import lorviDex.knob.IndexedItem;
 import lorviDex.knob.ItemStrip;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.parameters.DbScale;
 import lorviDex.scales.MeterScale;

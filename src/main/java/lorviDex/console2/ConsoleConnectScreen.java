@@ -15,6 +15,7 @@ import lorviDex.panels.MessageDialog;
 import lorviDex.registry.AppState;
 import lorviDex.selection2.ScopeList;
 import lorviDex.settings2.Settings;
+import lorviDex.settings5.RestrictionPolicy;
 import lorviDex.storage.FileStorage;
 import lorviDex.transport2.ListenerSupport;
 import lorviDex.transport2.MessageListener;
@@ -190,7 +191,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
         base.attachHost(source.peer);
         Settings settings = new Settings();
         try {
-            settings.loadRestricted(new FileStorage(base.channelTypes), Settings.createRestrictor());
+            settings.loadRestricted(new FileStorage(base.channelTypes), new RestrictionPolicy(context.host));
         } catch (FileNotFoundException x) {
         } catch (IOException x) {
             LogFacade.log("Could not load settings for "+ source.key, 0);

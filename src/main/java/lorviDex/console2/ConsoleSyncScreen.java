@@ -58,6 +58,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 			boolean auto = settings.autoRecon;
 			boolean skip = settings.skipConsoleSync;
 			Settings set = new Settings(!skip, auto);
+			set.enabled = settings.detectConnectionLosses;
 			hs.init(syncSession, set);
 			syncPoller.addListener(this);
 			syncPoller.update();

@@ -55,7 +55,7 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
    @Override
    public final void onUpdate() {
       if (this.panel != null) {
-         this.panel.dispose();
+         this.panel.invalidate();
          this.panel = null;
       }
    }

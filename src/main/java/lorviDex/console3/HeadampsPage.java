@@ -62,7 +62,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
    @Override
    public final void onUpdate() {
       if (this.panel != null) {
-         this.panel.dispose();
+         this.panel.invalidate();
       }
 
    }

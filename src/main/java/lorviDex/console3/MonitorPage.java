@@ -55,7 +55,7 @@ public final class MonitorPage extends Activity2 {
    @Override
    public final void onUpdate() {
       if (this.panel != null) {
-         this.panel.dispose();
+         this.panel.invalidate();
       }
 
    }

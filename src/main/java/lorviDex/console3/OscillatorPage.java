@@ -81,7 +81,7 @@ public final class OscillatorPage extends Activity2 {
    @Override
    public final void onUpdate() {
       if (this.panel != null) {
-         this.panel.dispose();
+         this.panel.invalidate();
          this.panel = null;
       }
 

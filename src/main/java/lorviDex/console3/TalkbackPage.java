@@ -40,7 +40,7 @@ public final class TalkbackPage extends Activity2 {
    @Override
    public final void onUpdate() {
       if (this.panel != null) {
-         this.panel.dispose();
+         this.panel.invalidate();
          this.panel = null;
       }
 

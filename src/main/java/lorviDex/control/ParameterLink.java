@@ -1,7 +1,7 @@
 package lorviDex.control;
 
 import lorviDex.band.BandArray;
-import lorviDex.channels.Probe;
+import lorviDex.channels.Parameter;
 import lorviDex.observable.Value;
 
 /**
@@ -18,11 +18,11 @@ public final class ParameterLink extends BandArray {
 	/**
 	 * secondSide picks controls 32 to 63, the right side of a dual graphic EQ, instead of 0 to 31.
 	 */
-	public ParameterLink(Probe effect, boolean secondSide) {
+	public ParameterLink(Parameter effect, boolean secondSide) {
 		int start = secondSide ? 32 : 0;
 		items = new Value[32];
 		for (int i = 0; i < items.length; i++)
-			items[i] = effect.controls[start + i];
+			items[i] = effect.probes[start + i];
 	}
 
 	@Override

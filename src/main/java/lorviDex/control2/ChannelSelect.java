@@ -44,10 +44,10 @@ public class ChannelSelect extends Action implements ValueListener
 
    public final String getName()
    { return (selected == null) ? "" : selected.toString(); }
-   public final float getValue()
+   public final float getNormalizedValue()
    { return 0; }
 
-   public void bind(ControlContext cx)
+   public void attach(ControlContext cx)
    {
       // A negative channelSource leaves selected as it was. A positive one must be inside
       // channels, or the array access throws.
@@ -60,10 +60,10 @@ public class ChannelSelect extends Action implements ValueListener
       if(sofEnabled)
       {
          channelListener.getValue();
-         notifyChanged(true, false);
+         refresh(true, false);
       }
 
-      super.bind(cx);
+      super.attach(cx);
    }
 
    protected final void subscribe()
@@ -78,15 +78,15 @@ public class ChannelSelect extends Action implements ValueListener
       }
    }
 
-   public void unbind()
+   public void release()
    {
       if(channelListener != null)
          channelListener.removeListener(this);
 
-      super.unbind();
+      super.release();
    }
 
-   public MenuItem getDescriptor()
+   public MenuItem buildMenu()
    {
       MenuItem self= empty();
 
@@ -112,13 +112,13 @@ public class ChannelSelect extends Action implements ValueListener
       return self;
    }
 
-   public final void writeConfig(ConfigMap data)
+   public final void save(ConfigMap data)
    {
       data.put("src", channelSource);
       data.put("sof", sofEnabled);
    }
 
-   public final void readConfig(ConfigMap data)
+   public final void load(ConfigMap data)
    {
       // Missing keys keep the current values, 0 and false on a new instance.
       channelSource= data.getInt("src", channelSource);
@@ -139,28 +139,28 @@ public class ChannelSelect extends Action implements ValueListener
 
    public void dataChanged(Object val, Object notif, Object data)
    {
-      notifyChanged(true, false);
+      refresh(true, false);
    }
 
    ////////////////////////////////////////////////////////////////
    ///// Take no interaction
 
-   public final boolean isSelected()
+   public final boolean isActive()
    { return false; }
 
    public final void toggle()
    {}
 
-   public final boolean advance(boolean setOn)
+   public final boolean setOn(boolean setOn)
    { return false; }
 
-   public final void setScale(float accelSpeed)
+   public final void setNormalized(float accelSpeed)
    {}
 
-   public final void setIndex(int rate)
+   public final void stepUp(int rate)
    {}
 
-   public final void setStep(int rate)
+   public final void stepDown(int rate)
    {}
 
    public final String getLabel()

@@ -23,9 +23,9 @@ public final class ClearSolo extends Action implements ValueListener
       super("clrSolo", c);
    }
 
-   public final void bind(ControlContext c)
+   public final void attach(ControlContext c)
    {
-      super.bind(c);
+      super.attach(c);
 
       MixerBase mixer= c.getSource();
 
@@ -41,9 +41,9 @@ public final class ClearSolo extends Action implements ValueListener
       dataChanged(true, null, null);
    }
 
-   public final void unbind()
+   public final void release()
    {
-      super.unbind();
+      super.release();
       MixerBase mixer= context.getSource();
 
       for(Track chan : mixer.channels)
@@ -51,19 +51,19 @@ public final class ClearSolo extends Action implements ValueListener
             chan.signal.removeListener(this);
    }
 
-   public final MenuItem getDescriptor()
+   public final MenuItem buildMenu()
    { return empty(); }
 
    public final String getName()
-   { return getTitle(); }
+   { return getKey(); }
 
    public final String getLabel()
    { return "Clear Solo"; }
 
-   public final float getValue()
+   public final float getNormalizedValue()
    { return 0; }
 
-   public final boolean isSelected()
+   public final boolean isActive()
    {
       // Needs bind first, since soloState is created there. Signal values must be Booleans.
       for(Track ch : soloState.project.channels)
@@ -78,7 +78,7 @@ public final class ClearSolo extends Action implements ValueListener
       soloState.startClearing();
    }
 
-   public final boolean advance(boolean setOn)
+   public final boolean setOn(boolean setOn)
    {
       // Clearing starts on release (setOn false). A press alone does nothing.
       if(!setOn)
@@ -88,21 +88,21 @@ public final class ClearSolo extends Action implements ValueListener
 
    public final void dataChanged(Object val, Object notif, Object data)
    {
-      notifyChanged(true, false);
+      refresh(true, false);
    }
 
-   public final void setScale(float accelSpeed)
+   public final void setNormalized(float accelSpeed)
    {}
 
-   public final void setIndex(int rate)
+   public final void stepUp(int rate)
    {}
 
-   public final void setStep(int rate)
+   public final void stepDown(int rate)
    {}
 
-   public final void writeConfig(ConfigMap data)
+   public final void save(ConfigMap data)
    {}
 
-   public final void readConfig(ConfigMap data)
+   public final void load(ConfigMap data)
    {}
 }

@@ -36,7 +36,7 @@ public final class ControllerAssign extends Action implements ValueListener
    }
 
    @Override
-   public final void bind(ControlContext cont)
+   public final void attach(ControlContext cont)
    {
       DeviceManager handler= cont.getHandler();
       // Each check below returns without calling super.bind, so an out-of-range index leaves the
@@ -68,13 +68,13 @@ public final class ControllerAssign extends Action implements ValueListener
       for(Action act : actions)
          act.value.addListener(this);
 
-      super.bind(cont);
+      super.attach(cont);
       // A null notifier is not this, so refresh always publishes this first state.
       dataChanged(false, null, null);
    }
 
    @Override
-   public final void unbind()
+   public final void release()
    {
       // overrideTarget is the only path to the bindings, so listeners are removed before it is
       // cleared.
@@ -88,7 +88,7 @@ public final class ControllerAssign extends Action implements ValueListener
          overrideTarget= null;
       }
 
-      super.unbind();
+      super.release();
    }
 
    public final String getLabel()
@@ -99,7 +99,7 @@ public final class ControllerAssign extends Action implements ValueListener
          : "Controller "+controllerIdx+", action "+overrideAction;
    }
 
-   public final MenuItem getDescriptor()
+   public final MenuItem buildMenu()
    {
       DeviceManager handler= context.getHandler();
       KeyedRegistry settings= context.getSettings();
@@ -158,14 +158,14 @@ public final class ControllerAssign extends Action implements ValueListener
       return self;
    }
 
-   public final void writeConfig(ConfigMap data)
+   public final void save(ConfigMap data)
    {
       data.put("controllerIdx", controllerIdx);
       data.put("overrideAction", overrideAction);
       data.put("midiDevice", midiDevice);
    }
 
-   public final void readConfig(ConfigMap data)
+   public final void load(ConfigMap data)
    {
       // Missing keys default to 0, the first device, controller and binding.
       controllerIdx= data.getInt("controllerIdx", 0);
@@ -177,7 +177,7 @@ public final class ControllerAssign extends Action implements ValueListener
     * Selected when the first enabled binding is the target. False when unbound or when no binding
     * is enabled.
     */
-   public final boolean isSelected()
+   public final boolean isActive()
    {
       if(overrideTarget == null)
          return false;
@@ -197,7 +197,7 @@ public final class ControllerAssign extends Action implements ValueListener
 
    public final void toggle()
    {
-      advance(!isSelected());
+      setOn(!isActive());
    }
 
    private int lastPosition= 0;
@@ -207,7 +207,7 @@ public final class ControllerAssign extends Action implements ValueListener
     * off restores that binding, or the last remembered one (initially 0) if none was on. Always
     * returns false.
     */
-   public final boolean advance(boolean setOn)
+   public final boolean setOn(boolean setOn)
    {
       if(overrideTarget == null)
          return false;
@@ -237,7 +237,7 @@ public final class ControllerAssign extends Action implements ValueListener
             act.value.setValue(i == overrideAction, this);
          }
 
-         notifyChanged(true, false);
+         refresh(true, false);
          return false;
       }
 
@@ -247,23 +247,23 @@ public final class ControllerAssign extends Action implements ValueListener
          act.value.setValue(i == lastPosition, this);
       }
 
-      notifyChanged(true, false);
+      refresh(true, false);
       return false;
    }
 
    public final String getName()
    { return ""; }
 
-   public final float getValue()
+   public final float getNormalizedValue()
    { return 0; }
 
-   public final void setScale(float accelSpeed)
+   public final void setNormalized(float accelSpeed)
    {}
 
-   public final void setIndex(int rate)
+   public final void stepUp(int rate)
    {}
 
-   public final void setStep(int rate)
+   public final void stepDown(int rate)
    {}
 
    public final void dataChanged(Object val, Object notif, Object data)
@@ -274,6 +274,6 @@ public final class ControllerAssign extends Action implements ValueListener
       if(caller == this)
          return;
 
-      notifyChanged(true, false);
+      refresh(true, false);
    }
 }

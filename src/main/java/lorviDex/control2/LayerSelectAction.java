@@ -38,18 +38,18 @@ public final class LayerSelectAction extends Action implements ValueListener {
 	private Value selection;
 	private BindingPair layers;
 	@Override
-	public final void bind( ControlContext context) {
+	public final void attach( ControlContext context) {
 		layers = context.getRange();
 		selection = layers.selectionValue;
 		selection.addListener( this);
 		// Seeds pending with the current selection so an unshifted trigger has a value before any
 		// change arrives.
 		updateSelection( (Integer) selection.getValue(), null);
-		super.bind( context);
+		super.attach( context);
 	}
 	@Override
-	public final void unbind() {
-		super.unbind();
+	public final void release() {
+		super.release();
 		if ( selection != null) {
 			selection.removeListener( this);
 			selection = null;
@@ -57,7 +57,7 @@ public final class LayerSelectAction extends Action implements ValueListener {
 	}
 
 	@Override
-	public final MenuItem getDescriptor() {
+	public final MenuItem buildMenu() {
 		final MenuItem root = MenuItem.empty();
 		final MenuItem layers = MenuItem.withLabel( "Layer");
 		layers.label = "id";
@@ -81,26 +81,26 @@ public final class LayerSelectAction extends Action implements ValueListener {
 	}
 
 	@Override
-	public final float getValue() {
+	public final float getNormalizedValue() {
 		return 0.0f;
 	}
 
 	@Override
-	public final float getRange() {
+	public final float getRawValue() {
 		return 0;
 	}
 
 	@Override
-	public final void setScale( float ratio) {}
+	public final void setNormalized( float ratio) {}
 
 	@Override
-	public final void setIndex( int ratio) {}
+	public final void stepUp( int ratio) {}
 
 	@Override
-	public final void setRatio( float ratio) {}
+	public final void setRaw( float ratio) {}
 
 	@Override
-	public final void setStep( int ratio) {}
+	public final void stepDown( int ratio) {}
 
 	@Override
 	public final String getName() {
@@ -108,12 +108,12 @@ public final class LayerSelectAction extends Action implements ValueListener {
 	}
 
 	@Override
-	public final void saveState( ConfigMap pairs) {
+	public final void save( ConfigMap pairs) {
 		pairs.putInt( "id", layer);
 	}
 
 	@Override
-	public final void loadState( ConfigMap pairs) {
+	public final void load( ConfigMap pairs) {
 		layer = pairs.getInt( "id", layer);
 	}
 
@@ -125,10 +125,10 @@ public final class LayerSelectAction extends Action implements ValueListener {
 		return ( (Integer) selection.getValue()).intValue() == is;
 	}
 	@Override
-	public final void toggle() { trigger( !isActive()); }
+	public final void toggle() { setOn( !isActive()); }
 
 	@Override
-	public final boolean trigger( boolean shift) {
+	public final boolean setOn( boolean shift) {
 		if ( layer == -127) { // Prev
 			final int max = layers.getCount() - 1;
 			final int prev = ( (Integer) selection.getValue()).intValue();
@@ -157,6 +157,6 @@ public final class LayerSelectAction extends Action implements ValueListener {
 		// Changes made by this action are ignored, so pending keeps the earlier selection.
 		if ( src == this) return;
 		pending = newValue.intValue();
-		notifyChanged( true, true);
+		refresh( true, true);
 	}
 }

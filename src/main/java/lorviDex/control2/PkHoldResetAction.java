@@ -16,10 +16,10 @@ public final class PkHoldResetAction extends Action {
 	}
 	private PeakHold cache;
 	@Override
-	public final void bind( ControlContext context) {
+	public final void attach( ControlContext context) {
 		// Cached before super.bind; trigger and toggle call it without a null check.
 		cache = context.getSource().peakHold;
-		super.bind( context);
+		super.attach( context);
 	}
 
 	@Override
@@ -31,29 +31,29 @@ public final class PkHoldResetAction extends Action {
 		return "Pk hold reset";
 	}
 	@Override
-	public final MenuItem getDescriptor() {
+	public final MenuItem buildMenu() {
 		return MenuItem.empty();
 	}
 
 	@Override
-	public final float getValue() {
+	public final float getNormalizedValue() {
 		return 0.0f;
 	}
 
 	@Override
-	public final void setScale( float ratio) {}
+	public final void setNormalized( float ratio) {}
 
 	@Override
-	public final void setIndex( int ratio) {}
+	public final void stepUp( int ratio) {}
 
 	@Override
-	public final void setStep( int ratio) {}
+	public final void stepDown( int ratio) {}
 	@Override
-	public final void saveState( ConfigMap pairs) {}
+	public final void save( ConfigMap pairs) {}
 	@Override
-	public final void loadState( ConfigMap pairs) {}
+	public final void load( ConfigMap pairs) {}
 	@Override
-	public final boolean trigger( boolean shift) {
+	public final boolean setOn( boolean shift) {
 		if ( shift) cache.fastFall();
 		return false;
 	}

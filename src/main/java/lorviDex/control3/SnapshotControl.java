@@ -49,7 +49,7 @@ public final class SnapshotControl extends Action implements ValueListener {
     }
 
     @Override
-    public final String getValue()
+    public final String getText()
     {
         // In the labels below, -9 and -7 use firstIndex of the selection, and -8 and -6 use
         // lastIndex.
@@ -143,10 +143,10 @@ public final class SnapshotControl extends Action implements ValueListener {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         // Null means attach never ran.
         if(snapshotController == null) return;
-        super.detach();
+        super.release();
         // Both listeners are removed, whichever one attach added.
         snapshotController.selector().source.removeListener(this);
         snapshotController.selector().index.removeListener(this);
@@ -213,8 +213,8 @@ public final class SnapshotControl extends Action implements ValueListener {
     }
 
     @Override
-    public final void activate() {
-        trigger(true);
+    public final void toggle() {
+        setOn(true);
     }
 
     private void stepPrevious(Value sel, ListSource src){
@@ -234,7 +234,7 @@ public final class SnapshotControl extends Action implements ValueListener {
     }
 
     @Override
-    public final boolean trigger(boolean on) {
+    public final boolean setOn(boolean on) {
         if(snapshotController == null) return false;
 
         // Every branch returns false.

@@ -65,7 +65,7 @@ public final class UsbPlayerControl extends Action {
     }
 
     @Override
-    public final String getValue() {
+    public final String getText() {
         // Null before attach, after detach, or when the setup has no player.
         if (player == null) return "";
 
@@ -148,11 +148,11 @@ public final class UsbPlayerControl extends Action {
     }
 
     @Override
-    public final void detach() {
+    public final void release() {
         // Unbinds first. All three listeners are removed whatever attach added, and the player is
         // cleared so getValue returns "".
         timeTracker.unbind();
-        super.detach();
+        super.release();
         if(player == null) return;
 
         player.tapeFile.removeListener(titleListener);
@@ -230,14 +230,14 @@ public final class UsbPlayerControl extends Action {
     }
 
     @Override
-    public final void activate() {
+    public final void toggle() {
         // activate flips the button, while trigger sets it to the given state and always returns
         // false.
         timeTracker.toggle();
     }
 
     @Override
-    public final boolean trigger(boolean on) {
+    public final boolean setOn(boolean on) {
         timeTracker.setOn(on);
         return false;
     }

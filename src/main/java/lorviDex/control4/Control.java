@@ -3,7 +3,6 @@ package lorviDex.control4;
 import lorviDex.actions.ActionList;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
-import lorviDex.control.ActionObserver;
 import lorviDex.control.ControlContext;
 import lorviDex.control.ItemKind;
 import lorviDex.event.EventSink;
@@ -11,7 +10,7 @@ import lorviDex.format.DisplayFormat;
 import lorviDex.midi.ControlSender;
 import lorviDex.midi.Device;
 import lorviDex.midi.ModeListener;
-import lorviDex.source.ActionSource;
+import lorviDex.sources.ActionSource;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import java.util.List;
  * Maps the midi messages of a device to a list of bound actions and sends the
  * state of these actions back to the device.
  */
-public abstract class Control implements ActionObserver, ActionSource,
+public abstract class Control implements lorviDex.control.ControlListener, ActionSource,
 		EventSink, ModeListener {
 	/**
 	 * The host of the Control which offers access to the Players, Apps or other
@@ -158,7 +157,7 @@ public abstract class Control implements ActionObserver, ActionSource,
 		bindings.applyActions(props, format, this.host);
 
 		for (Action action : (Iterable<Action>) bindings)
-			addBinding(action);
+			addAction(action);
 	}
 
 	/** Returns the configuration. */
@@ -370,7 +369,7 @@ public abstract class Control implements ActionObserver, ActionSource,
 	 * @return The {@link Action}.
 	 */
 	@Override
-	public final Action getBinding(int pos) {
+	public final Action getAction(int pos) {
 		return (Action) bindings.get(pos);
 	}
 
@@ -381,10 +380,10 @@ public abstract class Control implements ActionObserver, ActionSource,
 	 *            The {@link Action} to be added to the current field.
 	 */
 	@Override
-	public final int addBinding(Action action) {
+	public final int addAction(Action action) {
 		// Returns the index of the new entry. The refresh sends the updated state to the device.
 		this.bindings.add(action);
-		action.addObserver(this);
+		action.addListener(this);
 
 		refresh();
 
@@ -400,7 +399,7 @@ public abstract class Control implements ActionObserver, ActionSource,
 	 *            The index to replace.
 	 */
 	@Override
-	public final void setBinding(Action newAction, int index) {
+	public final void setAction(Action newAction, int index) {
 		Action action = (Action) bindings.get(index);
 
 		// Re-setting the same instance does nothing, so it is not released.
@@ -408,10 +407,10 @@ public abstract class Control implements ActionObserver, ActionSource,
 			return;
 
 		action.release();
-		action.removeObserver(this);
+		action.removeListener(this);
 
 		this.bindings.set(index, newAction);
-		newAction.addObserver(this);
+		newAction.addListener(this);
 
 		refresh();
 	}
@@ -427,7 +426,7 @@ public abstract class Control implements ActionObserver, ActionSource,
 		// Unlike addBinding and setBinding, this does not refresh. pos must be in [0, size).
 		Action action = (Action) this.bindings.remove(pos);
 		action.release();
-		action.removeObserver(this);
+		action.removeListener(this);
 	}
 
 	public final void clearBindings() {

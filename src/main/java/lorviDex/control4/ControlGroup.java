@@ -2,7 +2,7 @@ package lorviDex.control4;
 
 import lorviDex.control.ControlContext;
 import lorviDex.midi.Device;
-import lorviDex.source.ActionSource;
+import lorviDex.sources.ActionSource;
 import lorviDex.source.ControllerSource;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package lorviDex.controls;
 
 import lorviDex.config.ConfigMap;
 import lorviDex.actiondefs.PersistedAnnotation;
-import lorviDex.actionlist.ActionList;
+import lorviDex.actions.ActionList;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control.ControlListener;
@@ -130,7 +130,7 @@ public abstract class AbstractControl implements ControlListener {
         if (action == null) {
             return label;
         }
-        return action.displayLabel(label);
+        return action.formatText(label);
     }
 
     public final void setHost(ControlContext host) {
@@ -139,7 +139,7 @@ public abstract class AbstractControl implements ControlListener {
 
     protected final boolean isLabelActive() {
         Action action = actions.first();
-        return action != null && action.isEnabledFor(label);
+        return action != null && action.acceptsTemplate(label);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class AbstractControl implements ControlListener {
         final ActionList ch = actions;
         final ControlContext host = this.host;
         for (final Action action : ch) {
-            action.bind(host);
+            action.attach(host);
         }
         Action action = actions.first();
         if (action != null) {

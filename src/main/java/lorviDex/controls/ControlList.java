@@ -1,7 +1,7 @@
 package lorviDex.controls;
 
 import lorviDex.sources.ActionSource;
-import lorviDex.actionlist.ActionList;
+import lorviDex.actions.ActionList;
 import lorviDex.control.Action;
 
 import java.util.ArrayList;

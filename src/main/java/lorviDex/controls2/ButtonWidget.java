@@ -110,10 +110,10 @@ public final class ButtonWidget extends AbstractControl {
         if (!super.computeVisibility()) return false;
 
         // A button with no assigned action stays enabled.
-        final Action ac = actions.getRange();
+        final Action ac = actions.first();
         if (ac == null) return true;
 
-        return ac.enabled;
+        return ac.isEnabled();
     }
 
     @Override

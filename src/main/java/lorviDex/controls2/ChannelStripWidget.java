@@ -50,7 +50,7 @@ public final class ChannelStripWidget extends AbstractControl {
         final ActionDispatcher disp = new ActionDispatcher(mxs, root);
         final StripView ui = new StripView(root, mxs.settings, engine, disp);
         // The first assigned action must be a ChannelSelect for this cast to succeed.
-        final ChannelSelect chan = (ChannelSelect) actions.getRange();
+        final ChannelSelect chan = (ChannelSelect) actions.first();
         final BoundView bv = new BoundView(root, ui, chan, engine);
         final ToggleGroup g = new ToggleGroup(mxs.currentPage);
         final ActionView av = new ActionView(root, bv, g);

@@ -30,7 +30,7 @@ public class KnobWidget extends AbstractControl {
     @Override
     public BaseWidget createView(GameRoot root) {
         final ArcSlider aks = new ArcSlider(root);
-        final Action f = actions.getRange();
+        final Action f = actions.first();
 
         // With no action, the knob shows 0 on a default range labelled "Unassigned".
         if (f == null) {
@@ -49,7 +49,7 @@ public class KnobWidget extends AbstractControl {
         if (view == null) return;
 
         final ArcSlider ks = (ArcSlider) view;
-        final Action f = actions.getRange();
+        final Action f = actions.first();
 
         if (f == null) applyUnassigned(ks);
         else {
@@ -68,10 +68,10 @@ public class KnobWidget extends AbstractControl {
     public final boolean computeVisibility() {
         if (!super.computeVisibility()) return false;
 
-        final Action f = actions.getRange();
+        final Action f = actions.first();
         if (f == null) return true;
 
-        if (!f.enabled) return false;
+        if (!f.isEnabled()) return false;
 
         // An action with no value range disables the knob.
         return f.getValueRange() != null;

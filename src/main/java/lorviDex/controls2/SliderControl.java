@@ -49,13 +49,13 @@ public final class SliderControl extends KnobWidget {
     }
     slider.reversed = false;
 
-    var action = actions.getAction();
+    var action = actions.first();
     // With no action, or an action without a range, the slider stays unbound and shows the
     // Unassigned placeholder.
     if (action == null) {
       showUnassigned(slider);
     } else {
-      var range = action.getRange();
+      var range = action.getValueRange();
       if (range != null) {
         slider.bind(new FloatBinding(action), range);
         bindValue(slider);
@@ -79,11 +79,11 @@ public final class SliderControl extends KnobWidget {
    * back to the placeholder.
    */
   private void bindValue(SliderBase slider) {
-    var action = actions.getAction();
+    var action = actions.first();
     if (action == null) {
       showUnassigned(slider);
     } else {
-      var range = action.getRange();
+      var range = action.getValueRange();
       if (range != null) slider.setRange(range);
     }
   }

@@ -5,8 +5,8 @@ import lorviDex.ui.GameRoot;
 import lorviDex.descriptor.Labeled;
 import lorviDex.grid.ColumnLayout;
 import lorviDex.menu.Choice;
-import lorviDex.meter.STRMMeter;
 import lorviDex.panel2.StripPanel;
+import lorviDex.slider.SliderBase;
 
 /** Bundle of factories that are specific to a particular mixer model */
 public abstract class MixerModel
@@ -28,18 +28,15 @@ public abstract class MixerModel
 
 	public abstract Choice[] getSlots();
 
-	public abstract StripPanel createHeader(GameRoot context);
+	public abstract SliderBase createHeader(GameRoot context);
 
-	public abstract StripPanel createLabel(GameRoot context);
+	public abstract SliderBase createLabel(GameRoot context);
 
 	public abstract StripPanel createInput(GameRoot se);
 
-	/**
-	 * The meter and the fader are both STRMMeter, unlike the other strip parts.
-	 */
-	public abstract STRMMeter createMeter(GameRoot se);
+	public abstract StripPanel createMeter(GameRoot se);
 
-	public abstract STRMMeter createFader(GameRoot se);
+	public abstract StripPanel createFader(GameRoot se);
 
 	public abstract StripPanel createKnob(GameRoot se);
 

@@ -1,6 +1,6 @@
 package lorviDex.copy2;
 
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.ui.GameRoot;
 import lorviDex.grid.LayoutBase;
 import lorviDex.settings2.Settings;

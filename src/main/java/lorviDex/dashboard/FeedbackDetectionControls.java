@@ -112,7 +112,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 			// mapping, switching on does nothing until the toggle is switched again after a
 			// channel with bands has been shown. running is set before the thread starts, so a
 			// repeated toggle does not start a second thread.
-			if (!reducer.running && reducer.mapping != null) {
+			if (!reducer.running && reducer.source != null) {
 				reducer.running = true;
 				reducer.thread = new Thread(reducer, "FeedbackReduce");
 				reducer.thread.start();
@@ -131,24 +131,24 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		
 		ActivityDetector detector = this.feedbackModel;
 		// The detector follows the panner levels from now on.
-		detector.target = mixer.panner.levels;
+		detector.target = mixer.panner.delayParam;
 		// size the detector buffers to the current levels and listen for changes
 		float[] levels = (float[]) detector.target.getValue();
 		// Buffers are sized to the current level count. lastLevels starts as a copy of the current
 		// levels, while hits and peaks start at zero.
-		detector.lastLevels = new float[levels.length];
-		detector.hits = new int[levels.length];
-		detector.peaks = new float[levels.length];
-		System.arraycopy(levels, 0, detector.lastLevels, 0, levels.length);
+		detector.prev = new float[levels.length];
+		detector.counts = new int[levels.length];
+		detector.trend = new float[levels.length];
+		System.arraycopy(levels, 0, detector.prev, 0, levels.length);
 		// invalidate removes this listener again, so reload and invalidate are expected to
 		// alternate.
 		detector.target.addListener(detector);
 		
 		LevelPoller reducer = this.feedbackReducer;
-		reducer.scaler = mixer.levelSource.scale;
+		reducer.scaler = mixer.levelSource.gainRange;
 		
 		// Source and target are restored from settings here, and invalidate writes them back.
-		mixer.panner.sourceSelection.setValue(Integer.valueOf(settings.fbtSource), this);
+		mixer.panner.rangeParam.setValue(Integer.valueOf(settings.fbtSource), this);
 		channelSelection.setValue(Integer.valueOf(settings.fbtTarget), this);
 
 		gainMeter.spectrum = detector;
@@ -168,7 +168,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		
 		OptionSelector rtaSourceSelector = this.rtaSourceSelector;
 		
-		rtaSourceSelector.bind(mixer.panner.sourceSelection, mixer.panner.getOptions(mixer));
+		rtaSourceSelector.bind(mixer.panner.rangeParam, mixer.panner.getLabels(mixer));
 		peakMeter.bind(mixer, settings);
 
 		spectrum.setSource(mixer);
@@ -181,7 +181,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 	
 	private static boolean hasEqData(Track track) {
 		// A track is offered as a target if it has either a parametric or a graphic EQ.
-		return track.eq != null || track.graphicEq != null;
+		return track.sample != null || track.output != null;
 	}
 	
 	@Override
@@ -191,14 +191,14 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		Settings settings = resources.settings;
 		
 		// The current source and target are saved for the next reload.
-		settings.fbtSource = (Integer) mixer.panner.sourceSelection.getValue();
+		settings.fbtSource = (Integer) mixer.panner.rangeParam.getValue();
 		settings.fbtTarget = (Integer) channelSelection.getValue();
 
 		ActivityDetector detector = this.feedbackModel;
 		detector.target.removeListener(detector);
 		// Both detector listeners are removed and the poller is stopped, so nothing keeps updating
 		// after the panel is invalidated.
-		detector.source.removeListener(detector.sensitivityHook);
+		detector.source.removeListener(detector.gainListener);
 		this.feedbackReducer.stop();
 	}
 
@@ -278,9 +278,9 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		
 		this.eqGraph.invalidate();
 		spectrumPanel.invalidate();
-		spectrumPanel.showTrack(track);
+		spectrumPanel.bindTrack(track);
 
-		BandArray bands = track.getBands(mixer);
+		BandArray bands = track.getOutputs(mixer);
 		// Without bands, the EQ graph and Auto EQ are disabled. Setting the toggle value to false
 		// also stops the poller through its listener.
 		if (bands == null) {

@@ -85,7 +85,7 @@ public final class RtaMeterView extends SplitPanel implements ValueListener {
 		
 		// init levels
 		SpectrogramView spectrumGraph = this.spectrumGraph;
-		spectrumGraph.levels = (float[]) mixer.panner.levels.getValue();
+		spectrumGraph.levels = (float[]) mixer.panner.delayParam.getValue();
 		// The history keeps 200 rows, each sized to the current level count. With 31 levels, that
 		// is 200 × 31 floats. If the level count changes, loadSnapshot must run again.
 		float[][] history = new float[200][];

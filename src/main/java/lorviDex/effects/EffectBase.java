@@ -3,7 +3,7 @@ package lorviDex.effects;
 import lorviDex.binding3.PathProperty;
 import lorviDex.binding4.FloatControl;
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.channels.SlotSink;
 import lorviDex.in.BaseHandler;
 import lorviDex.mixer.MixerBase;

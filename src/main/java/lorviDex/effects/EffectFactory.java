@@ -1,7 +1,7 @@
 package lorviDex.effects;
 
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 
 public final class EffectFactory implements Mapper
 {

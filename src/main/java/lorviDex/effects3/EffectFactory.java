@@ -1,7 +1,7 @@
 package lorviDex.effects3;
 
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.effects4.Ambience;
 import lorviDex.effects4.ChamberReverb;
 import lorviDex.effects4.ChorusChamber;

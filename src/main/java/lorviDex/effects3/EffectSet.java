@@ -3,7 +3,7 @@ package lorviDex.effects3;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.ChannelState;
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.PeakFloatValue;

@@ -12,18 +12,18 @@ public final class DelayFlanger extends BaseEffect {
 		// Twelve options laid out like DelayChorus. Only indices 6 to 10 differ, and index 10 is
 		// Feed instead of Wave.
 		options = new Option[12];
-		options[0] = block.range("Time", 1.0f, 3000.0f, 1, false, " ms", 0, 0).markChecked().build();
-		options[1] = block.choice("Pattern", Choices.noteDivisions).build();
-		options[2] = block.range("Feed HiCut", 1.0f, 20.0f, 50, true, " Hz", 2, 0).build();
+		options[0] = block.addRange("Time", 1.0f, 3000.0f, 1, false, " ms", 0, 0).markChecked().build();
+		options[1] = block.addChoice("Pattern", Choices.noteDivisions).build();
+		options[2] = block.addRange("Feed HiCut", 1.0f, 20.0f, 50, true, " Hz", 2, 0).build();
 		options[3] = block.stepped("Feedback").build();
 		options[4] = block.stepped("XFeed").build();
-		options[5] = block.range("Balance", -100.0f, 100.0f, 5, false, " %", 0, 0).build();
-		options[6] = block.range("Speed", 0.05f, 4.0f, 50, true, " Hz", 2, 0).build();
-		options[7] = block.percentage("Depth", 5).build();
+		options[5] = block.addRange("Balance", -100.0f, 100.0f, 5, false, " %", 0, 0).build();
+		options[6] = block.addRange("Speed", 0.05f, 4.0f, 50, true, " Hz", 2, 0).build();
+		options[7] = block.addPercentage("Depth", 5).build();
 		// The flanger delay stops at 20 ms, while the chorus versions go to 50 ms.
-		options[8] = block.range("Delay", 0.5f, 20f, 50, true, " ms", 1, 0).build();
-		options[9] = block.range("Phase", 0, 180, 5, false, "", 0, 0).build();
-		options[10] = block.range("Feed", -90, 90, 5, false, "", 0, 0).build();
+		options[8] = block.addRange("Delay", 0.5f, 20f, 50, true, " ms", 1, 0).build();
+		options[9] = block.addRange("Phase", 0, 180, 5, false, "", 0, 0).build();
+		options[10] = block.addRange("Feed", -90, 90, 5, false, "", 0, 0).build();
 		options[11] = block.stepped("Mix").build();
 	}
 

@@ -12,13 +12,13 @@ public final class DimensionC extends BaseEffect {
 		// Seven on/off or mode choices and no numeric ranges. Entries 3 to 6 are labelled "1" to
 		// "4".
 		options = new Option[7];
-		options[0] = block.choice("Active", Choices.onOff).build();
-		options[1] = block.choice("Mode", Choices.channelModes).build();
-		options[2] = block.choice("Dry", Choices.onOff).build();
-		options[3] = block.choice("1", Choices.onOff).build();
-		options[4] = block.choice("2", Choices.onOff).build();
-		options[5] = block.choice("3", Choices.onOff).build();
-		options[6] = block.choice("4", Choices.onOff).build();
+		options[0] = block.addChoice("Active", Choices.onOff).build();
+		options[1] = block.addChoice("Mode", Choices.channelModes).build();
+		options[2] = block.addChoice("Dry", Choices.onOff).build();
+		options[3] = block.addChoice("1", Choices.onOff).build();
+		options[4] = block.addChoice("2", Choices.onOff).build();
+		options[5] = block.addChoice("3", Choices.onOff).build();
+		options[6] = block.addChoice("4", Choices.onOff).build();
 	}
 
 }

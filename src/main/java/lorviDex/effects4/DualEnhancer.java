@@ -21,24 +21,24 @@ public final class DualEnhancer extends BaseEffect {
     private void preset4() {
         ParamBuilder pb = new ParamBuilder();
         options = new Option[16];
-        options[0] = pb.range("Out Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
+        options[0] = pb.addRange("Out Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
         options[1] = pb.stepped("Bass Gain").build();
-        options[2] = pb.range("Bass Freq", 1, 50, 1, false, "", 0, 0f).build();
+        options[2] = pb.addRange("Bass Freq", 1, 50, 1, false, "", 0, 0f).build();
         options[3] = pb.stepped("Mid Gain").build();
-        options[4] = pb.range("Mid Q", 1, 50, 1, false, "", 0, 0f).build();
+        options[4] = pb.addRange("Mid Q", 1, 50, 1, false, "", 0, 0f).build();
         options[5] = pb.stepped("Hi Gain").build();
-        options[6] = pb.range("Hi Freq", 1, 50, 1, false, "", 0, 0f).build();
-        options[7] = pb.toggle("Solo", Choices.onOff).build();
+        options[6] = pb.addRange("Hi Freq", 1, 50, 1, false, "", 0, 0f).build();
+        options[7] = pb.addChoice("Solo", Choices.onOff).build();
 
 
         // Second channel starts here, at 8 = one channel's size.
-        options[8] = pb.range("Out Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
+        options[8] = pb.addRange("Out Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
         options[9] = pb.stepped("Bass Gain").build();
-        options[10] = pb.range("Bass Freq", 1, 50, 1, false, "", 0, 0f).build();
+        options[10] = pb.addRange("Bass Freq", 1, 50, 1, false, "", 0, 0f).build();
         options[11] = pb.stepped("Mid Gain").build();
-        options[12] = pb.range("Mid Q", 1, 50, 1, false, "", 0, 0f).build();
+        options[12] = pb.addRange("Mid Q", 1, 50, 1, false, "", 0, 0f).build();
         options[13] = pb.stepped("Hi Gain").build();
-        options[14] = pb.range("Hi Freq", 1, 50, 1, false, "", 0, 0f).build();
-        options[15] = pb.toggle("Solo", Choices.onOff).build();
+        options[14] = pb.addRange("Hi Freq", 1, 50, 1, false, "", 0, 0f).build();
+        options[15] = pb.addChoice("Solo", Choices.onOff).build();
     }
 }

@@ -21,24 +21,24 @@ public final class DualGuitarAmp extends BaseEffect {
         ParamBuilder pb = new ParamBuilder();
         options = new Option[18];
 
-        options[0] = pb.knob("Preamp").build();
-        options[1] = pb.knob("Buzz").build();
-        options[2] = pb.knob("Punch").build();
-        options[3] = pb.knob("Crunch").build();
-        options[4] = pb.knob("Drive").build();
-        options[5] = pb.knob("Level").build();
-        options[6] = pb.knob("Low").build();
-        options[7] = pb.knob("High").build();
-        options[8] = pb.toggle("Cabinet", Choices.onOff).build();
+        options[0] = pb.amount("Preamp").build();
+        options[1] = pb.amount("Buzz").build();
+        options[2] = pb.amount("Punch").build();
+        options[3] = pb.amount("Crunch").build();
+        options[4] = pb.amount("Drive").build();
+        options[5] = pb.amount("Level").build();
+        options[6] = pb.amount("Low").build();
+        options[7] = pb.amount("High").build();
+        options[8] = pb.addChoice("Cabinet", Choices.onOff).build();
 
-        options[9] = pb.knob("Preamp").build();
-        options[10] = pb.knob("Buzz").build();
-        options[11] = pb.knob("Punch").build();
-        options[12] = pb.knob("Crunch").build();
-        options[13] = pb.knob("Drive").build();
-        options[14] = pb.knob("Level").build();
-        options[15] = pb.knob("Low").build();
-        options[16] = pb.knob("High").build();
-        options[17] = pb.toggle("Cabinet", Choices.onOff).build();
+        options[9] = pb.amount("Preamp").build();
+        options[10] = pb.amount("Buzz").build();
+        options[11] = pb.amount("Punch").build();
+        options[12] = pb.amount("Crunch").build();
+        options[13] = pb.amount("Drive").build();
+        options[14] = pb.amount("Level").build();
+        options[15] = pb.amount("Low").build();
+        options[16] = pb.amount("High").build();
+        options[17] = pb.addChoice("Cabinet", Choices.onOff).build();
     }
 }

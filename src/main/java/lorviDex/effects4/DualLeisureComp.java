@@ -23,16 +23,16 @@ public final class DualLeisureComp extends BaseEffect {
         ParamBuilder pb = new ParamBuilder();
         options = new Option[10];
 
-        options[0] = pb.toggle("Active", Choices.onOff).build();
-        options[1] = pb.range("Gain", 0, 100, 2, false, "", 0, 0f).build();
-        options[2] = pb.range("Peak", 0, 100, 2, false, "", 0, 0f).build();
-        options[3] = pb.choiceList("Mode", new String[] { "Comp", "Limit"}).build();
-        options[4] = pb.range("Out Gain", -18, 6, 0.5f, false, " dB", 1, 0f).build();
+        options[0] = pb.addChoice("Active", Choices.onOff).build();
+        options[1] = pb.addRange("Gain", 0, 100, 2, false, "", 0, 0f).build();
+        options[2] = pb.addRange("Peak", 0, 100, 2, false, "", 0, 0f).build();
+        options[3] = pb.addChoice("Mode", new String[] { "Comp", "Limit"}).build();
+        options[4] = pb.addRange("Out Gain", -18, 6, 0.5f, false, " dB", 1, 0f).build();
 
-        options[5] = pb.toggle("Active", Choices.onOff).build();
-        options[6] = pb.range("Gain", 0, 100, 2, false, "", 0, 0f).build();
-        options[7] = pb.range("Peak", 0, 100, 2, false, "", 0, 0f).build();
-        options[8] = pb.choiceList("Mode", new String[] { "Comp", "Limit"}).build();
-        options[9] = pb.range("Out Gain", -18, 6, 0.5f, false, " dB", 1, 0f).build();
+        options[5] = pb.addChoice("Active", Choices.onOff).build();
+        options[6] = pb.addRange("Gain", 0, 100, 2, false, "", 0, 0f).build();
+        options[7] = pb.addRange("Peak", 0, 100, 2, false, "", 0, 0f).build();
+        options[8] = pb.addChoice("Mode", new String[] { "Comp", "Limit"}).build();
+        options[9] = pb.addRange("Out Gain", -18, 6, 0.5f, false, " dB", 1, 0f).build();
     }
 }

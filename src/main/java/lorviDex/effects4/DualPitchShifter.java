@@ -22,20 +22,20 @@ public final class DualPitchShifter extends BaseEffect {
         ParamBuilder pb = new ParamBuilder();
         options = new Option[12];
 
-        options[0] = pb.range("Semi 1", -12, 12, 1, false, "", 0, 0f).build();
-        options[1] = pb.range("Cents 1", -50, 50, 1, false, "", 0, 0f).build();
-        options[2] = pb.range("Delay 1", 1, 500, 100, true, " ms", 1, 0f).build();
+        options[0] = pb.addRange("Semi 1", -12, 12, 1, false, "", 0, 0f).build();
+        options[1] = pb.addRange("Cents 1", -50, 50, 1, false, "", 0, 0f).build();
+        options[2] = pb.addRange("Delay 1", 1, 500, 100, true, " ms", 1, 0f).build();
         options[3] = pb.stepped("Gain 1").build();
-        options[4] = pb.range("Pan 1", -100, 100, 5, false, " %", 0, 0f).build();
+        options[4] = pb.addRange("Pan 1", -100, 100, 5, false, " %", 0, 0f).build();
 
         options[5] = pb.stepped("Mix").build();
 
-        options[6] = pb.range("Semi 2", -12, 12, 1, false, "", 0, 0f).build();
-        options[7] = pb.range("Cents 2", -50, 50, 1, false, "", 0, 0f).build();
-        options[8] = pb.range("Delay 2", 1, 500, 100, true, " ms", 1, 0f).build();
+        options[6] = pb.addRange("Semi 2", -12, 12, 1, false, "", 0, 0f).build();
+        options[7] = pb.addRange("Cents 2", -50, 50, 1, false, "", 0, 0f).build();
+        options[8] = pb.addRange("Delay 2", 1, 500, 100, true, " ms", 1, 0f).build();
         options[9] = pb.stepped("Gain 2").build();
-        options[10] = pb.range("Pan 2", -100, 100, 5, false, " %", 0, 0f).build();
+        options[10] = pb.addRange("Pan 2", -100, 100, 5, false, " %", 0, 0f).build();
 
-        options[11] = pb.range("HiCut", 2,20, 50, true, " kHz", 1, 0f).build();
+        options[11] = pb.addRange("HiCut", 2,20, 50, true, " kHz", 1, 0f).build();
     }
 }

@@ -23,26 +23,26 @@ public final class DualXtecEq5 extends BaseEffect {
         ParamBuilder pb = new ParamBuilder();
         options = new Option[18];
 
-        options[0] = pb.toggle("A Active", Choices.onOff).build();
-        options[1] = pb.range("A Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
-        options[2] = pb.choiceList("A Lo Freq", new String[]{"200", "300", "500", "700", "1000"}).build();
-        options[3] = pb.range("A Lo Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[4] = pb.choiceList("A Mid Freq", new String[]{"200", "300", "500", "700", "1", "1.5", "2", "3", "4", "5", "7"}).build();
-        options[5] = pb.range("A Mid Cut", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[6] = pb.choiceList("A Hi Freq", new String[]{"1.5", "2", "3", "4", "5"}).build();
-        options[7] = pb.range("A Hi Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[8] = pb.toggle("A Transformer", Choices.onOff).build();
+        options[0] = pb.addChoice("A Active", Choices.onOff).build();
+        options[1] = pb.addRange("A Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
+        options[2] = pb.addChoice("A Lo Freq", new String[]{"200", "300", "500", "700", "1000"}).build();
+        options[3] = pb.addRange("A Lo Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[4] = pb.addChoice("A Mid Freq", new String[]{"200", "300", "500", "700", "1", "1.5", "2", "3", "4", "5", "7"}).build();
+        options[5] = pb.addRange("A Mid Cut", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[6] = pb.addChoice("A Hi Freq", new String[]{"1.5", "2", "3", "4", "5"}).build();
+        options[7] = pb.addRange("A Hi Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[8] = pb.addChoice("A Transformer", Choices.onOff).build();
 
         // B channel starts at 9, directly after the A Transformer toggle.
-        options[9] = pb.toggle("B Active", Choices.onOff).build();
-        options[10] = pb.range("B Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
-        options[11] = pb.choiceList("B Lo Freq", new String[]{"200", "300", "500", "700", "1000"}).build();
-        options[12] = pb.range("B Lo Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[13] = pb.choiceList("B Mid Freq", new String[]{"200", "300", "500", "700", "1", "1.5", "2", "3", "4", "5", "7"}).build();
-        options[14] = pb.range("B Mid Cut", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[15] = pb.choiceList("B Hi Freq", new String[]{"1.5", "2", "3", "4", "5"}).build();
-        options[16] = pb.range("B Hi Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
-        options[17] = pb.toggle("B Transformer", Choices.onOff).build();
+        options[9] = pb.addChoice("B Active", Choices.onOff).build();
+        options[10] = pb.addRange("B Gain", -12, 12, 0.5f, false, " dB", 1, 0f).build();
+        options[11] = pb.addChoice("B Lo Freq", new String[]{"200", "300", "500", "700", "1000"}).build();
+        options[12] = pb.addRange("B Lo Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[13] = pb.addChoice("B Mid Freq", new String[]{"200", "300", "500", "700", "1", "1.5", "2", "3", "4", "5", "7"}).build();
+        options[14] = pb.addRange("B Mid Cut", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[15] = pb.addChoice("B Hi Freq", new String[]{"1.5", "2", "3", "4", "5"}).build();
+        options[16] = pb.addRange("B Hi Boost", 0, 10, 0.1f, false, "", 1, 0f).build();
+        options[17] = pb.addChoice("B Transformer", Choices.onOff).build();
     }
 
 }

@@ -3,7 +3,7 @@ package lorviDex.effects4;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.ChannelState;
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.PeakFloatValue;
 import lorviDex.text.NamedValue;

@@ -25,13 +25,13 @@ public final class FairComp extends BaseEffect {
     public static int addChannelParams(Option[] options, int dest, String prefix, boolean activeCombobox) {
         ParamBuilder pb = new ParamBuilder();
         if (activeCombobox)
-            options[dest++] = pb.toggle(prefix + "Active", Choices.onOff).build();
-        options[dest++] = pb.range(prefix + "In Gain", -20, 0, 0.5f, false, "", 1, 1f).build();
-        options[dest++] = pb.range(prefix + "Thr", 0, 10, 0.5f, false, "", 1, 0f).build();
-        options[dest++] = pb.range(prefix + "Time", 1, 6, 1, false, "", 0, 0f).build();
-        options[dest++] = pb.withStep(prefix + "Bias", 2).build();
-        options[dest++] = pb.range(prefix + "Out Gain", -18, 6, 0.5f, false, " dB", 1, 0.75f).build();
-        options[dest++] = pb.range(prefix + "Balance", -100, 100, 5, false, " %", 0, 0.5f).build();
+            options[dest++] = pb.addChoice(prefix + "Active", Choices.onOff).build();
+        options[dest++] = pb.addRange(prefix + "In Gain", -20, 0, 0.5f, false, "", 1, 1f).build();
+        options[dest++] = pb.addRange(prefix + "Thr", 0, 10, 0.5f, false, "", 1, 0f).build();
+        options[dest++] = pb.addRange(prefix + "Time", 1, 6, 1, false, "", 0, 0f).build();
+        options[dest++] = pb.addPercentage(prefix + "Bias", 2).build();
+        options[dest++] = pb.addRange(prefix + "Out Gain", -18, 6, 0.5f, false, " dB", 1, 0.75f).build();
+        options[dest++] = pb.addRange(prefix + "Balance", -100, 100, 5, false, " %", 0, 0.5f).build();
         return dest;
     }
 }

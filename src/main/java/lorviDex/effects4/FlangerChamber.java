@@ -17,17 +17,17 @@ public final class FlangerChamber extends BaseEffect {
         ParamBuilder pb = new ParamBuilder();
 
         options = new Option[12];
-        options[0] = pb.range("Speed", 0.05f, 4, 50, true, " Hz", 2, 0f).build();
-        options[1] = pb.withStep("Depth", 5).build();
-        options[2] = pb.range("Delay", 0.5f, 20, 50, true, " ms", 1, 0f).build();
-        options[3] = pb.range("Phase", 0, 180, 5, false, "", 0, 0f).build();
-        options[4] = pb.range("Feed", -90, 90, 5, false, "", 0, 0f).build();
-        options[5] = pb.withStep("Pan", 5).build();
+        options[0] = pb.addRange("Speed", 0.05f, 4, 50, true, " Hz", 2, 0f).build();
+        options[1] = pb.addPercentage("Depth", 5).build();
+        options[2] = pb.addRange("Delay", 0.5f, 20, 50, true, " ms", 1, 0f).build();
+        options[3] = pb.addRange("Phase", 0, 180, 5, false, "", 0, 0f).build();
+        options[4] = pb.addRange("Feed", -90, 90, 5, false, "", 0, 0f).build();
+        options[5] = pb.addPercentage("Pan", 5).build();
 
         options[6] = pb.delayMs("Pre Delay").build();
-        options[7] = pb.range("Decay", 0.1f, 5, 50, true, " s", 2, 0f).markChecked().build();
-        options[8] = pb.range("Size", 2, 100, 2, false, "", 2, 0f).build();
-        options[9] = pb.range("Damping", 1, 20, 50, true, " Hz", 2, 0f).build();
+        options[7] = pb.addRange("Decay", 0.1f, 5, 50, true, " s", 2, 0f).markChecked().build();
+        options[8] = pb.addRange("Size", 2, 100, 2, false, "", 2, 0f).build();
+        options[9] = pb.addRange("Damping", 1, 20, 50, true, " Hz", 2, 0f).build();
         options[10] = pb.loCut().build();
         options[11] = pb.stepped("Mix").build();
 

@@ -1,7 +1,7 @@
 package lorviDex.effects4;
 
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 
 /**
  * Creates effects by slot group and type index, using the longer type list.

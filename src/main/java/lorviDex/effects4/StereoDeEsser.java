@@ -10,12 +10,12 @@ public final class StereoDeEsser extends BaseEffect {
 		// Slots 2 and 3 carry the same labels as slots 0 and 1, so only the index tells these
 		// entries apart.
 		options = new Option[6];
-		options[0] = factory.range("Lo-Band", 0, 50, 1, false, "", 1, 0).build();
-		options[1] = factory.range("Hi-Band", 0, 50, 1, false, "", 1, 0).build();
-		options[2] = factory.range("Lo-Band", 0, 50, 1, false, "", 1, 0).build();
-		options[3] = factory.range("Hi-Band", 0, 50, 1, false, "", 1, 0).build();
+		options[0] = factory.addRange("Lo-Band", 0, 50, 1, false, "", 1, 0).build();
+		options[1] = factory.addRange("Hi-Band", 0, 50, 1, false, "", 1, 0).build();
+		options[2] = factory.addRange("Lo-Band", 0, 50, 1, false, "", 1, 0).build();
+		options[3] = factory.addRange("Hi-Band", 0, 50, 1, false, "", 1, 0).build();
 		// Index 0 is Female and index 1 is Male.
-		options[4] = factory.choices("A", new String[]{"Female", "Male"}).build();
-		options[5] = factory.choices("Mode", new String[]{"Stereo", "M/S"}).build();
+		options[4] = factory.addChoice("A", new String[]{"Female", "Male"}).build();
+		options[5] = factory.addChoice("Mode", new String[]{"Stereo", "M/S"}).build();
 	}
 }

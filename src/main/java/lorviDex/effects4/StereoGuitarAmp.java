@@ -18,6 +18,6 @@ public final class StereoGuitarAmp extends BaseEffect {
 		options[5] = build.amount("Level").build();
 		options[6] = build.amount("Low").build();
 		options[7] = build.amount("High").build();
-		options[8] = build.pick("Cabinet", Choices.onOff).build();
+		options[8] = build.addChoice("Cabinet", Choices.onOff).build();
 	}
 }

@@ -1,7 +1,7 @@
 package lorviDex.effects5;
 
 import lorviDex.activity.Activity2;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.config.ConfigMap;
 import lorviDex.engine.GameEngine;
 import lorviDex.grid.LayoutBase;

@@ -10,7 +10,6 @@ import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.IndexListener;
 import lorviDex.model.Bounds;
-import lorviDex.panels.DelayUnitsPanel;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 import lorviDex.toggle.ToggleButton;
@@ -79,12 +78,12 @@ public final class DelayPanel extends GroupPanel implements IndexListener {
 
     @Override
     public final void onIndex(final int i) {
-        final DelayUnitsPanel delayPanel = new DelayUnitsPanel(owner);
+        final lorviDex.panels.DelayPanel delayPanel = new lorviDex.panels.DelayPanel(owner);
         // setSetting must have been called before any index event, because setting is dereferenced
         // here.
         final Value delay = setting.upper;
         final ValueRange range = delay.getRange();
-        delayPanel.delayMs.bind(delay);
+        delayPanel.delayMs.bindItem(delay);
         // All three fields bind the same Value, so an edit in one unit shows in the others. The
         // feet and meter ranges are built from the value's own range.
         delayPanel.delayFeet.bindItemWithRange(delay, new FeetRange(range));

@@ -80,7 +80,7 @@ public final class DelaySlider extends ButtonBase
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
         if (item != null) {
             item.removeListener(this);
             // With item cleared, later clicks and index events return early.
@@ -116,8 +116,8 @@ public final class DelaySlider extends ButtonBase
             final float rawValue = Float.parseFloat(text);
             // Limits the result to a position in 0..1. If range.clamp returns 1.7, 1.0 is used; if
             // it returns -0.2, 0.0 is used.
-            final float clamped = Math.min(1.0F, Math.max(0.0F, range.clamp(rawValue)));
-            final float step = range.scaleDelta(clamped);
+            final float clamped = Math.min(1.0F, Math.max(0.0F, range.toPosition(rawValue)));
+            final float step = range.quantize(clamped);
             final float favorite = range.toValue(step);
             item.setValue(Float.valueOf(favorite), this);
             return true;
@@ -152,8 +152,8 @@ public final class DelaySlider extends ButtonBase
             return;
         }
         final ProgressLabel panel = new ProgressLabel(owner);
-        panel.setPrefix(title);
-        panel.bindWithRange(item, range);
+        panel.prefix = title;
+        panel.bind(item, range);
         panel.show();
     }
 

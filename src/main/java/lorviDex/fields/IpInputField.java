@@ -67,7 +67,7 @@ public final class IpInputField extends ButtonBase
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
         if (dialog != null) {
             // An open dialog is closed and dropped along with the field.
             dialog.refresh();

@@ -58,8 +58,8 @@ public final class IpPanel extends BaseWidget {
     }
 
     @Override
-    public final void setActive(final boolean active) {
-        ipInput.setActive(active);
+    public final void setFocused(final boolean active) {
+        ipInput.setFocused(active);
     }
 
     @Override

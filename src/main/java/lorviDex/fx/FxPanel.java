@@ -20,7 +20,7 @@ public final class FxPanel extends Activity2 {
     }
     public final void onUpdate() {
     	if (content != null) {
-			content.dispose();
+			content.invalidate();
         }
     }
 }

@@ -1,7 +1,7 @@
 package lorviDex.fxclip;
 
 import lorviDex.meta.Named;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 
 /**
  * Links one parameter to a slot; assign sets both together.

@@ -1,7 +1,7 @@
 package lorviDex.fxscreens;
 
 import lorviDex.fxclip.FxClip;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.effects4.IndexedPreset;
 import lorviDex.engine.GameEngine;
 import lorviDex.menu2.MenuEntry;

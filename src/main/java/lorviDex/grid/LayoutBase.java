@@ -1,6 +1,6 @@
 package lorviDex.grid;
 
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 

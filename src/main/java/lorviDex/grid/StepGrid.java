@@ -1,7 +1,7 @@
 package lorviDex.grid;
 
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;

@@ -36,12 +36,12 @@ public final class ComposedPanel extends DualScrollPane {
 	}
 
 	@Override
-	public final void dispose() {
-		super.dispose();
-		segmentRow.dispose();
-		gridView.dispose();
-		fromRow.dispose();
-		toRow.dispose();
+	public final void invalidate() {
+		super.invalidate();
+		segmentRow.invalidate();
+		gridView.invalidate();
+		fromRow.invalidate();
+		toRow.invalidate();
 	}
 
 	@Override

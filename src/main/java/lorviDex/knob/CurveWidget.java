@@ -31,7 +31,7 @@ public abstract class CurveWidget extends BaseWidget {
 		source.position = source.start;
 		
 		// Clears the previous points so a rebuild does not append to the old path.
-		upperBuilder.pointCount = 0;
+		upperBuilder.count = 0;
 		
 		float x = width, max = height;
 		upperBuilder.moveTo(x, max);
@@ -48,7 +48,7 @@ public abstract class CurveWidget extends BaseWidget {
 		source = lowerSource;
 		source.position = source.start;
 		
-		lowerBuilder.pointCount = 0;
+		lowerBuilder.count = 0;
 		
 		x = width;
 		// The lower path starts at its first sample instead of the top edge. It therefore reads

@@ -33,7 +33,7 @@ public final class FixedItem extends ItemStrip {
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		if (source != null) 
 			source = null;
 	}

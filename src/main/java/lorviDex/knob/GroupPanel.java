@@ -99,8 +99,8 @@ public final class GroupPanel extends WidgetGroup
 	}
 	
 	@Override
-	public final void dispose() {
-		super.dispose();
+	public final void invalidate() {
+		super.invalidate();
 		// Removes the listener added in bindData.
 		model.source.removeListener(this);
 		

@@ -40,7 +40,7 @@ public class IndexedItem extends BarItem {
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		if (source != null) 
 			source = null;
 	}

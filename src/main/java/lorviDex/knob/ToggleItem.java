@@ -59,9 +59,9 @@ public final class ToggleItem extends ItemStrip
 	}
 	
 	@Override
-	public final void dispose() {
+	public final void invalidate() {
 		// Sources are nulled after unbinding, so a repeated dispose removes nothing more.
-		super.dispose();
+		super.invalidate();
 		
 		checked = false;
 		

@@ -2,7 +2,7 @@ package lorviDex.layer;
 
 import lorviDex.devson.DevsonObject;
 import lorviDex.mixer.MixerBase;
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 
 /**
  * Layer variant that persists track colors alongside identifiers.

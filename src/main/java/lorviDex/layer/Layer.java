@@ -1,10 +1,9 @@
 package lorviDex.layer;
 
-import lorviDex.channel.Channel;
 import lorviDex.devson.DevsonObject;
 import lorviDex.mixer.MixerBase;
 import lorviDex.mixer2.MixerTrack;
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public interface Layer {
     /**
      * Looks up the channel stored under the specified identifier, or null.
      */
-    Channel getChannelById(int id);
+    lorviDex.track.Track getChannelById(int id);
 
     /**
      * Retrieves the storage index of the provided channel id.

@@ -1,6 +1,6 @@
 package lorviDex.layer;
 
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 
 /**
  * Stateful cursor that traverses tracks across all available layers.

@@ -1,12 +1,11 @@
 package lorviDex.layer;
 
-import lorviDex.channel.Channel;
 import lorviDex.devson.DevsonObject;
 import lorviDex.devson.DevsonValue;
 import lorviDex.mixer.MixerBase;
 import lorviDex.mixer2.MixerTrack;
 import lorviDex.mixer2.Range;
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 import lorviDex.track3.TrackFactory;
 
 import java.util.ArrayList;
@@ -195,7 +194,7 @@ public class LayerModel implements Layer {
     /**
      * The first track with the id wins. Its source may be null even when the id is found.
      */
-    public final Channel getChannelById(final int id) {
+    public final lorviDex.track.Track getChannelById(final int id) {
         Track channel = null;
         for (final Track item : (List<Track>) this.items) {
             if (item.index == id) {

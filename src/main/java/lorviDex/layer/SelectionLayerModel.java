@@ -1,6 +1,5 @@
 package lorviDex.layer;
 
-import lorviDex.channel.Channel;
 import lorviDex.mixer.MixerBase;
 import lorviDex.mixer2.MixerTrack;
 import lorviDex.mixer2.Range;
@@ -70,7 +69,7 @@ public final class SelectionLayerModel extends LayerModel {
 		// like 0.
 		int bits = 1 << number;
 		for (int i = 0; i < this.context.channels.length; ++i) {
-			final Channel channel = this.context.channels[i];
+			final lorviDex.track.Track channel = this.context.channels[i];
 			if (channel.wave != null && (((Integer) channel.wave.value.getValue()).intValue()
 					& bits) != 0) {
 				this.addItem(TrackFactory.create(i, this.context));

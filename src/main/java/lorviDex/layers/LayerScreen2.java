@@ -150,7 +150,7 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
             panel.setItems(new String[]{"Delete"}, choice -> screen.deleteChannelSlot(index, choice));
             panel.show();
         } else {
-            panel.setTitle(selector.target.getName());
+            panel.setTitle(selector.ch.getName());
             if (this.display.bindings.selectorCount() == 1) {
                 panel.setItems(new String[]{"Edit"}, choice -> screen.editChannelSlot(index, choice));
             } else {
@@ -183,7 +183,7 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
         BindingPair bindings = this.display.bindings;
         // Finds the layer by identity, not equals. If it is not in bindings.layers, -1 is passed
         // on unchanged.
-        Layer layer = ((ChannelSelector) bindings.selectors.get(index)).target;
+        Layer layer = ((ChannelSelector) bindings.selectors.get(index)).ch;
         int layerIndex = 0;
         while(true) {
             if (layerIndex >= bindings.layers.size()) {

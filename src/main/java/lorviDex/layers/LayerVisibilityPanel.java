@@ -38,7 +38,7 @@ final class LayerVisibilityPanel extends GroupPanel {
                 this.channelSelector.addItem("Spacer");
                 continue;
             }
-            this.channelSelector.addItem(selector.target.getName());
+            this.channelSelector.addItem(selector.ch.getName());
         }
         this.channelSelector.setChangeListener(indexListener);
         this.addChild(this.channelSelector);

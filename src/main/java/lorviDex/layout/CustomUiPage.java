@@ -91,7 +91,7 @@ public final class CustomUiPage extends Activity2 implements ClickListener, Inde
     public final void onIndex(int index) {
         // The row menu offers Edit (0) and Delete (1), handled per index.
         Action action = this.layout.getActions().getAction(index);
-        (new SelectionPanel(this.config, action.getTitle(), new String[]{"Edit", "Delete"}, new UiItemMenuListener(this, index))).show();
+        (new SelectionPanel(this.config, action.getLabel(), new String[]{"Edit", "Delete"}, new UiItemMenuListener(this, index))).show();
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class MeterController implements ControlState {
 						track.monitorBus.setValue(data[7]);
 					}
 					if (track.gain != null) {
-						track.gain.level.setValue(data[9]);
+						track.gain.cache.setValue(data[9]);
 					}
 					if (track.pan != null) {
-						track.pan.position.setValue(data[11]);
+						track.pan.cache.setValue(data[11]);
 					}
 					track.auxBus.setValue(data[13]);
 					if (track.monitorTap != null) {
@@ -88,32 +88,32 @@ public final class MeterController implements ControlState {
 				slot = 5;
 				for (int i = 0; i < 4; i++) {
 					int index = i << 2;
-					mixer.automation.peaks[index].setValue(data[slot]);
+					mixer.automation.outputs[index].setValue(data[slot]);
 					slot += 2;
-					mixer.automation.peaks[index + 1].setValue(data[slot]);
+					mixer.automation.outputs[index + 1].setValue(data[slot]);
 					int end = slot + 1;
-					float[] levels = (float[])mixer.automation.levels.getValue();
+					float[] levels = (float[])mixer.automation.buffer.getValue();
 					for (int j = i * 10; j < (i * 10) + 10; j++) {
 						// little-endian 16-bit value
 						levels[j] = data[end + 1] << 8 | data[end] & 0xff;
 						end += 2;
 					}
-					mixer.automation.levels.setValue(levels, null);
+					mixer.automation.buffer.setValue(levels, null);
 					slot = end + 1;
-					mixer.automation.peaks[index + 2].setValue(data[slot]);
+					mixer.automation.outputs[index + 2].setValue(data[slot]);
 					end = slot + 2;
-					mixer.automation.peaks[index + 3].setValue(data[end]);
+					mixer.automation.outputs[index + 3].setValue(data[end]);
 					slot = end + 2;
 				}
 				break;
 			case '4':
 				// Levels are written into the current array in place, so listeners must be
 				// notified explicitly.
-				float[] levels = (float[])mixer.panner.value.getValue();
+				float[] levels = (float[])mixer.panner.delayParam.getValue();
 				for (int i = 0; i < 100; i++) {
 					levels[i] = data[(i << 1) + 5];
 				}
-				mixer.panner.value.notifyListeners(null);
+				mixer.panner.delayParam.notifyListeners(null);
 				break;
 			case '6':
 				// While a bus is selected, /meters/0 supplies gain and pan for that track, and
@@ -122,20 +122,20 @@ public final class MeterController implements ControlState {
 					break;
 				}
 				for (int i = 0; i < 16; i++) {
-					mixer.channels[i].gain.level.setValue(data[(i << 1) + 5]);
+					mixer.channels[i].gain.cache.setValue(data[(i << 1) + 5]);
 				}
 				// Pans follow the 16 gains: inputs at slots 16-31, mixes 21-26 at 32-37, main at
 				// slot 38 (byte 81).
 				slot = 16;
 				for (int i = 0; i < 16; i++) {
-					mixer.channels[i].pan.position.setValue(data[(slot << 1) + 5]);
+					mixer.channels[i].pan.cache.setValue(data[(slot << 1) + 5]);
 					slot++;
 				}
 				for (int i = 21; i < 27; i++) {
-					mixer.channels[i].pan.position.setValue(data[(slot << 1) + 5]);
+					mixer.channels[i].pan.cache.setValue(data[(slot << 1) + 5]);
 					slot++;
 				}
-				mixer.channels[31].pan.position.setValue(data[(slot << 1) + 5]);
+				mixer.channels[31].pan.cache.setValue(data[(slot << 1) + 5]);
 				break;
 			case '7':
 				for (int i = 0; i < 16; i++) {

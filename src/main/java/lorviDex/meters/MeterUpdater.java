@@ -22,7 +22,7 @@ public final class MeterUpdater extends PeakHold {
 		if (model.automation == null) {
 			return;
 		}
-		for (PeakFloatValue peak : model.automation.peaks) {
+		for (PeakFloatValue peak : model.automation.outputs) {
 			decayMeter(peak, count);
 		}
 		if (model.groups != null) {

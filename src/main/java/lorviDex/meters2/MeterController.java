@@ -5,7 +5,6 @@ import lorviDex.sendqueue.SendQueue;
 import lorviDex.codec.Codec;
 import lorviDex.codec.Item;
 import lorviDex.peak.ControlState;
-import lorviDex.mixer.MixerContext;
 import lorviDex.mixer8.MixerBase;
 import lorviDex.observable.FloatValue;
 import lorviDex.observable.PeakFloatValue;
@@ -22,13 +21,13 @@ import java.util.List;
 public final class MeterController implements ControlState {
 
   private final List cachedMeters;
-  private final MixerContext context;
+  private final lorviDex.mixer.MixerBase context;
   private final MixerBase meterSettings;
   private SendQueue connection;
   private int meterIndex;
   private int state;
 
-  public MeterController(MixerContext context) {
+  public MeterController(lorviDex.mixer.MixerBase context) {
     meterIndex = 0;
     state = 0;
     cachedMeters = new ArrayList(8);
@@ -59,9 +58,9 @@ public final class MeterController implements ControlState {
             // Detail meters of the selected channel
             Track selected = context.channels[meterIndex];
             if (selected.gain != null)
-              selected.gain.level.setValue(readScaledFloat(data, 8));
+              selected.gain.cache.setValue(readScaledFloat(data, 8));
             if (selected.pan != null)
-              selected.pan.position.setValue(readScaledFloat(data, 12));
+              selected.pan.cache.setValue(readScaledFloat(data, 12));
             selected.mainBus.setValue(readScaledFloat(data, 4));
             selected.auxBus.setValue(readScaledFloat(data, 16));
             return;
@@ -72,7 +71,7 @@ public final class MeterController implements ControlState {
         case 5:
           meterSettings.solo.levelListeners.setValue(readScaledFloat(data, 4));
           meterSettings.solo.muteListeners.setValue(readScaledFloat(data, 8));
-          meterSettings.dynamics.threshold.setValue(readScaledFloat(data, 20));
+          meterSettings.dynamics.registry.setValue(readScaledFloat(data, 20));
           return;
         case 22: {
           // Channels 32..47 read 16 consecutive floats at offsets 28 to 88.
@@ -102,7 +101,7 @@ public final class MeterController implements ControlState {
           return;
         }
         case 32: {
-          PeakFloatValue peaks[] = context.automation.peaks;
+          PeakFloatValue peaks[] = context.automation.outputs;
           for (int index = 0; index < 32; index++)
             peaks[index].setValue(readScaledFloat(data, (index << 2) + 4));
           return;
@@ -125,18 +124,18 @@ public final class MeterController implements ControlState {
           for (int index = 48; index < 70; index++) {
             Track track = context.channels[index];
             track.mainBus.setValue(readScaledFloat(data, offset));
-            track.pan.position.setValue(readScaledFloat(data, offset + 100));
+            track.pan.cache.setValue(readScaledFloat(data, offset + 100));
             offset += 4;
           }
-          context.channels[70].pan.position.setValue(readScaledFloat(data, offset + 100));
-          FloatValue position = context.channels[71].pan.position;
+          context.channels[70].pan.cache.setValue(readScaledFloat(data, offset + 100));
+          FloatValue position = context.channels[71].pan.cache;
           offset += 104;
           position.setValue(readScaledFloat(data, offset));
           return;
         }
         case 50:
           if (context.panner != null) {
-            float values[] = (float[]) context.panner.values.acquire();
+            float values[] = (float[]) context.panner.delayParam.getValue();
             for (int index = 0; index < 100; index++) {
               int offset = (index << 1) + 4;
               // Signed 16-bit little-endian value in 1/256 steps
@@ -144,7 +143,7 @@ public final class MeterController implements ControlState {
               // Bytes 0x00,0x01 give 256 / 256 = 1.0. Bytes 0x80,0xFF give -128 / 256 = -0.5.
               values[index] = (data[offset] & 0xff | high) / 256F;
             }
-            context.panner.values.release(null);
+            context.panner.delayParam.notifyListeners(null);
           }
           return;
         case 70:
@@ -153,10 +152,10 @@ public final class MeterController implements ControlState {
           return;
         case 80: {
           // Raw floats, not passed through DbScale like the other cases.
-          float values[] = (float[]) context.automation.buffer.acquire();
+          float values[] = (float[]) context.automation.buffer.getValue();
           for (int index = 0; index < 80; index++)
             values[index] = readLittleEndianFloat(data, (index << 2) + 4);
-          context.automation.buffer.release(null);
+          context.automation.buffer.notifyListeners(null);
           return;
         }
         case 82: {
@@ -179,8 +178,8 @@ public final class MeterController implements ControlState {
             // Three blocks of 32 floats: levels from offset 4, gain from 132 and pan from 260.
             int offset = (index << 2) + 4;
             track.mainBus.setValue(readScaledFloat(data, offset));
-            track.gain.level.setValue(readScaledFloat(data, offset + 128));
-            track.pan.position.setValue(readScaledFloat(data, offset + 256));
+            track.gain.cache.setValue(readScaledFloat(data, offset + 128));
+            track.pan.cache.setValue(readScaledFloat(data, offset + 256));
           }
           return;
         default:

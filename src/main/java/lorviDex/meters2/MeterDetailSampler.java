@@ -1,7 +1,6 @@
 package lorviDex.meters2;
 
 import lorviDex.peak.PeakHold;
-import lorviDex.mixer.MixerContext;
 import lorviDex.mixer8.MixerBase;
 import lorviDex.mixer8.SoloSettings;
 import lorviDex.observable.PeakFloatValue;
@@ -15,7 +14,7 @@ public final class MeterDetailSampler extends PeakHold {
 
   private MixerBase meterSettings;
 
-  public MeterDetailSampler(MixerContext mixercontext, int i) {
+  public MeterDetailSampler(lorviDex.mixer.MixerBase mixercontext, int i) {
     super(mixercontext, i);
   }
 
@@ -40,7 +39,7 @@ public final class MeterDetailSampler extends PeakHold {
     SoloSettings baseSoloSettings = meterSettings.solo;
     decayMeter(baseSoloSettings.levelListeners, minStep);
     decayMeter(baseSoloSettings.muteListeners, minStep);
-    decayMeter(meterSettings.dynamics.threshold, minStep);
+    decayMeter(meterSettings.dynamics.registry, minStep);
     PeakFloatValue groups[] = model.groups;
     int groupCount = groups.length;
     for (int index = 0; index < groupCount; index++) {
@@ -48,7 +47,7 @@ public final class MeterDetailSampler extends PeakHold {
       decayMeter(group, minStep);
     }
 
-    PeakFloatValue peaks[] = model.automation.peaks;
+    PeakFloatValue peaks[] = model.automation.outputs;
     int peakCount = peaks.length;
     for (int index = 0; index < peakCount; index++) {
       PeakFloatValue peak = peaks[index];

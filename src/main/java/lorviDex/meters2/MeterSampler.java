@@ -1,7 +1,6 @@
 package lorviDex.meters2;
 
 import lorviDex.peak.PeakHold;
-import lorviDex.mixer.MixerContext;
 import lorviDex.track.Track;
 
 /**
@@ -9,7 +8,7 @@ import lorviDex.track.Track;
  */
 public final class MeterSampler extends PeakHold {
 
-  public MeterSampler(MixerContext mixercontext, int i) {
+  public MeterSampler(lorviDex.mixer.MixerBase mixercontext, int i) {
     super(mixercontext, i);
   }
 

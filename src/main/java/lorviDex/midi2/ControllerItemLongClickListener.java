@@ -16,7 +16,7 @@ final class ControllerItemLongClickListener implements IndexListener {
 		// control.
 		Control ctrl = screen.controllers.getControl(
 				screen.selectedIndex.getValue());
-		Action action = ctrl.getBinding(index);
+		Action action = ctrl.getAction(index);
 		SelectionPanel panel = new SelectionPanel(screen.config);
 		panel.setTitle(action.getName());
 		// The order must match the option ids in ControllerOptionsListener.

@@ -11,7 +11,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.knob.ItemStrip;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.grid.LayoutBase;
 import lorviDex.session.Session;

@@ -6,7 +6,7 @@ import lorviDex.chart.RadialLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.MultibandEffect;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.style.DisplayStyle;
 import lorviDex.text2.Label;

@@ -5,7 +5,7 @@ import lorviDex.chart.RadialLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.CompressorEffect;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.style.DisplayStyle;
 import lorviDex.text2.Label;

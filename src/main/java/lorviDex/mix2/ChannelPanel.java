@@ -2,7 +2,7 @@ package lorviDex.mix2;
 
 import lorviDex.bind.BooleanToFloatBinding;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;

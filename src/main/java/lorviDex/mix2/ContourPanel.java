@@ -1,7 +1,7 @@
 package lorviDex.mix2;
 
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.compressor.CompressorEffect;
 import lorviDex.effect.EffectContext;
 import lorviDex.grid.LayoutBase;

@@ -4,7 +4,7 @@ import lorviDex.binding4.FloatControl;
 import lorviDex.bind.BooleanToFloatBinding;
 import lorviDex.bind.IntToFloatBinding;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;

@@ -1,7 +1,7 @@
 package lorviDex.mix2;
 
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.chart.LinearLayout;
 import lorviDex.compressor.DynamicsEffectBase;
 import lorviDex.effect.EffectContext;

@@ -6,7 +6,7 @@ import lorviDex.sensing.DelayControl;
 import lorviDex.effects4.IndexedPreset;
 import lorviDex.view.MeterRow;
 import lorviDex.view.MeterRowGroup;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.rta3.RtaControls;
 import lorviDex.selection.ChannelSelection;

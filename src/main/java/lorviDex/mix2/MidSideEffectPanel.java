@@ -12,7 +12,7 @@ import lorviDex.compressor.SourceWatcher;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.grid.LayoutBase;
 import lorviDex.menu.SpacerWidget;

@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.binding4.FloatControl;
 import lorviDex.bind.BooleanToFloatBinding;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.compressor.LevelControl;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.effects4.DualDeEsser;

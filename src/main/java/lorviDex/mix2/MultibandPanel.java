@@ -2,7 +2,7 @@ package lorviDex.mix2;
 
 import lorviDex.binding4.FloatControl;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.FitWrapper;

@@ -8,7 +8,7 @@ import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.FixedItem;
 import lorviDex.knob.ItemStrip;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.grid.LayoutBase;
 import lorviDex.session.Session;

@@ -7,7 +7,7 @@ import lorviDex.level.LevelData;
 import lorviDex.knob.ItemStrip;
 import lorviDex.options2.Option;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;

@@ -2,7 +2,7 @@ package lorviDex.mix2;
 
 import lorviDex.ui.GameRoot;
 import lorviDex.bind.BooleanToFloatBinding;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.chart.BarGroup;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;

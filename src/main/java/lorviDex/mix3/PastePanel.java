@@ -82,7 +82,7 @@ public final class PastePanel extends BasePanel
 	{
 		// Only the toggles are disposed here.
 		for (ToggleButton slider : targetSliders)
-			slider.dispose();
+			slider.invalidate();
 	}
 
 	@Override

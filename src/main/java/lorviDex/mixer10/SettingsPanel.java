@@ -4,10 +4,10 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
-import lorviDex.geometry2.Pivot;
+import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
-import lorviDex.sends.ModeTabs;
-import lorviDex.sends.SecondaryView;
+import lorviDex.sends.ListPanel;
+import lorviDex.sends.RowPanel;
 import lorviDex.sends.SendEditor;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
@@ -17,20 +17,20 @@ import lorviDex.ui.GroupPanel;
  */
 public final class SettingsPanel extends GroupPanel {
 
-	private final ModeTabs modeTabs = new ModeTabs(owner);
+	private final ListPanel modeTabs = new ListPanel(owner);
 	private final SendEditor primaryView;
-	private final SecondaryView secondaryView;
+	private final RowPanel secondaryView;
 
 	public SettingsPanel(GameRoot owner) {
 		super(owner);
 		primaryView = new SendEditor(owner);
-		secondaryView = new SecondaryView(owner, app.theme);
+		secondaryView = new RowPanel(owner, resources.bindings);
 		addChild(primaryView);
 		addChild(secondaryView);
 		addChild(modeTabs);
 		// Called after the views and tabs are added as children.
-		modeTabs.initialize();
-		primaryView.setTargets(app.sends.primary, app.sends.secondary);
+		modeTabs.refresh();
+		primaryView.setOptions(resources.settings.muteEnabled, resources.settings.faderFlashEnabled);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public final class SettingsPanel extends GroupPanel {
 	}
 
 	@Override
-	public final Pivot createDrawable() {
+	public final LayoutItem createDrawable() {
 		return null;
 	}
 }

@@ -2,7 +2,7 @@ package lorviDex.modfx;
 
 import lorviDex.binding4.FloatControl;
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.channels.SlotSink;
 import lorviDex.in.BaseHandler;
 import lorviDex.properties.DeviceInfo;

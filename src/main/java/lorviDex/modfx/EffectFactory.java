@@ -1,7 +1,7 @@
 package lorviDex.modfx;
 
 import lorviDex.channels.Mapper;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 
 /**
  * Only id picks the effect; index is ignored. Every call returns a new instance.

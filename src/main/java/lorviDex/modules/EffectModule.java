@@ -5,7 +5,7 @@ import lorviDex.effects.EffectBinding;
 import lorviDex.binding.BindingSource;
 import lorviDex.binding.FloatBinding;
 import lorviDex.range.ValueRange;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.channels.RackBank;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
@@ -61,7 +61,7 @@ implements BindingSource,ValueListener{
 
 		processor=new EffectBinding(this);
 		processor.bind(this);
-		update(true,true);
+		refresh(true,true);
 	}
 
 	@Override
@@ -204,12 +204,12 @@ implements BindingSource,ValueListener{
 	}
 
 	@Override
-	public final Value getSlotValue(){
+	public final Value getParameter(){
 		return slot.probes[slotIndex];
 	}
 
 	@Override
-	public final Option currentOption(){
+	public final Option getDescriptor(){
 		// An index beyond the options array gives null rather than throwing.
 		if(slot.options==null||slotIndex>=slot.options.length)
 			return null;

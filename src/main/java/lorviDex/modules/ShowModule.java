@@ -274,6 +274,6 @@ public final class ShowModule extends Action implements ValueListener{
 
 	@Override
 	public final void dataChanged(Object source,Object data,Object startValue){
-		update(true,true);
+		refresh(true,true);
 	}
 }

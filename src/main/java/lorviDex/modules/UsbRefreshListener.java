@@ -3,7 +3,7 @@ package lorviDex.modules;
 import lorviDex.observable.ValueListener;
 
 /**
- * Sends each elapsed-time or remaining-time change on to the owner's update(false,true).
+ * Sends each elapsed-time or remaining-time change on to the owner's refresh(false,true).
  */
 final class UsbRefreshListener implements ValueListener{
 	final UsbPlayerModule owner;
@@ -12,6 +12,6 @@ final class UsbRefreshListener implements ValueListener{
 	}
 	@Override
 	public final void dataChanged(Object source,Object data,Object startValue){
-		owner.update(false,true);
+		owner.refresh(false,true);
 	}
 }

@@ -31,7 +31,7 @@ public final class XLiveModule extends Action implements ValueListener
 	}
 
 	@Override
-	public final String getCaption()
+	public final String getLabel()
 	{
 		// An item outside the listed range gives an empty caption and does nothing.
 		if (mode==0)
@@ -59,7 +59,7 @@ public final class XLiveModule extends Action implements ValueListener
 	}
 
 	@Override
-	public final String getDisplayText()
+	public final String getText()
 	{
 		// Before attach, or when the mixer has no UrecControl, every text is empty.
 		if (model==null) return "";
@@ -131,12 +131,12 @@ public final class XLiveModule extends Action implements ValueListener
 	}
 
 	@Override
-	public final void detach()
+	public final void release()
 	{
 		// Both model listeners are removed below without checking which item added one.
 		ticker.unbind();
 
-		super.detach();
+		super.release();
 
 		if (binding!=null)
 		{
@@ -153,7 +153,7 @@ public final class XLiveModule extends Action implements ValueListener
 	}
 
 	@Override
-	public final MenuItem createMenu()
+	public final MenuItem buildMenu()
 	{
 		// Child values must match the numbers used in getCaption. Play is listed before Stop, but
 		// their values still give Stop 0 and Play 1.
@@ -217,14 +217,14 @@ public final class XLiveModule extends Action implements ValueListener
 	}
 
 	@Override
-	public final float getValue() {return ticker.getNormalizedValue();}
+	public final float getNormalizedValue() {return ticker.getNormalizedValue();}
 	@Override
-	public final boolean isOn() {return ticker.isActive();}
+	public final boolean isActive() {return ticker.isActive();}
 	@Override
 	public final void toggle() {ticker.toggle();}
 
 	@Override
-	public final boolean press(boolean press)
+	public final boolean setOn(boolean press)
 	{
 		// The button state follows the press directly, so releasing it clears the ticker.
 		ticker.setOn(press);
@@ -235,9 +235,9 @@ public final class XLiveModule extends Action implements ValueListener
 	public final void dataChanged(Object src, Object oldData, Object newData) {refresh(false,true);}
 
 	@Override
-	public final void setValue(float v) {}
+	public final void setNormalized(float v) {}
 	@Override
-	public final void select(int v) {}
+	public final void stepUp(int v) {}
 	@Override
-	public final void step(int v) {}
+	public final void stepDown(int v) {}
 }

@@ -35,7 +35,7 @@ public final class OpenLayoutAction extends Action implements ValueListener {
      * super.bind is skipped then.
      */
     @Override
-    public final void bind(ControlContext host) {
+    public final void attach(ControlContext host) {
         controller = ((Session)host).selection;
         layoutModel = controller.inputs;
         layoutModel.addListener(this);
@@ -44,19 +44,19 @@ public final class OpenLayoutAction extends Action implements ValueListener {
         if (layoutId == null) {
             return;
         }
-        super.bind(host);
+        super.attach(host);
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void release() {
+        super.release();
         if (layoutModel != null) {
             layoutModel.removeListener(this);
         }
     }
 
     @Override
-    public final MenuItem createMenuItem() {
+    public final MenuItem buildMenu() {
         final MenuItem menu = MenuItem.empty();
         final MenuItem layouts = MenuItem.withLabel("Layout");
         layouts.label = "id";
@@ -73,7 +73,7 @@ public final class OpenLayoutAction extends Action implements ValueListener {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String getLabel() {
         return NAME;
     }
 
@@ -83,8 +83,8 @@ public final class OpenLayoutAction extends Action implements ValueListener {
     }
 
     @Override
-    public final String getTitle() {
-        return computeTitle();
+    public final String getText() {
+        return displayValue();
     }
     
     @Override

@@ -33,7 +33,7 @@ public class OpenViewAction extends Action implements ValueListener {
      * viewIndex and super.bind wait for one.
      */
     @Override
-    public final void bind(ControlContext host) {
+    public final void attach(ControlContext host) {
         controller = ((Session)host).selection;
         viewModel = controller.inputs;
         viewModel.addListener(this);
@@ -44,12 +44,12 @@ public class OpenViewAction extends Action implements ValueListener {
         }
 
         viewIndex = getViewIndex(viewId);
-        super.bind(host);
+        super.attach(host);
     }
 
     @Override
-    public final void unbind() {
-        super.unbind();
+    public final void release() {
+        super.release();
         if (viewModel != null) {
             viewModel.removeListener(this);
         }
@@ -59,7 +59,7 @@ public class OpenViewAction extends Action implements ValueListener {
      * The menu values must match the ids handled by getViewIndex.
      */
     @Override
-    public MenuItem createMenuItem() {
+    public MenuItem buildMenu() {
         final MenuItem menu = MenuItem.empty();
         final MenuItem views = MenuItem.withLabel("View");
         views.label = "id";
@@ -84,7 +84,7 @@ public class OpenViewAction extends Action implements ValueListener {
     }
 
     @Override
-    public final String getTypeName() {
+    public final String getLabel() {
         return NAME;
     }
 
@@ -94,8 +94,8 @@ public class OpenViewAction extends Action implements ValueListener {
     }
     
     @Override
-    public final String getTitle() {
-        return computeTitle();
+    public final String getText() {
+        return displayValue();
     }
     
     @Override

@@ -44,6 +44,6 @@ public class Panel extends BaseWidget {
 	}
 
 	@Override
-	public final void detach() {
+	public final void invalidate() {
 	}
 }

@@ -47,8 +47,8 @@ public final class ModulationPanel extends GroupPanel {
     public final void load(Action actionNode, @ItemKind int itemKind) {
         this.children.clear();
         this.rootNode = actionNode;
-        this.nodeContext = actionNode.getConfig();
-        MenuItem menuItem = actionNode.getRoot();
+        this.nodeContext = actionNode.toConfig();
+        MenuItem menuItem = actionNode.buildMenu();
         // Filtering happens before iterating, so only items of itemKind become rows.
         menuItem.filterByKind(itemKind);
         Iterator iterator = menuItem.children.iterator();
@@ -94,7 +94,7 @@ public final class ModulationPanel extends GroupPanel {
     public final void invalidate() {
         // rootNode is still null before the first load, so there is nothing to save.
         if (this.rootNode != null) {
-            this.rootNode.save(this.nodeContext);
+            this.rootNode.configure(this.nodeContext);
         }
 
         this.midiEvents.clear();

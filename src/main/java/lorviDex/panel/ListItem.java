@@ -20,13 +20,13 @@ public final class ListItem extends BaseWidget {
     public ListItem(GameRoot owner, String txt, int index, ClickListener changeListener) {
         super(owner);
         label = new ToggleButton(owner, txt);
-        label.onCheckedChange = changeListener;
+        label.onClickListener = changeListener;
         // The row position; ReorderableList renumbers it after each move.
         label.clickId = index;
     }
 
     public final void setChangeListener(IndexListener listener) {
-        this.label.onClickListener = listener;
+        this.label.onCheckedChange = listener;
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
     @Override
     public final boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
         super.onTouchUp(screenX, screenY, pointer, button);
-        return handleTouchUp(screenX, screenY, pointer, button);
+        return touchDownInternal(screenX, screenY, pointer, button);
     }
 
     private boolean pressed = false;
@@ -124,13 +124,13 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
     @Override
     public final boolean onTouchDown(int screenX, int screenY, int pointer) {
         super.onTouchDown(screenX, screenY, pointer);
-        return handleTouchDown(screenX, screenY, pointer);
+        return touchDraggedInternal(screenX, screenY, pointer);
     }
 
     @Override
     public final boolean onTouchDragged(int screenX, int screenY, int pointer, int button) {
         super.onTouchDragged(screenX, screenY, pointer, button);
-        return handleTouchDragged(screenX, screenY, pointer, button);
+        return touchUpInternal(screenX, screenY, pointer, button);
     }
 
     private float highlightColor = Float.intBitsToFloat(ColorUtil.reverseBytes(skin.packedColor) & 0xFEFFFFFF);

@@ -1,7 +1,7 @@
 package lorviDex.panel2;
 
 import lorviDex.chart.PaddedBox;
-import lorviDex.geometry2.Pivot;
+import lorviDex.geometry2.LayoutItem;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.listeners.ClickListener;
 import lorviDex.mixer.MixerBase;
@@ -81,7 +81,7 @@ public final class ListPanel extends StripPanel {
 	}
 
 	@Override
-	public final Pivot createDrawable() {
+	public final LayoutItem createDrawable() {
 		return null;
 	}
 }

@@ -3,7 +3,7 @@ package lorviDex.panel2;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
 import lorviDex.view.TouchEqCurveView;
-import lorviDex.geometry2.Pivot;
+import lorviDex.geometry2.LayoutItem;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.Dimens;
@@ -74,7 +74,7 @@ public final class TrackHeaderPanel extends StripPanel {
 	}
 
 	@Override
-	public final Pivot createDrawable() {
+	public final LayoutItem createDrawable() {
 		return null;
 	}
 }

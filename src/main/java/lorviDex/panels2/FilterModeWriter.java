@@ -13,7 +13,7 @@ public final class FilterModeWriter implements PasteListener {
 		// The cast holds because PageFactory builds GeqPresetsScreen for id 100.
 		final GeqPresetsScreen screen = (GeqPresetsScreen) engine
 				.getActivityAt(100);
-		screen.setChannel(y);
+		screen.selectLayer(y);
 		// maps the page the selection came from to its section mask
 		switch (activity.activityId) {
 		case 10: // gate

@@ -40,7 +40,7 @@ public final class MixerPages extends MixerModel {
 				new Choice(9, 8, "CONFIG"),
 				new Choice(10, 8, "GATE", p -> hasGain(p)),
 				new Choice(11, 8, "PEQ"),
-				new Choice(12, 8, labels.getLabel(1).toUpperCase(), p -> hasPan(p)),
+				new Choice(12, 8, busInfo.getNameAt(1).toUpperCase(), p -> hasPan(p)),
 				new Choice(13, 8, "SENDS"), new Choice(14, 8, "MAIN") };
 	}
 

@@ -1,6 +1,6 @@
 package lorviDex.panels2;
 
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.copy2.ProcessorFactory;
 import lorviDex.effects4.Ambience;
 import lorviDex.effects4.ChamberReverb;

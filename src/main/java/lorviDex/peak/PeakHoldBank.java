@@ -1,6 +1,6 @@
 package lorviDex.peak;
 
-import lorviDex.channel.Channel;
+import lorviDex.track.Track;
 import lorviDex.mixer.MixerBase;
 
 public final class PeakHoldBank extends PeakHold {
@@ -16,8 +16,8 @@ public final class PeakHoldBank extends PeakHold {
   @Override
   protected final void decayChannels(int amount) {
 
-    Channel m;
-    for (Channel channel : model.channels) {
+    Track m;
+    for (Track channel : model.channels) {
       m = channel;
 
       decayMeter(m.mainBus, amount);

@@ -3,7 +3,7 @@ package lorviDex.rack;
 import lorviDex.binding.BindingTarget;
 import lorviDex.binding.Smoother;
 import lorviDex.binding.ValueBinding;
-import lorviDex.scene2.Parameter;
+import lorviDex.channels.Parameter;
 import lorviDex.binding4.FloatControl;
 import lorviDex.observable.ValueListener;
 import lorviDex.options2.Option;
@@ -33,8 +33,8 @@ public final class ParameterPanel extends IntButton implements ValueListener,
 	}
 
 	@Override
-	public final void dispose() {
-		super.dispose();
+	public final void invalidate() {
+		super.invalidate();
 		// The controller listener is removed only when a patch was set.
 		if (patch != null)
 			patch.controller.removeListener(listener);

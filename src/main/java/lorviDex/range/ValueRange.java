@@ -29,7 +29,7 @@ public abstract class ValueRange {
 			{ "getLabel", "getName", "getTitle", "unit", "name", "getText" },
 			{ "quantizeInput", "quantize", "snapValue", "snap" },
 			{ "clampValue", "clamp" },
-			{ "getDefaultValue", "getDefault", "getDefaultPosition", "zeroPosition", "defaultFraction" },
+			{ "getDefaultValue", "getDefault", "getDefaultPosition", "zeroPosition", "defaultFraction", "getBaseline", "getMinimum" },
 			{ "toStep", "toSteps" },
 			{ "fromStep", "fromSteps" } };
 
@@ -351,6 +351,8 @@ public abstract class ValueRange {
 		case 2: return getDefaultPosition();
 		case 3: return zeroPosition();
 		case 4: return defaultFraction();
+		case 5: return getBaseline();
+		case 6: return getMinimum();
 		default: return 0f;
 		}
 	}
@@ -364,6 +366,10 @@ public abstract class ValueRange {
 	public float zeroPosition() { return initialForm(); }
 
 	public float defaultFraction() { return initialForm(); }
+
+	public float getBaseline() { return initialForm(); }
+
+	public float getMinimum() { return initialForm(); }
 
 	// position <-> step number
 

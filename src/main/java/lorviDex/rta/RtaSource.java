@@ -32,7 +32,7 @@ public final class RtaSource extends DelayControl {
 		final List<String> items = new ArrayList<String>();
 
 		for (Track strip : mixer.channels) {
-			items.add(strip.node.label.displayName());
+			items.add(String.valueOf(strip.node.input.valueOrDefault()));
 		}
 
 		// One label per channel, with Monitor as the last index.

@@ -28,7 +28,7 @@ public final class MixerSources extends DelayControl {
 		// DCA channels are left out. All other channels keep their mixer order, ahead of the fixed
 		// labels.
 		for (Track ch : mixer.channels) if (!(ch instanceof DcaChannel))
-			names.add(ch.node.name.getText());
+			names.add(String.valueOf(ch.node.input.valueOrDefault()));
 
 		names.add("Monitor");
 		names.add("Talkback");

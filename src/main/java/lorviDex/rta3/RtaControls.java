@@ -48,12 +48,12 @@ public final class RtaControls extends GroupPanel implements ValueListener {
 
     public RtaControls(GameRoot context, Settings settings, AveragingBars graph) {
         super(context);
-        this.averagingLabel = new Label(root, "Averaging");
-        this.averagingSlider = new OptionSelector(root);
-        this.sourceSlider = new SignalSourceSelector(root);
-        this.enableSwitch = new ArcSlider(root);
-        this.sourceLabel = new Label(root, "Source");
-        this.postButton = new ToggleButton(root, "Post");
+        this.averagingLabel = new Label(owner, "Averaging");
+        this.averagingSlider = new OptionSelector(owner);
+        this.sourceSlider = new SignalSourceSelector(owner);
+        this.enableSwitch = new ArcSlider(owner);
+        this.sourceLabel = new Label(owner, "Source");
+        this.postButton = new ToggleButton(owner, "Post");
         this.averagingValue = ObservableValue.of(0.0F);
         this.averagingCount = ObservableValue.of(1);
         this.settings = settings;

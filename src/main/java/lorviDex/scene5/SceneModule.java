@@ -19,7 +19,7 @@ public final class SceneModule extends Action {
   }
 
   @Override
-  public final String getDisplayName() {
+  public final String getText() {
 
     // Falls back to the 1-based slot number, e.g. index 4 shows "5", when no bank is attached, the
     // index is out of range, or the slot is not selected.
@@ -41,12 +41,12 @@ public final class SceneModule extends Action {
   }
 
   @Override
-  public final void reset() {
-    super.reset();
+  public final void release() {
+    super.release();
   }
 
   @Override
-  public final MenuItem buildTree() {
+  public final MenuItem buildMenu() {
 
     MenuItem root;
     root = MenuItem.empty();
@@ -69,44 +69,44 @@ public final class SceneModule extends Action {
   }
 
   @Override
-  public final void saveState(ConfigMap m) {
+  public final void save(ConfigMap m) {
     m.setInt("type", index);
   }
 
   @Override
-  public final void loadState(ConfigMap m) {
+  public final void load(ConfigMap m) {
     // The current index is kept when the map has no "type" entry.
     index = m.getInt("type", index);
   }
 
   @Override
-  public final void trigger() {
+  public final void toggle() {
     // The result of sendLoad is ignored here.
-    sendLoad(true);
+    setOn(true);
   }
 
   @Override
-  public final void setLevel(float f) {
-
-  }
-
-  @Override
-  public final void setPosition(int pos) {
+  public final void setNormalized(float f) {
 
   }
 
   @Override
-  public final void setMode(int m) {
+  public final void stepUp(int pos) {
 
   }
 
   @Override
-  public final float getLevel() {
+  public final void stepDown(int m) {
+
+  }
+
+  @Override
+  public final float getNormalizedValue() {
     return 0.0f;
   }
 
   @Override
-  public final boolean sendLoad(boolean load) {
+  public final boolean setOn(boolean load) {
 
     if (scenes == null) {
       return false;
@@ -127,12 +127,12 @@ public final class SceneModule extends Action {
   }
 
   @Override
-  public final boolean isBusy() {
+  public final boolean isActive() {
     return false;
   }
 
   @Override
-  public final String getKind() {
+  public final String getLabel() {
 
     return "Load";
   }

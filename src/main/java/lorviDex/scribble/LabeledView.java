@@ -35,7 +35,7 @@ public abstract class LabeledView extends LayerView {
 		super.onUpdate();
 		// Cleared after dispose, so the next onCreate creates a new model.
 		if (scrollView != null) {
-			scrollView.dispose();
+			scrollView.invalidate();
 			scrollView = null;
 		}
 	}
@@ -45,7 +45,7 @@ public abstract class LabeledView extends LayerView {
 	 */
 	protected final void releaseLayer() {
 		super.releaseLayer();
-		scrollView.dispose();
+		scrollView.invalidate();
 	}
 	protected abstract String getTitle();
 	protected abstract StripPanel createModel();

@@ -49,11 +49,11 @@ public class MixView extends LayerView {
 	}
 	public final void onUpdate() {
 		super.onUpdate();
-		copyPanel.dispose();
+		copyPanel.invalidate();
 	}
 	protected final void releaseLayer() {
 		super.releaseLayer();
-		copyPanel.dispose();
+		copyPanel.invalidate();
 	}
 	public final void buildMenu(MenuEntry f) {
 		// In read-only mode the menu stays empty, with not even the home entry.
@@ -76,7 +76,7 @@ public class MixView extends LayerView {
 				mixIndex = 0;
 			}
 			context.getSession();
-			copyPanel.dispose();
+			copyPanel.invalidate();
 			try {
 				loadPage();
 			} catch (SilentException aa) {

@@ -94,7 +94,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
     public final void onUpdate() {
         // The null checks cover onUpdate running before the first onCreate.
         if (rootPanel != null) {
-            rootPanel.dispose();
+            rootPanel.invalidate();
         }
         if (mixerModel != null) {
             mixerModel.layerValue.removeListener(this);

@@ -29,13 +29,13 @@ public final class OverviewView extends LayerView implements ResizeListener {
 	public final void onUpdate() {
 		super.onUpdate();
 		if (overview != null) {
-			overview.dispose();
+			overview.invalidate();
 		}
 	}
 	protected final void releaseLayer() {
 		super.releaseLayer();
 		if (overview != null) {
-			overview.dispose();
+			overview.invalidate();
 		}
 	}
 	protected final boolean accepts(Track t) {

@@ -120,14 +120,14 @@ public class BaseList extends GroupPanel implements ResizeListener
      */
     public void loadItems(String[] labels, float[] weights)
     {
-        ListItem root = new ListItem(gameRoot, 0);
+        ListItem root = new ListItem(owner, 0);
 
         //create root
         for (String s : labels) {
-            Label node = new Label(gameRoot, s, 0, 2);
+            Label node = new Label(owner, s, 0, 2);
 
             if (checkable)
-                root.addChild(new CheckItem(gameRoot, node));
+                root.addChild(new CheckItem(owner, node));
             else
                 root.addChild(node);
         }
@@ -187,7 +187,7 @@ public class BaseList extends GroupPanel implements ResizeListener
             ListItem item = (ListItem) o;
 
             item.widths = rowWeights;
-            item.setBounds(deltaX, deltaY, width, height);
+            item.place(deltaX, deltaY, width, height);
 
             deltaY += height;
             if (first) {
@@ -215,9 +215,9 @@ public class BaseList extends GroupPanel implements ResizeListener
         }
         columnMesh.addSegment(x + this.width, y, x + this.width, bottom, thickness);
 
-        columnLines.mesh = columnMesh.build(sharedBatch);
-        separators.mesh = separatorMesh.build(sharedBatch);
-        rowLines.mesh = rowMesh.build(sharedBatch);
+        columnLines.region = columnMesh.build(sharedBatch);
+        separators.region = separatorMesh.build(sharedBatch);
+        rowLines.region = rowMesh.build(sharedBatch);
     }
 
     @Override

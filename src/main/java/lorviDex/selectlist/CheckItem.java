@@ -24,7 +24,7 @@ final class CheckItem extends GroupPanel
     {
         super(root);
         
-        background = new IndexedImage(gameRoot);
+        background = new IndexedImage(root);
         
         this.label = label;
         addChild(label);

@@ -23,7 +23,7 @@ public final class ListMenu extends BaseList
         layoutMode = 0;
         setItemHeight(Dimens.rowHeight);
 
-        content = new VerticalScrollPane(gameRoot);
+        content = new VerticalScrollPane(root);
         content.appendChild(rowLines);
         addChild(content);
     }
@@ -70,10 +70,10 @@ public final class ListMenu extends BaseList
 
         float rowHeight = itemHeight + Dimens.spacing;
 
-        rowLines.setBounds(x, y, width, height);
+        rowLines.place(x, y, width, height);
         // The content is offset by one header row. For example, itemHeight 40 and spacing 2 give
         // rowHeight 42, and the content height is height minus 44.
-        content.setBounds(x, y + rowHeight, width, height - rowHeight - Dimens.spacing);
+        content.place(x, y + rowHeight, width, height - rowHeight - Dimens.spacing);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class OptionSelector extends ButtonBase implements
 	 * Unregisters both listeners, so later changes no longer reach this selector.
 	 */
 	@Override
-	public void detach() {
+	public void invalidate() {
 		if (binding != null) {
 			binding.removeListener(this);
 			binding = null;
@@ -209,7 +209,7 @@ public class OptionSelector extends ButtonBase implements
 	 * Converts the chosen index back to its number when options carry numbers.
 	 */
 	protected void onOptionChosen(int index) {
-		setPressed(false);
+		setChecked(false);
 		if (binding != null) {
 			int number = hasValueMap ? options[index].number : index;
 			binding.setValue(Integer.valueOf(number), this);

@@ -5,10 +5,10 @@ import lorviDex.toggle.ActionDispatcher;
 import lorviDex.toggle.ChoiceWidget;
 import lorviDex.toggle.SoundToggle;
 import lorviDex.toggle.ToggleButton;
-import lorviDex.channels.ChannelInfo;
-import lorviDex.channels.GainSection;
-import lorviDex.channels.PanSection;
-import lorviDex.config.DisplayConfig;
+import lorviDex.model.Selection;
+import lorviDex.model.Sheet;
+import lorviDex.model.Channel;
+import lorviDex.settings2.Settings;
 import lorviDex.slider2.ActionPanel;
 import lorviDex.slider2.BindableToggle;
 import lorviDex.slider2.TickSlider;
@@ -34,8 +34,8 @@ import lorviDex.timing.ToggleListener;
 import lorviDex.track.SoloCleaner;
 import lorviDex.track.Track;
 import lorviDex.ui.Container;
-import lorviDex.ui.Screen;
-import lorviDex.ui.Widget;
+import lorviDex.ui.GameRoot;
+import lorviDex.ui.BaseWidget;
 
 /**
  * One channel column: selector, toggles, I/O strips, info slider, gain-reduction meters and title
@@ -97,7 +97,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
 
    private boolean flashingSendsOnFader;
 
-   public CircuitPanel(Screen screen, DisplayConfig config, MixerBase mixer, ActionDispatcher dispatcher)
+   public CircuitPanel(GameRoot screen, Settings config, MixerBase mixer, ActionDispatcher dispatcher)
    {
       super(screen);
       dimmed = false;
@@ -105,13 +105,13 @@ public final class CircuitPanel extends Container implements ToggleListener,
       active = true;
       flipped = false;
       this.dispatcher = dispatcher;
-      // Both bindings are attached in update() and detached in onHide(), so each shown cycle
+      // Both bindings are attached in update() and detached in invalidate(), so each shown cycle
       // subscribes exactly once.
       flashBinding = new ToggleBinding(this, config.faderFlashEnabled);
       muteBinding = new SpeedBinding(this, config.muteEnabled);
       choice = new ChoiceWidget(screen, dispatcher);
-      colorRef.shift = -1.0F;
-      colorRef.size = Dimens.iconSize;
+      colorRef.x = -1.0F;
+      colorRef.y = Dimens.iconSize;
       // -1 means no channel selected; getValue() reports it as is.
       choice.clickIndex = -1;
       primaryStrip = new ItemStrip(screen, mixer);
@@ -183,15 +183,15 @@ public final class CircuitPanel extends Container implements ToggleListener,
       }
 
       int channelIndex = entry.layer.index;
-      ChannelInfo channel = mixer.getChannelInfo(entry, index);
+      Selection channel = mixer.getChannelInfo(entry, index);
       if (channel.isEmpty())
       {
          active = false;
          return;
       }
 
-      choice.bindLabel(entry.node.label);
-      choice.bindOptions(entry.node.options, mixer.channelTypes.values);
+      choice.bindLabelSource(entry.node.input);
+      choice.bindOptions(entry.node.output, mixer.channelTypes.ranges);
       choice.clickIndex = channelIndex;
       if (soloButton != null)
       {
@@ -213,11 +213,11 @@ public final class CircuitPanel extends Container implements ToggleListener,
       primaryStrip.setSource(entry.getPrimaryBus());
       monitorStrip.setSource(entry.getMonitorBus());
       // Slot items
-      if (mixer.bindingSource != null)
+      if (mixer.channelPairs != null)
       {
          // One binding is shared by the slot and detail panels. If neither kept an observer, its
          // listeners are cleared.
-         LifecycleBase binding = mixer.createBinding(entry);
+         LifecycleBase binding = mixer.createChannelView(entry);
          if (slotPanel != null) slotPanel.bindState(entry, binding);
          if (detailPanel != null)
          {
@@ -243,12 +243,12 @@ public final class CircuitPanel extends Container implements ToggleListener,
          infoBar.selectedIndex = channelIndex;
       }
 
-      infoBar.setLabel((String)entry.node.label.getText());
+      infoBar.setLabel((String)entry.node.input.getValue());
       // Title bar
       if (entry.wave != null && index == -1)
       {
          titleBar.updateMode(entry.meter);
-         titleBar.updateMode(entry.createLayer(this.owner.stage));
+         titleBar.bindSourceNoSave(entry.wrapSignal(this.owner.stage));
       }
       else
       {
@@ -265,7 +265,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       this.flipped = this.sofBg && index != -1;
       if (this.flipped && this.flashingSendsOnFader)
       {
-         this.owner.stage.register(this);
+         this.owner.stage.addListener(this);
       }
 
       active = true;
@@ -273,7 +273,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
 
    private void updateGate(Track entry)
    {
-      final GainSection source = entry.gain;
+      final Sheet source = entry.gain;
       if (source != null)
       {
          gateMeter.setSource(source.cache);
@@ -288,14 +288,14 @@ public final class CircuitPanel extends Container implements ToggleListener,
          gateMeter.setSource(null);
          if (gateToggle != null)
          {
-            gateToggle.setVisible(false);
+            gateToggle.setEnabled(false);
          }
       }
    }
 
    private void updatePort(Track entry)
    {
-      final PanSection source = entry.pan;
+      final Channel source = entry.pan;
       if (source != null)
       {
          dynamicsMeter.setSource(source.cache);
@@ -311,21 +311,21 @@ public final class CircuitPanel extends Container implements ToggleListener,
          dynamicsMeter.setSource(null);
          if (panToggle != null)
          {
-            panToggle.setVisible(false);
+            panToggle.setEnabled(false);
          }
       }
    }
 
    @Override
-   public final void onHide()
+   public final void invalidate()
    {
-      super.onHide();
+      super.invalidate();
       muteBinding.detach();
       flashBinding.detach();
       // Resets both selections to -1, so a hidden column reports no choice.
       choice.clickIndex = -1;
       infoBar.selectedIndex = -1;
-      this.owner.stage.unregister(this);
+      this.owner.stage.removeListener(this);
    }
 
    @Override
@@ -420,15 +420,15 @@ public final class CircuitPanel extends Container implements ToggleListener,
    }
 
    @Override
-   public final boolean handleTouch(int first, int second, int third, int fourth)
+   public final boolean onTouchUp(int first, int second, int third, int fourth)
    {
       // Inactive columns take no touches.
       if (!this.active) return false;
-      return super.handleTouch(first, second, third, fourth);
+      return super.onTouchUp(first, second, third, fourth);
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       if (!this.enabled) return;
       // A flipped column draws its background with the raised alpha.
@@ -441,7 +441,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
          int i = 0, totalChildren = this.children.size();
          for (; i < totalChildren; i++)
          {
-            ((Widget)this.children.get(i)).render(batch, delta);
+            ((BaseWidget)this.children.get(i)).draw(batch, delta);
          }
 
          // The dim overlay is drawn after the children so it covers them.
@@ -456,7 +456,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       if (this.outlined)
       {
          batch.setPackedColor(this.outlineAlpha);
-         renderBox(batch, this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 1.0F);
+         drawBorder(batch, this.bounds.left, this.bounds.top, this.bounds.right, this.bounds.bottom, 1.0F);
       }
    }
 
@@ -474,7 +474,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
    }
 
    @Override
-   public final LayoutItem getHelpText()
+   public final LayoutItem createDrawable()
    {
       return null;
    }

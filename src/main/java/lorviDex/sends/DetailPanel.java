@@ -34,10 +34,10 @@ public final class DetailPanel extends DualSlider
    }
 
    @Override
-   public final void onHide()
+   public final void invalidate()
    {
-      super.onHide();
-      // onHide may run before bind(), so the lifecycle can still be null here.
+      super.invalidate();
+      // invalidate may run before bind(), so the lifecycle can still be null here.
       if (this.lifecycle != null) this.lifecycle.removeListener(this.listener);
    }
 
@@ -64,10 +64,10 @@ public final class DetailPanel extends DualSlider
    {
       // Releases the previous binding first, so a hidden or rebound panel never stays attached to
       // an old value.
-      super.onHide();
+      super.invalidate();
       if (entry == null)
       {
-         this.setVisible(false);
+         this.setEnabled(false);
          return;
       }
 
@@ -75,7 +75,7 @@ public final class DetailPanel extends DualSlider
       // A pair without a first value hides the panel, the same as a missing pair.
       if (value == null)
       {
-         this.setVisible(false);
+         this.setEnabled(false);
          return;
       }
 

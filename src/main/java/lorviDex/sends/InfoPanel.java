@@ -1,7 +1,7 @@
 package lorviDex.sends;
 
 import lorviDex.toggle.SoundToggle;
-import lorviDex.config.DisplayConfig;
+import lorviDex.settings2.Settings;
 import lorviDex.slider2.ActionPanel;
 import lorviDex.slider2.TickSliderWithInput;
 import lorviDex.details.SegmentDetail;
@@ -14,7 +14,7 @@ import lorviDex.segments.SegmentGroup;
 import lorviDex.listeners.Dimens;
 import lorviDex.track.Track;
 import lorviDex.ui.Container;
-import lorviDex.ui.Screen;
+import lorviDex.ui.GameRoot;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 
@@ -55,7 +55,7 @@ public final class InfoPanel extends Container implements ValueListener
       }
    }
 
-   public InfoPanel(final Screen screen, final MixerBase mixer, DisplayConfig config)
+   public InfoPanel(final GameRoot screen, final MixerBase mixer, Settings config)
    {
       super(screen);
       this.titleLabel = new TickSliderWithInput(screen);
@@ -74,12 +74,12 @@ public final class InfoPanel extends Container implements ValueListener
    }
 
    @Override
-   public final void setVisible(final boolean visible)
+   public final void setEnabled(final boolean visible)
    {
       // The panel cannot be shown before setSlot() has supplied a track. Hiding always works.
       if (visible && this.state == null) return;
 
-      super.setVisible(visible);
+      super.setEnabled(visible);
    }
 
    public final void setSlot(int index, Track state)
@@ -90,7 +90,7 @@ public final class InfoPanel extends Container implements ValueListener
    }
 
    @Override
-   public final void onHide()
+   public final void invalidate()
    {
       // The source listener is added only by setSlot(), so it is removed here and not in unbind().
       this.unbind();
@@ -142,22 +142,22 @@ public final class InfoPanel extends Container implements ValueListener
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       // The background is drawn even when the panel is disabled.
       batch.setPackedColor(((Float)skin.accentColor).floatValue());
       batch.draw(this.sharedBatch, this.x, this.y, this.width, this.height);
       if (!this.enabled) return;
 
-      this.titleLabel.render(batch, delta);
-      this.barView.render(batch, delta);
-      this.topPort.render(batch, delta);
-      this.bottomPort.render(batch, delta);
+      this.titleLabel.draw(batch, delta);
+      this.barView.draw(batch, delta);
+      this.topPort.draw(batch, delta);
+      this.bottomPort.draw(batch, delta);
    }
 
    private void reload(boolean bind)
    {
-      MixerBase mixer = this.session.mixer;
+      MixerBase mixer = this.resources.mixer;
       // Without a link, the action meter is offered only on even segment indices.
       boolean even = this.index % 2 == 0;
       SegmentGroup group = this.state.meter;
@@ -173,7 +173,7 @@ public final class InfoPanel extends Container implements ValueListener
       }
       else
       {
-         this.detailView.setVisible(false);
+         this.detailView.setEnabled(false);
       }
 
       this.source = mixer.getSource(slot.index);
@@ -182,7 +182,7 @@ public final class InfoPanel extends Container implements ValueListener
       // index is even.
       if (!this.locked && (this.source == null || !(Boolean)this.source.getValue() || !even))
       {
-         this.meter.setVisible(false);
+         this.meter.setEnabled(false);
       }
       else
       {
@@ -192,7 +192,7 @@ public final class InfoPanel extends Container implements ValueListener
       this.titleLabel.setTitle(second.node.label.getCaption());
       this.titleLabel.bindSource(slot.start);
       this.titleLabel.setLabel((String)second.node.label.getText());
-      this.titleLabel.setVisible(true);
+      this.titleLabel.setEnabled(true);
       if (this.source != null)
       {
          // Syncs the cached value, so an unchanged first notification does not trigger a reload.
@@ -207,28 +207,28 @@ public final class InfoPanel extends Container implements ValueListener
    private void unbind()
    {
       if (slot != null && slot.gain != null) slot.gain.removeListener(this.refreshListener);
-      this.detailView.onHide();
-      this.barView.onHide();
-      this.titleLabel.onHide();
-      this.topPort.onHide();
-      this.bottomPort.onHide();
-      this.meter.onHide();
+      this.detailView.invalidate();
+      this.barView.invalidate();
+      this.titleLabel.invalidate();
+      this.topPort.invalidate();
+      this.bottomPort.invalidate();
+      this.meter.invalidate();
    }
 
    @Override
-   public final boolean onTouchDown(final float x, final float y, final int pointer)
+   public final boolean touchDown(final float x, final float y, final int pointer)
    {
       // Consumes all touches so they do not reach widgets behind the panel.
       return true;
    }
 
    @Override
-   public final void onTouchDragged(float x, float y)
+   public final void touchDragged(float x, float y)
    {
    }
 
    @Override
-   public final void onTouchUp(float x, float y, int pointer)
+   public final void touchUp(float x, float y, int pointer)
    {
    }
 }

@@ -18,7 +18,7 @@ final class InfoRefreshListener implements ValueListener
    public final void dataChanged(final Object newValue, final Object sender, final Object extra)
    {
       // Releases the previous binding before applying again, so listeners do not pile up.
-      this.owner.barView.onHide();
+      this.owner.barView.invalidate();
       this.owner.barView.applyEvent(this.owner.slot);
    }
 }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lorviDex.toggle.ActionDispatcher;
-import lorviDex.config.DisplayConfig;
-import lorviDex.entries.LayerItem;
+import lorviDex.settings2.Settings;
+import lorviDex.track3.Track;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.layer.Layer;
-import lorviDex.layers.LayerSource;
-import lorviDex.meters.GroupPanel;
+import lorviDex.layer.BindingPair;
+import lorviDex.knob.GroupPanel;
 import lorviDex.mixer.MixerBase;
-import lorviDex.scroll.ScrollTracker;
+import lorviDex.selection3.ToggleGroup;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.Container;
-import lorviDex.ui.Screen;
+import lorviDex.ui.GameRoot;
 import lorviDex.observable.ValueListener;
 
 /**
@@ -33,21 +33,21 @@ public final class ListPanel extends Container implements ValueListener
 
    private int columnCount = 0;
 
-   final LayerSource dataSource = session.layers;
-   private final MixerBase context = session.mixer;
-   private final DisplayConfig config = session.config;
+   final BindingPair dataSource = resources.bindings;
+   private final MixerBase context = resources.mixer;
+   private final Settings config = resources.settings;
 
    private final ActionDispatcher clickHandler;
 
-   private final ScrollTracker scrollHelper;
+   private final ToggleGroup scrollHelper;
 
-   public ListPanel(Screen screen)
+   public ListPanel(GameRoot screen)
    {
       super(screen);
-      clickHandler = new ActionDispatcher(session, screen);
-      this.scrollHelper = new ScrollTracker(session.scrollState);
+      clickHandler = new ActionDispatcher(resources, screen);
+      this.scrollHelper = new ToggleGroup(resources.scrollState);
       this.addRows(this.dataSource.initialRowCount());
-      // All three subscriptions are removed again in onHide().
+      // All three subscriptions are removed again in invalidate().
       this.dataSource.selectedLayer.addListener(this);
       this.dataSource.contentState.addListener(conditionalListener);
       this.dataSource.enabledState.addListener(refreshListener);
@@ -60,9 +60,9 @@ public final class ListPanel extends Container implements ValueListener
    }
 
    @Override
-   public final void onHide()
+   public final void invalidate()
    {
-      super.onHide();
+      super.invalidate();
       this.dataSource.selectedLayer.removeListener(this);
       this.dataSource.contentState.removeListener(conditionalListener);
       this.dataSource.enabledState.removeListener(refreshListener);
@@ -93,12 +93,12 @@ public final class ListPanel extends Container implements ValueListener
          // Columns past the item count are hidden but kept for reuse.
          if (i < eventCount)
          {
-            panel.update(((LayerItem)entries.get(i)).source, this.context, selection);
-            panel.setVisible(true);
+            panel.update(((Track)entries.get(i)).source, this.context, selection);
+            panel.enabled = true;
          }
          else
          {
-            panel.setVisible(false);
+            panel.enabled = false;
          }
       }
 
@@ -129,7 +129,7 @@ public final class ListPanel extends Container implements ValueListener
    {
       for (CircuitPanel entry : this.tracks)
       {
-         entry.onHide();
+         entry.invalidate();
       }
    }
 
@@ -174,7 +174,7 @@ public final class ListPanel extends Container implements ValueListener
    }
 
    @Override
-   public final LayoutItem getHelpText()
+   public final LayoutItem createDrawable()
    {
       return null;
    }

@@ -7,11 +7,11 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.events.LayerSelectEvent;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.layer.Layer;
-import lorviDex.layers.LayerSource;
+import lorviDex.layer.BindingPair;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
-import lorviDex.mixer.Selector;
+import lorviDex.mixer.ChannelSelector;
 import lorviDex.scroll.HorizontalScrollPane;
 import lorviDex.scroll.ScrollPaneBase;
 import lorviDex.scroll.VerticalScrollPane;
@@ -19,7 +19,7 @@ import lorviDex.separators.Separator;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.IndexListener;
 import lorviDex.ui.Container;
-import lorviDex.ui.Screen;
+import lorviDex.ui.GameRoot;
 
 /**
  * Scrollable row of toggle buttons, one per selectable layer, with separators between groups.
@@ -29,12 +29,12 @@ public final class RowPanel extends Container implements IndexListener
    private final ScrollPaneBase rowLayout;
    private final LinearLayout layoutGroup;
 
-   public RowPanel(Screen screen, LayerSource source)
+   public RowPanel(GameRoot screen, BindingPair source)
    {
       this(screen, source, screen.displayMode);
    }
 
-   public RowPanel(Screen screen, LayerSource source, int mode)
+   public RowPanel(GameRoot screen, BindingPair source, int mode)
    {
       super(screen);
       int cur = 0;
@@ -50,17 +50,17 @@ public final class RowPanel extends Container implements IndexListener
          layoutGroup = new HorizontalLayout(0, Dimens.padding);
       }
 
-      for (final Selector sel : (List<Selector>)source.selectors)
+      for (final ChannelSelector sel : (List<ChannelSelector>)source.selectors)
       {
          // Separators do not advance cur, so button numbers match selection indices. For example,
          // [A, separator, B] gives A = 0 and B = 1.
-         if (sel.index == Selector.SEPARATOR.intValue())
+         if (sel.index == ChannelSelector.ONE.intValue())
          {
             layoutGroup.addChild(new Separator(screen));
          }
          else
          {
-            Layer ent = sel.target;
+            Layer ent = sel.ch;
             // Create button
             ToggleButton item = new ToggleButton(screen, ent.getName());
             item.clickId = cur;
@@ -99,7 +99,7 @@ public final class RowPanel extends Container implements IndexListener
    }
 
    @Override
-   public final LayoutItem getHelpText()
+   public final LayoutItem createDrawable()
    {
       return null;
    }

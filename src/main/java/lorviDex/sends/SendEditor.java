@@ -55,16 +55,16 @@ public final class SendEditor extends GroupPanel
     public SendEditor(GameRoot root,int mode)
     {
         super(root);
-        fineControl=new ToggleButton(this.root,"Fine");
-        muteControl=new MuteButton(this.root,"Mute Enable");
+        fineControl=new ToggleButton(this.owner,"Fine");
+        muteControl=new MuteButton(this.owner,"Mute Enable");
         targetControl=new OptionSelector(this.root);
         this.mode=mode;
 
         // static controls
-        sourceModel=app.bindings;
-        mixModel=app.mixer;
+        sourceModel=resources.bindings;
+        mixModel=resources.mixer;
         muteControl.invertState=false;
-        Settings settings=app.settings;
+        Settings settings=resources.settings;
 
         // Flashing model of send on fader button
         if(settings.flashingSendsOnFader)
@@ -99,7 +99,7 @@ public final class SendEditor extends GroupPanel
     }
 
     // Add listeners to binding when added as child
-    public final void bind(Value muteButtonSource,Value fineButtonSource)
+    public final void setOptions(Value muteButtonSource,Value fineButtonSource)
     {
         // Bindings can only actually be set when added to scene
         sourceModel.channelValue.addListener(this);

@@ -5,16 +5,16 @@ import lorviDex.knob.ToggleLabel;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.listeners.Dimens;
 import lorviDex.track.Track;
-import lorviDex.ui.Widget;
+import lorviDex.ui.BaseWidget;
 import lorviDex.observable.ValueListener;
 
 /**
  * Two-by-two grid of toggle labels for one track.
  */
-public final class SlotPanel extends Widget implements ValueListener
+public final class SlotPanel extends BaseWidget implements ValueListener
 {
    /**
-    * Its length drives render(), so sections must hold at least four labels. Slot 0 shows the
+    * Its length drives draw(), so sections must hold at least four labels. Slot 0 shows the
     * channel pair, 1 gain, 2 sample and 3 pan.
     */
    private static final String[] labels = new String[] {"+48", "G", "EQ", "D"};
@@ -44,7 +44,7 @@ public final class SlotPanel extends Widget implements ValueListener
       }
       else
       {
-         this.sections[0].setVisible(false);
+         this.sections[0].setEnabled(false);
       }
 
       if (track.gain != null)
@@ -53,7 +53,7 @@ public final class SlotPanel extends Widget implements ValueListener
       }
       else
       {
-         this.sections[1].setVisible(false);
+         this.sections[1].setEnabled(false);
       }
 
       if (track.sample != null)
@@ -62,7 +62,7 @@ public final class SlotPanel extends Widget implements ValueListener
       }
       else
       {
-         this.sections[2].setVisible(false);
+         this.sections[2].setEnabled(false);
       }
 
       if (track.pan != null)
@@ -71,7 +71,7 @@ public final class SlotPanel extends Widget implements ValueListener
       }
       else
       {
-         this.sections[3].setVisible(false);
+         this.sections[3].setEnabled(false);
       }
    }
 
@@ -81,17 +81,17 @@ public final class SlotPanel extends Widget implements ValueListener
       // is bound.
       if (entry == null)
       {
-         this.sections[0].setVisible(false);
+         this.sections[0].setEnabled(false);
       }
       else
       {
-         this.sections[0].onHide();
+         this.sections[0].invalidate();
          this.sections[0].bindSource(entry.getSecond());
       }
    }
 
    @Override
-   public final void onHide()
+   public final void invalidate()
    {
       // This drops every listener on the shared model, not only this panel.
       if (this.model != null) this.model.clearListeners();
@@ -99,7 +99,7 @@ public final class SlotPanel extends Widget implements ValueListener
 
       for (ToggleLabel section : all)
       {
-         section.onHide();
+         section.invalidate();
       }
    }
 
@@ -131,30 +131,30 @@ public final class SlotPanel extends Widget implements ValueListener
    }
 
    @Override
-   public final void render(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
+   public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float delta)
    {
       if (!this.enabled) return;
 
       for (int i = 0; i < labels.length; i++)
       {
-         this.sections[i].render(batch, delta);
+         this.sections[i].draw(batch, delta);
       }
    }
 
    @Override
-   public final boolean onTouchDown(float x, float y, int pointer)
+   public final boolean touchDown(float x, float y, int pointer)
    {
       // Returns false so touches fall through to whatever lies beneath.
       return false;
    }
 
    @Override
-   public final void onTouchDragged(float x, float y)
+   public final void touchDragged(float x, float y)
    {
    }
 
    @Override
-   public final void onTouchUp(float x, float y, int pointer)
+   public final void touchUp(float x, float y, int pointer)
    {
    }
 

@@ -93,9 +93,9 @@ public final class LevelPoller implements Runnable {
 					int j = bandIndex[i];
 					Value bandValue = source.items[j];
 					float k = (Float) bandValue.getValue();
-					// The offset is subtracted and clamped at 0 before the curve is applied.
-					k = Math.max(0.0F, k - scaler.offset);
-					k = scaler.toCurve(k);
+					// One step is subtracted and clamped at 0 before the value is snapped to the steps.
+					k = Math.max(0.0F, k - scaler.step);
+					k = scaler.snap(k);
 					bandValue.setValue(k, this);
 				}
 				// The last value is updated on every pass, not only when a band was lowered.

@@ -190,12 +190,12 @@ public class MixerSession implements ControlContext {
     }
 
     /**
-     * Closes the controller's connection; the service calls this when it is destroyed.
+     * Unloads the controller, which stops its meters and closes its connection; the service calls
+     * this when it is destroyed.
      */
     public void release() {
         if (mixer != null) {
-            // Connection.start stops the send queue and closes the socket.
-            mixer.getHost().start();
+            mixer.unload(settings);
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class SliderBase extends BaseWidget implements ClickListener {
 		this.halfWidth = Dimens.unit * 1.3f;
 		// For example, trackWidth 400 gives a radius of 20, unless 14 margins is smaller.
 		this.highlightRadius = Math.min(this.track.trackWidth/20, Dimens.unit * 14);
-		this.upperHighlight = ArcMeshBuilder.buildCircle(this.highlightRadius, Dimens.spacing, sharedBatch);
+		this.upperHighlight = ArcMeshBuilder.createCircle(this.highlightRadius, Dimens.spacing, sharedBatch);
 		refresh();
 	}
 

@@ -254,7 +254,7 @@ public abstract class SliderBase
     }
 
     @Override
-    public final void setActive(final boolean active) {
+    public final void setFocused(final boolean active) {
         this.active = active;
     }
 

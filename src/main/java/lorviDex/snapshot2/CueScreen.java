@@ -71,7 +71,7 @@ public final class CueScreen extends Activity2
    @Override
    public final void onUpdate() {
       if(cueGrid != null) {
-         cueGrid.dispose();
+         cueGrid.invalidate();
       }
    }
 

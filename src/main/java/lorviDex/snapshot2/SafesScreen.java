@@ -29,7 +29,7 @@ public abstract class SafesScreen extends Activity2
    @Override
    public final void onUpdate() {
       if(panel != null) {
-         panel.dispose();
+         panel.invalidate();
          panel = null;
       }
    }

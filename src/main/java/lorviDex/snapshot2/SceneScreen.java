@@ -56,7 +56,7 @@ public final class SceneScreen extends Activity2
    public final void onUpdate() {
       // The grid is disposed and dropped, so the next onCreate builds a fresh one.
       if(sceneGrid != null) {
-         sceneGrid.dispose();
+         sceneGrid.invalidate();
          sceneGrid = null;
       }
    }

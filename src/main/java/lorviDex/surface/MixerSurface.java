@@ -58,7 +58,7 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			cl2.enabled = true;
 			cl2.name = "fader";
 			cl2.bind(eventProc);
-			c.addBinding(cl2);
+			c.addAction(cl2);
 		}
 
 		for (int ch = 0; ch < 8; ++ch) {
@@ -69,27 +69,27 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			layer.channel = ch;
 			layer.name = "gain";
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			layer = (CurrentLayer) al.get("currentLayer");
 			layer.channel = ch;
 			layer.name = "gateThr";
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			layer = (CurrentLayer) al.get("currentLayer");
 			layer.channel = ch;
 			layer.name = "dynThr";
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			layer = (CurrentLayer) al.get("currentLayer");
 			layer.channel = ch;
 			layer.name = "sndLvl/".concat(String.valueOf(ch));
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			layer = (CurrentLayer) al.get("currentLayer");
 			layer.channel = ch;
 			layer.name = "pan";
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			// The solo button gets a solo-mode "on" binding plus sendsOnFader index ch with its
 			// value reset to false.
 			c = cl.findByName("solo-".concat(String.valueOf(ch)));
@@ -98,12 +98,12 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			layer.setSolo(true);
 			layer.name = "on";
 			layer.bind(eventProc);
-			c.addBinding(layer);
+			c.addAction(layer);
 			LayerOwner sends = (LayerOwner) al.get("sendsOnFader");
 			sends.index = ch;
 			sends.value.set(Boolean.FALSE, this);
 			sends.bind(eventProc);
-			c.addBinding(sends);
+			c.addAction(sends);
 			// The mute button selects the channel (mode 1) and takes sendsOnFader index ch + 8.
 			// Indices 0 to 7 belong to solo, 8 to 15 to mute, and -1 to Q.Punch.
 			c = cl.findByName("mute-".concat(String.valueOf(ch)));
@@ -111,12 +111,12 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			select.mode = 1;
 			select.channel = ch;
 			select.bind(eventProc);
-			c.addBinding(select);
+			c.addAction(select);
 			sends = (LayerOwner) al.get("sendsOnFader");
 			sends.index = ch + 8;
 			sends.value.set(Boolean.FALSE, this);
 			sends.bind(eventProc);
-			c.addBinding(sends);
+			c.addAction(sends);
 		}
 
 		Control c2 = cl.findByName("btn-prev-ch");
@@ -196,7 +196,7 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			ca.controllerIdx = ki;
 			ca.overrideAction = 3;
 			ca.bind(eventProc);
-			cMemLoc.addBinding(ca);
+			cMemLoc.addAction(ca);
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 4;

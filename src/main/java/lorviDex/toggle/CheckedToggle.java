@@ -28,9 +28,9 @@ public final class CheckedToggle extends ToggleButton implements ToggleListener 
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
         unregister();
-        super.dispose();
+        super.invalidate();
     }
 
     private void unregister() {

@@ -38,7 +38,7 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
      */
     public ChoiceWidget(GameRoot j, final ActionDispatcher dispatcher) {
         super(j, "");
-        label.style = 2;
+        label.fit = 2;
         this.actionHandler = dispatcher;
     }
 
@@ -79,7 +79,7 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
         if (sourceRef != null) {
             sourceRef.removeListener(this);
             this.sourceRef = null;
@@ -133,13 +133,13 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
      * A long click dispatches with the dispatcher's secondary mode and its autoApply flag.
      */
     @Override
-    public final void onLongClick(int k) {
+    public final void onIndex(int k) {
         if (actionHandler != null) {
             actionHandler.dispatchIndexed(actionHandler.secondaryMode,
                 clickIndex, actionHandler.autoApply);
         }
         if (changeListener != null) {
-            changeListener.onLongClick(clickIndex);
+            changeListener.onIndex(clickIndex);
         }
     }
 

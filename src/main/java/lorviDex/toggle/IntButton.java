@@ -43,7 +43,7 @@ public class IntButton extends ButtonBase implements ClickListener {
     }
 
     @Override
-    public final void resetTouch() {
+    public final void onShow() {
         touchHandler.cancel();
     }
 

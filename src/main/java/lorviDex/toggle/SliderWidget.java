@@ -29,7 +29,7 @@ public final class SliderWidget extends ButtonBase implements ValueListener, Cli
     }
 
     @Override
-    public final void dispose() {
+    public final void invalidate() {
         if (null != source) {
             source.removeListener(this);
             source = null;

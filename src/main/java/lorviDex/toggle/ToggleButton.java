@@ -42,7 +42,7 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
     }
 
     @Override
-    public final void resetTouch() {
+    public final void onShow() {
         touchHandler.cancel();
     }
 
@@ -78,14 +78,14 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
     public final void bindSource(Value s, boolean save) {
         if (s != null) {
             if (save)
-                setVisible(true);
+                enabled = true;
             checkedSource = s;
             s.addListener(this);
             applyChecked((Boolean) s.get());
             return;
         }
         if (save)
-            setVisible(false);
+            enabled = false;
     }
 
     /**
@@ -130,9 +130,9 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
     }
 
     @Override
-    public final void onLongClick(int result) {
+    public final void onIndex(int result) {
         if (onCheckedChange != null) {
-            onCheckedChange.onLongClick(clickId);
+            onCheckedChange.onIndex(clickId);
         }
         if (checkedSource != null) {
             if (1 == clickMode) {
@@ -151,7 +151,7 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
             checkedSource.set(!(Boolean) checkedSource.get(), this);
         }
         // Returns true for every touch, whatever the click mode.
-        touchHandler.pressPointer(i);
+        touchHandler.press(i);
         return true;
     }
 

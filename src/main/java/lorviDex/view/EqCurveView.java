@@ -178,7 +178,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 			connect(b.range(), this);
 			connect(b.secondary(), this);
 			connect(b.tertiary(), this);
-			connect(b.filterType(), redrawListener);
+			connect(b.limit(), redrawListener);
 			connect(b.primary(), updateListener);
 		}
 
@@ -223,7 +223,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 				disconnect(band.range(), this);
 				disconnect(band.secondary(), this);
 				disconnect(band.tertiary(), this);
-				disconnect(band.filterType(), redrawListener);
+				disconnect(band.limit(), redrawListener);
 				disconnect(band.primary(), updateListener);
 			}
 		}
@@ -271,10 +271,10 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 
 			// Fills this band's response buffer and reports whether the band counts toward the
 			// sum.
-			values.enabled = band.computeResponse(filterResponse, values.values, i);
+			values.enabled = band.applyScores(filterResponse, values.values, i);
 
-			values.screenX = left + width2 * band.relativeX(frequencyScale, i);
-			values.screenY = top + height2 * band.relativeY(frequencyScale, i);
+			values.screenX = left + width2 * band.computeScore(frequencyScale, i);
+			values.screenY = top + height2 * band.computeWeight(frequencyScale, i);
 		}
 
 		// The handle may have moved, so the readout follows it.
@@ -322,13 +322,13 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 	 * A normalized gain n maps to py = height2 * (1 - n), clamped to 0..height2. For example, n =
 	 * 0.25 with height2 = 200 gives py = 150. Clipped paths start and end at mid-height.
 	 */
-	final r buildPath(float[] values, boolean clip) {
+	final PolygonRegion buildPath(float[] values, boolean clip) {
 		StrokeBase stroke;
 
 		if (clip) {
 			// Capacity is one point per bucket plus the starting point.
 			StepStroke st = new StepStroke(curveValues.length + 1);
-			st.baseline = top + height2 * 0.5f;
+			st.baseY = top + height2 * 0.5f;
 			st.moveTo(left, top + height2 * 0.5f);
 			stroke = st;
 		} else {
@@ -454,13 +454,13 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 		}
 
 		if (readout.x != px || readout.y != py || readout.width != widthEm || readout.height != heightEm) {
-			readout.setBounds(px, py, widthEm, heightEm);
+			readout.place(px, py, widthEm, heightEm);
 		}
 	}
 
 	@Override
 	public final void layout() {
-		backdrop.setBounds(x, y, width, height);
+		backdrop.place(x, y, width, height);
 
 		left = backdrop.labelX;
 		top = backdrop.labelY;

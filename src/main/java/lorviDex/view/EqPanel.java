@@ -50,15 +50,15 @@ public final class EqPanel extends GroupPanel implements ValueListener, ClickLis
 	public EqPanel(GameRoot pl, MixerBase source, boolean numbered) {
 		super(pl);
 		this.source = source;
-		filterPanel = new AveragingBars(root);
-		filterLabel = new OptionSelector(root, "Filter");
-		gainBand = new ArcSlider(root);
-		freqBand = new ArcSlider(root);
-		qBand = new ArcSlider(root);
+		filterPanel = new AveragingBars(owner);
+		filterLabel = new OptionSelector(owner, "Filter");
+		gainBand = new ArcSlider(owner);
+		freqBand = new ArcSlider(owner);
+		qBand = new ArcSlider(owner);
 
-		lowCutControl = new ScrollToggle(root, -1, new TriangleWidget(root, 0));
-		highCutControl = new ScrollToggle(root, 1, new TriangleWidget(root, 1));
-		typeSelector = new HighlightWidget(root);
+		lowCutControl = new ScrollToggle(owner, -1, new TriangleWidget(owner, 0));
+		highCutControl = new ScrollToggle(owner, 1, new TriangleWidget(owner, 1));
+		typeSelector = new HighlightWidget(owner);
 
 		// Resolution 80, with the readout shown only when numbered. Band colors come from the
 		// source's channel types.

@@ -43,13 +43,13 @@ public final class RtaPanel extends StripPanel implements ValueListener {
      */
     public RtaPanel(GameRoot context) {
         super(context);
-        this.rtaButton = new Label(root, "RTA");
-        this.modeButton = new ToggleButton(root, strings.labels.modeTitle());
-        this.infoLabel = new ToggleButton(root, "");
-        this.bandSelector = new OptionSelector(root);
-        this.rangeSlider = new SignalSourceSelector(root);
-        this.sourceButton = new ToggleButton(root, strings.labels.sourceTitle());
-        this.postButton = new ToggleButton(root, "Post");
+        this.rtaButton = new Label(owner, "RTA");
+        this.modeButton = new ToggleButton(owner, strings.labels.modeTitle());
+        this.infoLabel = new ToggleButton(owner, "");
+        this.bandSelector = new OptionSelector(owner);
+        this.rangeSlider = new SignalSourceSelector(owner);
+        this.sourceButton = new ToggleButton(owner, strings.labels.sourceTitle());
+        this.postButton = new ToggleButton(owner, "Post");
         MixerBase mixer = app.mixer;
         graph = new EqPanel(context, mixer);
         scale = new MeterPanel(context);

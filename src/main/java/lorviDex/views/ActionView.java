@@ -13,8 +13,8 @@ public final class ActionView extends DelegatingWidget {
     action = toggleGroup;
   }
 
-  @Override public final void unbind() {
-    super.unbind();
+  @Override public final void invalidate() {
+    super.invalidate();
     // The toggle group must be non-null; it is detached after the wrapped view.
     action.detach();
   }

@@ -28,8 +28,8 @@ public final class BoundView extends DelegatingWidget implements ControlListener
     }
   }
 
-  @Override public final void unbind() {
-    super.unbind();
+  @Override public final void invalidate() {
+    super.invalidate();
     // Stops further onReset calls after this view is unbound.
     if (binding != null) binding.removeListener(this);
   }
@@ -37,7 +37,7 @@ public final class BoundView extends DelegatingWidget implements ControlListener
   @Override public final void onValueChanged() { }
 
   @Override public final void onReset() {
-    var track = (Track) binding.getSelection();
+    var track = (Track) binding.getSelected();
     int channelIdx = binding.selectedIndex();
     // A null selection keeps the previous binding instead of clearing it.
     if (track != null) {

@@ -11,7 +11,7 @@ import lorviDex.ui.GroupPanel;
  * Groups a highlight outline, a content widget and a title label as children of one panel.
  */
 public final class CompositeWidget extends GroupPanel {
-    private final HighlightWidget highlight = new HighlightWidget(root);
+    private final HighlightWidget highlight = new HighlightWidget(owner);
     private final BaseWidget content;
     private final Label titleLabel;
 

@@ -22,7 +22,7 @@ public final class HighlightWidget extends BaseWidget {
         float v = box.y - margin;
         float w = box.width + margin * 2f;
         float h = box.height + margin * 2f;
-        setBounds(u, v, w, h);
+        place(u, v, w, h);
     }
 
     @Override

@@ -15,8 +15,8 @@ import java.io.InputStream;
 
 /**
  * The app's files: internal ones are the APK's assets (or, where an asset is missing, a resource on
- * the class path), external ones lie under the external storage root, local ones under the app's
- * files directory.
+ * the class path), classpath ones are resources on the class path, external ones lie under the
+ * external storage root, local ones under the app's files directory.
  */
 final class AndroidFiles implements FileResolver {
 
@@ -52,10 +52,17 @@ final class AndroidFiles implements FileResolver {
 		case Local:
 			return local(path);
 		case Classpath:
-			return new FileHandle(path, Files.FileType.Classpath) {};
+			return classpath(path);
 		default:
 			return new FileHandle(path);
 		}
+	}
+
+	/**
+	 * A resource on the class path, such as the font libGDX ships; libGDX's Gdx.files hands this on.
+	 */
+	public final FileHandle classpath(final String path) {
+		return new FileHandle(path, Files.FileType.Classpath) {};
 	}
 
 	@Override

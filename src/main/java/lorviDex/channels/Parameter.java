@@ -1,6 +1,5 @@
 package lorviDex.channels;
 
-import lorviDex.scene2.Parameter;
 import lorviDex.binding4.FloatControl;
 import lorviDex.listeners.Listener;
 import lorviDex.listeners.ListenerSet;
@@ -8,9 +7,9 @@ import lorviDex.observable.ObservableValue;
 import lorviDex.observable.ValueListener;
 import lorviDex.options2.Option;
 
-public abstract class Probe implements ValueListener, Listener {
-    public FloatControl[] controls;
-    @Parameter(limit = 1)
+public abstract class Parameter implements ValueListener, Listener {
+    public FloatControl[] probes;
+    @lorviDex.scene2.Parameter(limit = 1)
     public ObservableValue controller;
     public int index;
     public String label;
@@ -26,10 +25,10 @@ public abstract class Probe implements ValueListener, Listener {
         reassign((Integer) obj);
     }
 
-    public Probe() {
+    public Parameter() {
     }
 
-    public Probe(String str) {
+    public Parameter(String str) {
         this.label = str;
     }
 
@@ -51,7 +50,7 @@ public abstract class Probe implements ValueListener, Listener {
     }
 
     public final void reassign(Integer num) {
-        Probe lookup = this.slotMapper.lookup(this.index, num.intValue());
+        Parameter lookup = this.slotMapper.lookup(this.index, num.intValue());
         // No replacement means the controller, the sink and this probe are all left unchanged.
         if (lookup == null) {
             return;
@@ -67,16 +66,16 @@ public abstract class Probe implements ValueListener, Listener {
      * Takes the slot wiring and the controls from probe. This probe's own options then decide each
      * control's display and deferred flag.
      */
-    protected void copyFrom(Probe probe) {
+    protected void copyFrom(Parameter probe) {
         this.index = probe.index;
         this.slotMapper = probe.slotMapper;
         this.sink = probe.sink;
         this.listener = probe.listener;
         this.controller = probe.controller;
-        this.controls = probe.controls;
+        this.probes = probe.probes;
         // Without options, every control is left non-deferred.
         if (this.options == null) {
-            for (FloatControl floatControl : this.controls) {
+            for (FloatControl floatControl : this.probes) {
                 floatControl.deferred = false;
             }
             return;
@@ -90,7 +89,7 @@ public abstract class Probe implements ValueListener, Listener {
             Option option = optionArr[i];
             // options and controls are matched by index, so controls needs at least as many
             // entries as options.
-            FloatControl floatControl2 = this.controls[i];
+            FloatControl floatControl2 = this.probes[i];
             if (option != null) {
                 floatControl2.setDisplay(option.control);
             }
