@@ -1,6 +1,6 @@
 package lorviDex.channelscreens;
 
-import lorviDex.bindings.BitMaskBinding;
+import lorviDex.bind.BitFlagBinding;
 import lorviDex.engine.GameEngine;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.menu2.MenuEntry;
@@ -69,7 +69,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
         // The buttons are rebound on every create.
         for(int i = 0; i < bankView.bandButtons.length; i++)
         {
-            bankView.bandButtons[i].bindSourceNoSave(new BitMaskBinding(channel, 1 << i));
+            bankView.bandButtons[i].bindSourceNoSave(new BitFlagBinding(channel, 1 << i));
         }
         
         // Each create starts on the first page.

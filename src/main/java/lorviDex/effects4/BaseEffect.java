@@ -9,12 +9,11 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.observable.ObservableValue;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
-import lorviDex.reflect.ValueField;
 import lorviDex.text.TimeFormat;
 
 public class BaseEffect extends Parameter implements ValueListener {
 
-	@ValueField
+	@lorviDex.scene2.Parameter
 	public Value sourceLeft, sourceRight;
 
 	/**
@@ -33,7 +32,7 @@ public class BaseEffect extends Parameter implements ValueListener {
 		gateway.put(controller);
 		probes = new FloatControl[64];
 		for (int i = 0; i < probes.length; i++) {
-			probes[i] = new FloatControl(gateway, base + "/par/" + TimeFormat.twoDigits(i + 1), 0);
+			probes[i] = new FloatControl(gateway, base + "/par/" + TimeFormat.twoDigits(i + 1), 0f);
 			gateway.put(probes[i]);
 		}
 		// Only slots below 4 get source values. For other slots sourceLeft and sourceRight stay

@@ -53,10 +53,10 @@ public final class EffectBank extends AbstractLayer {
 			items[0] = NamedValue.of("Insert");
 			// This reads channels layout.offset to layout.offset + 15, so the mixer must hold at
 			// least that many.
-			for (int i = 1, p = mixer.channelTypes.layout.offset; i < 17; i++, p++) {
-				items[i] = NamedValue.of(mixer.channels[p].header.label.getName());
+			for (int i = 1, p = mixer.channelTypes.mixes.offset; i < 17; i++, p++) {
+				items[i] = NamedValue.of(mixer.channels[p].toString());
 			}
-			items[17] = NamedValue.of(mixer.channels[mixer.channelTypes.extras.offset].header.label.getName());
+			items[17] = NamedValue.of(mixer.channels[mixer.channelTypes.mains.offset + 1].toString());
 		} else {
 			final String[] models = new String[secondGroupSize];
 			for (int i = 0; i < models.length; i++) {
@@ -69,20 +69,20 @@ public final class EffectBank extends AbstractLayer {
 			items[0] = NamedValue.of("OFF");
 			// This needs at least 32 channels and, further down, 24 more from layout.offset.
 			for (int i = 1, p = 0; i <= 32; i++, p++) {
-				items[i] = NamedValue.of(mixer.channels[p].header.label.getName());
+				items[i] = NamedValue.of(mixer.channels[p].toString());
 			}
-			for (int i = 33, p = mixer.channelTypes.layout.offset; i <= 56; i++, p++) {
-				items[i] = NamedValue.of(mixer.channels[p].header.label.getName());
+			for (int i = 33, p = mixer.channelTypes.mixes.offset; i <= 56; i++, p++) {
+				items[i] = NamedValue.of(mixer.channels[p].toString());
 			}
 		}
 		state.nodes = items;
 
 		// Each position owns four consecutive automation levels. Position 2 reads levels 8 to 11,
 		// so eight positions need 32 levels.
-		state.portA = mixer.automation.levels[rangePosition << 2];
-		state.portB = mixer.automation.levels[(rangePosition << 2) + 1];
-		state.portC = mixer.automation.levels[(rangePosition << 2) + 2];
-		state.portD = mixer.automation.levels[(rangePosition << 2) + 3];
+		state.portA = mixer.automation.outputs[rangePosition << 2];
+		state.portB = mixer.automation.outputs[(rangePosition << 2) + 1];
+		state.portC = mixer.automation.outputs[(rangePosition << 2) + 2];
+		state.portD = mixer.automation.outputs[(rangePosition << 2) + 3];
 
 		return state;
 	}

@@ -19,7 +19,7 @@ public final class IndexedPreset extends BaseEffect {
         options = new Option[groups << 5];
         SmallGainParameter gp = new SmallGainParameter();
         for (int index = 0; index < options.length; index++)
-            options[index] = pb.fromParameter(gp).build();
+            options[index] = pb.setControl(gp).build();
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class IndexedPreset extends BaseEffect {
             start = 32;
         for (int index = start; index < start + 32; index++) {
             try {
-                params[index].setValue(0.5f, this);
+                probes[index].setValue(0.5f, this);
                 // The 5 ms pause per parameter makes one call block for about 160 ms.
                 Thread.sleep(5);
             } catch (InterruptedException e) {

@@ -4,13 +4,13 @@ import lorviDex.toggle.SoundToggle;
 import lorviDex.settings2.Settings;
 import lorviDex.slider2.ActionPanel;
 import lorviDex.slider2.TickSliderWithInput;
-import lorviDex.details.SegmentDetail;
+import lorviDex.selector.OptionSelector;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.mixer.MixerBase;
 import lorviDex.track2.Segment;
-import lorviDex.segments.SegmentGroup;
+import lorviDex.track2.TrackBase;
 import lorviDex.listeners.Dimens;
 import lorviDex.track.Track;
 import lorviDex.ui.Container;
@@ -40,7 +40,7 @@ public final class InfoPanel extends Container implements ValueListener
    private final ItemStrip bottomPort;
    public SoundToggle barView;
    public ActionPanel meter;
-   final SegmentDetail detailView;
+   final OptionSelector detailView;
 
    @Override
    public final void dataChanged(final Object newValue, final Object sender, final Object extra)
@@ -66,7 +66,7 @@ public final class InfoPanel extends Container implements ValueListener
       this.barView = new SoundToggle(screen);
       this.meter = new ActionPanel(screen);
       this.meter.bind(config.mixerSliderSettings);
-      this.detailView = new SegmentDetail(screen);
+      this.detailView = new OptionSelector(screen);
       this.addChild(this.titleLabel);
       this.addChild(this.barView);
       this.addChild(this.meter);
@@ -160,7 +160,7 @@ public final class InfoPanel extends Container implements ValueListener
       MixerBase mixer = this.resources.mixer;
       // Without a link, the action meter is offered only on even segment indices.
       boolean even = this.index % 2 == 0;
-      SegmentGroup group = this.state.meter;
+      TrackBase group = this.state.meter;
       // The index must be within the meter's segment array.
       slot = group.segments[this.index];
       Track second = mixer.getLinkedChannel(this.state, this.index);
@@ -189,9 +189,9 @@ public final class InfoPanel extends Container implements ValueListener
          this.meter.bind(slot.pitch, mixer.levelSource.range);
       }
 
-      this.titleLabel.setTitle(second.node.label.getCaption());
+      this.titleLabel.setTitle(second.toString());
       this.titleLabel.bindSource(slot.start);
-      this.titleLabel.setLabel((String)second.node.label.getText());
+      this.titleLabel.setLabel((String)second.node.input.getValue());
       this.titleLabel.setEnabled(true);
       if (this.source != null)
       {

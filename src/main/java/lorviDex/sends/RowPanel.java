@@ -17,14 +17,14 @@ import lorviDex.scroll.ScrollPaneBase;
 import lorviDex.scroll.VerticalScrollPane;
 import lorviDex.separators.Separator;
 import lorviDex.listeners.Dimens;
-import lorviDex.listeners.IndexListener;
+import lorviDex.listeners.ClickListener;
 import lorviDex.ui.Container;
 import lorviDex.ui.GameRoot;
 
 /**
  * Scrollable row of toggle buttons, one per selectable layer, with separators between groups.
  */
-public final class RowPanel extends Container implements IndexListener
+public final class RowPanel extends Container implements ClickListener
 {
    private final ScrollPaneBase rowLayout;
    private final LinearLayout layoutGroup;
@@ -90,7 +90,7 @@ public final class RowPanel extends Container implements IndexListener
    }
 
    @Override
-   public final void onIndex(int layerIndex)
+   public final void onClick(int layerIndex)
    {
       // The clicked index goes out as a LayerSelectEvent posted through the screen context.
       LayerSelectEvent evt = (LayerSelectEvent)this.owner.context.obtainEvent(20);

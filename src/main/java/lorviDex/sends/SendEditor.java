@@ -81,7 +81,7 @@ public final class SendEditor extends GroupPanel
 
         // Dynamic checked toggle button
         targetFader=new ToggleButton(root,sourceModel.names.label);
-        targetFader.onCheckedChange=this;
+        targetFader.onClickListener=this;
         targetFader.setClickMode(3);
         // targetFader reads as checked while selectedItem equals -1.
         targetFader.bindSourceNoSave(new IntEqualsBinding(sourceModel.selectedItem,-1));

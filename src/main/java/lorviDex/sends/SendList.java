@@ -17,10 +17,10 @@ public final class SendList extends GroupPanel
     public SendList(GameRoot root,int size)
     {
         super(root);
-        MixerBase sources=app.mixer;
+        MixerBase sources=resources.mixer;
         for (int i = 0; i<size; i++)
         {
-            addChild(new SendChannel(root,sources,app.settings));
+            addChild(new SendChannel(root,sources,resources.settings));
         }
     }
 
@@ -33,7 +33,7 @@ public final class SendList extends GroupPanel
             return;
         }
 
-        int max=target.meter.levels.length;
+        int max=target.meter.segments.length;
         int len=children.size();
 
         // Reset an out-of-range offset

@@ -30,7 +30,7 @@ public class FloatSlider extends SliderBase implements ValueListener {
 	@Override
 	public void bindState(final Track content, final MixerBase activeItem) {
 		// The sheet is always bound against the active item's levelSource.
-		this.bindModel(content.sheet, activeItem.levelSource);
+		this.bindModel(content.gain, activeItem.levelSource);
 	}
 
 	/**

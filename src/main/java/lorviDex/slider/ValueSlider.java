@@ -32,7 +32,7 @@ public class ValueSlider extends SliderBase implements ValueListener {
 	 */
 	@Override
 	public final void bindState(final Track content, final MixerBase activeItem) {
-		final Channel model = content.gain;
+		final Channel model = content.pan;
 		if (model == null) {
 			this.enabled = false;
 			return;

@@ -31,7 +31,7 @@ public final class ChannelButtonPanel extends GroupPanel implements IndexListene
         for(int i = 0; i < buttons.length; i ++) {
             MuteButton button = new MuteButton(owner);
             button.invertState = false;
-            button.onClickListener = this;
+            button.onCheckedChange = this;
             button.clickId = i;
             addChild(button);
             buttons[i] = button;
@@ -51,10 +51,10 @@ public final class ChannelButtonPanel extends GroupPanel implements IndexListene
     public final void onIndex(int index) {
         // The cast throws ClassCastException if page 27 is not a MuteGroupPage. groupIndex is set
         // before the page is shown.
-        MuteGroupPage tar = (MuteGroupPage) owner.context.getPage(27);
+        MuteGroupPage tar = (MuteGroupPage) owner.context.getActivityAt(27);
         tar.groupIndex = index;
         owner.handleEvent(null, false);
-        owner.context.showPage(tar, false);
+        owner.context.switchActivity(tar, false);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class ScrollToggle extends ToggleButton {
         super(i, "");
         this.clickId = clickId;
         this.bounds = q;
-        label.setVisible(false);
+        label.setEnabled(false);
     }
 
     private final BaseWidget bounds;
@@ -26,7 +26,7 @@ public final class ScrollToggle extends ToggleButton {
         final float hb = height * 0.5f;
         final float x1 = x + lr * 0.5f;
         final float y1 = y + 0.5f * hb;
-        bounds.setBounds(x1, y1, lr, hb);
+        bounds.place(x1, y1, lr, hb);
     }
 
     @Override

@@ -10,12 +10,11 @@ public final class SoundToggle extends ToggleButton {
     }
 
     /**
-     * Applies the emitter's mode and then its linked emitter's, so the second wins when they
-     * differ.
+     * Applies the emitter's mode and binds the button to the emitter's signal.
      */
     public final void applyEvent(final Emitter b) {
         updateMode(b);
-        updateMode(b.linked());
+        bindSource(b.getSignal());
     }
 
     private int lastMode = -1;
@@ -25,7 +24,7 @@ public final class SoundToggle extends ToggleButton {
      * mode shows ON.
      */
     public final void updateMode(Emitter b4) {
-        final int mode = b4.getMode();
+        final int mode = b4.getKind();
         if (lastMode != mode) {
             if (mode == 0) {
                 setStyle(skin.hoverFrame);

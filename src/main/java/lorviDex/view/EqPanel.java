@@ -62,10 +62,10 @@ public final class EqPanel extends GroupPanel implements ValueListener, ClickLis
 
 		// Resolution 80, with the readout shown only when numbered. Band colors come from the
 		// source's channel types.
-		curveView = new EqCurveView(pl, false, true, numbered, 80, source.channelTypes.colors);
+		curveView = new EqCurveView(pl, false, true, numbered, 80, source.channelTypes.busSources);
 
 		bandIndex.addListener(this);
-		lowCutControl.onCheckedChange = highCutControl.onCheckedChange = this;
+		lowCutControl.onClickListener = highCutControl.onClickListener = this;
 
 		addChild(typeSelector);
 		addChild(filterPanel);
@@ -93,7 +93,7 @@ public final class EqPanel extends GroupPanel implements ValueListener, ClickLis
 			gainBand.bindItem(band.range());
 			freqBand.bindItem(band.secondary());
 			qBand.bindItem(band.tertiary());
-			filterLabel.bind(band.filterType(), band.filterTypes());
+			filterLabel.bind(band.limit(), band.bandSet());
 		} else {
 			gainBand.setEnabled(false);
 			freqBand.setEnabled(false);
@@ -142,33 +142,33 @@ public final class EqPanel extends GroupPanel implements ValueListener, ClickLis
 		LinearLayout headLayout = new HorizontalLayout(0, pad * 3);
 		headLayout.crossMode = 2;
 
-		headLayout.add(lowCutControl);
-		headLayout.add(filterLabel);
+		headLayout.addChild(lowCutControl);
+		headLayout.addChild(filterLabel);
 
-		headLayout.add(gainBand);
-		headLayout.add(qBand);
-		headLayout.add(freqBand);
+		headLayout.addChild(gainBand);
+		headLayout.addChild(qBand);
+		headLayout.addChild(freqBand);
 
-		headLayout.add(highCutControl);
+		headLayout.addChild(highCutControl);
 
-		headLayout.pack();
+		headLayout.prepare();
 
-		headLayout.setCrossSize(lowCutControl.getPreferredSize().height * 1.1f);
+		headLayout.setPreferredHeight(lowCutControl.getPreferredSize().y * 1.1f);
 
 		FitWrapper contentLayout = new FitWrapper(headLayout);
 
 		BoundsForwarder headRuleSizer = new BoundsForwarder(new PaddedBox(contentLayout).refreshPreferredSize(), typeSelector);
 
-		float headHeight = headRuleSizer.getPreferredSize().height;
+		float headHeight = headRuleSizer.getPreferredSize().y;
 		float curveHeight = height - headHeight - pad;
 
 		float top = y + curveHeight + pad;
 		headRuleSizer.place(x, top, width, y + height - top);
 
-		curveView.setBounds(x, y, width, curveHeight);
+		curveView.place(x, y, width, curveHeight);
 		// Placed after the curve view's bounds are set, so the bars cover the plot area that view
 		// reports.
-		filterPanel.setBounds(curveView.left, curveView.top, curveView.width2, curveView.height2);
+		filterPanel.place(curveView.left, curveView.top, curveView.width2, curveView.height2);
 	}
 
 	@Override
