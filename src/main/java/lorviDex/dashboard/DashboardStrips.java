@@ -57,7 +57,7 @@ final class DashboardStrips extends GroupPanel {
 		// index is the first channel of the current strip. It advances by 8 per strip, so each
 		// TabGroup is expected to hold eight tabs.
 		for(TabGroup strip : stripList) {
-			List channels = strip.tabs;
+			List channels = strip.children;
 			int size = channels.size();
 			Track[] inputNodes = mixer.channels;
 			int selected1 = inputNodes.length;
@@ -76,29 +76,29 @@ final class DashboardStrips extends GroupPanel {
 					// The widget stores the channel's layer index, not its position in
 					// mixer.channels.
 					widget.index = channel.layer.index;
-					widget.icon.bind(channel.node.icon, mixer.channelTypes.icons);
-					widget.icon.setSource(channel.node.title);
+					widget.icon.bindOptions(channel.node.output, mixer.channelTypes.ranges);
+					widget.icon.bindLabelSource(channel.node.input);
 					widget.content.setSource(channel.getPrimaryBus());
-					widget.label.setText((String)channel.node.title.getName());
+					widget.label.setText(String.valueOf(channel.node.input.getFallback()));
 					
 					// populate entry data
 					TabHeader entry = widget.header;
 					entry.titleLabel.setText(channel.getChannelName(entry.owner.labelMode));
 					
-					entry.progressBar.setSource(new FloatToStringBinding(channel.meter.level));
+					entry.progressBar.setSource(new FloatToStringBinding(channel.meter.first));
 					
 					// Each optional readout is bound only if the channel has that feature;
 					// otherwise it is disabled.
 					if (channel.hasGain())
-						entry.secondLabel.setSource(channel.gain.value);
+						entry.secondLabel.bindSource(channel.gain.heading);
 					else entry.secondLabel.setEnabled(false);
 					
 					if (channel.hasSample()) 
-						entry.thirdLabel.setSource(channel.sample.source);
+						entry.thirdLabel.bindSource(channel.sample.owner);
 					else entry.thirdLabel.setEnabled(false);
 					
 					if (channel.hasPan()) 
-						entry.fourthLabel.setSource(channel.pan.position);
+						entry.fourthLabel.bindSource(channel.pan.target);
 					else entry.fourthLabel.setEnabled(false);
 				} else {
 					TabButton widget = (TabButton) channels.get(j);

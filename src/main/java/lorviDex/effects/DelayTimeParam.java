@@ -18,7 +18,7 @@ public final class DelayTimeParam extends LogRangeCurve
     // in both places.
     super(5.0, 1360.0, TimeCurve.toLogIndex(5.0), TimeCurve.toLogIndex(1360.0));
     // This is 1/1355, where 1355 is 1360 minus 5.
-    this.scale = 0.00073800737f;
+    this.step = 0.00073800737f;
 
     this.side = side;
   }

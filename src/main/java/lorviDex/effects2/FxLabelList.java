@@ -14,7 +14,7 @@ public final class FxLabelList extends lorviDex.gm.KeyFilter
         // The length 23 is 1 + 16 + 6 and must follow both loops. context.tracks needs at least 27
         // entries.
         String[] result = new String[23];
-        lorviDex.track.Track[] channels = this.context.tracks;
+        lorviDex.track.Track[] channels = this.context.channels;
         result[0] = "Self";
         int position = 1;
         for(int i = 0; i < 16; i++)

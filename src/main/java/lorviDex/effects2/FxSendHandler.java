@@ -10,7 +10,7 @@ public final class FxSendHandler extends lorviDex.gm.AutoDynamics
     @Override
     public final void createFilter(String label, lorviDex.params.Request request, boolean naturalInput)
     {
-        this.filter = new FxLabelList(label, request, naturalInput);
+        this.listing = new FxLabelList(label, request, naturalInput);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class FxSendHandler extends lorviDex.gm.AutoDynamics
             return;
         }
 
-        lorviDex.device.Device cn = this.context.device;
+        lorviDex.device.Device cn = this.context.levelSource;
         switch(control)
         {
             case 12:
@@ -37,22 +37,22 @@ public final class FxSendHandler extends lorviDex.gm.AutoDynamics
                 levelValue = cn.level.valueOf(rawLevel);
                 Float boxedLevel;
                 boxedLevel = Float.valueOf(levelValue);
-                this.gainValue.setValue(boxedLevel, null);
+                this.weight.setValue(boxedLevel, null);
                 return;
 
             case 13:
                 // With a selector this item is the source, otherwise it is the switch
-                if(this.filter.selector != null)
+                if(this.listing.header != null)
                 {
                     int input = lorviDex.routing.SourceParser.parseSource(arg);
                     Integer inputInt = Integer.valueOf(input);
-                    this.filter.selector.setValue(inputInt, null);
+                    this.listing.header.setValue(inputInt, null);
                     return;
                 }
                 boolean isNote = lorviDex.binding4.ConfigNodeParser.isNoteName(arg);
                 Boolean noteBool;
                 noteBool = Boolean.valueOf(isNote);
-                this.enabledValue.setValue(noteBool, null);
+                this.color.setValue(noteBool, null);
                 return;
 
             case 14:
@@ -62,7 +62,7 @@ public final class FxSendHandler extends lorviDex.gm.AutoDynamics
                 boolean isSwitchNote = lorviDex.binding4.ConfigNodeParser.isNoteName(arg);
                 Boolean switchBool;
                 switchBool = Boolean.valueOf(isSwitchNote);
-                this.enabledValue.setValue(switchBool, null);
+                this.color.setValue(switchBool, null);
                 break;
             }
         }

@@ -12,7 +12,7 @@ public final class FxSendRefHandler extends ExpGate
     @Override
     public final void createFilter(String label, lorviDex.params.Request request)
     {
-        this.filter = new FxLabelList(label, request, true);
+        this.listing = new FxLabelList(label, request, true);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class FxSendRefHandler extends ExpGate
         {
             int input = lorviDex.routing.SourceParser.parseSource(arg);
             Integer inputInt = Integer.valueOf(input);
-            this.filter.selector.setValue(inputInt, null);
+            this.listing.header.setValue(inputInt, null);
             return;
         }
 

@@ -63,10 +63,10 @@ public final class EffectSet extends AbstractLayer
 
         // [list] ports
         final int base = rank << 2;
-        slot.portA = mixer.automation.values[base];
-        slot.portB = mixer.automation.values[base + 1];
-        slot.portC = mixer.automation.values[base + 2];
-        slot.portD = mixer.automation.values[base + 3];
+        slot.portA = mixer.automation.outputs[base];
+        slot.portB = mixer.automation.outputs[base + 1];
+        slot.portC = mixer.automation.outputs[base + 2];
+        slot.portD = mixer.automation.outputs[base + 3];
         return slot;
     }
 

@@ -22,7 +22,7 @@ public final class EffectSlot extends BaseEffect implements ValueListener
         this.sink = sink;
 
         // effect type
-        controller = (ObservableValue<Integer>) app.root.createInt(p3 + "/type", 0);
+        controller = (ObservableValue) app.root.createInt(p3 + "/type", 0);
         controller.addListener(this);
         changeSink.onRemoved(controller);
 
@@ -30,7 +30,7 @@ public final class EffectSlot extends BaseEffect implements ValueListener
         InsertControl iC = new InsertControl();
         iC.insert = app.root.createBoolean(p3 + "/insert", false);
         changeSink.onRemoved(iC.insert);
-        this.copyFrom(iC);
+        this.dispatch(iC);
 
         // effect parameters, numbered from 1
         this.probes = new FloatControl[64];

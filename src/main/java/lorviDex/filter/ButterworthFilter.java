@@ -16,8 +16,8 @@ public final class ButterworthFilter extends BandBase {
   public Value typeSelector;
   
   public ButterworthFilter(BaseNode node, ElementPath path) {
-    MixerBase mixer = node.mixer;
-    ChangeListener changes = node.changes;
+    MixerBase mixer = node.project;
+    ChangeListener changes = node.clock;
 
     // main starts at 32768 in the mixer's level range; sub starts off.
     main = mixer.root.createFloat(

@@ -15,10 +15,10 @@ import lorviDex.observable.ValueFactory;
 public final class EqualizerBands extends BandGroup {
   
   public EqualizerBands(BaseNode node, TrackPath path) {
-    ValueFactory root = ((MixCodec)node.mixer).root;
+    ValueFactory root = ((MixCodec)node.project).root;
     
     Value testValue = root.createBoolean(path.prefix() + "/4099", false);
-    node.changes.onRemoved(testValue);
+    node.clock.onRemoved(testValue);
     
     owner = new NotBinding(testValue);
     

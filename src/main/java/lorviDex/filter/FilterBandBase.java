@@ -17,27 +17,27 @@ public class FilterBandBase extends BandSpec {
     Device device = topLevel.device;
     // The default spreads the bands by 36978 / 4 = 9244.5: band 0 gets 16326, band 1 25570.5, band
     // 3 44059.5.
-    lower = topLevel.mixer.root.createFloat(
+    lower = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4106),
           index / 4f * 36978.0f
             + 16326.0f,
           device.lowerRange);
-    topLevel.changes.onRemoved(lower);
+    topLevel.clock.onRemoved(lower);
     
-    upper = topLevel.mixer.root.createFloat(
+    upper = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4102),
           (float) Urid.encode(0f),
           device.upperRange);
-    topLevel.changes.onRemoved(upper);
+    topLevel.clock.onRemoved(upper);
 
-    center = topLevel.mixer.root.createFloat(
+    center = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4110),
           13.0f,
           device.centerRange);
-    topLevel.changes.onRemoved(center);
+    topLevel.clock.onRemoved(center);
   }
   
   @Override

@@ -22,16 +22,16 @@ public final class FilterBankBuilder extends TrackBase {
    * selected, then the extra segment.
    */
   public FilterBankBuilder(BaseNode node, Options flags) {
-    MixCodec mixer = (MixCodec)node.mixer;
+    MixCodec mixer = (MixCodec)node.project;
     reader = flags;
-    ChangeListener changes = node.changes;
+    ChangeListener changes = node.clock;
 
     Sizer renderer = node.newSizer();
 
     first = mixer.root.createFloat(
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
-        renderer.slotPath(node.slot),
+        renderer.slotPath(node.position),
         9728.0f,
         node.device.frequencyRange);
     changes.onRemoved(first);
@@ -39,7 +39,7 @@ public final class FilterBankBuilder extends TrackBase {
     Value active = mixer.root.createBoolean(
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
-        renderer.basePath(node.slot),
+        renderer.basePath(node.position),
         true);
     changes.onRemoved(active);
 
@@ -120,7 +120,7 @@ public final class FilterBankBuilder extends TrackBase {
         s.end = mixer.root.createBoolean(
             renderer.prefix()+
             "/"+ //$NON-NLS-1$
-            renderer.routePath(node.slot, 1),
+            renderer.routePath(node.position, 1),
           false);
         changes.onRemoved(s.end);
 
@@ -140,16 +140,16 @@ public final class FilterBankBuilder extends TrackBase {
    */
   public final void bindFourth(BaseNode node) {
     Sizer renderer = node.newSizer();
-    ChannelLayout builder = (ChannelLayout)((MixCodec)node.mixer).channelTypes;
+    ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
     if (builder.busSection.count == 0) {
       return;
     }
-    fourth = ((MixCodec)node.mixer).root.createFloat(
+    fourth = ((MixCodec)node.project).root.createFloat(
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
-        renderer.busLevelPath(node.slot), 37.0f,
+        renderer.busLevelPath(node.position), 37.0f,
         node.device.resonanceRange);
-    node.changes.onRemoved(fourth);
+    node.clock.onRemoved(fourth);
   }
   
   /**
@@ -157,15 +157,15 @@ public final class FilterBankBuilder extends TrackBase {
    */
   public final void bindThird(BaseNode node) {
     Sizer renderer = node.newSizer();
-    ChannelLayout builder = (ChannelLayout)((MixCodec)node.mixer).channelTypes;
+    ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
     if (builder.busSection.count == 0) {
       return;
     }
-    third = ((MixCodec)node.mixer).root.createBoolean(
+    third = ((MixCodec)node.project).root.createBoolean(
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
-        renderer.routePath(node.slot, 0), true);
-    node.changes.onRemoved(third);
+        renderer.routePath(node.position, 0), true);
+    node.clock.onRemoved(third);
   }
 
   @Override

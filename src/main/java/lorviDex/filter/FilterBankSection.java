@@ -21,8 +21,8 @@ public final class FilterBankSection extends ChannelProcessor {
   public final FilterSetBase automation;
   
   public FilterBankSection(BaseNode node, ChannelPath path) {
-    MixerBase mixer = node.mixer;
-    ChangeListener changes = node.changes;
+    MixerBase mixer = node.project;
+    ChangeListener changes = node.clock;
 
     enabled = mixer.root.createBoolean(path.prefix()+"/4103", 
         false); 

@@ -16,8 +16,8 @@ public final class FilterGroupFactory extends Toggle {
    */
   public static Toggle buildFilterGroup(PrimNode prim, Sizer sizer) {
     Toggle result = new Toggle();
-    MixerBase mixer = prim.mixer;
-    ChangeListener changes = prim.changes;
+    MixerBase mixer = prim.project;
+    ChangeListener changes = prim.clock;
     
     Value[] controls = new Value[mixer.channelTypes.filterSection.count];
     
@@ -25,7 +25,7 @@ public final class FilterGroupFactory extends Toggle {
       controls[i] = mixer.root.createBoolean(
           sizer.prefix() +
           "/" + //$NON-NLS-1$
-          sizer.subPath(prim.slot, i),
+          sizer.subPath(prim.position, i),
           false);
       changes.onRemoved(controls[i]);
     }

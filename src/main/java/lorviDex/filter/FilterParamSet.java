@@ -15,8 +15,8 @@ public final class FilterParamSet extends Sheet {
   public final FilterSetBase automation;
   
   public FilterParamSet(BaseNode node, BusPath path) {
-    MixerBase mixer = node.mixer;
-    ChangeListener changes = node.changes;
+    MixerBase mixer = node.project;
+    ChangeListener changes = node.clock;
 
     heading = mixer.root.createBoolean(
       path.prefix()+"/4101",

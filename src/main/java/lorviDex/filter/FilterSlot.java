@@ -27,32 +27,32 @@ public final class FilterSlot {
   
   public final void initFrequency() {
     // The local index shadows the field; the address comes from the field this.index.
-    int index = layout.levelPath(host.slot, this.index);
-    output.start = ((MixCodec)host.mixer).root.createFloat(
+    int index = layout.levelPath(host.position, this.index);
+    output.start = ((MixCodec)host.project).root.createFloat(
         layout.prefix()+
         "/"+ //$NON-NLS-1$
         index, 9728.0f,
         host.device.frequencyRange);
-    host.changes.onRemoved(output.start);
+    host.clock.onRemoved(output.start);
   }
   
   public final void initResonance() {
-    int index = layout.stripPath(host.slot, this.index);
-    output.end = ((MixCodec)host.mixer).root.createBoolean(
+    int index = layout.stripPath(host.position, this.index);
+    output.end = ((MixCodec)host.project).root.createBoolean(
         layout.prefix()+
         "/"+ //$NON-NLS-1$
         index,
       true);
-    host.changes.onRemoved(output.end);
+    host.clock.onRemoved(output.end);
   }
 
   public final void initGain() {
-    int index = layout.bandPath(host.slot, this.index);
-    output.pitch = ((MixCodec)host.mixer).root.createFloat(
+    int index = layout.bandPath(host.position, this.index);
+    output.pitch = ((MixCodec)host.project).root.createFloat(
         layout.prefix()+
         "/"+ //$NON-NLS-1$
         index, 37.0f,
         host.device.resonanceRange);
-    host.changes.onRemoved(output.pitch);
+    host.clock.onRemoved(output.pitch);
   }
 }

@@ -10,10 +10,10 @@ public class LowSideFilter extends FilterBandBase {
   LowSideFilter(Stepper topLevel, int index, TrackPath path) {
     super(topLevel, index, path);
     // The address is index + 4114, so each band gets its own; band 0 uses 4114.
-    extra = new IntegerProperty(topLevel.changes
+    extra = new IntegerProperty(topLevel.clock
       , path.prefix() + "/" +
       (index + 4114), 0);
-    topLevel.changes.onRemoved(extra);
+    topLevel.clock.onRemoved(extra);
   }
   
   /**

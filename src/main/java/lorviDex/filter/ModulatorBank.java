@@ -11,9 +11,9 @@ import lorviDex.observable.ObservableValue;
 public final class ModulatorBank extends ChannelParams {
   
   public ModulatorBank(BaseNode node, SourcePath path) {
-    ChangeListener listener = node.changes;
+    ChangeListener listener = node.clock;
     
-    active = ((MixCodec)node.mixer).root.createBoolean(
+    active = ((MixCodec)node.project).root.createBoolean(
       path.prefix() + "/4096", 
         true);
     listener.onRemoved(active);
@@ -26,7 +26,7 @@ public final class ModulatorBank extends ChannelParams {
     weights = new ObservableValue[28];
     
     for (int i = 0 ; i < weights.length ; i++) {
-      weights[i] = ((MixCodec)node.mixer).root.createFloat(
+      weights[i] = ((MixCodec)node.project).root.createFloat(
           path.prefix() + "/" +
             (i + 4103),
           0f, node.device.weightRange);

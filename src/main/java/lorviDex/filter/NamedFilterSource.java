@@ -16,20 +16,20 @@ public final class NamedFilterSource extends BaseSlot {
    * and starts empty. The output uses the end address and starts at 6.
    */
   public NamedFilterSource(BaseNode node, String classText) {
-    ValueFactory root = ((MixCodec)node.mixer).root;
+    ValueFactory root = ((MixCodec)node.project).root;
     AddressBlock renderer = node.newRenderer();
     
     input = new LabelProperty(root.createString(
       renderer.parentPath()+ "/" + //$NON-NLS-1$
       renderer.getBaseAddress(), ""),
       classText);
-    node.changes.onRemoved(input);
+    node.clock.onRemoved(input);
     
-    output = new IntegerProperty(node.changes,
+    output = new IntegerProperty(node.clock,
       renderer.parentPath()+ "/" + //$NON-NLS-1$
       renderer.getEndAddress(),
       6);
-    node.changes.onRemoved(output);
+    node.clock.onRemoved(output);
   }
   
   @Override

@@ -15,8 +15,8 @@ import lorviDex.sources.ParamSource;
  */
 public final class FilterSet extends FilterSetBase {
   public FilterSet(BaseNode node, ParamSource source) {
-    final MixerBase mixer = node.mixer;
-    final ChangeListener listener = node.listener;
+    final MixerBase mixer = node.project;
+    final ChangeListener listener = node.clock;
 
     final ParamGroup group = source.getGroup();
     final DynamicsParams params = (DynamicsParams) node.params;

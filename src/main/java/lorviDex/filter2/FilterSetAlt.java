@@ -15,8 +15,8 @@ import lorviDex.sources.TrackSource;
  */
 public final class FilterSetAlt extends FilterSetBase {
   public FilterSetAlt(BaseNode node, TrackSource source) {
-    final MixerBase mixer = node.mixer;
-    final ChangeListener listener = node.listener;
+    final MixerBase mixer = node.project;
+    final ChangeListener listener = node.clock;
 
     final TrackGroup group = new TrackGroup(source.track);
     final DynamicsParams params = (DynamicsParams) node.params;

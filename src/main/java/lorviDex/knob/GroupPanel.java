@@ -10,7 +10,7 @@ import lorviDex.track.Track;
 import lorviDex.listeners.ClickListener;
 import lorviDex.observable.ValueListener;
 import lorviDex.ui.GameRoot;
-import lorviDex.widget.WidgetGroup;
+import lorviDex.ui.Container;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * <br>
  * Strips are added once a mixer is bound.
  * */
-public final class GroupPanel extends WidgetGroup
+public final class GroupPanel extends Container
 								implements ValueListener,
 									 	   ClickListener
 {
@@ -32,7 +32,7 @@ public final class GroupPanel extends WidgetGroup
 		Settings settings = resources.settings;
 		this.model = model;
 		
-		List clipData = mixer.getTransport().layerSpecs();
+		List clipData = mixer.getTransport().getLayers();
 		// One row per layer spec. The row count is fixed here and never changes.
 		rows = new GroupRow[clipData.size()];
 		
@@ -41,7 +41,7 @@ public final class GroupPanel extends WidgetGroup
 			LayerSpec row = (LayerSpec)clipData.get(k);
 			
 			// Row k reports k when clicked.
-			GroupRow rowWidget = new GroupRow(game, k, row.name, row.channels, settings.showLevelMarkers);
+			GroupRow rowWidget = new GroupRow(game, k, row.name, row.indices, settings.showFdrMeterbridge);
 			
 			addChild(rowWidget);
 			rows[k] = rowWidget;
@@ -125,7 +125,7 @@ public final class GroupPanel extends WidgetGroup
 	}
 	
 	@Override
-	public final LayoutItem getLayoutItem() {
+	public final LayoutItem createDrawable() {
 		return null;
 	}
 

@@ -248,7 +248,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       if (entry.wave != null && index == -1)
       {
          titleBar.updateMode(entry.meter);
-         titleBar.bindSourceNoSave(entry.wrapSignal(this.owner.stage));
+         titleBar.bindSource(entry.wrapSignal(this.owner.stage), false);
       }
       else
       {

@@ -4,7 +4,6 @@ import java.util.List;
 
 import lorviDex.bind.IntEqualsBinding;
 import lorviDex.toggle.ToggleButton;
-import lorviDex.events.LayerSelectEvent;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.layer.Layer;
 import lorviDex.layer.BindingPair;
@@ -28,6 +27,7 @@ public final class RowPanel extends Container implements ClickListener
 {
    private final ScrollPaneBase rowLayout;
    private final LinearLayout layoutGroup;
+   private final BindingPair layers;
 
    public RowPanel(GameRoot screen, BindingPair source)
    {
@@ -37,6 +37,7 @@ public final class RowPanel extends Container implements ClickListener
    public RowPanel(GameRoot screen, BindingPair source, int mode)
    {
       super(screen);
+      layers = source;
       int cur = 0;
       // Mode 1 stacks vertically; any other mode lays out horizontally.
       if (mode == 1)
@@ -92,10 +93,8 @@ public final class RowPanel extends Container implements ClickListener
    @Override
    public final void onClick(int layerIndex)
    {
-      // The clicked index goes out as a LayerSelectEvent posted through the screen context.
-      LayerSelectEvent evt = (LayerSelectEvent)this.owner.context.obtainEvent(20);
-      evt.layerId = layerIndex;
-      this.owner.context.postEvent(evt, false);
+      // The clicked button's number selects that layer; the buttons follow through their bindings.
+      this.layers.selectedLayer.setValue(layerIndex, this);
    }
 
    @Override

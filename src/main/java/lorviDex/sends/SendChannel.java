@@ -48,7 +48,7 @@ public final class SendChannel extends GroupPanel
         Segment send=target.meter.segments[index];
         meter.bind(send.start);
         meter.setLabel(String.valueOf(index+1));
-        onToggle.bindSourceNoSave(send.getSignal());
+        onToggle.bindSource(send.getSignal(),false);
         knob.setEnabled(send.pitch!=null);
         if(send.pitch!=null)
         {

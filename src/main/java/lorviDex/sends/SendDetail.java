@@ -51,10 +51,10 @@ public final class SendDetail extends GroupPanel
 
     public final void bindTrack(Track track)
     {
-        nameLabel.bindSourceNoSave(track.nameAt(root.stage));
+        nameLabel.bindSourceNoSave(track.wrapSignal(owner.stage));
 
-        levelSlider.bind(track.meter.level);
-        levelSlider.setLabel((String)track.node.labelValue.getLabel());
+        levelSlider.bind(track.meter.first);
+        levelSlider.setLabel((String)track.node.input.getValue());
 
         // If send bind exists
         if(track.meter.sendValue!=null)

@@ -57,7 +57,7 @@ public final class SendEditor extends GroupPanel
         super(root);
         fineControl=new ToggleButton(this.owner,"Fine");
         muteControl=new MuteButton(this.owner,"Mute Enable");
-        targetControl=new OptionSelector(this.root);
+        targetControl=new OptionSelector(this.owner);
         this.mode=mode;
 
         // static controls
@@ -121,7 +121,7 @@ public final class SendEditor extends GroupPanel
         // returned at that time, so both calls must see the same channel list.
         for(Track track:arr)
         {
-            track.node.labelValue.addListener(listener);
+            track.node.input.addListener(listener);
         }
     }
 
@@ -131,7 +131,7 @@ public final class SendEditor extends GroupPanel
         Track[] arr=mixModel.getAllChannels();
         for(Track track:arr)
         {
-            track.node.labelValue.removeListener(listener);
+            track.node.input.removeListener(listener);
         }
         sourceModel.channelValue.removeListener(this);
         sendFaderControl.invalidate();

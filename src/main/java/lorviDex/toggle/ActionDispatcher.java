@@ -41,14 +41,14 @@ public final class ActionDispatcher {
     public ActionDispatcher(final MixerSession mixerSession, GameRoot root) {
         session = mixerSession;
         this.root = root;
-        this.engine = root.engine;
+        this.engine = root.context;
         final Settings settings = mixerSession.settings;
-        primaryMode = settings.layoutConfig.active ? 3 : settings.fxTapPopupEnabled;
+        primaryMode = settings.layoutConfig.ok ? 3 : settings.chBtnC;
         final Settings settings2 = mixerSession.settings;
-        secondaryMode = settings2.layoutConfig.active ? 3 : settings2.muteEnabled;
-        autoApply = mixerSession.settings.currentPage;
+        secondaryMode = settings2.layoutConfig.ok ? 3 : settings2.chBtnLC;
+        autoApply = mixerSession.settings.popGroups;
         layoutSelectEnabled = mixerSession.settings.layoutConfig.selection.enabled;
-        layoutActive = mixerSession.settings.layoutConfig.active;
+        layoutActive = mixerSession.settings.layoutConfig.ok;
     }
 
     public final void dispatchAction(int clickIndex) {
@@ -83,7 +83,7 @@ public final class ActionDispatcher {
             }
         } else {
             // Other ids index the mixer track array directly, so they must lie within it.
-            final Track track = session.mixer.tracks[clickIndex];
+            final Track track = session.mixer.channels[clickIndex];
             switch (mode) {
                 case 1:
                     // DCA tracks open the editor or their group page. Other tracks open the layer
@@ -128,10 +128,10 @@ public final class ActionDispatcher {
     private void sendIndex(int b1) {
         final int intValue = (Integer) session.bindings.currentLayer.get();
         if (-1 == intValue) return;
-        final IdcaScreen screen = (IdcaScreen) engine.getScreen(22);
+        final IdcaScreen screen = (IdcaScreen) engine.getActivityAt(22);
         screen.layerId = intValue;
         screen.idcaId = b1;
-        engine.show(screen, false);
+        engine.switchActivity(screen, false);
     }
 
     /**
@@ -139,34 +139,34 @@ public final class ActionDispatcher {
      * a click on 42 give group 2.
      */
     final void removeItem(int clickIndex) {
-        final int i = clickIndex - session.mixer.channelMap.firstDca.index;
-        final DcaPage page = (DcaPage) engine.getScreen(28);
+        final int i = clickIndex - session.mixer.channelTypes.dcas.offset;
+        final DcaPage page = (DcaPage) engine.getActivityAt(28);
         page.groupIndex = i;
-        engine.show(page, false);
+        engine.switchActivity(page, false);
     }
 
     private void sendDelete(int id) {
-        final LayerView g = (LayerView) engine.getScreen(8);
+        final LayerView g = (LayerView) engine.getActivityAt(8);
         g.selectLayer(id);
-        engine.show(g, false);
+        engine.switchActivity(g, false);
     }
 
     /**
      * A negative id opens the scribble strip without selecting a channel.
      */
     final void selectItem(int id) {
-        final ScribbleStripScreen screen = (ScribbleStripScreen) engine.getScreen(24);
+        final ScribbleStripScreen screen = (ScribbleStripScreen) engine.getActivityAt(24);
         if (id >= 0) {
-            screen.selectChannel(id);
+            screen.selectLayer(id);
         }
-        engine.show(screen, false);
+        engine.switchActivity(screen, false);
     }
 
 
     public final void sendSelect(int clickIndex) {
-        final LayerView g = (LayerView) engine.getScreen(11);
+        final LayerView g = (LayerView) engine.getActivityAt(11);
         g.selectLayer(clickIndex);
-        engine.show(g, false);
+        engine.switchActivity(g, false);
     }
 
     /**
@@ -197,7 +197,7 @@ public final class ActionDispatcher {
 
         }
         else if (track.isDca()) {
-            final int c2 = track.channel.index - session.mixer.channelMap.firstDca.index;
+            final int c2 = track.channel.index - session.mixer.channelTypes.dcas.offset;
             bindingPair.editor.openDca(c2);
             bindingPair.refresh(true);
 

@@ -22,8 +22,8 @@ public final class MeterPanel extends GroupPanel
     public MeterPanel(GameRoot root)
     {
         super(root);
-        sourceSettings=app.settings;
-        sourceModel=app.mixer;
+        sourceSettings=resources.settings;
+        sourceModel=resources.mixer;
         rebuild();
     }
 
@@ -40,9 +40,9 @@ public final class MeterPanel extends GroupPanel
         }
         if(sourceSettings.fullscreen)
         {
-            meterRow=new MeterRow(root,sourceModel.getChannelCount());
+            meterRow=new MeterRow(owner,sourceModel.getChannelCount());
         }else{
-            meterRow=new MeterRowGroup(root,sourceModel.getChannelCount());
+            meterRow=new MeterRowGroup(owner,sourceModel.getChannelCount());
         }
         addChild(meterRow);
         if(currentSource!=null)

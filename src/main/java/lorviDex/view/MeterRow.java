@@ -23,7 +23,7 @@ public class MeterRow extends GroupPanel
     public MeterRow(GameRoot root,int changeCount)
     {
         super(root);
-        valueBar=new AveragingBars(this.root);
+        valueBar=new AveragingBars(this.owner);
         cells=new SliderView[changeCount];
         SliderView tempCell;
         for (int i = 0; i<changeCount; i++)
@@ -97,7 +97,7 @@ public class MeterRow extends GroupPanel
                     }
                 }
             }
-            item.valueLabel.setLabel(label);
+            item.valueLabel.setText(label);
         }
         // The row is enabled once values are bound.
         enabled=true;

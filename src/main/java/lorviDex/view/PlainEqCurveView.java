@@ -54,7 +54,7 @@ public final class PlainEqCurveView extends EqCurveView implements ClickListener
 
 	@Override
 	public final void touchDragged(float localX, float localY) {
-		gestureHandler.drag(localX, localY);
+		gestureHandler.onDrag(localX, localY);
 	}
 
 	@Override

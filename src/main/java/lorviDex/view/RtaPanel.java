@@ -50,7 +50,7 @@ public final class RtaPanel extends StripPanel implements ValueListener {
         this.rangeSlider = new SignalSourceSelector(owner);
         this.sourceButton = new ToggleButton(owner, strings.labels.sourceTitle());
         this.postButton = new ToggleButton(owner, "Post");
-        MixerBase mixer = app.mixer;
+        MixerBase mixer = resources.mixer;
         graph = new EqPanel(context, mixer);
         scale = new MeterPanel(context);
 
@@ -69,7 +69,7 @@ public final class RtaPanel extends StripPanel implements ValueListener {
      * Configures the panel for the given track and switches between RTA and meter modes.
      */
     @Override
-    public void applyMode(Track selected, MixerBase mixer) {
+    public void update(Track selected, MixerBase mixer) {
         // Kept so invalidate can remove the listener added below and selectMode can bind to this
         // track.
         track = selected;
@@ -118,8 +118,8 @@ public final class RtaPanel extends StripPanel implements ValueListener {
             postButton.setEnabled(false);
         }
         if (selected.hasEffect()) {
-            String name = selected.effect.device.getType().getName();
-            infoLabel.bindSourceNoSave(selected.effect.stateParam);
+            String name = selected.effect.getLabel();
+            infoLabel.bindSourceNoSave(selected.effect.main);
             infoLabel.setText(name);
         } else {
             infoLabel.setEnabled(false);
@@ -182,7 +182,7 @@ public final class RtaPanel extends StripPanel implements ValueListener {
 
     /** No-op. */
     @Override
-    public void setClickListener(ClickListener listener) {}
+    public void setListener(ClickListener listener) {}
 
     /**
      * Switches between the meter and the graph for the selected mode.
@@ -191,7 +191,7 @@ public final class RtaPanel extends StripPanel implements ValueListener {
         int idx = index.intValue();
         // An out-of-range index leaves the current display unchanged.
         if (idx < 0 || idx >= bands.length) return;
-        Settings prefs = app.settings;
+        Settings prefs = resources.settings;
 
         int bandCount = bands[idx].length;
         graph.invalidate();
@@ -203,11 +203,11 @@ public final class RtaPanel extends StripPanel implements ValueListener {
             graph.setEnabled(false);
             scale.setSource(track);
             // Requires track.output to be non-null in single-band modes.
-            modeButton.bindSourceNoSave(track.output.activeParam);
+            modeButton.bindSourceNoSave(track.output.summary);
         } else {
             scale.setEnabled(false);
             graph.setBandsFrom(track, prefs);
-            modeButton.bindSourceNoSave(track.sample.activeParam);
+            modeButton.bindSourceNoSave(track.sample.owner);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class TouchEqCurveView extends EqCurveView implements ClickListener
 
 	@Override
 	public final void touchDragged(float localX, float localY) {
-		gestureHandler.drag(localX, localY);
+		gestureHandler.onDrag(localX, localY);
 	}
 
 	@Override
