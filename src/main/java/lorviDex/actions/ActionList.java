@@ -6,7 +6,6 @@ import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control.ControlHost;
 import lorviDex.control.ControlListener;
-import lorviDex.factory.DynamicList;
 import lorviDex.sources.ActionSource;
 
 import java.util.ArrayList;
@@ -21,13 +20,13 @@ public final class ActionList extends ArrayList implements ControlHost, ActionSo
    /**
     * Configures Actions using a configMap containing list of action data
     */
-   public final void applyActions(ConfigMap data, DynamicList handler, ControlContext context) {
+   public final void applyActions(ConfigMap data, lorviDex.action.ActionList handler, ControlContext context) {
       ConfigMap actionData;
 
       // Each entry of "actions" must be a ConfigMap, or the cast below throws ClassCastException.
       for (Object obj : data.getList("actions")) {
          actionData = (ConfigMap) obj;
-         Action action = handler.createAction(actionData);
+         Action action = handler.create(actionData);
          // Stops at the first entry the handler returns null for. Later entries are not created,
          // and actions already added stay in the list.
          if (action == null)

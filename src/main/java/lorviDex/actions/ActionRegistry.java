@@ -1,12 +1,12 @@
 package lorviDex.actions;
 
 import lorviDex.config.ConfigMap;
-import lorviDex.actiondefs.ActionCollection;
-import lorviDex.actiondefs.ActionFactory;
-import lorviDex.actiondefs.ActionItem;
+import lorviDex.action.ActionList;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.holder.Binding;
+import lorviDex.menu.ActionCollection;
+import lorviDex.menu.ActionItem;
 import lorviDex.navactions.OpenLayoutAction;
 import lorviDex.navactions.OpenViewAction;
 
@@ -15,14 +15,14 @@ import java.util.Collections;
 /**
  * Adds the two navigation actions on top of the registry created by the context's source.
  */
-public class ActionRegistry implements ActionFactory {
-    private final ActionFactory registry;
+public class ActionRegistry implements ActionList {
+    private final ActionList registry;
 
     protected final ControlContext context;
 
     public ActionRegistry(ControlContext context) {
         this.context = context;
-        registry = context.getSource().createRegistry(context);
+        registry = context.getSource().createProcessor(context);
     }
 
     @Override
@@ -49,16 +49,16 @@ public class ActionRegistry implements ActionFactory {
 
     /**
      * Adds both navigation items to the delegate's collection and then sorts it in place. Their
-     * order of 3 decides where they land.
+     * weight of 3 decides where they land.
      */
     @Override
     public final ActionCollection getActionCollection() {
         ActionCollection buf = registry.getActionCollection();
         ActionItem layoutItem = new ActionItem(OpenLayoutAction.NAME, OpenLayoutAction.KEY);
-        layoutItem.order = 3;
+        layoutItem.weight = 3;
         buf.add(layoutItem);
         ActionItem viewItem = new ActionItem("Open view", OpenViewAction.KEY);
-        viewItem.order = 3;
+        viewItem.weight = 3;
         buf.add(viewItem);
         Collections.sort(buf);
         return buf;

@@ -4,10 +4,10 @@ import lorviDex.activity.Activity2;
 import lorviDex.config.ConfigMap;
 import lorviDex.sources.ActionSource;
 import lorviDex.controller.ControllerSource;
-import lorviDex.actionlist.ActionCollection;
+import lorviDex.menu.ActionCollection;
 import lorviDex.actionlist.ActionEditorModel;
-import lorviDex.actionlist.ActionItem;
-import lorviDex.actionlist.ActionList;
+import lorviDex.menu.ActionItem;
+import lorviDex.action.ActionList;
 import lorviDex.actionlist.PersistedAnnotation;
 import lorviDex.control.Action;
 import lorviDex.control.ItemKind;
@@ -43,7 +43,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 	@Override
 	public final void dataChanged(Object source, Object oldVal, Object proc) {
 		String newName = (String) source;
-		action = listProvider.actionFor(newName);
+		action = listProvider.create(newName);
 		actionPanel.setAction(action, adType);
 	}
 
@@ -70,8 +70,8 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 		int n;
 		ControllerSource cs = (ControllerSource) display.service.getControllerSource(collectionKey);
 		actionSource = cs.getActionSource(controllerIndex);
-		listProvider = context.service.actionsFor(display);
-		ActionCollection col = listProvider.getCollection();
+		listProvider = context.service.createFactory(display);
+		ActionCollection col = listProvider.getActionCollection();
 		n = actionType;
 		// drop every action whose kind does not fit the requested action type
 		List<ActionItem> dl = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 			config.logDebug("New Action");
 			// A new action defaults to the first entry left after filtering.
 			String default_a = col.get(0).name;
-			action = listProvider.actionFor(default_a);
+			action = listProvider.create(default_a);
 		} else {
 			config.logDebug("Edit Action");
 			action = actionSource.getAction(actionIndex);

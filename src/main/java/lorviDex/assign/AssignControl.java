@@ -150,17 +150,17 @@ implements ControlListener, ValueListener
         if (n >= m)
         {
             OffsetChannel ch = new OffsetChannel(context);
-            ch.offset = n - m;
-            ch.activate(true);
+            ch.index = n - m;
+            ch.active.setValue(Boolean.TRUE, null);
             useTarget(ch);
         }
         else
         {
             final FixedChannel ch
-            = new FixedChannel(context, context.getDisplayFormat().getFormat());
-            ch.state = "on";
-            ch.channelIndex = n;
-            ch.activate(true);
+            = new FixedChannel(context, context.getDisplayFormat().getBinding());
+            ch.channelSource = "on";
+            ch.index = n;
+            ch.active.setValue(Boolean.TRUE, null);
             useTarget(ch);
         }
     }

@@ -5,9 +5,9 @@ import lorviDex.selection2.ScopeList;
 import lorviDex.search.SearchFilter;
 
 public final class PasswordAuth extends SearchFilter {
-    public byte[] adminHash;
-    public byte[] userHash;
-    public byte[] guestHash;
+    public String adminHash;
+    public String userHash;
+    public String guestHash;
 
     private String password;
 

@@ -28,7 +28,7 @@ implements ItemParseListener
 
         // path indexes pool.channels and must be within that array.
         Track km = pool.channels[path];
-        String spath = km.layer.path;
+        String spath = km.layer.label;
 
         group = pool.root.createInt(spath + "/automix/group", 0);
         l.onChanged(group, true);

@@ -2,7 +2,7 @@ package lorviDex.bind;
 
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
-import lorviDex.selection.Selection;
+import lorviDex.layer.BindingPair;
 
 /**
  * Index of a Selection that reads -1 while the selection is disabled. Writes are ignored.
@@ -12,7 +12,7 @@ public final class OptionalIndexBinding extends BindingBase {
     private final Value condition;
     private final ForwardingListener forwarder = new ForwardingListener(this, (byte) 0);
 
-    public OptionalIndexBinding(Selection selection) {
+    public OptionalIndexBinding(BindingPair selection) {
         this(selection.index, selection.enabled);
     }
 

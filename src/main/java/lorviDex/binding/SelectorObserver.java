@@ -20,6 +20,6 @@ final class SelectorObserver implements ValueListener {
 
     @Override
     public final void dataChanged(Object owner, Object value, Object oldValue) {
-        this.owner.control.invalidate(true, true);
+        this.owner.control.refresh(true, true);
     }
 }

@@ -2,8 +2,8 @@ package lorviDex.catalog;
 
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
-import lorviDex.binding.ActionCollection;
-import lorviDex.binding.ActionItem;
+import lorviDex.menu.ActionCollection;
+import lorviDex.menu.ActionItem;
 import lorviDex.binding.BaseBinding;
 import lorviDex.modules.EffectModule;
 import lorviDex.mixer.MixerBase;
@@ -18,11 +18,11 @@ public final class ModuleCatalog extends BaseBinding {
   }
 
   /**
-   * The ids checked here must match the ids given to the tabs in getTabs. Any other id goes to the
+   * The ids checked here must match the ids given to the tabs in getActionCollection. Any other id goes to the
    * base binding.
    */
   @Override
-  public final Action createModule(String id) {
+  public final Action create(String id) {
 
     if ("scn".equals(id)) {
       return new SceneModule(context);
@@ -32,13 +32,13 @@ public final class ModuleCatalog extends BaseBinding {
       return new EffectModule(context);
     }
 
-    return super.createModule(id);
+    return super.create(id);
   }
 
   @Override
-  public final ActionCollection getTabs() {
+  public final ActionCollection getActionCollection() {
     ActionCollection coll;
-    coll = super.getTabs();
+    coll = super.getActionCollection();
     coll.add(new ActionItem("Scenes", "scn"));
     coll.add(new ActionItem("FX", "fx"));
 

@@ -70,13 +70,13 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
     }
 
     @Override
-    public final void setClickListener(ClickListener listener) {
+    public final void setListener(ClickListener listener) {
         // Only the config button forwards clicks to the outer listener.
         this.config.onClickListener = listener;
     }
 
     @Override
-    public final void bind(Track source, MixerBase channelSet) {
+    public final void update(Track source, MixerBase channelSet) {
         this.linkMeter.setSources(source, channelSet);
         this.channelPair = source;
         this.session = channelSet;
@@ -86,14 +86,14 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         // Applies the current pair now, without waiting for a change.
         refreshLinkState((ChannelPair) this.linkState.getValue());
         if (source.effect != null) {
-            this.linkName.bindSourceNoSave(source.effect.phaseInvert);
+            this.linkName.bindSourceNoSave(source.effect.header);
         } else {
             this.linkName.setEnabled(false);
         }
         // The link button is bound only for linkable layers, using the layer's linkIndex on this
         // channel set.
-        if (source.layer.linkable) {
-            this.linkButton.bindSourceNoSave(channelSet.getSource(source.layer.linkIndex));
+        if (source.layer.visible) {
+            this.linkButton.bindSourceNoSave(channelSet.getSource(source.layer.index));
             return;
         }
         this.linkButton.setEnabled(false);
@@ -169,7 +169,7 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         }
         // The names for the prompt come from the first two returned tracks, so at least two are
         // needed. The value stays unchanged until the dialog is answered.
-        Track[] channels = this.session.applyFollowSetting(this.channelPair);
+        Track[] channels = this.session.getPair(this.channelPair);
         String first = channels[0].toString();
         String second = channels[1].toString();
         MessageDialog mb = new MessageDialog(this.owner);

@@ -48,7 +48,7 @@ public final class ChannelStrip extends StripPanel
     meterGroup = new EffectChainPanel(owner);
 
     MixerBase mixer = resources.mixer;
-    Value link = resources.mixModel.linkValue;
+    Value link = resources.settings.faderFlashEnabled;
 
     bandLow = new ItemStrip(root, mixer);
     bandMid = new ItemStrip(root, mixer);
@@ -73,7 +73,7 @@ public final class ChannelStrip extends StripPanel
   }
 
   @Override
-  public final void updateState(Track channel, MixerBase mixer)
+  public final void update(Track channel, MixerBase mixer)
   {
     EffectChainPanel group = meterGroup;
     group.inputA.setSource(channel.mainBus);
@@ -87,17 +87,17 @@ public final class ChannelStrip extends StripPanel
     else
     {
       enabled = true;
-      lrButton.bindSourceNoSave(channel.meter.label);
+      lrButton.bindSourceNoSave(channel.meter.third);
 
       // Without a controller, the mono button, the LR switch and the high band strip are disabled
       // rather than bound.
-      if(channel.meter.controller != null)
+      if(channel.meter.fifth != null)
       {
-        monoButton.bindSourceNoSave(channel.meter.controller);
-        lrSwitch.bind(channel.meter.options);
+        monoButton.bindSourceNoSave(channel.meter.fifth);
+        lrSwitch.bind(channel.meter.sixth);
         // The high band reads the second group channel, so this branch needs at least two group
         // channels in mixer.channels.
-        bandHigh.setSource(mixer.channels[mixer.channelTypes.group.start + 1].mainBus);
+        bandHigh.setSource(mixer.channels[mixer.channelTypes.groups.offset + 1].mainBus);
       }
       else
       {
@@ -106,16 +106,16 @@ public final class ChannelStrip extends StripPanel
         lrSwitch.setEnabled(false);
       }
 
-      linkSwitch.bind(channel.meter.index);
+      linkSwitch.bind(channel.meter.first);
       // Low and mid bands read the main and monitor buses of the first group channel.
-      bandLow.setSource(mixer.channels[mixer.channelTypes.group.start].mainBus);
-      bandMid.setSource(mixer.channels[mixer.channelTypes.group.start].monitorBus);
-      panKnob.bindItemWithLabel(channel.meter.probes, "Pan");
+      bandLow.setSource(mixer.channels[mixer.channelTypes.groups.offset].mainBus);
+      bandMid.setSource(mixer.channels[mixer.channelTypes.groups.offset].monitorBus);
+      panKnob.bindItemWithLabel(channel.meter.fourth, "Pan");
     }
   }
 
   @Override
-  public final void handleEvent(ClickListener event)
+  public final void setListener(ClickListener event)
   {
   }
 

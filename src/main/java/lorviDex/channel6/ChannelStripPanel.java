@@ -93,7 +93,7 @@ public final class ChannelStripPanel extends StripPanel
             this.sends[index] = new ToggleButton(root, String.valueOf(index + 1));
         }
         // One DCA toggle per DCA group of the construction-time mixer.
-        this.auxSends = new ToggleButton[this.currentChannel.channelTypes.dcaGroups.count];
+        this.auxSends = new ToggleButton[this.currentChannel.channelTypes.dcas.count];
         for (int index2 = 0; index2 < this.auxSends.length; index2++) {
             this.auxSends[index2] = new ToggleButton(root, String.valueOf(index2 + 1));
         }
@@ -126,12 +126,12 @@ public final class ChannelStripPanel extends StripPanel
         addChild((BaseWidget) this.insertLabel);
         // The gain and insert selectors get twice their measured width. They are measured after
         // their titles and children are set up.
-        this.gain.setPreferredWidth(this.gain.getPreferredSize().width * 2.0f);
-        this.insertLabel.setPreferredWidth(this.insertLabel.getPreferredSize().width * 2.0f);
+        this.gain.setPreferredWidth(this.gain.getPreferredSize().x * 2.0f);
+        this.insertLabel.setPreferredWidth(this.insertLabel.getPreferredSize().x * 2.0f);
     }
 
     @Override
-    public final void bind(Track session, MixerBase channel) {
+    public final void update(Track session, MixerBase channel) {
         // Kept so that invalidate() unsubscribes from this channel's automation, and so
         // StripDataListener reads labels from it. Before the first bind() it is the
         // construction-time mixer.
@@ -149,18 +149,18 @@ public final class ChannelStripPanel extends StripPanel
             // it so the options follow later changes, and line 133 loads the current list at once.
             optionSelector.extraBinding = masterSource;
             masterSource.addListener(optionSelector.listener);
-            optionSelector.bindValue(value);
-            optionSelector.listener.setOptions((NamedValue[]) masterSource.getValue());
+            optionSelector.bindSource(value);
+            optionSelector.listener.applyOptions((NamedValue[]) masterSource.getValue());
         } else {
             this.gain.setEnabled(false);
         }
         if (session.wave != null) {
             // each button toggles one bit of the group mask
             for (int index = 0; index < this.sends.length; index++) {
-                this.sends[index].bindSourceNoSave(new BitFlagBinding(session.wave.node, 1 << index));
+                this.sends[index].bindSourceNoSave(new BitFlagBinding(session.wave.switchValue, 1 << index));
             }
             for (int index2 = 0; index2 < this.auxSends.length; index2++) {
-                this.auxSends[index2].bindSourceNoSave(new BitFlagBinding(session.wave.level, 1 << index2));
+                this.auxSends[index2].bindSourceNoSave(new BitFlagBinding(session.wave.switchLabel, 1 << index2));
             }
         } else {
             for (ToggleButton send : this.sends) {
@@ -171,8 +171,8 @@ public final class ChannelStripPanel extends StripPanel
             }
         }
         if (session.hasEffect()) {
-            this.lowcut.bindSourceNoSave(session.effect.lowcutEnabled);
-            this.phase.bindItemWithLabel(session.effect.lowcutFrequency, "");
+            this.lowcut.bindSourceNoSave(session.effect.main);
+            this.phase.bindItemWithLabel(session.effect.sub, "");
         } else {
             this.lowcut.setEnabled(false);
             this.phase.setEnabled(false);
@@ -190,13 +190,13 @@ public final class ChannelStripPanel extends StripPanel
             this.insert.setEnabled(false);
             return;
         }
-        this.insert.bindSourceNoSave(session.envelope.insertValue);
-        this.insertPosition.bind(session.envelope.positionValue, channel.getChannelTitles());
-        this.insertLabel.bind(session.envelope.levelValue, channel.getChannelLabels());
+        this.insert.bindSourceNoSave(session.envelope.minimum);
+        this.insertPosition.bind(session.envelope.maximum, channel.getChannelTitles());
+        this.insertLabel.bind(session.envelope.midpoint, channel.getChannelLabels());
         // Each automation target change reloads the insert label options. invalidate() removes
         // these same listeners by walking currentChannel.automation.
-        for (int index3 = 0; index3 < channel.automation.channels.length; index3++) {
-            channel.automation.channels[index3].target.addListener(this.listener);
+        for (int index3 = 0; index3 < channel.automation.slots.length; index3++) {
+            channel.automation.slots[index3].controller.addListener(this.listener);
         }
     }
 
@@ -206,8 +206,8 @@ public final class ChannelStripPanel extends StripPanel
         // Mirrors the subscription loop in bind() so the shared listener does not stay attached to
         // an old channel.
         if (this.currentChannel.automation != null) {
-            for (int index = 0; index < this.currentChannel.automation.channels.length; index++) {
-                this.currentChannel.automation.channels[index].target.removeListener(this.listener);
+            for (int index = 0; index < this.currentChannel.automation.slots.length; index++) {
+                this.currentChannel.automation.slots[index].controller.removeListener(this.listener);
             }
         }
     }
@@ -219,7 +219,7 @@ public final class ChannelStripPanel extends StripPanel
     }
 
     @Override
-    public final void setClickListener(ClickListener listener) {
+    public final void setListener(ClickListener listener) {
     }
 
     @Override

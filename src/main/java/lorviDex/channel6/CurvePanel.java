@@ -45,7 +45,7 @@ public final class CurvePanel extends StripPanel
     public CurvePanel(GameRoot root) {
         super(root);
         this.enabled5 = true;
-        this.curveLabel = new ToggleButton(this.owner, layoutEngine.current.getName());
+        this.curveLabel = new ToggleButton(this.owner, layoutEngine.busInfo.getName());
         this.curveBinding = new OptionSelector(this.owner, "Curve");
         this.curveGraph = new FilterResponseControl(this.owner, true);
         this.lowKnob = new ArcSlider(this.owner);
@@ -71,7 +71,7 @@ public final class CurvePanel extends StripPanel
     }
 
     @Override
-    public final void bind(Track session, MixerBase channel) {
+    public final void update(Track session, MixerBase channel) {
         // Without gain the page only hides. Bindings from an earlier bind() are kept.
         if (!session.hasGain()) {
             this.enabled5 = false;
@@ -142,7 +142,7 @@ public final class CurvePanel extends StripPanel
         }
         this.secondRowHighlight.draw(spriteBatch, alpha);
         this.firstRowHighlight.draw(spriteBatch, alpha);
-        this.curveGraph.drawBackground(spriteBatch, alpha);
+        this.curveGraph.drawTrack(spriteBatch, alpha);
         super.draw(spriteBatch, alpha);
     }
 
@@ -152,6 +152,6 @@ public final class CurvePanel extends StripPanel
     }
 
     @Override
-    public final void setClickListener(ClickListener listener) {
+    public final void setListener(ClickListener listener) {
     }
   }

@@ -93,7 +93,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         this.linButton.invertState = true;
         this.peakButton.invertState = true;
         // The label is taken once from the current layout engine's name at construction.
-        this.dynamicsBinding = new ToggleButton(root, this.layoutEngine.current.getName());
+        this.dynamicsBinding = new ToggleButton(root, this.layoutEngine.busInfo.getName());
         addChild(this.dynamicsKnobs);
         addChild((BaseWidget) this.autoButton);
         addChild((BaseWidget) this.frequencyControl);
@@ -116,7 +116,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
     }
 
     @Override
-    public final void bind(Track session, MixerBase channel) {
+    public final void update(Track session, MixerBase channel) {
         this.currentChannel = session;
         // Without a pan the page only hides. Bindings from an earlier bind() are left in place.
         if (!session.hasPan()) {
@@ -126,45 +126,45 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         this.enabled = true;
         // hasPan() is relied on to mean the pan is a DynamicsProcessor.
         DynamicsProcessor panner = (DynamicsProcessor) session.pan;
-        this.dynamicsKnobs.setSource(panner.meterLevel);
-        this.dynamicsBinding.bindSourceNoSave(panner.mode);
+        this.dynamicsKnobs.setSource(panner.cache);
+        this.dynamicsBinding.bindSourceNoSave(panner.target);
         // The curve view is wired only when one is present. It takes its range from the knee and
         // is fed from the curve update subscription.
         if (this.meterBinding != null) {
             CurveView curveView = this.meterBinding;
             curveView.mapper = panner.knee.getRange();
-            curveView.subscription = panner.curveUpdates;
-            curveView.valueSource = panner.meterLevel;
+            curveView.subscription = panner.renderer;
+            curveView.valueSource = panner.cache;
             curveView.subscription.setListener(curveView);
         }
         this.kneeKnob.bindItem(panner.knee);
         // Makeup is shown through a float-to-int binding. The other knobs bind directly.
-        this.makeupKnob.bindItem(new FloatToIntBinding(panner.makeup));
-        this.thresholdKnob.bindItem(panner.threshold);
-        this.ratioKnob.bindItem(panner.ratio);
-        this.attackKnob.bindItem(panner.attack);
-        this.releaseKnob.bindItem(panner.release);
-        this.holdKnob.bindItem(panner.hold);
-        this.frequencyControl.bindState(panner, channel);
-        this.linButton.bindSourceNoSave(panner.scaleMode);
-        this.logButton.bindSourceNoSave(panner.scaleMode);
-        this.peakButton.bindSourceNoSave(panner.detectorMode);
-        this.rmsButton.bindSourceNoSave(panner.detectorMode);
+        this.makeupKnob.bindItem(new FloatToIntBinding(panner.source));
+        this.thresholdKnob.bindItem(panner.minValue);
+        this.ratioKnob.bindItem(panner.maxValue);
+        this.attackKnob.bindItem(panner.title);
+        this.releaseKnob.bindItem(panner.unit);
+        this.holdKnob.bindItem(panner.label);
+        this.frequencyControl.bindState(session, channel);
+        this.linButton.bindSourceNoSave(panner.step);
+        this.logButton.bindSourceNoSave(panner.step);
+        this.peakButton.bindSourceNoSave(panner.offset);
+        this.rmsButton.bindSourceNoSave(panner.offset);
         // Auto is optional. When present, the listener keeps the bypassed controls in step, and
         // the current value is applied at once.
-        if (panner.auto != null) {
-            panner.auto.addListener(this);
-            this.autoButton.bindSourceNoSave(panner.auto);
-            setBypassed((Boolean) panner.auto.getValue());
+        if (panner.color != null) {
+            panner.color.addListener(this);
+            this.autoButton.bindSourceNoSave(panner.color);
+            setBypassed((Boolean) panner.color.getValue());
         } else {
             this.autoButton.setEnabled(false);
         }
-        this.filterPanel.setSource(panner.filter, session);
+        this.filterPanel.setSource(panner.listing, session);
         // Comp is on while processorType is 0, and Exp while it is 1. Any other value lights
         // neither.
-        this.compButton.bindSourceNoSave(new IntEqualsBinding(panner.processorType, 0));
-        this.expButton.bindSourceNoSave(new IntEqualsBinding(panner.processorType, 1));
-        this.rangeKnob.bindItem(panner.range);
+        this.compButton.bindSourceNoSave(new IntEqualsBinding(panner.scale, 0));
+        this.expButton.bindSourceNoSave(new IntEqualsBinding(panner.scale, 1));
+        this.rangeKnob.bindItem(panner.weight);
     }
 
     @Override
@@ -172,8 +172,8 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         super.invalidate();
         // All three checks are needed because bind() may have returned early or the pan may have
         // no auto value.
-        if (this.currentChannel != null && this.currentChannel.hasPan() && this.currentChannel.pan.auto != null) {
-            this.currentChannel.pan.auto.removeListener(this);
+        if (this.currentChannel != null && this.currentChannel.hasPan() && this.currentChannel.pan.color != null) {
+            this.currentChannel.pan.color.removeListener(this);
         }
     }
 
@@ -268,7 +268,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         this.modeRowHighlight.draw(spriteBatch, alpha);
         this.buttonRowsHighlight.draw(spriteBatch, alpha);
         this.levelRowHighlight.draw(spriteBatch, alpha);
-        this.frequencyControl.drawBackground(spriteBatch, alpha);
+        this.frequencyControl.drawTrack(spriteBatch, alpha);
         super.draw(spriteBatch, alpha);
     }
 
@@ -291,6 +291,6 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
     }
 
     @Override
-    public final void setClickListener(ClickListener listener) {
+    public final void setListener(ClickListener listener) {
     }
   }

@@ -18,8 +18,8 @@ final class StripDataListener implements ValueListener
     @Override
     public final void dataChanged(Object oldvalue, Object newvalue, Object state) {
         // The event arguments are ignored, and the full label list is read again each time.
-        NamedValue[] labels = this.panel.currentChannel.getChannelLabels();
-        this.panel.insertLabel.setOptions(labels);
+        String[] labels = this.panel.currentChannel.getChannelLabels();
+        this.panel.insertLabel.setOptionLabels(labels);
     }
 
     /**

@@ -10,9 +10,9 @@ public class ChannelCountHolder extends AutoMix {
 
 	// Constructor
   public ChannelCountHolder(ChangeListener process, MixerBase project) {
-		super(process, project, project.channelTypes.info.count);
+		super(process, project, project.channelTypes.inputs.count);
 		// The count is read once here, and getGroupCount returns this snapshot.
-		channelCount = project.channelTypes.info.count;
+		channelCount = project.channelTypes.inputs.count;
 	}
 
   // Info

@@ -18,7 +18,7 @@ public final class BindingListener extends OptionSelector {
 	@Override
 	public final void dataChanged(Object source, Object oldValue, Object newValue) {
 		// source must be an Integer; any other source type throws ClassCastException here.
-		onChanged((Integer) source, oldValue, newValue);
+		onValueChanged((Integer) source, oldValue, newValue);
 	}
 
 	public BindingListener(GameRoot root, ToggleButton owner) {
@@ -34,8 +34,8 @@ public final class BindingListener extends OptionSelector {
 	}
 
 	@Override
-	public final void onChanged(Integer key, Object oldValue, Object newValue) {
-		super.onChanged(key, oldValue, newValue);
+	public final void onValueChanged(Integer key, Object oldValue, Object newValue) {
+		super.onValueChanged(key, oldValue, newValue);
 
 		// With a selection, the button follows that channel's envelope source and rebinds only
 		// when it differs. Without one, the button is released and disabled.
@@ -43,11 +43,11 @@ public final class BindingListener extends OptionSelector {
 			Value color = binding2.selected.envelope.source;
 
 			if (!color.equals(target.getCheckedSource())) {
-				target.release();
+				target.invalidate();
 				target.bindSource(color);
 			}
 		} else {
-			this.target.release();
+			this.target.invalidate();
 			this.target.setEnabled(false);
 		}
 	}
@@ -57,7 +57,7 @@ public final class BindingListener extends OptionSelector {
 		// Option 0 also runs the loop below, which clears this index from every channel and
 		// assigns it to none, since m starts at 1.
 		if (index == 0) {
-			this.onChanged(0, null, null);
+			this.onValueChanged(0, null, null);
 		}
 
 		// m counts only channels with an envelope, starting at 1; option 3 means the third such

@@ -30,13 +30,13 @@ import lorviDex.menu.SpacerWidget;
  */
 public final class CompressorEffect extends GroupPanel {
 	private final ItemStrip[] sections = new ItemStrip[4];
-	private final ToggleButton activeToggle = new ToggleButton(root, "Active");
-	private final ArcSlider inGain = new ArcSlider(root);
-	private final ArcSlider threshold = new ArcSlider(root);
-	private final ArcSlider time = new ArcSlider(root);
-	private final ToggleButton limit = new ToggleButton(root, "Limit");
-	private final ToggleButton comp = new ToggleButton(root, "Comp");
-	private final HighlightWidget sidechain = new HighlightWidget(root);
+	private final ToggleButton activeToggle = new ToggleButton(owner, "Active");
+	private final ArcSlider inGain = new ArcSlider(owner);
+	private final ArcSlider threshold = new ArcSlider(owner);
+	private final ArcSlider time = new ArcSlider(owner);
+	private final ToggleButton limit = new ToggleButton(owner, "Limit");
+	private final ToggleButton comp = new ToggleButton(owner, "Comp");
+	private final HighlightWidget sidechain = new HighlightWidget(owner);
 	private final IndexedItem meter;
 
 	public CompressorEffect(GameRoot root, MeterScale table) {
@@ -56,7 +56,7 @@ public final class CompressorEffect extends GroupPanel {
 		// All four strips share one DbScale instance.
 		for (int i = 0; i < this.sections.length; i++) {
 			ItemStrip section = new ItemStrip(root, null);
-			section.setConverter(conversionTable);
+			section.setValues(conversionTable);
 			this.addChild(section);
 			this.sections[i] = section;
 		}

@@ -20,7 +20,7 @@ import lorviDex.ui.GameRoot;
  * Rack panel with two bus selectors beside two buttons, between two knob columns on each side.
  */
 public abstract class DualBusEffectBase extends RackPanel {
-	protected final IndexedClickable header3 = new IndexedClickable(root);
+	protected final IndexedClickable header3 = new IndexedClickable(owner);
 
 	protected ToggleButton gainControl;
 	protected ToggleButton mixControl;

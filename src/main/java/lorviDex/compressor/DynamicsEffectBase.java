@@ -26,15 +26,15 @@ import lorviDex.menu.SpacerWidget;
  * and addTail.
  */
 public abstract class DynamicsEffectBase extends GroupPanel {
-	private final ToggleButton activeToggle = new ToggleButton(root, "On");
-	private final ArcSlider inGain = new ArcSlider(root);
-	private final ArcSlider threshold = new ArcSlider(root);
-	private final ArcSlider time = new ArcSlider(root);
-	private final ArcSlider bias = new ArcSlider(root);
-	private final ArcSlider outGain = new ArcSlider(root);
-	private final ArcSlider balance = new ArcSlider(root);
+	private final ToggleButton activeToggle = new ToggleButton(owner, "On");
+	private final ArcSlider inGain = new ArcSlider(owner);
+	private final ArcSlider threshold = new ArcSlider(owner);
+	private final ArcSlider time = new ArcSlider(owner);
+	private final ArcSlider bias = new ArcSlider(owner);
+	private final ArcSlider outGain = new ArcSlider(owner);
+	private final ArcSlider balance = new ArcSlider(owner);
 
-	private final HighlightWidget meter = new HighlightWidget(root);
+	private final HighlightWidget meter = new HighlightWidget(owner);
 	protected final IndexedItem inner;
 
 	public DynamicsEffectBase(GameRoot root, MeterScale table) {

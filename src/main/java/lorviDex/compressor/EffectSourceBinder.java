@@ -24,27 +24,27 @@ public final class EffectSourceBinder extends DualBusEffectBase {
 	}
 
 	@Override
-	public final void bindState(ChannelState target, MixerBase project, ClickListener menuSelector) {
+	public final void setup(ChannelState target, MixerBase project, ClickListener menuSelector) {
 		// target.size is used as the effect slot number.
 		int index = target.size;
-		BaseEffect config = (BaseEffect) project.automation.channels[index];
+		BaseEffect config = (BaseEffect) project.automation.slots[index];
 		this.setRackLabel(index);
 
-		this.header3.index = index;
-		this.header3.bind(config.nameBinding, target.names);
-		this.header3.listener3 = menuSelector;
+		this.header3.itemIndex = index;
+		this.header3.bind(config.controller, target.names);
+		this.header3.clickListener = menuSelector;
 		// Labels are 1-based, so slot 0 shows "Type FX 1".
-		this.header3.setLabel("Type FX " + (index + 1));
+		this.header3.setTitle("Type FX " + (index + 1));
 
-		this.knobOne.bindItem(target.portA);
-		this.knobTwo.bindItem(target.portB);
-		this.knobThree.bindItem(target.portC);
-		this.knobFour.bindItem(target.portD);
+		this.knobOne.setSource(target.portA);
+		this.knobTwo.setSource(target.portB);
+		this.knobThree.setSource(target.portC);
+		this.knobFour.setSource(target.portD);
 
 		// Each effect slot has a left and a right return channel
-		this.gainControl.bindSource(project.channels[project.channelTypes.effectReturns.offset + (index << 1)].meter.value);
+		this.gainControl.bindSource(project.channels[project.channelTypes.fxReturns.offset + (index << 1)].meter.second);
 		// Slot 2 reads return channels offset + 4 (left) and offset + 5 (right).
-		this.mixControl.bindSource(project.channels[project.channelTypes.effectReturns.offset + (index << 1) + 1].meter.value);
+		this.mixControl.bindSource(project.channels[project.channelTypes.fxReturns.offset + (index << 1) + 1].meter.second);
 
 		// The left and right sources choose from the same node list.
 		this.primaryBus.bind(config.sourceLeft, target.nodes);

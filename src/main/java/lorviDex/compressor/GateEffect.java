@@ -9,8 +9,8 @@ import lorviDex.scales.MeterScale;
 import lorviDex.ui.GameRoot;
 
 public final class GateEffect extends DynamicsEffectBase {
-	private final ItemStrip leftGain = new ItemStrip(root, null);
-	private final ItemStrip rightGain = new ItemStrip(root, null);
+	private final ItemStrip leftGain = new ItemStrip(owner, null);
+	private final ItemStrip rightGain = new ItemStrip(owner, null);
 
 	public GateEffect(GameRoot root, MeterScale table) {
 		super(root, table);
@@ -18,8 +18,8 @@ public final class GateEffect extends DynamicsEffectBase {
 		this.addChild(this.rightGain);
 
 		DbScale conversionTable = new DbScale();
-		this.leftGain.setConverter(conversionTable);
-		this.rightGain.setConverter(conversionTable);
+		this.leftGain.setValues(conversionTable);
+		this.rightGain.setValues(conversionTable);
 	}
 
 	/**

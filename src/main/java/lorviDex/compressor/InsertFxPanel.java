@@ -19,8 +19,8 @@ public final class InsertFxPanel extends DualBusEffectBase
       super( owner );
       gainControl = new ToggleButton( owner, "Insert" );
       mixControl = new ToggleButton( owner, "Insert" );
-      gainControl.setStyle( RadialLayout.accent );
-      mixControl.setStyle( RadialLayout.accent );
+      gainControl.setStyle( skin.pressedFrame );
+      mixControl.setStyle( skin.pressedFrame );
       // Each bus listener is handed its own toggle, so the left and right buses light their
       // toggles independently.
       primaryBus = new BindingListener( owner, gainControl );
@@ -32,23 +32,23 @@ public final class InsertFxPanel extends DualBusEffectBase
    }
 
    @ Override
-   public final void bindChannel( final ChannelState item, final MixerBase mixer, final ClickListener listener )
+   public final void setup( final ChannelState item, final MixerBase mixer, final ClickListener listener )
    {
-      final int index = item.index;
-      final Parameter pIns = mixer.channelList.channels[index];
-      setChannel( index );
-      header3.index = index;
+      final int index = item.size;
+      final Parameter pIns = mixer.automation.slots[index];
+      setRackLabel( index );
+      header3.itemIndex = index;
       header3.bind( pIns.controller, item.names );
-      header3.listener3 = listener;
+      header3.clickListener = listener;
       // The channel index is zero-based and the titles are one-based, so index 0 shows as "Type FX
       // 1".
       header3.setTitle( "Type FX " + (index + 1) );
-      controlA.bind( item.portA );
-      controlB.bind( item.portB );
-      controlC.bind( item.portC );
-      controlD.bind( item.portD );
-      ( (BindingListener) primaryBus ).bind( mixer, item.nodes, (index << 1) + 1 );
-      ( (BindingListener) secondaryBus ).bind( mixer, item.nodes, (index << 1) + 2 );
+      knobOne.setSource( item.portA );
+      knobTwo.setSource( item.portB );
+      knobThree.setSource( item.portC );
+      knobFour.setSource( item.portD );
+      ( (BindingListener) primaryBus ).bindProject( mixer, item.nodes, (index << 1) + 1 );
+      ( (BindingListener) secondaryBus ).bindProject( mixer, item.nodes, (index << 1) + 2 );
       // The left bus was bound to node (index << 1) + 1 and the right to (index << 1) + 2, so
       // channel 0 uses nodes 1 and 2 and channel 2 uses nodes 5 and 6.
       primaryBus.setTitle( "Insert FX " + (index + 1) + " L" );

@@ -28,18 +28,18 @@ import lorviDex.menu.SpacerWidget;
 
 public final class MultibandEffect extends GroupPanel {
 	private final ItemStrip[] sections = new ItemStrip[4];
-	private final Label ratio = new Label(root, "Ratio");
-	private final ToggleButton active = new ToggleButton(root, "Active");
-	private final ArcSlider threshold = new ArcSlider(root);
-	private final ArcSlider time = new ArcSlider(root);
-	private final ArcSlider release = new ArcSlider(root);
-	private final ArcSlider makeup = new ArcSlider(root);
+	private final Label ratio = new Label(owner, "Ratio");
+	private final ToggleButton active = new ToggleButton(owner, "Active");
+	private final ArcSlider threshold = new ArcSlider(owner);
+	private final ArcSlider time = new ArcSlider(owner);
+	private final ArcSlider release = new ArcSlider(owner);
+	private final ArcSlider makeup = new ArcSlider(owner);
 	/**
 	 * Five buttons, so the band option must have at most five choices or applyParams indexes past
 	 * the array.
 	 */
 	private final ToggleButton[] bandLabels = new ToggleButton[5];
-	private final HighlightWidget sidechain = new HighlightWidget(root);
+	private final HighlightWidget sidechain = new HighlightWidget(owner);
 	private final IndexedItem meter;
 
 	public MultibandEffect(GameRoot root, MeterScale table) {
@@ -65,7 +65,7 @@ public final class MultibandEffect extends GroupPanel {
 
 		for (int i = 0; i < this.sections.length; i++) {
 			ItemStrip section = new ItemStrip(root, null);
-			section.setConverter(conversionTable);
+			section.setValues(conversionTable);
 			this.addChild(section);
 			this.sections[i] = section;
 		}

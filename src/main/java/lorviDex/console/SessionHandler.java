@@ -349,7 +349,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
 
                 lorviDex.auth.PasswordAuth dto = this.auth;
                 // Only string slots 0, 1 and 4 are read.
-                dto.title = reply.stringAt(0);
+                dto.adminHash = reply.stringAt(0);
                 dto.guestHash = reply.stringAt(1);
                 dto.userHash = reply.stringAt(4);
                 break;

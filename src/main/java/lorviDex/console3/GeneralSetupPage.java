@@ -5,7 +5,6 @@ import lorviDex.engine.GameEngine;
 import lorviDex.log2.LogFacade;
 import lorviDex.menu.OptionItem;
 import lorviDex.activity.Activity2;
-import lorviDex.setup.ConsoleSettings;
 import lorviDex.listeners.ClickListener;
 
 /**
@@ -15,13 +14,13 @@ import lorviDex.listeners.ClickListener;
 public final class GeneralSetupPage extends Activity2 implements ClickListener {
 
    private GeneralPanel panel;
-   private ConsoleSettings deviceInfo;
+   private lorviDex.mixer8.MixerBase deviceInfo;
 
    public GeneralSetupPage(GameEngine engine) {
       // 125 is the same id as the GENERAL entry in getMenuItems.
       super(engine, 125);
-      this.config.setTitle("Console Setup");
-      this.config.setSubtitle("General");
+      this.config.logInfo("Console Setup");
+      this.config.logDebug("General");
    }
 
    @Override
@@ -31,9 +30,9 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
          this.panel = new GeneralPanel(this.config, this.context);
       }
 
-      this.deviceInfo = (ConsoleSettings) this.display.mixer.mixerSetup.get(ConsoleSettings.class);
+      this.deviceInfo = (lorviDex.mixer8.MixerBase) this.display.mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class);
       GeneralPanel panel = this.panel;
-      ConsoleSettings settings = this.deviceInfo;
+      lorviDex.mixer8.MixerBase settings = this.deviceInfo;
       // Without ConsoleSettings the panel is shown disabled, and no controls or button listeners
       // are bound.
       if (settings == null) {
@@ -49,7 +48,7 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
          panel.initializeButton.onClickListener = this;
       }
 
-      this.config.setContent(this.panel);
+      this.config.setSelection(this.panel);
    }
 
    @Override

@@ -6,7 +6,6 @@ import lorviDex.engine.GameEngine;
 import lorviDex.mixer.MixerBase;
 import lorviDex.activity.Activity2;
 import lorviDex.selector.OptionSelector;
-import lorviDex.setup.ConsoleSettings;
 import lorviDex.listeners.ClickListener;
 import lorviDex.observable.Value;
 
@@ -17,12 +16,12 @@ import lorviDex.observable.Value;
 public final class HeadampsPage extends Activity2 implements ClickListener {
 
    private HeadampsPanel panel;
-   private ConsoleSettings deviceInfo;
+   private lorviDex.mixer8.MixerBase deviceInfo;
 
    public HeadampsPage(GameEngine engine) {
       super(engine, 126);
-      this.config.setTitle("Console Setup");
-      this.config.setSubtitle("Headamps");
+      this.config.logInfo("Console Setup");
+      this.config.logDebug("Headamps");
    }
 
    @Override
@@ -31,7 +30,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
          this.panel = new HeadampsPanel(this.config, this.context, this);
       }
 
-      this.deviceInfo = (ConsoleSettings) this.display.mixer.mixerSetup.get(ConsoleSettings.class);
+      this.deviceInfo = (lorviDex.mixer8.MixerBase) this.display.mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class);
       HeadampsPanel panel = this.panel;
       MixerBase mixer = this.display.mixer;
       panel.mixer = mixer;
@@ -45,7 +44,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
       // HeadampsPanel.dataChanged.
       int selected = ((Integer) panel.sourceSelector.getValue()).intValue();
       panel.updateGains(selected);
-      ConsoleSettings settings = (ConsoleSettings) mixer.mixerSetup.get(ConsoleSettings.class);
+      lorviDex.mixer8.MixerBase settings = (lorviDex.mixer8.MixerBase) mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class);
       if (settings.haFlags != null) {
          // Mask 2 of haFlags is gain split and mask 1 is stagebox lock. onClick and the setters
          // below use the same masks.
@@ -56,7 +55,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
          panel.lockStagebox.setEnabled(false);
       }
 
-      this.config.setContent(this.panel);
+      this.config.setSelection(this.panel);
    }
 
    @Override

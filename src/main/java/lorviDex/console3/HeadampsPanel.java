@@ -47,14 +47,14 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
 
       int index;
       for (index = 0; index < count; ++index) {
-         knobs[index].refresh();
+         knobs[index].invalidate();
       }
 
       ToggleButton[] switches = this.gainSwitches;
       count = switches.length;
 
       for (index = 0; index < count; ++index) {
-         switches[index].refresh();
+         switches[index].invalidate();
       }
 
       this.updateGains(selected.intValue());
@@ -71,7 +71,7 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
       this.sourceSelector = ObservableValue.of(0);
       this.gainScale = new OptionSelector(root);
       // The source selector is given twice its default preferred width.
-      this.gainScale.setPreferredWidth(this.gainScale.getPreferredSize().width * 2.0F);
+      this.gainScale.setPreferredWidth(this.gainScale.getPreferredSize().x * 2.0F);
       this.addChild(this.sectionB);
       this.addChild(this.sectionA);
       this.addChild(this.gainScale);
@@ -82,7 +82,7 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
          knob = new ArcSlider(root);
          ToggleButton phantom = new PhantomPowerButton(root);
          // Each phantom switch is half its default preferred height.
-         phantom.setPreferredHeight(phantom.getPreferredSize().height * 0.5F);
+         phantom.setPreferredHeight(phantom.getPreferredSize().y * 0.5F);
          this.addChild(knob);
          this.addChild(phantom);
          this.gainKnobs[index] = knob;

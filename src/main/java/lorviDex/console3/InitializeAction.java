@@ -5,7 +5,6 @@ import lorviDex.log2.LogFacade;
 import lorviDex.mixer.MixerBase;
 import lorviDex.session.Connection;
 import lorviDex.ui.GameRoot;
-import lorviDex.setup.ConsoleSettings;
 
 /**
  * Holds the mixer connection and the dialog parent needed to confirm and run a full console
@@ -41,7 +40,7 @@ public final class InitializeAction {
     * connection.
     */
    private void initializeConsole(int which) {
-      ConsoleSettings.initAll(this.console);
+      lorviDex.mixer8.MixerBase.initAll(this.console);
       LogFacade.log("Console initialized", 0);
    }
 }

@@ -4,7 +4,6 @@ import lorviDex.peak.ControlState;
 import lorviDex.engine.GameEngine;
 import lorviDex.activity.Activity2;
 import lorviDex.selector.OptionSelector;
-import lorviDex.setup.ConsoleSettings;
 import lorviDex.mixer8.SoloSettings;
 import lorviDex.observable.Value;
 
@@ -17,8 +16,8 @@ public final class MonitorPage extends Activity2 {
 
    public MonitorPage(GameEngine engine) {
       super(engine, 120);
-      this.config.setTitle("Console Setup");
-      this.config.setSubtitle("Monitor Setup");
+      this.config.logInfo("Console Setup");
+      this.config.logDebug("Monitor Setup");
    }
 
    @Override
@@ -30,7 +29,7 @@ public final class MonitorPage extends Activity2 {
          this.panel = new MonitorPanel(this.config, this.context, this.display.mixer);
       }
 
-      ConsoleSettings settings = (ConsoleSettings) this.display.mixer.mixerSetup.get(ConsoleSettings.class);
+      lorviDex.mixer8.MixerBase settings = (lorviDex.mixer8.MixerBase) this.display.mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class);
       MonitorPanel panel = this.panel;
       SoloSettings solo = settings.solo;
       // Despite the field names, monoButton is a MuteButton bound to solo.mute, and trimSlider
@@ -47,9 +46,9 @@ public final class MonitorPage extends Activity2 {
       String[] sourceNames = new String[]{"Off", "LR Bus", "LR+M/C", "LR PFL", "LR AFL", "Aux5/6", "Aux 7/8"};
       sourceSelector.bind(source, sourceNames);
       // The two strips list solo.levelListeners and solo.muteListeners.
-      panel.leftSource.setValues(solo.levelListeners);
-      panel.rightSource.setValues(solo.muteListeners);
-      this.config.setContent(this.panel);
+      panel.leftSource.setSource(solo.levelListeners);
+      panel.rightSource.setSource(solo.muteListeners);
+      this.config.setSelection(this.panel);
    }
 
    @Override

@@ -6,7 +6,6 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.activity.Activity2;
 import lorviDex.selector.OptionSelector;
 import lorviDex.talk.OscSettings;
-import lorviDex.setup.ConsoleSettings;
 import lorviDex.observable.Value;
 
 /**
@@ -18,8 +17,8 @@ public final class OscillatorPage extends Activity2 {
 
    public OscillatorPage(GameEngine engine) {
       super(engine, 122);
-      this.config.setTitle("Console Setup");
-      this.config.setSubtitle("Oscillator");
+      this.config.logInfo("Console Setup");
+      this.config.logDebug("Oscillator");
    }
 
    @Override
@@ -33,8 +32,8 @@ public final class OscillatorPage extends Activity2 {
 
       OscillatorPanel panel = this.panel;
       MixerBase mixer = this.display.mixer;
-      OscSettings osc = ((ConsoleSettings) mixer.mixerSetup.get(ConsoleSettings.class)).dynamics;
-      panel.waveSource.setValues(osc.registry);
+      OscSettings osc = ((lorviDex.mixer8.MixerBase) mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class)).dynamics;
+      panel.waveSource.setSource(osc.registry);
       panel.oscOn.bindSourceNoSave(osc.oscOn);
       // Despite the field names, freq1Knob carries the level and levelKnob carries Freq 1.
       panel.freq1Knob.bindItemWithLabel(osc.oscLevel, "Level");
@@ -75,7 +74,7 @@ public final class OscillatorPage extends Activity2 {
       }
 
       panel.destinationSelector.bind(osc.oscDest, names);
-      this.config.setContent(this.panel);
+      this.config.setSelection(this.panel);
    }
 
    @Override

@@ -4,7 +4,6 @@ import lorviDex.engine.GameEngine;
 import lorviDex.mixer.MixerBase;
 import lorviDex.activity.Activity2;
 import lorviDex.talk.TalkSettings;
-import lorviDex.setup.ConsoleSettings;
 
 public final class TalkbackPage extends Activity2 {
 
@@ -12,8 +11,8 @@ public final class TalkbackPage extends Activity2 {
 
    public TalkbackPage(GameEngine engine) {
       super(engine, 121);
-      this.config.setTitle("Console Setup");
-      this.config.setSubtitle("Talkback");
+      this.config.logInfo("Console Setup");
+      this.config.logDebug("Talkback");
    }
 
    @Override
@@ -25,16 +24,16 @@ public final class TalkbackPage extends Activity2 {
       TalkbackPanel panel = this.panel;
       MixerBase mixer = this.display.mixer;
       // Talkback settings come from the meters field of ConsoleSettings.
-      TalkSettings talk = ((ConsoleSettings) mixer.mixerSetup.get(ConsoleSettings.class)).meters;
+      TalkSettings talk = ((lorviDex.mixer8.MixerBase) mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class)).meters;
       // applyPreset ties each LevelPanel to the matching talkA or talkB settings.
       panel.talkbackA.applyPreset(mixer, talk.talkA);
       panel.talkbackB.applyPreset(mixer, talk.talkB);
       panel.enableSwitch.bindSourceNoSave(talk.enabled);
       // Ext Mic is bound to talk.source.
       panel.extMicSwitch.bindSourceNoSave(talk.source);
-      panel.talkASwitch.bindSourceNoSave(talk.talkA.enabled);
-      panel.talkBSwitch.bindSourceNoSave(talk.talkB.enabled);
-      this.config.setContent(this.panel);
+      panel.talkASwitch.bindSourceNoSave(talk.talkA.statParam);
+      panel.talkBSwitch.bindSourceNoSave(talk.talkB.statParam);
+      this.config.setSelection(this.panel);
    }
 
    @Override

@@ -3,7 +3,7 @@ package lorviDex.control;
 import lorviDex.devices.DeviceManager;
 import lorviDex.layer.BindingPair;
 import lorviDex.mixer.MixerBase;
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.observable.Value;
 import lorviDex.registry2.KeyedRegistry;
 

@@ -68,6 +68,19 @@ final public class MenuItem {
     }
 
     /**
+     * Sets the key the chosen child's valueText is stored under.
+     */
+    final public MenuItem setKey(String key) {
+        this.label = key;
+        return this;
+    }
+
+    final public MenuItem setKind(@ItemKind int itemKind) {
+        this.kind = itemKind;
+        return this;
+    }
+
+    /**
      * Recursively prunes children in place. Each child is filtered before its own kind is tested.
      * For example, filter 2 keeps kinds 0 and 2 and drops kind 1, while filter 0 keeps everything.
      */

@@ -19,7 +19,7 @@ public final class CurrentChannel extends SourceSelect
       super("currentChannel", cx, b);
    }
 
-   public final void bind(ControlContext cx)
+   public final void attach(ControlContext cx)
    {
       Value src= cx.getParameter();
 
@@ -33,12 +33,12 @@ public final class CurrentChannel extends SourceSelect
       if(idx >= 0 && idx < list.length)
          this.track= list[idx];
 
-      super.bind(cx);
+      super.attach(cx);
    }
 
-   public final void unbind()
+   public final void release()
    {
-      super.unbind();
+      super.release();
 
       context.getParameter().removeListener(listener);
    }

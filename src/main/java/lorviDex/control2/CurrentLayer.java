@@ -22,18 +22,18 @@ public final class CurrentLayer extends SourceSelect
       super("currentLayer", cx, b);
    }
 
-   public final void bind(ControlContext cx)
+   public final void attach(ControlContext cx)
    {
       // Any change of layerSource resubscribes, which runs createHolder again for the new layer
       // list.
       cx.getRange().layerSource.addListener(listener);
 
-      super.bind(cx);
+      super.attach(cx);
    }
 
-   public final void unbind()
+   public final void release()
    {
-      super.unbind();
+      super.release();
 
       context.getRange().layerSource.removeListener(listener);
    }
@@ -53,9 +53,9 @@ public final class CurrentLayer extends SourceSelect
          return null;
    }
 
-   public final MenuItem getDescriptor()
+   public final MenuItem buildMenu()
    {
-      MenuItem self= super.getDescriptor();
+      MenuItem self= super.buildMenu();
 
       MenuItem range= withLabel("Channel");
       range.label= "source";

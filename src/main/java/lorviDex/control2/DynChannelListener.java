@@ -33,6 +33,6 @@ final class DynChannelListener implements ValueListener
          owner.selected= channelSet.channels[idx];
       }
 
-      owner.notifyChanged(true, true);
+      owner.refresh(true, true);
    }
 }

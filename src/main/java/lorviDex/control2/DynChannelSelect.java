@@ -30,7 +30,7 @@ public final class DynChannelSelect extends ChannelSelect
    ////////////////////////////////////////////////////////////////
    ///// Lifecycle
 
-   public final void bind(ControlContext cx)
+   public final void attach(ControlContext cx)
    {
       if(channelSource == 0)  // selected channel
          indexSource= cx.getParameter();
@@ -52,30 +52,30 @@ public final class DynChannelSelect extends ChannelSelect
 
       // The index value must be a non-null Integer.
       listener.onIndexChanged((Integer) indexSource.getValue());
-      notifyChanged(true);
+      refresh(true, false);
    }
 
-   public final void unbind()
+   public final void release()
    {
-      super.unbind();
+      super.release();
 
       if(indexSource != null)
       {
          indexSource.removeListener(listener);
 
-         // Nulled so a repeated unbind skips the removal.
+         // Nulled so a repeated release skips the removal.
          indexSource= null;
       }
    }
 
-   public final MenuItem getDescriptor()
+   public final MenuItem buildMenu()
    {
       MenuItem self= empty();
 
       MenuItem group= withLabel("Channel");
       group.label= "src";
 
-      // Values 0 and 1 match the channelSource branches in bind.
+      // Values 0 and 1 match the channelSource branches in attach.
       group.addChild(withLabel("Selected channel").setValueText(0));
       group.addChild(withLabel("Bus master").setValueText(1));
 

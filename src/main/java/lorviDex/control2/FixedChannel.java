@@ -33,9 +33,9 @@ public final class FixedChannel extends SourceSelect
          return null;
    }
 
-   public final MenuItem getDescriptor()
+   public final MenuItem buildMenu()
    {
-      MenuItem root= super.getDescriptor();
+      MenuItem root= super.buildMenu();
 
       MenuItem group= withLabel("Channel");
       group.label= "source";

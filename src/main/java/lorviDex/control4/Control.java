@@ -6,7 +6,6 @@ import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control.ItemKind;
 import lorviDex.event.EventSink;
-import lorviDex.format.DisplayFormat;
 import lorviDex.midi.ControlSender;
 import lorviDex.midi.Device;
 import lorviDex.midi.ModeListener;
@@ -152,7 +151,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	 * appended.
 	 */
 	protected final void loadBindings(ConfigMap props) {
-		DisplayFormat format = this.host.getDisplayFormat();
+		lorviDex.action.ActionList format = this.host.getDisplayFormat();
 		ActionList bindings = new ActionList();
 		bindings.applyActions(props, format, this.host);
 

@@ -1,7 +1,7 @@
 package lorviDex.controls;
 
 import lorviDex.config.ConfigMap;
-import lorviDex.actiondefs.PersistedAnnotation;
+import lorviDex.actionlist.PersistedAnnotation;
 import lorviDex.actions.ActionList;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;

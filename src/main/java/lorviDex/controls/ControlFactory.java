@@ -1,7 +1,7 @@
 package lorviDex.controls;
 
 import lorviDex.config.ConfigMap;
-import lorviDex.actiondefs.ActionFactory;
+import lorviDex.action.ActionList;
 import lorviDex.control.ControlContext;
 import lorviDex.controls2.ButtonWidget;
 import lorviDex.controls2.ChannelStripWidget;
@@ -23,7 +23,7 @@ public final class ControlFactory {
      * Expects a "ui" child holding the type and layout keys, and an "actions" child applied with
      * the given definitions.
      */
-    public final AbstractControl createFromAttributes(final ConfigMap attributes, final ActionFactory defs) {
+    public final AbstractControl createFromAttributes(final ConfigMap attributes, final ActionList defs) {
         final ConfigMap config = attributes.getChild("ui");
         final AbstractControl buf = createByType(config.getString("type", ""));
         buf.load(config);

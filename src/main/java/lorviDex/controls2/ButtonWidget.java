@@ -92,7 +92,7 @@ public final class ButtonWidget extends AbstractControl {
         if (isLabelActive()) b.setText(text);
         // Passed through unchanged: 0 single press, 1 long press, 2 momentary, 3 none, 4 touch.
         b.setClickMode(behaviourIndex);
-        b.getBase().style = 2;
+        b.getLabel().fit = 2;
         return b;
     }
 

@@ -78,7 +78,7 @@ public class KnobWidget extends AbstractControl {
     }
 
     private static void applyUnassigned(final ArcSlider ks) {
-        ks.clearState();
+        ks.invalidate();
         ks.bind(ObservableValue.of(0f), new DefaultRange(), "Unassigned");
     }
 

@@ -31,15 +31,15 @@ public final class CueEditPanel extends BasePanel {
 
     public CueEditPanel(GameRoot owner) {
         super(owner);
-        nameField = new IpInputField(onRender, "Name");
+        nameField = new IpInputField(owner, "Name");
         // A blank name fails validation.
         nameField.addValidator(new NonBlankMatcher());
-        sceneField = new OptionSelector(onRender);
-        snippetField = new OptionSelector(onRender);
-        nameLabel = new Label(onRender, "Name", 1);
-        sceneLabel = new Label(onRender, "Scene", 1);
-        snippetLabel = new Label(onRender, "Snippet", 1);
-        skipButton = new ToggleButton(onRender, "Skip");
+        sceneField = new OptionSelector(owner);
+        snippetField = new OptionSelector(owner);
+        nameLabel = new Label(owner, "Name", 1);
+        sceneLabel = new Label(owner, "Scene", 1);
+        snippetLabel = new Label(owner, "Snippet", 1);
+        skipButton = new ToggleButton(owner, "Skip");
         setTitle("Edit Cue");
         addChild(nameLabel);
         addChild(nameField);

@@ -20,8 +20,8 @@ public final class CueListView extends ConfigPanel {
     public final Value addChild(Segment data) {
         // Shows the volumes of two adjacent channels as "a/b". data.index + 1 must also be a valid
         // channel index.
-        return new FormatBinding().configure("%s/%s", mixer.channels[data.index].node.volume.createValue(),
-                mixer.channels[data.index + 1].node.volume.createValue());
+        return new FormatBinding().configure("%s/%s", mixer.channels[data.index].node.input,
+                mixer.channels[data.index + 1].node.input);
     }
 
     @Override

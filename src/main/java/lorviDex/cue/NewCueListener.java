@@ -29,7 +29,7 @@ final class NewCueListener implements ClickListener {
             int cueIndex = ((Integer) panel.hundredsValue.getValue()) * 100 + ((Integer) panel.tensValue
                     .getValue()) * 10 + ((Integer) panel.onesValue.getValue());
             byte[] message = Codec.encodeStringIntString(address, type, cueIndex, cueName);
-            showFile.connection.send(message);
+            showFile.connection.sendBytes(message);
 
             editor.close();
         }

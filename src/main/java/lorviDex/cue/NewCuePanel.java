@@ -5,14 +5,14 @@ import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.RadialLayout;
 import lorviDex.panels.BasePanel;
-import lorviDex.frame.FrameWidget;
+import lorviDex.widget.HighlightWidget;
 import lorviDex.fields.IpInputField;
 import lorviDex.text2.Label;
 import lorviDex.selector.RangeSelector;
 import lorviDex.showdata.ShowFile;
 import lorviDex.listeners.Dimens;
 import lorviDex.validation.NonBlankMatcher;
-import lorviDex.value.ValueHolder;
+import lorviDex.observable.ObservableValue;
 import lorviDex.ui.GameRoot;
 
 /**
@@ -23,13 +23,13 @@ public final class NewCuePanel extends BasePanel {
     /**
      * Cue number parts. Starting at 1, 0 and 0, the default cue number is 100.
      */
-    final ValueHolder hundredsValue = ValueHolder.of(1);
-    final ValueHolder tensValue = ValueHolder.of(0);
-    final ValueHolder onesValue = ValueHolder.of(0);
-    final ValueHolder nameValue = ValueHolder.of("");
+    final ObservableValue hundredsValue = ObservableValue.of(1);
+    final ObservableValue tensValue = ObservableValue.of(0);
+    final ObservableValue onesValue = ObservableValue.of(0);
+    final ObservableValue nameValue = ObservableValue.of("");
 
     // Widget fields for UI components.
-    private final FrameWidget cueNrFrame;     // Frame for cue number.
+    private final HighlightWidget cueNrFrame;     // Frame for cue number.
     private final Label cueNrLabel;         // Label for "Cue Nr.".
     private final RangeSelector hundredsSpinner;
     private final RangeSelector tensSpinner;
@@ -42,24 +42,24 @@ public final class NewCuePanel extends BasePanel {
 
     public NewCuePanel(GameRoot owner, ShowFile cueData) {
         super(owner);
-        cueNrFrame = new FrameWidget(onRender);
-        cueNrLabel = new Label(onRender, "Cue Nr.", 1);
+        cueNrFrame = new HighlightWidget(owner);
+        cueNrLabel = new Label(owner, "Cue Nr.", 1);
         // Hundreds range from 1 to 499 and the two digits from 0 to 9, so cue numbers span 100 to
         // 49999.
-        hundredsSpinner = new RangeSelector(onRender, "Nr.", 1, 499);
-        tensSpinner = new RangeSelector(onRender, "Nr.", 0, 9);
-        onesSpinner = new RangeSelector(onRender, "Nr.", 0, 9);
-        nameLabel = new Label(onRender, "Name", 1);
-        nameField = new IpInputField(onRender, "Name");
-        saveButton = new IntButton(onRender, "Save", 0);
+        hundredsSpinner = new RangeSelector(owner, "Nr.", 1, 499);
+        tensSpinner = new RangeSelector(owner, "Nr.", 0, 9);
+        onesSpinner = new RangeSelector(owner, "Nr.", 0, 9);
+        nameLabel = new Label(owner, "Name", 1);
+        nameField = new IpInputField(owner, "Name");
+        saveButton = new IntButton(owner, "Save", 0);
         host = cueData;
         // A blank name fails field validation, and NewCueListener also rejects it after trimming.
         nameField.addValidator(new NonBlankMatcher());
         setTitle("New Cue");
-        hundredsSpinner.bindValue(hundredsValue);
-        tensSpinner.bindValue(tensValue);
-        onesSpinner.bindValue(onesValue);
-        nameField.bindValue(nameValue);
+        hundredsSpinner.bindSource(hundredsValue);
+        tensSpinner.bindSource(tensValue);
+        onesSpinner.bindSource(onesValue);
+        nameField.bindItem(nameValue);
         saveButton.onClickListener = new NewCueListener(this);
         addChild(cueNrFrame);
         addChild(cueNrLabel);

@@ -3,7 +3,7 @@ package lorviDex.cue;
 import lorviDex.registry.AppState;
 import lorviDex.panels.MessageDialog;
 import lorviDex.panels.SelectionPanel;
-import lorviDex.dialog.StringInputPanel;
+import lorviDex.panels.RequestBuilder;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.channels3.NamedBlock;
 import lorviDex.listeners.ClickListener;
@@ -56,9 +56,9 @@ public abstract class PresetPanel implements ClickListener, IndexListener {
     }
 
     void savePreset(int index, boolean renamePreset) {
-        StringInputPanel stringInput = new StringInputPanel(AppState.tracker.createFactory());
-        stringInput.setPadding(16);
-        stringInput.addValidator(new NonBlankMatcher());
+        RequestBuilder stringInput = new RequestBuilder(AppState.tracker.getHost());
+        stringInput.maxLength(16);
+        stringInput.addMatcher(new NonBlankMatcher());
         // true overwrites an existing preset and pre-fills its label. false starts from the
         // default name.
         if (renamePreset) {

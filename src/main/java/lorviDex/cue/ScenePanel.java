@@ -15,7 +15,7 @@ import lorviDex.menu.SpacerWidget;
 import lorviDex.listeners.Dimens;
 import lorviDex.matcher.MaxLengthMatcher;
 import lorviDex.validation.NonBlankMatcher;
-import lorviDex.value.ValueHolder;
+import lorviDex.observable.ObservableValue;
 import lorviDex.ui.GameRoot;
 
 /**
@@ -25,8 +25,8 @@ import lorviDex.ui.GameRoot;
 public class ScenePanel extends BasePanel {
 
     // Observable values used to bind user input.
-    protected final ValueHolder nameValue;
-    protected final ValueHolder descriptionValue;
+    protected final ObservableValue nameValue;
+    protected final ObservableValue descriptionValue;
 
     // UI widget fields.
     private final Label nameLabel;
@@ -46,28 +46,28 @@ public class ScenePanel extends BasePanel {
     //  - If a scene already exists at sceneIndex, copies the scene’s name and notes into the text fields.
     public ScenePanel(GameRoot owner, int sceneIndex, ShowFile showFile) {
         super(owner);
-        nameValue = ValueHolder.of("");
-        descriptionValue = ValueHolder.of("");
+        nameValue = ObservableValue.of("");
+        descriptionValue = ObservableValue.of("");
 
-        nameLabel = new Label(onRender, "Name", 1);
-        descriptionLabel = new Label(onRender, "Description", 1);
-        nameField = new IpInputField(onRender, "Name");
-        descriptionField = new IpInputField(onRender, "Description");
-        safesLabel = new Label(onRender, "Scene Safes", 1);
+        nameLabel = new Label(owner, "Name", 1);
+        descriptionLabel = new Label(owner, "Description", 1);
+        nameField = new IpInputField(owner, "Name");
+        descriptionField = new IpInputField(owner, "Description");
+        safesLabel = new Label(owner, "Scene Safes", 1);
 
         // There are exactly eight buttons. layoutChildren pairs them two per row, so the count
         // must stay even.
         routingButtons = new ToggleButton[8];
-        routingButtons[0] = new ToggleButton(onRender, "Routing I/O");
-        routingButtons[1] = new ToggleButton(onRender, "Output Patch");
-        routingButtons[2] = new ToggleButton(onRender, "Preamp (HA)");
-        routingButtons[3] = new ToggleButton(onRender, "Configuration");
-        routingButtons[4] = new ToggleButton(onRender, "Chan Process");
-        routingButtons[5] = new ToggleButton(onRender, "Mix Buses");
-        routingButtons[6] = new ToggleButton(onRender, "Effects");
-        routingButtons[7] = new ToggleButton(onRender, "Talkback");
+        routingButtons[0] = new ToggleButton(owner, "Routing I/O");
+        routingButtons[1] = new ToggleButton(owner, "Output Patch");
+        routingButtons[2] = new ToggleButton(owner, "Preamp (HA)");
+        routingButtons[3] = new ToggleButton(owner, "Configuration");
+        routingButtons[4] = new ToggleButton(owner, "Chan Process");
+        routingButtons[5] = new ToggleButton(owner, "Mix Buses");
+        routingButtons[6] = new ToggleButton(owner, "Effects");
+        routingButtons[7] = new ToggleButton(owner, "Talkback");
 
-        saveButton = new IntButton(onRender, "Save", 0);
+        saveButton = new IntButton(owner, "Save", 0);
 
         // Set validation rules.
         nameField.addValidator(new NonBlankMatcher());
@@ -75,8 +75,8 @@ public class ScenePanel extends BasePanel {
         nameField.addValidator(new MaxLengthMatcher(15));
         descriptionField.addValidator(new NonBlankMatcher());
         descriptionField.addValidator(new MaxLengthMatcher(30));
-        nameField.bindValue(nameValue);
-        descriptionField.bindValue(descriptionValue);
+        nameField.bindItem(nameValue);
+        descriptionField.bindItem(descriptionValue);
 
         this.sceneIndex = sceneIndex;
         this.host = showFile;
@@ -85,7 +85,7 @@ public class ScenePanel extends BasePanel {
 
         // An existing named scene fills the fields and switches the title to overwrite. An empty
         // slot keeps the fields blank.
-        if (scene.hasName()) {
+        if (scene.isSelected()) {
             nameValue.setValue(scene.name.getValue(), this);
             descriptionValue.setValue(scene.notes.getValue(), this);
             setTitle("Overwrite Scene " + sceneIndex + " - " + (String) scene.name.getValue());
@@ -126,10 +126,10 @@ public class ScenePanel extends BasePanel {
 
         verticalLayout.addChild(nameLabel);
         verticalLayout.addChild(nameField);
-        verticalLayout.addChild(new SpacerWidget(onRender));
+        verticalLayout.addChild(new SpacerWidget(owner));
         verticalLayout.addChild(descriptionLabel);
         verticalLayout.addChild(descriptionField);
-        verticalLayout.addChild(new SpacerWidget(onRender));
+        verticalLayout.addChild(new SpacerWidget(owner));
         verticalLayout.addChild(safesLabel);
 
         for (int i = 0; i < routingButtons.length; i++) {
@@ -143,7 +143,7 @@ public class ScenePanel extends BasePanel {
             verticalLayout.addChild(horizontalLayout);
         }
 
-        verticalLayout.addChild(new SpacerWidget(onRender));
+        verticalLayout.addChild(new SpacerWidget(owner));
         verticalLayout.addChild(saveButton);
 
         verticalLayout.prepare();

@@ -24,10 +24,10 @@ final class SceneSaveListener implements ClickListener {
         message = Codec.encodeStringIntStringString(addr, cmd, idx, (String) editor.nameValue.getValue(),
                 (String) editor.descriptionValue.getValue());
 
-        showFile.connection.send(message);
+        showFile.connection.sendBytes(message);
         // The current scene is set only after the message is sent, with showFile as the change
         // source.
-        showFile.scenes.current.value.setValue(Integer.valueOf(sceneIndex), showFile);
+        showFile.scenes.selection.source.setValue(Integer.valueOf(sceneIndex), showFile);
         editor.close();
     }
 }

@@ -83,7 +83,7 @@ final class DashboardStrips extends GroupPanel {
 					
 					// populate entry data
 					TabHeader entry = widget.header;
-					entry.titleLabel.setText(channel.getChannelName(entry.owner.labelMode));
+					entry.titleLabel.setText(channel.toString());
 					
 					entry.progressBar.setSource(new FloatToStringBinding(channel.meter.first));
 					

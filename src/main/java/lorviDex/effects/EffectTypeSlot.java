@@ -2,7 +2,7 @@ package lorviDex.effects;
 
 import java.util.Iterator;
 
-import lorviDex.library.PresetEntry;
+import lorviDex.presets.PresetEntry;
 import lorviDex.console.MixerBridge;
 import lorviDex.presets.EffectPresets;
 import lorviDex.messages.DspSettings;
@@ -65,18 +65,18 @@ public final class EffectTypeSlot extends ObservableValue
         {
           int presetIndex;
 
-          presetIndex = entry.position; // index to presets
+          presetIndex = entry.index; // index to presets
 
           // When online, only a request is sent to the mixer, and the stored value is left
           // unchanged here.
-          if (presetStore.owner.isOffline() == false)
+          if (presetStore.owner.isConnected())
           {
             MixerBridge engine;
             DspSettings controlState;
 
-            engine = (MixerBridge) presetStore.owner.getBridge();
+            engine = (MixerBridge) presetStore.owner.getHandler();
 
-            controlState = engine.connection2.getDsp();
+            controlState = engine.connection.getDsp();
             engine.swapDsp(controlState);
 
             // The request carries the slot index in levelA and the preset position in delay.
@@ -87,7 +87,7 @@ public final class EffectTypeSlot extends ObservableValue
 
             m = controlState;
 
-            presetStore.owner.send(m.serialize().encode());
+            presetStore.owner.sendBytes(m.serialize().encode());
           }
           else
           {
@@ -95,7 +95,7 @@ public final class EffectTypeSlot extends ObservableValue
 
             // When offline, the id is read from the entry at that position and stored through the
             // null-origin path.
-            presetId = presetStore.presets.get(presetIndex).id;
+            presetId = ((PresetEntry) presetStore.presets.get(presetIndex)).id;
             presetStore.effectBank.slots[c].controller.setValue(Integer.valueOf(presetId), null);
           }
 

@@ -5,7 +5,7 @@ import lorviDex.range.ValueRange;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.nodes2.BaseNode;
-import lorviDex.path.ElementPath;
+import lorviDex.path.TrackPath;
 import lorviDex.filter3.FilterBank;
 import lorviDex.model.BandBase;
 import lorviDex.text.NamedValue;
@@ -14,8 +14,9 @@ import lorviDex.observable.Value;
 public final class ButterworthFilter extends BandBase {
 
   public Value typeSelector;
+  public Value mute, cutoff;
   
-  public ButterworthFilter(BaseNode node, ElementPath path) {
+  public ButterworthFilter(BaseNode node, TrackPath path) {
     MixerBase mixer = node.project;
     ChangeListener changes = node.clock;
 
@@ -33,7 +34,7 @@ public final class ButterworthFilter extends BandBase {
   }
   
   @Override
-  public final boolean applyResponse(
+  public final boolean applyScores(
       FilterBank filter, float[] to, int index) {
     int test = ((Integer)typeSelector.getValue()).intValue();
 
@@ -42,7 +43,7 @@ public final class ButterworthFilter extends BandBase {
     // 0.8.
     float offsetVal = filterResult.normalize(((Float)cutoff.getValue())) - 0.5f;
     
-    // The codes match namedOptions; any other code draws the 12dB Butterworth curve.
+    // The codes match bandSet; any other code draws the 12dB Butterworth curve.
     switch(test) {
       case 1: // 18dB Butterworth
         filter.butterworthLowPass(filterResult.denormalize(1 - offsetVal), to, 18);
@@ -58,11 +59,11 @@ public final class ButterworthFilter extends BandBase {
         filter.butterworthLowPass(filterResult.denormalize(1 - offsetVal), to, 12);
         break;
     }
-    return (Boolean)active.getValue();
+    return (Boolean)mute.getValue();
   }
 
   @Override
-  public final float lowerPosition(Device device, int index) {
+  public final float computeScore(Device device, int index) {
     ValueRange filterResult = cutoff.getRange();
     // A normalized cutoff of 0.5 gives half of lowerRange scaled by 2000.
     return device.lowerRange.scale(2000) * 
@@ -70,13 +71,13 @@ public final class ButterworthFilter extends BandBase {
   }
 
   @Override
-  public final float upperPosition(Device device, int index) {
+  public final float computeWeight(Device device, int index) {
     // The vertical position is fixed at the middle.
     return 0.5f;
   }
   
   @Override
-  public final NamedValue[] namedOptions() {
+  public final NamedValue[] bandSet() {
     return new NamedValue[] {
       NamedValue.of("12dB Butterworth", //$NON-NLS-1$
         0),
@@ -90,7 +91,7 @@ public final class ButterworthFilter extends BandBase {
   }
 
   @Override
-  public final Value getSelector() {
+  public final Value limit() {
     return typeSelector;
   }
 }

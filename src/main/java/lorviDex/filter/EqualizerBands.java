@@ -38,7 +38,7 @@ public final class EqualizerBands extends BandGroup {
 
   
   @Override
-  public final boolean applyResponse(
+  public final boolean applyScores(
       FilterBank filter, float[] to, int index) {
     BandSpec spec = specs[index];
     // Bands without extra, the middle ones, fall back to type 0, peak.
@@ -62,7 +62,7 @@ public final class EqualizerBands extends BandGroup {
     // A type outside 0 to 4 draws nothing but still returns the owner value.
     switch(test) {
       case 4: // lowcut
-        filter.lowCutResponse(lowFreq, to, 1.0f);
+        filter.bandpassResponse(lowFreq, to, 1.0f);
         break;
       case 3: // highcut
         filter.sectionResponse(lowFreq, to);
@@ -87,7 +87,7 @@ public final class EqualizerBands extends BandGroup {
   }
 
   @Override
-  public final float lowerPosition(Device device, int index) {
+  public final float computeScore(Device device, int index) {
     Value value = specs[index].lower;
     ValueRange range = value.getRange();
     
@@ -95,7 +95,7 @@ public final class EqualizerBands extends BandGroup {
   }
 
   @Override
-  public final float upperPosition(Device device, int index) {
+  public final float computeWeight(Device device, int index) {
     Value value = specs[index].upper;
     ValueRange range = value.getRange();
     

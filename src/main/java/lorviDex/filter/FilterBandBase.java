@@ -5,7 +5,7 @@ import lorviDex.stepper.Stepper;
 import lorviDex.device.Device;
 import lorviDex.path.TrackPath;
 import lorviDex.text.NamedValue;
-import lorviDex.units.Urid;
+import lorviDex.buffer.FixedPoint;
 
 public class FilterBandBase extends BandSpec {
 
@@ -28,7 +28,7 @@ public class FilterBandBase extends BandSpec {
     upper = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4102),
-          (float) Urid.encode(0f),
+          (float) FixedPoint.encode(0f),
           device.upperRange);
     topLevel.clock.onRemoved(upper);
 
@@ -41,7 +41,7 @@ public class FilterBandBase extends BandSpec {
   }
   
   @Override
-  public NamedValue[] namedOptions() {
+  public NamedValue[] bandSet() {
     return null;
   }
 }

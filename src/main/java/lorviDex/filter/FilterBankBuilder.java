@@ -138,7 +138,7 @@ public final class FilterBankBuilder extends TrackBase {
    * Does nothing when the layout has no bus section. Otherwise fourth starts at 37 in
    * resonanceRange, like FilterSlot's gain.
    */
-  public final void bindFourth(BaseNode node) {
+  public final void initLevel(BaseNode node) {
     Sizer renderer = node.newSizer();
     ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
     if (builder.busSection.count == 0) {
@@ -153,9 +153,9 @@ public final class FilterBankBuilder extends TrackBase {
   }
   
   /**
-   * Same guard as bindFourth: without a bus section, third is left as it was.
+   * Same guard as initLevel: without a bus section, third is left as it was.
    */
-  public final void bindThird(BaseNode node) {
+  public final void initPan(BaseNode node) {
     Sizer renderer = node.newSizer();
     ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
     if (builder.busSection.count == 0) {

@@ -6,7 +6,7 @@ import lorviDex.dynamics.LevelCurve;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.nodes2.BaseNode;
-import lorviDex.path.ChannelPath;
+import lorviDex.path.TrackPath;
 import lorviDex.mixer4.ChannelProcessor;
 import lorviDex.properties.IntegerProperty;
 import lorviDex.observable.FloatValue;
@@ -20,48 +20,48 @@ public final class FilterBankSection extends ChannelProcessor {
   public final Value muted, lowGain, highGain;
   public final FilterSetBase automation;
   
-  public FilterBankSection(BaseNode node, ChannelPath path) {
+  public FilterBankSection(BaseNode node, TrackPath path) {
     MixerBase mixer = node.project;
     ChangeListener changes = node.clock;
 
-    enabled = mixer.root.createBoolean(path.prefix()+"/4103", 
+    target = mixer.root.createBoolean(path.prefix()+"/4103", 
         false); 
-    changes.onRemoved(enabled);
+    changes.onRemoved(target);
     
-    selector = new IntegerProperty(mixer.getEngine(), path.prefix()+
+    scale = new IntegerProperty(mixer.getEngine(), path.prefix()+
         "/4104", 
         0);
-    changes.onRemoved(selector);
+    changes.onRemoved(scale);
 
-    attack = mixer.root.createFloat(
+    title = mixer.root.createFloat(
         path.prefix()+"/4099",
         0.2f,
         node.device.attackRange);
-    changes.onRemoved(attack);
+    changes.onRemoved(title);
     
-    release = mixer.root.createFloat(
+    unit = mixer.root.createFloat(
         path.prefix()+"/4100",
         0.2f,
         node.device.releaseRange);
-    changes.onRemoved(release);
+    changes.onRemoved(unit);
     
-    threshold = mixer.root.createFloat(
+    minValue = mixer.root.createFloat(
         path.prefix()+"/4102",
         0.0f,
         node.device.thresholdRange);
-    changes.onRemoved(threshold);
+    changes.onRemoved(minValue);
     
-    ceiling = mixer.root.createFloat(
+    source = mixer.root.createFloat(
         path.prefix()+"/4096",
         31487.0f,
         node.device.ceilingRange);
-    changes.onRemoved(ceiling);
+    changes.onRemoved(source);
     
-    mode = mixer.root.createInt(
+    maxValue = mixer.root.createInt(
         path.prefix()+"/4098",
         0,
         node.device.modeRange);
-    changes.onRemoved(mode);
+    changes.onRemoved(maxValue);
     
     control = mixer.root.createBoolean(
         path.prefix()+"/4097",
@@ -91,8 +91,8 @@ public final class FilterBankSection extends ChannelProcessor {
     
     automation = new FilterSet(node, path);
     
-    // smoother is a plain FloatValue with no address, so it is never registered for removal like
+    // renderer is a plain FloatValue with no address, so it is never registered for removal like
     // the other fields.
-    smoother = new FloatValue();
+    renderer = new FloatValue();
   }
 }

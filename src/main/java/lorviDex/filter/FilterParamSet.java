@@ -5,7 +5,7 @@ import lorviDex.filter2.FilterSetBase;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.nodes2.BaseNode;
-import lorviDex.path.BusPath;
+import lorviDex.path.TrackPath;
 import lorviDex.model.Sheet;
 
 /**
@@ -14,7 +14,7 @@ import lorviDex.model.Sheet;
 public final class FilterParamSet extends Sheet {
   public final FilterSetBase automation;
   
-  public FilterParamSet(BaseNode node, BusPath path) {
+  public FilterParamSet(BaseNode node, TrackPath path) {
     MixerBase mixer = node.project;
     ChangeListener changes = node.clock;
 

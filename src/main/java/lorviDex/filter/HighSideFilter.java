@@ -14,7 +14,7 @@ public final class HighSideFilter extends LowSideFilter {
   }
   
   @Override
-  public final NamedValue[] namedOptions() {
+  public final NamedValue[] bandSet() {
     return new NamedValue[] {
       NamedValue.of("Highcut", 3), //$NON-NLS-1$
       NamedValue.of("Highshelf", 2), //$NON-NLS-1$

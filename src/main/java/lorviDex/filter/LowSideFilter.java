@@ -17,11 +17,11 @@ public class LowSideFilter extends FilterBandBase {
   }
   
   /**
-   * These codes are the types EqualizerBands.applyResponse switches on: 4 lowcut, 1 lowshelf, 0
+   * These codes are the types EqualizerBands.applyScores switches on: 4 lowcut, 1 lowshelf, 0
    * peak.
    */
   @Override
-  public NamedValue[] namedOptions() {
+  public NamedValue[] bandSet() {
     return new NamedValue[] {
       NamedValue.of("Lowcut", 4), //$NON-NLS-1$
       NamedValue.of("Lowshelf", 1), //$NON-NLS-1$

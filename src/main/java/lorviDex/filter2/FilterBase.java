@@ -36,18 +36,18 @@ public abstract class FilterBase implements Band {
     return null;
   }
   @Override
-  public final Value auxiliary() {
+  public final Value limit() {
     return null;
   }
   @Override
-  public final NamedValue[] labels() {
+  public final NamedValue[] bandSet() {
     return new NamedValue[0];
   }
   @Override
   public final void refresh() {}
 
   @Override
-  public final float level(Device device, int index) {
+  public final float computeScore(Device device, int index) {
     // The cutoff must hold a Float. It passes through its own range the same way applyTo does, so
     // the drawn level matches the computed response.
     final ValueRange valueRange = cutoff.getRange();
@@ -56,7 +56,7 @@ public abstract class FilterBase implements Band {
   }
 
   @Override
-  public final float weight(Device device, int index) {
+  public final float computeWeight(Device device, int index) {
     // Constant weight, independent of device and index.
     return 0.5f;
   }

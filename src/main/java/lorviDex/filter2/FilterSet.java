@@ -6,20 +6,19 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
 import lorviDex.nodes2.BaseNode;
 import lorviDex.observable.Value;
-import lorviDex.sources.ParamGroup;
-import lorviDex.sources.ParamSource;
+import lorviDex.path.TrackPath;
 
 /**
  * Wires a lowcut/highcut pair to values under the source group's prefix. Each value is registered
  * with the node's listener as soon as it is created.
  */
 public final class FilterSet extends FilterSetBase {
-  public FilterSet(BaseNode node, ParamSource source) {
+  public FilterSet(BaseNode node, TrackPath source) {
     final MixerBase mixer = node.project;
     final ChangeListener listener = node.clock;
 
-    final ParamGroup group = source.getGroup();
-    final DynamicsParams params = (DynamicsParams) node.params;
+    final TrackPath group = source.getGroup();
+    final DynamicsParams params = (DynamicsParams) node.device;
 
     lowcutCutoff = mixer.root.createFloat(group.getPrefix() + "/4104", 10699.0f, params.lowcut);
     listener.register(lowcutCutoff);

@@ -6,20 +6,19 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
 import lorviDex.nodes2.BaseNode;
 import lorviDex.observable.Value;
-import lorviDex.sources.TrackGroup;
-import lorviDex.sources.TrackSource;
+import lorviDex.path.TrackPath;
 
 /**
- * Same wiring as FilterSet, except the path prefix comes from a TrackGroup built from the source's
- * track rather than from the source's group.
+ * Same wiring as FilterSet, for the gate: the path prefix comes from the group of the gate's
+ * block.
  */
 public final class FilterSetAlt extends FilterSetBase {
-  public FilterSetAlt(BaseNode node, TrackSource source) {
+  public FilterSetAlt(BaseNode node, TrackPath source) {
     final MixerBase mixer = node.project;
     final ChangeListener listener = node.clock;
 
-    final TrackGroup group = new TrackGroup(source.track);
-    final DynamicsParams params = (DynamicsParams) node.params;
+    final TrackPath group = source.getGroup();
+    final DynamicsParams params = (DynamicsParams) node.device;
 
     lowcutCutoff = mixer.root.createFloat(group.getPrefix() + "/4104", 10699.0f, params.lowcut);
     listener.register(lowcutCutoff);

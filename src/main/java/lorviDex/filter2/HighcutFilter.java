@@ -19,7 +19,7 @@ public final class HighcutFilter extends FilterBase {
    * Boolean, because a null throws on unboxing.
    */
   @Override
-  public final boolean applyTo(FilterBank bank, float[] result, int index) {
+  public final boolean applyScores(FilterBank bank, float[] result, int index) {
     final ValueRange valueRange = cutoff.getRange();
     final float v = valueRange.toNormalized(valueRange.toRaw((Float) cutoff.getValue()));
     bank.sectionResponse(v, result);

@@ -15,7 +15,7 @@ public final class LowcutFilter extends FilterBase {
   }
 
   @Override
-  public final boolean applyTo(FilterBank bank, float[] result, int index) {
+  public final boolean applyScores(FilterBank bank, float[] result, int index) {
     // Same normalization as FilterBase.level. The response uses a bandpass with a fixed 1.0
     // argument, and the toggle must hold a Boolean.
     final ValueRange valueRange = cutoff.getRange();

@@ -30,19 +30,19 @@ public final class FxPresetsScreen extends Activity2 implements ValueListener
     @Override
     public final void onCreate()
     {
-        root.logInfo("FX Presets");
+        config.logInfo("FX Presets");
         
         if(fxBank == null)
         {
             // The binder and page are built once per create cycle, and the page takes its library
             // bank from this binder.
             final FxRowBinder binder = new FxRowBinder((LibraryBank) engine.host.mixerSetup.getService(LibraryBank.class));
-            fxBank = new FxPresetsPage(root, binder);
+            fxBank = new FxPresetsPage(config, binder);
         }
         
         // Shows the first page. This must run after fxBank exists, because onValue uses it.
         onValue(0);
-        root.setSelection(fxBank);
+        config.setSelection(fxBank);
     }
     
     @Override
@@ -63,7 +63,7 @@ public final class FxPresetsScreen extends Activity2 implements ValueListener
         fxBank.scrollToPage(item);
         int from = pager.getPageStart() + 1;
         int to = pager.getPageEnd() + 1;
-        root.logDebug("Presets " + from + "-" + to);
+        config.logDebug("Presets " + from + "-" + to);
     }
     
     @Override

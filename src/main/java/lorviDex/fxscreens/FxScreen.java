@@ -44,8 +44,8 @@ public final class FxScreen extends RackPage
         // The debug line shows the rack name and channel label, and the info line shows the
         // one-based rack number.
         Value name = new ChannelLabel(engine.host, rackIndex, fxPage);
-        root.logDebug(getRackName() + " - " + (String) name.getValue());
-        root.logInfo("Rack " + (rackIndex + 1));
+        config.logDebug(getRackName() + " - " + (String) name.getValue());
+        config.logInfo("Rack " + (rackIndex + 1));
     }
     
     @Override
@@ -56,7 +56,7 @@ public final class FxScreen extends RackPage
             case 17:
 
                 String name = "Reset " + getRackName() + "?";
-                MessageDialog dialog = new MessageDialog(root, name);
+                MessageDialog dialog = new MessageDialog(config, name);
                 dialog.setTitle("Reset FX?");
                 dialog.addCancelButton("No", null);
                 dialog.addOkButton("Yes", (selected) -> resetFx(selected));
@@ -107,7 +107,7 @@ public final class FxScreen extends RackPage
                 }
 
                 String name1 = new StringBuilder("Paste values of ").append(sourceLabel).append(" to ").append(targetLabel).append("?").toString();
-                MessageDialog dialog1 = new MessageDialog(root, name1);
+                MessageDialog dialog1 = new MessageDialog(config, name1);
                 dialog1.setTitle("Paste FX");
                 dialog1.addCancelButton("No", null);
                 dialog1.addOkButton("Yes", (selected) -> pasteFx(selected));

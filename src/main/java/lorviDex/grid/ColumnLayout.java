@@ -14,7 +14,7 @@ public abstract class ColumnLayout extends GroupPanel {
         super(root);
     }
 
-    public abstract void setClickListener(ClickListener listener);
+    public abstract void configure(ClickListener listener);
 
     @Override
     public final void layout() {

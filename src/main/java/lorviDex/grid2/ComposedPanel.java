@@ -30,9 +30,9 @@ public final class ComposedPanel extends DualScrollPane {
 		fromRow = new LabeledRowList(owner, segmentRow);
 		toRow = new GroupedRowsView(owner, fromRow);
 
-		setContent(gridView);
+		addChild(gridView);
 
-		this.inputHandler = this;
+		this.parentListener = this;
 	}
 
 	@Override
@@ -45,11 +45,11 @@ public final class ComposedPanel extends DualScrollPane {
 	}
 
 	@Override
-	public final void setBounds(float x, float y, float width, float height) {
+	public final void place(float x, float y, float width, float height) {
 		// fromRow and toRow are placed first, because their width and height position every other
 		// part.
-		fromRow.setBounds(x, y, width, 2000);
-		toRow.setBounds(x + fromRow.width, y, 2000, 2000);
+		fromRow.place(x, y, width, 2000);
+		toRow.place(x + fromRow.width, y, 2000, 2000);
 		float segment = segmentRow.totalWidth();
 
 		// Horizontal lines start below the header rows. Vertical lines start halfway down the
@@ -59,13 +59,13 @@ public final class ComposedPanel extends DualScrollPane {
 		segmentRow.columnX = x + fromRow.width;
 		segmentRow.columnY = y + .5f * toRow.height;
 
-		segmentRow.setBounds(x + fromRow.width, y, toRow.width, toRow.height
+		segmentRow.place(x + fromRow.width, y, toRow.width, toRow.height
 				+ segment);
 
 		// The grid sits under the header and right of the label column, and is totalWidth tall.
-		gridView.setBounds(x + fromRow.width, y + toRow.height, toRow.width, segment);
+		gridView.place(x + fromRow.width, y + toRow.height, toRow.width, segment);
 
-		super.setBounds(x, y, width, height);
+		super.place(x, y, width, height);
 
 	}
 
@@ -96,9 +96,9 @@ public final class ComposedPanel extends DualScrollPane {
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) h + ly);
 
 		// Keeps the batch transform so it can be restored after the three scrolled passes.
-		savedTransform.set(batch.getTransformMatrix());
-		translation.setToTranslation(scrollX, 0, 0);
-		batch.setTransformMatrix(translation);
+		savedMatrix.set(batch.getTransformMatrix());
+		scrollMatrix.setToTranslation(scrollX, 0, 0);
+		batch.setTransformMatrix(scrollMatrix);
 
 		segmentRow.draw(batch, alpha);
 		segmentRow.drawRows(batch);
@@ -108,15 +108,15 @@ public final class ComposedPanel extends DualScrollPane {
 		// Label column, scrolled vertically
 		HdpiUtils.glScissor((int) x, screenY, (int) width, (int) (h - toRow.height));
 
-		translation.setToTranslation(0f, scrollY, 0);
-		batch.setTransformMatrix(translation);
+		scrollMatrix.setToTranslation(0f, scrollY, 0);
+		batch.setTransformMatrix(scrollMatrix);
 		segmentRow.drawColumns(batch);
 		fromRow.draw(batch, alpha);
 		batch.flush();
 
 		// Grid, scrolled both ways
-		translation.setToTranslation(scrollX, scrollY, 0);
-		batch.setTransformMatrix(translation);
+		scrollMatrix.setToTranslation(scrollX, scrollY, 0);
+		batch.setTransformMatrix(scrollMatrix);
 		lx = (int) (fromRow.x + fromRow.width);
 		HdpiUtils.glScissor(lx, screenY, (int) (width - lx + this.x), (int) (h - toRow.height));
 		gridView.draw(batch, alpha);
@@ -125,44 +125,44 @@ public final class ComposedPanel extends DualScrollPane {
 		// Turns off the scissor test and restores the saved transform, so later drawing is
 		// unaffected.
 		AppContext.gl.glDisable(3089);
-		batch.setTransformMatrix(savedTransform);
+		batch.setTransformMatrix(savedMatrix);
 
 	}
 
 	private boolean hitsCell(int x, int y) {
 		float cy = y + scrollY, cx = x + scrollX;
 		// A true result keeps the touch from reaching the grid.
-		return toRow.contains(x, cy) || fromRow.contains(cx, fromRow.y);
+		return toRow.containsPoint(x, cy) || fromRow.containsPoint(cx, fromRow.y);
 	}
 
 	@Override
-	public final void onTouchDown(int x, int y, int pointer, int button) {
+	public final void onChildTouchDown(int x, int y, int pointer, int button) {
 		// A disabled panel ignores all touches.
 		if (!enabled)
 			return;
 		boolean hit = hitsCell(x, y);
 		if (!hit) {
-			gridView.dispatchTouchDown(x, y, pointer, button);
+			gridView.onTouchUp(x, y, pointer, button);
 		}
 	}
 
 	@Override
-	public final void onTouchDragged(int x, int y, int pointer) {
+	public final void onChildDragged(int x, int y, int pointer) {
 		if (!enabled)
 			return;
 		boolean hit = hitsCell(x, y);
 		if (!hit) {
-			gridView.dispatchTouchDragged(x, y, pointer);
+			gridView.onTouchDown(x, y, pointer);
 		}
 	}
 
 	@Override
-	public final void onTouchUp(int x, int y, int pointer, int button) {
+	public final void onChildTouchUp(int x, int y, int pointer, int button) {
 		if (!enabled)
 			return;
 		boolean hit = hitsCell(x, y);
 		if (!hit) {
-			gridView.dispatchTouchUp(x, y, pointer, button);
+			gridView.onTouchDragged(x, y, pointer, button);
 		}
 	}
 

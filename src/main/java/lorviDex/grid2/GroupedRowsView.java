@@ -62,7 +62,7 @@ public final class GroupedRowsView extends BaseWidget {
 			Item item = (Item) items.get(i);
 			float w = unit * item.items.size();
 			Label label = (Label) labels.get(i);
-			label.setBounds(now, y, w, unit);
+			label.place(now, y, w, unit);
 			now += w;
 		}
 
@@ -70,7 +70,7 @@ public final class GroupedRowsView extends BaseWidget {
 		now = this.x;
 		for (int i = 0; i < extraLabels.size(); i++) {
 			Label label = (Label) extraLabels.get(i);
-			label.setBounds(now, y + unit, unit, unit);
+			label.place(now, y + unit, unit, unit);
 			now += unit;
 		}
 
@@ -105,6 +105,13 @@ public final class GroupedRowsView extends BaseWidget {
 		for (int i = 0; i < extraLabels.size(); i++) {
 			((Label) extraLabels.get(i)).draw(batch, alpha);
 		}
+	}
+
+	/**
+	 * A rule from (x, y), length along the axis whose size is not 0, thickness across it.
+	 */
+	private static void drawLine(Batch batch, float x, float y, float width, float height, float thickness) {
+		batch.draw(sharedBatch, x, y, width == 0 ? thickness : width, height == 0 ? thickness : height);
 	}
 
 	@Override

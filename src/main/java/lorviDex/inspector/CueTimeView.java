@@ -19,7 +19,7 @@ public final class CueTimeView extends BaseWidget implements ValueListener
    {
       super( owner );
       // The starting size is taken from the preferred size of the "N/A" value label.
-      colorRef.set( nextValueLabel.getPrefSize().width, nextValueLabel.getPrefSize().height );
+      colorRef.setPosition( nextValueLabel.getPreferredSize().x, nextValueLabel.getPreferredSize().y );
    }
 
    @ Override
@@ -61,20 +61,20 @@ public final class CueTimeView extends BaseWidget implements ValueListener
       // Both row layouts are rebuilt on every layout pass.
       final LinearLayout currentLayout = new HorizontalLayout( 0, Dimens.spacing );
       currentLayout.addChild( currentTitleLabel );
-      currentValueLabel.setPrefWidth( -1.0F );
+      currentValueLabel.setPreferredWidth( -1.0F );
       currentLayout.addChild( currentValueLabel );
       currentLayout.prepare();
       // Each half gets half the width; with width 400 the current row spans x to x+200 and the
       // next row x+200 to x+400.
-      currentLayout.setWidth( width * 0.5F );
+      currentLayout.setPreferredWidth( width * 0.5F );
       currentLayout.place( x, y, width * 0.5F, height );
 
       final LinearLayout nextLayout = new HorizontalLayout( 0, Dimens.spacing );
       nextLayout.addChild( nextTitleLabel );
-      nextValueLabel.setPrefWidth( -1.0F );
+      nextValueLabel.setPreferredWidth( -1.0F );
       nextLayout.addChild( nextValueLabel );
       nextLayout.prepare();
-      nextLayout.setWidth( width * 0.5F );
+      nextLayout.setPreferredWidth( width * 0.5F );
       nextLayout.place( x + width * 0.5F, y, width * 0.5F, height );
    }
 

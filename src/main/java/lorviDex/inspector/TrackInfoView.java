@@ -53,7 +53,7 @@ public final class TrackInfoView extends ListItem implements ValueListener
          sceneNameLabel.invalidate();
          // A negative index means no scene is assigned, and the label is cleared.
          if ( currentIdx >= 0 )
-            sceneNameLabel.bindNumbered( show.scenes.source[currentIdx].name, currentIdx );
+            sceneNameLabel.bindNumbered( show.scenes.entries[currentIdx].name, currentIdx );
          else sceneNameLabel.setText( (String) null );
       }
       currentIdx = (Integer) cue.bit.getValue();
@@ -62,7 +62,7 @@ public final class TrackInfoView extends ListItem implements ValueListener
          lastBankIndex = currentIdx;
          bankNameLabel.invalidate();
          if ( currentIdx >= 0 )
-            bankNameLabel.bindNumbered( show.snippets.source[currentIdx].notes, currentIdx );
+            bankNameLabel.bindNumbered( show.snippets.entries[currentIdx].name, currentIdx );
          else bankNameLabel.setText( (String) null );
       }
       // The row is highlighted only while its own index equals the selected cue.

@@ -65,25 +65,25 @@ public final class GroupPanel extends Container
 				Track channel = mixer.channels[id];
 				
 				ToggleItem stripWidget = new ToggleItem(row.owner, mixer);
-				stripWidget.bindBoolSource(channel.frontState());
+				stripWidget.bindBoolSource(channel.wrapSignal(row.owner.stage));
 				
-				stripWidget.setSource(channel.levelFor(row.owner.stage));
+				stripWidget.setSource(channel.getPrimaryBus());
 				
 				if (row.hasExtra)
-					stripWidget.bindFloatSource(channel.meter.fader);
+					stripWidget.bindFloatSource(channel.meter.first);
 				
 				row.items.add(stripWidget);
 				
 				// paired channels get a second strip
-				if (channel.layer.paired) {
+				if (channel.layer.enabled) {
 							
 					stripWidget = new ToggleItem(row.owner, mixer);
-					stripWidget.bindBoolSource(channel.backState());
+					stripWidget.bindBoolSource(channel.wrapSignal(row.owner.stage));
 					
-					stripWidget.setSource(channel.meter.backLevel);
+					stripWidget.setSource(channel.getMonitorBus());
 					
 					if (row.hasExtra)
-						stripWidget.bindFloatSource(channel.meter.fader);
+						stripWidget.bindFloatSource(channel.meter.first);
 					
 					row.items.add(stripWidget);
 				}
@@ -112,8 +112,8 @@ public final class GroupPanel extends Container
 		// -1 marks no row when nothing is selected.
 		int id = -1;
 		
-		if (selection.isSet()) {
-			id = selection.getIndex();
+		if (selection.isDirty()) {
+			id = selection.getSelectedIndex();
 		}
 				
 		for (int k = 0; k < rows.length; k++) {

@@ -34,6 +34,10 @@ public final class ToggleLabel extends BaseWidget
 		this.style = style;
 	}
 	
+	public final void setText(String caption) {
+		label.setText(caption);
+	}
+	
 	public final void setStyle(Link link) {
 		style = link;
 		// Reapplies the text colour with a false value whatever the source holds. That leaves

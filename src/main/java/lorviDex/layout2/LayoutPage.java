@@ -2,7 +2,7 @@ package lorviDex.layout2;
 
 import lorviDex.config.ConfigMap;
 import lorviDex.config.DataList;
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.control.ControlContext;
 import lorviDex.controls.AbstractControl;
 import lorviDex.controls.ControlFactory;

@@ -17,7 +17,7 @@ public final class Aes50Table extends SplitPanel {
 
   Aes50Table(GameRoot r, GameEngine context, OptionItem[] routes) {
     super(r, context, routes);
-    add(groups);
+    addChild(groups);
   }
 
   /**

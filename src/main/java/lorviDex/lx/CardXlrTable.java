@@ -17,8 +17,8 @@ final class CardXlrTable extends SplitPanel {
 
   public CardXlrTable(GameRoot r, GameEngine context) {
     super(r, context, OutputsPage.defaultRoutes());
-    add(cardGrid);
-    add(xlrGrid);
+    addChild(cardGrid);
+    addChild(xlrGrid);
   }
 
   @Override

@@ -46,10 +46,10 @@ public abstract class ChannelTable extends SplitPanel
       GameEngine sizingContext, OptionItem[] routes) {
     super(kmContext, sizingContext, routes);
     sourceGrid.zeroValue.addListener(this);
-    add(sourceGrid);
-    add(sourceSelect);
-    add(sourceLabel);
-    add(sourceSettings);
+    addChild(sourceGrid);
+    addChild(sourceSelect);
+    addChild(sourceLabel);
+    addChild(sourceSettings);
   }
 
   /**

@@ -36,9 +36,9 @@ final class InputBlocksTable extends GroupPanel {
 
   public InputBlocksTable(GameRoot concreteContext) {
     super(concreteContext);
-    add(groups);
-    add(playButton);
-    add(recordButton);
+    addChild(groups);
+    addChild(playButton);
+    addChild(recordButton);
   }
 
   public final void refresh() {

@@ -35,10 +35,10 @@ public final class InputsPage extends Activity2 implements ClickListener {
     for (int rowName = 0; rowName < 40; rowName++) {
       Track ch = mix.channels[rowName];
       radio2.add(new SelectionListener(ch.node.source));
-      inputSourcesIndices[rowName] = ch.node.routing.sourceIndex();
+      inputSourcesIndices[rowName] = ch.node.input;
     }
     d2.matrix.setSegments(radio2);
-    d2.matrix.fromRow.setObjects(inputSourcesIndices);
+    d2.matrix.fromRow.setValues(inputSourcesIndices);
     config.setSelection(table);
   }
 

@@ -21,11 +21,11 @@ final class InputsTable extends GroupPanel {
     ItemList varsFrom = resources.mixer.getCustomView();
     // Rows come from the custom view. Columns are the primary plus secondary channel counts.
     matrix = new ComposedPanel(r, varsFrom.totalItemCount(),
-      globalContext.channelTypes.primary.count
-          + globalContext.channelTypes.secondary.count);
+      globalContext.channelTypes.inputs.count
+          + globalContext.channelTypes.auxes.count);
     ComposedPanel v = matrix;
     GroupedRowsView h = v.toRow;
-    h.rowOwner.bind(varsFrom);
+    h.rowOwner.setRowValues(varsFrom);
     h.items = varsFrom;
     // labels is cleared first. Each item adds one label, plus one extra label per span.
     h.labels.clear();
@@ -37,14 +37,14 @@ final class InputsTable extends GroupPanel {
         h.extraLabels.add(spanLabel);
       }
     }
-    v.segmentRow.items = varsFrom;
+    v.segmentRow.segments = varsFrom;
     GridView ch = v.gridView;
     // Cells are every item's spans in item order, matching the order of the extra labels.
     ch.cells.clear();
     for (Item item : (Iterable<Item>) varsFrom) {
       ch.cells.addAll(item.items);
     }
-    add(matrix);
+    addChild(matrix);
   }
 
   @Override

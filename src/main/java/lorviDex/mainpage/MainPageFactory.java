@@ -1,8 +1,8 @@
 package lorviDex.mainpage;
 
-import lorviDex.actions.ActionCollection;
-import lorviDex.actions.ActionItem;
-import lorviDex.actions.BaseBinding;
+import lorviDex.menu.ActionCollection;
+import lorviDex.menu.ActionItem;
+import lorviDex.binding.BaseBinding;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control3.AutomixControl;
@@ -28,7 +28,7 @@ public final class MainPageFactory extends BaseBinding {
      * base class.
      */
     @Override
-    public final Action createPage(String id)
+    public final Action create(String id)
     {
         switch (id) {
             case "fx":
@@ -40,7 +40,7 @@ public final class MainPageFactory extends BaseBinding {
             case "automix":
                 return new AutomixControl(context);
             default:
-                return super.createPage(id);
+                return super.create(id);
         }
     }
 
@@ -52,11 +52,11 @@ public final class MainPageFactory extends BaseBinding {
     }
 
     @Override
-    public final ActionCollection getMenuItems()
+    public final ActionCollection getActionCollection()
     {
         // The four entries are appended after the base menu items. Their ids are the ones
-        // createPage handles.
-        ActionCollection actions = super.getMenuItems();
+        // create handles.
+        ActionCollection actions = super.getActionCollection();
 
         ActionItem ai = new ActionItem("Effect", "fx");
         actions.add(ai);

@@ -65,7 +65,7 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
         this.eventData = sourceControl;
         this.midiInput = sourceControl.getHub();
         this.midiInput.addListener(this);
-        this.valueCheck.onCheckedChange = this;
+        this.valueCheck.onClickListener = this;
         // Values are set before the event-type listener is added, so applyEventType runs once,
         // explicitly, at the end.
         this.channelValue.setValue(sourceControl.channel, this);
@@ -158,27 +158,27 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
             case 1:
                 this.paramALabel.setText("Note");
                 this.paramAField.setTitle("Note");
-                this.paramAField.indexOfValue(127);
+                this.paramAField.setMax(127);
                 this.paramBLabel.setText("Velocity");
                 this.paramBField.setTitle("Velocity");
-                this.paramBField.indexOfValue(127);
+                this.paramBField.setMax(127);
                 this.paramBField.setEnabled(true);
                 this.paramBLabel.setEnabled(true);
                 return;
             case 2:
                 this.paramALabel.setText("Function");
                 this.paramAField.setTitle("Function");
-                this.paramAField.indexOfValue(127);
+                this.paramAField.setMax(127);
                 this.paramBLabel.setText("Value");
                 this.paramBField.setTitle("Value");
-                this.paramBField.indexOfValue(127);
+                this.paramBField.setMax(127);
                 this.paramBField.setEnabled(true);
                 this.paramBLabel.setEnabled(true);
                 return;
             case 3:
                 this.paramALabel.setText("Pitch");
                 this.paramAField.setTitle("Pitch");
-                this.paramAField.indexOfValue(16383);
+                this.paramAField.setMax(16383);
                 this.paramBField.setEnabled(false);
                 this.paramBLabel.setEnabled(false);
                 break;

@@ -1,6 +1,6 @@
 package lorviDex.mix;
 
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.bind.LifecycleBase;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.connection.ConsoleConnection;

@@ -14,7 +14,7 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.grid.LayoutBase;
-import lorviDex.session.Session;
+import lorviDex.mixer.MixerBase;
 import lorviDex.slider2.SplitSlider;
 import lorviDex.listeners.Dimens;
 
@@ -34,7 +34,7 @@ public class BandGroupPanel extends LayoutBase {
         lowBands = new SplitSlider[lowCount];
         highBands = new SplitSlider[highCount];
 
-        Session session = app.session;
+        MixerBase session = resources.mixer;
         for (int i = 0; i < bandMeters.length; i++) {
             bandMeters[i] = new ItemStrip(game, session);
             addChild(bandMeters[i]);
@@ -81,7 +81,7 @@ public class BandGroupPanel extends LayoutBase {
     }
 
     protected final void applyRouting(int layerIndex) {
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         // Each layer owns four consecutive outputs. For example, layer 1 uses outputs 4-7.
         int outBase = layerIndex << 2;
         for (int b = 0; b < bandMeters.length; b++) {

@@ -1,6 +1,6 @@
 package lorviDex.mix2;
 
-import lorviDex.effects.ChannelPanel;
+import lorviDex.compressor.DualBusEffectBase;
 import lorviDex.compressor.InsertFxPanel;
 import lorviDex.mixer.MixerBase;
 import lorviDex.channels.AbstractLayer;
@@ -41,18 +41,18 @@ public final class ChannelGrid extends ColumnLayout {
         // Panels are rebuilt from scratch on every call, one per automation slot. The slot index
         // decides the panel type.
         while (idx < automation.slots.length) {
-            EffectSourceBinder panel;
+            DualBusEffectBase panel;
 
             // For the first four slots, create a regular channel panel;
             // for the remaining slots, create an FX channel panel.
             if (idx < 4) {
-                panel = new ChannelPanel(onRender);
+                panel = new EffectSourceBinder(owner);
             } else {
-                panel = new InsertFxPanel(onRender);
+                panel = new InsertFxPanel(owner);
             }
 
             // Initialize the panel with its automation slot, mixer, and click listener.
-            panel.layout(automation.createSlot(idx, mixer), mixer, listener);
+            panel.setup(automation.createSlot(idx, mixer), mixer, listener);
 
             // Add the panel as a child.
             addChild(panel);

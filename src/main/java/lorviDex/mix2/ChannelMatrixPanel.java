@@ -71,7 +71,7 @@ public final class ChannelMatrixPanel extends LayoutBase {
         addChild(dryLabel);
         addChild(monoLabel);
         for (int i = 0; i < bandMeters.length; i++) {
-            bandMeters[i] = new ItemStrip(game, app.session);
+            bandMeters[i] = new ItemStrip(game, resources.mixer);
             addChild(bandMeters[i]);
         }
     }
@@ -82,25 +82,25 @@ public final class ChannelMatrixPanel extends LayoutBase {
         // 0,2,5 and the second row (knobs 4-6) shows probes 1,3,4. Knobs 7-12 take probes 6-11 in
         // order.
         Option[] opts = preset.options;
-        routeKnob1.bind(preset.probes[0], opts[0].control);
-        routeKnob4.bind(preset.probes[1], opts[1].control);
-        routeKnob2.bind(preset.probes[2], opts[2].control);
-        routeKnob5.bind(preset.probes[3], opts[3].control);
-        routeKnob6.bind(preset.probes[4], opts[4].control);
-        routeKnob3.bind(preset.probes[5], opts[5].control);
-        routeKnob7.bind(preset.probes[6], opts[6].control);
-        routeKnob8.bind(preset.probes[7], opts[7].control);
-        routeKnob9.bind(preset.probes[8], opts[8].control);
-        routeKnob10.bind(preset.probes[9], opts[9].control);
-        routeKnob11.bind(preset.probes[10], opts[10].control);
-        routeKnob12.bind(preset.probes[11], opts[11].control);
+        routeKnob1.bindItemWithRange(preset.probes[0], opts[0].control);
+        routeKnob4.bindItemWithRange(preset.probes[1], opts[1].control);
+        routeKnob2.bindItemWithRange(preset.probes[2], opts[2].control);
+        routeKnob5.bindItemWithRange(preset.probes[3], opts[3].control);
+        routeKnob6.bindItemWithRange(preset.probes[4], opts[4].control);
+        routeKnob3.bindItemWithRange(preset.probes[5], opts[5].control);
+        routeKnob7.bindItemWithRange(preset.probes[6], opts[6].control);
+        routeKnob8.bindItemWithRange(preset.probes[7], opts[7].control);
+        routeKnob9.bindItemWithRange(preset.probes[8], opts[8].control);
+        routeKnob10.bindItemWithRange(preset.probes[9], opts[9].control);
+        routeKnob11.bindItemWithRange(preset.probes[10], opts[10].control);
+        routeKnob12.bindItemWithRange(preset.probes[11], opts[11].control);
         // Probes 12-14 are X-Feed, Mono and Dry, so the preset needs at least 15 probes. The
         // layout orders these toggles as Dry, X-Feed, Mono.
         xFeedLabel.bindSourceNoSave(new BooleanToFloatBinding(preset.probes[12]));
         monoLabel.bindSourceNoSave(new BooleanToFloatBinding(preset.probes[13]));
         dryLabel.bindSourceNoSave(new BooleanToFloatBinding(preset.probes[14]));
 
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         // Each slot owns four consecutive outputs. For example, slot 2 uses outputs 8-11.
         int outBase = slotIndex << 2;
         for (int i = 0; i < bandMeters.length; i++) {

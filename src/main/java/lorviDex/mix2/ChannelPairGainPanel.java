@@ -8,7 +8,7 @@ import lorviDex.compressor.MultibandEffect;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
-import lorviDex.style.DisplayStyle;
+import lorviDex.scales.MeterScale;
 import lorviDex.text2.Label;
 
 /**
@@ -21,7 +21,7 @@ public final class ChannelPairGainPanel extends LayoutBase {
     private final Label leftLabel = new Label(owner, "L", 1);
     private final Label rightLabel = new Label(owner, "R", 1);
 
-    public ChannelPairGainPanel(GameRoot game, DisplayStyle context) {
+    public ChannelPairGainPanel(GameRoot game, MeterScale context) {
         super(game);
 
         leftPanel = new MultibandEffect(game, context);
@@ -34,7 +34,7 @@ public final class ChannelPairGainPanel extends LayoutBase {
     }
     @Override
     public final void update(Parameter preset, int slotIndex, int mode) {
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         // The final flag is false for the left panel and true for the right panel.
         this.leftPanel.applyParams(preset, as, slotIndex, false);
         this.rightPanel.applyParams(preset, as, slotIndex, true);

@@ -7,7 +7,7 @@ import lorviDex.compressor.CompressorEffect;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
-import lorviDex.style.DisplayStyle;
+import lorviDex.scales.MeterScale;
 import lorviDex.text2.Label;
 
 /**
@@ -24,7 +24,7 @@ public final class ChannelPairLevelPanel extends LayoutBase {
     private final Label leftLabel = new Label(owner, "L", 1);
     private final Label rightLabel = new Label(owner, "R", 1);
 
-    public ChannelPairLevelPanel(GameRoot game, DisplayStyle context) {
+    public ChannelPairLevelPanel(GameRoot game, MeterScale context) {
         super(game);
 
         leftPanel = new CompressorEffect(game, context);
@@ -38,7 +38,7 @@ public final class ChannelPairLevelPanel extends LayoutBase {
 
     @Override
     public final void update(Parameter preset, int slotIndex, int mode) {
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         // Same preset and slot for both sides. The final flag is false for left and true for
         // right.
         this.leftPanel.applyParams(preset, as, slotIndex, false);

@@ -7,7 +7,7 @@ import lorviDex.compressor.GateEffect;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
-import lorviDex.style.DisplayStyle;
+import lorviDex.scales.MeterScale;
 import lorviDex.text2.Label;
 
 /**
@@ -18,7 +18,7 @@ public class ChannelPairPanel extends LayoutBase {
     private final GateEffect leftPanel, rightPanel;
     private final Label leftLabel, rightLabel;
 
-    public ChannelPairPanel(GameRoot game, DisplayStyle context) {
+    public ChannelPairPanel(GameRoot game, MeterScale context) {
         super(game);
 
         leftPanel = new GateEffect(game, context);
@@ -40,7 +40,7 @@ public class ChannelPairPanel extends LayoutBase {
 
     @Override
     public final void update(Parameter preset, int slotIndex, int mode) {
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         // Both sides bind to the same preset and slot. The final flag selects the side: false is
         // left, true is right.
         this.leftPanel.applyParams(preset, as, slotIndex, false);

@@ -22,25 +22,25 @@ import lorviDex.widget.HighlightWidget;
 public final class ChannelPanel extends LayoutBase {
 
     // ── Row A controls ───────────────────────────────────────────────────────
-    private final ToggleButton activeToggle      = new ToggleButton(root, "Active");
+    private final ToggleButton activeToggle      = new ToggleButton(owner, "Active");
     /**
      * The knobs reuse one ArcSlider type; the name, probe and option are attached later in update.
      */
-    private final ArcSlider    lowContour        = new ArcSlider(root);
-    private final ArcSlider    processKnob       = new ArcSlider(root);
-    private final ArcSlider    gainKnob          = new ArcSlider(root);
+    private final ArcSlider    lowContour        = new ArcSlider(owner);
+    private final ArcSlider    processKnob       = new ArcSlider(owner);
+    private final ArcSlider    gainKnob          = new ArcSlider(owner);
 
     // ── Row B controls ───────────────────────────────────────────────────────
-    private final ToggleButton secondActiveToggle  = new ToggleButton(root, "Active");
-    private final ArcSlider    secondLowContour    = new ArcSlider(root);
-    private final ArcSlider    secondProcessKnob   = new ArcSlider(root);
-    private final ArcSlider    secondGainKnob      = new ArcSlider(root);
+    private final ToggleButton secondActiveToggle  = new ToggleButton(owner, "Active");
+    private final ArcSlider    secondLowContour    = new ArcSlider(owner);
+    private final ArcSlider    secondProcessKnob   = new ArcSlider(owner);
+    private final ArcSlider    secondGainKnob      = new ArcSlider(owner);
 
     /**
      * Row labels are placed just above their own frame, not inside it.
      */
-    private final Label labelA = new Label(root, "A", 1);
-    private final Label labelB = new Label(root, "B", 1);
+    private final Label labelA = new Label(owner, "A", 1);
+    private final Label labelB = new Label(owner, "B", 1);
 
     // ── 4 item strips: [rowA-left, rowB-left, rowA-right, rowB-right] ───────
     private final ItemStrip[] channelStrips = new ItemStrip[4];
@@ -48,8 +48,8 @@ public final class ChannelPanel extends LayoutBase {
     /**
      * The frames behind row A and row B each span the full row width totalRowW.
      */
-    private final HighlightWidget topBar    = new HighlightWidget(root);
-    private final HighlightWidget bottomBar = new HighlightWidget(root);
+    private final HighlightWidget topBar    = new HighlightWidget(owner);
+    private final HighlightWidget bottomBar = new HighlightWidget(owner);
 
     public ChannelPanel(GameRoot root) {
         super(root);
@@ -94,7 +94,7 @@ public final class ChannelPanel extends LayoutBase {
         secondProcessKnob.bind(page.probes[6], options[6].control, "Process");
         secondGainKnob.bind(page.probes[7], options[7].control, "Gain");
 
-        AbstractLayer layer  = resources.meters.layer;
+        AbstractLayer layer  = resources.mixer.automation;
         // Each tab owns 4 consecutive meter outputs, so tab 2 gives slotBase 8 and the strips read
         // outputs 8–11. Strip order is A-left, B-left, A-right, B-right, so +1 is row B's left
         // meter.

@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.compressor.CompressorEffect;
-import lorviDex.effect.EffectContext;
+import lorviDex.scales.MeterScale;
 import lorviDex.grid.LayoutBase;
 import lorviDex.ui.GameRoot;
 
@@ -14,7 +14,7 @@ public final class ContourPanel extends LayoutBase {
 
     private final CompressorEffect contourView;
 
-    public ContourPanel(GameRoot root, EffectContext p) {
+    public ContourPanel(GameRoot root, MeterScale p) {
         super(root);
         contourView = new CompressorEffect(root, p);
         addChild(contourView);
@@ -24,7 +24,7 @@ public final class ContourPanel extends LayoutBase {
     public final void update(Parameter page, int tab, int baseIndex) {
         // The meter layer is fetched on every update, not cached, and passed with the tab to the
         // compressor view.
-        AbstractLayer layer = resources.meters.layer;
+        AbstractLayer layer = resources.mixer.automation;
         contourView.applyParams(
                 page,
                 layer,

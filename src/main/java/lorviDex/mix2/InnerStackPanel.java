@@ -4,7 +4,7 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.chart.LinearLayout;
 import lorviDex.compressor.DynamicsEffectBase;
-import lorviDex.effect.EffectContext;
+import lorviDex.scales.MeterScale;
 import lorviDex.knob.ItemStrip;
 import lorviDex.ui.GameRoot;
 import lorviDex.parameters.DbScale;
@@ -14,12 +14,12 @@ import lorviDex.parameters.DbScale;
  */
 final class InnerStackPanel extends DynamicsEffectBase {
 
-    private final ItemStrip inputKnob  = new ItemStrip(root, null);
-    private final ItemStrip outputKnob = new ItemStrip(root, null);
-    private final ItemStrip mixKnob = new ItemStrip(root, null);
-    private final ItemStrip levelKnob     = new ItemStrip(root, null);
+    private final ItemStrip inputKnob  = new ItemStrip(owner, null);
+    private final ItemStrip outputKnob = new ItemStrip(owner, null);
+    private final ItemStrip mixKnob = new ItemStrip(owner, null);
+    private final ItemStrip levelKnob     = new ItemStrip(owner, null);
 
-    public InnerStackPanel(GameRoot root, EffectContext p) {
+    public InnerStackPanel(GameRoot root, MeterScale p) {
         super(root, p);
         addChild(inputKnob);
         addChild(mixKnob);
@@ -47,7 +47,7 @@ final class InnerStackPanel extends DynamicsEffectBase {
         outputKnob.setSource( layer.outputs[slotBase+2]);
         levelKnob.setSource(layer.outputs[slotBase+3]);
         // The buffer offset steps by 10 per tab, so tab 3 loads from 30.
-        inner.load(layer.buffer, tab * 10);
+        inner.setSource(layer.buffer, tab * 10);
     }
 
     // ── DynamicsEffectBase abstract methods ──────────────────────────────────

@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.compressor.MultibandEffect;
-import lorviDex.effect.EffectContext;
+import lorviDex.scales.MeterScale;
 import lorviDex.grid.LayoutBase;
 import lorviDex.ui.GameRoot;
 
@@ -14,7 +14,7 @@ public final class LevelPanel extends LayoutBase {
 
     private final MultibandEffect levelView;
 
-    public LevelPanel(GameRoot root, EffectContext p) {
+    public LevelPanel(GameRoot root, MeterScale p) {
         super(root);
         levelView = new MultibandEffect(root, p);
         addChild(levelView);
@@ -24,7 +24,7 @@ public final class LevelPanel extends LayoutBase {
     public final void update(Parameter page, int tab, int baseIndex) {
         // The meter layer is fetched on every update, not cached, and passed with the tab to the
         // multiband view.
-        AbstractLayer layer = resources.meters.layer;
+        AbstractLayer layer = resources.mixer.automation;
         levelView.applyParams(
                 page,
                 layer,

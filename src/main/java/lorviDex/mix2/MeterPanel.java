@@ -9,8 +9,8 @@ import lorviDex.view.MeterRowGroup;
 import lorviDex.channels.Parameter;
 import lorviDex.grid.LayoutBase;
 import lorviDex.rta3.RtaControls;
-import lorviDex.selection.ChannelSelection;
-import lorviDex.session.Session;
+import lorviDex.control.ParameterLink;
+import lorviDex.mixer.MixerBase;
 import lorviDex.settings2.Settings;
 
 /**
@@ -39,7 +39,7 @@ public final class MeterPanel extends LayoutBase {
     public final void update(Parameter preset, int slotIndex, int renderFlags) {
         // Any preset that is not an IndexedPreset leaves the panel untouched.
         if (!(preset instanceof IndexedPreset)) {return;}
-        Session session = app.session;
+        MixerBase session = resources.mixer;
         session.getEngine().getState().refresh();
         DelayControl panner = session.panner;
         if (panner != null) {
@@ -59,8 +59,8 @@ public final class MeterPanel extends LayoutBase {
                 panner.rangeParam.setValue(value2, MeterPanel.this);
             }
         }
-        ChannelSelection selection = new ChannelSelection(preset, renderFlags == 1);
-        gainControl.setValues(selection, session, app.display);
+        ParameterLink selection = new ParameterLink(preset, renderFlags == 1);
+        gainControl.setValues(selection, session, resources.settings);
         meterLabel.bind(session);
     }
 

@@ -63,13 +63,13 @@ public final class MidSideEffectPanel extends LayoutBase {
         enableToggle.bindSourceNoSave(new BooleanToFloatBinding(params.probes[0]));
         msInputToggle.bindSourceNoSave(new BooleanToFloatBinding(params.probes[1]));
         msOutputToggle.bindSourceNoSave(new BooleanToFloatBinding(params.probes[2]));
-        levelKnob1.bind(params.probes[3], opts[3].control);
-        levelKnob2.bind(params.probes[4], opts[4].control);
-        levelKnob3.bind(params.probes[5], opts[5].control);
-        levelKnob4.bind(params.probes[6], opts[6].control);
-        levelKnob5.bind(params.probes[7], opts[7].control);
+        levelKnob1.bindItemWithRange(params.probes[3], opts[3].control);
+        levelKnob2.bindItemWithRange(params.probes[4], opts[4].control);
+        levelKnob3.bindItemWithRange(params.probes[5], opts[5].control);
+        levelKnob4.bindItemWithRange(params.probes[6], opts[6].control);
+        levelKnob5.bindItemWithRange(params.probes[7], opts[7].control);
 
-        AbstractLayer as = app.session.automation;
+        AbstractLayer as = resources.mixer.automation;
         SourceWatcher d = this.meterView;
         Value v = as.buffer;
         // The meter reads the shared automation buffer starting at index * 10. For example, slot 3

@@ -1,13 +1,13 @@
 package lorviDex.mix2;
 
 import lorviDex.ui.GameRoot;
-import lorviDex.style.DisplayStyle;
+import lorviDex.scales.MeterScale;
 
 /**
  * ChannelPairPanel with M and S labels in place of L and R.
  */
 public final class MidSidePanel2 extends ChannelPairPanel {
-    public MidSidePanel2(GameRoot game, DisplayStyle context) {
+    public MidSidePanel2(GameRoot game, MeterScale context) {
         super(game, context);
     }
 

@@ -23,22 +23,22 @@ import lorviDex.widget.HighlightWidget;
  */
 public final class MixPanel extends LayoutBase {
 
-    private final ArcSlider lowToggleA = new ArcSlider(root);
-    private final ArcSlider lowToggleB = new ArcSlider(root);
-    private final ArcSlider midToggleC = new ArcSlider(root);
-    private final ArcSlider midToggleD = new ArcSlider(root);
-    private final ArcSlider highToggleE = new ArcSlider(root);
-    private final ArcSlider highToggleF = new ArcSlider(root);
-    private final ArcSlider highKnobG = new ArcSlider(root);
-    private final ArcSlider highKnobH = new ArcSlider(root);
-    private final ArcSlider highKnobI = new ArcSlider(root);
-    private final ArcSlider presenceKnob = new ArcSlider(root);
-    private final ArcSlider depthKnob = new ArcSlider(root);
-    private final ArcSlider masterKnob = new ArcSlider(root);
+    private final ArcSlider lowToggleA = new ArcSlider(owner);
+    private final ArcSlider lowToggleB = new ArcSlider(owner);
+    private final ArcSlider midToggleC = new ArcSlider(owner);
+    private final ArcSlider midToggleD = new ArcSlider(owner);
+    private final ArcSlider highToggleE = new ArcSlider(owner);
+    private final ArcSlider highToggleF = new ArcSlider(owner);
+    private final ArcSlider highKnobG = new ArcSlider(owner);
+    private final ArcSlider highKnobH = new ArcSlider(owner);
+    private final ArcSlider highKnobI = new ArcSlider(owner);
+    private final ArcSlider presenceKnob = new ArcSlider(owner);
+    private final ArcSlider depthKnob = new ArcSlider(owner);
+    private final ArcSlider masterKnob = new ArcSlider(owner);
     private final ItemStrip[] strips = new ItemStrip[4];
 
-    private final HighlightWidget leftSwitch = new HighlightWidget(root);
-    private final HighlightWidget rightSwitch = new HighlightWidget(root);
+    private final HighlightWidget leftSwitch = new HighlightWidget(owner);
+    private final HighlightWidget rightSwitch = new HighlightWidget(owner);
 
     public MixPanel(GameRoot root) {
         super(root);
@@ -57,7 +57,7 @@ public final class MixPanel extends LayoutBase {
         addChild(depthKnob);
         addChild(masterKnob);
         for (int i = 0; i < strips.length; i++) {
-            strips[i] = new ItemStrip(root, resources.meters);
+            strips[i] = new ItemStrip(root, resources.mixer);
             addChild(strips[i]);
         }
     }
@@ -80,7 +80,7 @@ public final class MixPanel extends LayoutBase {
         depthKnob.bindItemWithRange(page.probes[10], options[10].control);
         masterKnob.bindItemWithRange(page.probes[11], options[11].control);
 
-        AbstractLayer channelLayer = resources.meters.layer;
+        AbstractLayer channelLayer = resources.mixer.automation;
         // There are four outputs per tab, so tab 3 uses outputs 12–15. Strips 0–1 go on the left
         // and 2–3 on the right.
         int slotBase = tab << 2;

@@ -11,8 +11,8 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.options2.Option;
 import lorviDex.grid.LayoutBase;
-import lorviDex.session.Session;
-import lorviDex.style.DisplayStyle;
+import lorviDex.mixer.MixerBase;
+import lorviDex.scales.MeterScale;
 import lorviDex.listeners.Dimens;
 import lorviDex.observable.Value;
 
@@ -57,9 +57,9 @@ public final class MultibandPanel2 extends LayoutBase {
 
     @Override
     public final void update(Parameter preset, int slotIndex, int renderFlags) {
-        Session session = app.session;
+        MixerBase session = resources.mixer;
         AbstractLayer automation = session.automation;
-        DisplayStyle sp = session.levelSource.currentStyle();
+        MeterScale sp = session.levelSource.dynamicsMeter;
         // filterViews are created here, not in the constructor, because they need the session's
         // current style. layout() therefore needs update() to have run first, or these entries are
         // null.
@@ -70,16 +70,16 @@ public final class MultibandPanel2 extends LayoutBase {
 
         // Probes 0-5 drive the knobs and probes 6-7 drive the toggles.
         Option[] opts = preset.options;
-        gainKnob1.bind(preset.probes[0], opts[0].control);
-        gainKnob2.bind(preset.probes[1], opts[1].control);
-        gainKnob3.bind(preset.probes[2], opts[2].control);
-        gainKnob4.bind(preset.probes[3], opts[3].control);
-        gainKnob5.bind(preset.probes[4], opts[4].control);
-        gainKnob6.bind(preset.probes[5], opts[5].control);
+        gainKnob1.bindItemWithRange(preset.probes[0], opts[0].control);
+        gainKnob2.bindItemWithRange(preset.probes[1], opts[1].control);
+        gainKnob3.bindItemWithRange(preset.probes[2], opts[2].control);
+        gainKnob4.bindItemWithRange(preset.probes[3], opts[3].control);
+        gainKnob5.bindItemWithRange(preset.probes[4], opts[4].control);
+        gainKnob6.bindItemWithRange(preset.probes[5], opts[5].control);
         stereoLinkToggle.bindSourceNoSave(new BooleanToFloatBinding(preset.probes[6]));
         autoGainToggle.bindSourceNoSave(new BooleanToFloatBinding(preset.probes[7]));
 
-        DisplayStyle meterValueSource = app.session.levelSource.meterStyle;
+        MeterScale meterValueSource = resources.mixer.levelSource.scale;
         // Each slot owns four consecutive outputs. For example, slot 2 uses outputs 8-11.
         int outBase = slotIndex << 2;
         for (int b = 0; b < bandMeters.length; b++) {

@@ -25,22 +25,22 @@ import lorviDex.widget.HighlightWidget;
  */
 public final class SectionPanel extends LayoutBase {
 
-    protected final ArcSlider      lowBandA    = new ArcSlider(root);
-    protected final ArcSlider      lowBandB    = new ArcSlider(root);
-    protected final ArcSlider      midBandC    = new ArcSlider(root);
-    protected final ArcSlider      midBandD    = new ArcSlider(root);
-    protected final ArcSlider      highBandE   = new ArcSlider(root);
-    protected final ArcSlider      highBandF   = new ArcSlider(root);
-    protected final ArcSlider      highBandG   = new ArcSlider(root);
-    protected final ArcSlider      topBandH    = new ArcSlider(root);
-    protected final ArcSlider      topBandI    = new ArcSlider(root);
-    protected final ArcSlider      topBandJ    = new ArcSlider(root);
-    protected final ArcSlider      topBandK    = new ArcSlider(root);
-    private   final OptionSelector titleLabel  = new OptionSelector(root);
+    protected final ArcSlider      lowBandA    = new ArcSlider(owner);
+    protected final ArcSlider      lowBandB    = new ArcSlider(owner);
+    protected final ArcSlider      midBandC    = new ArcSlider(owner);
+    protected final ArcSlider      midBandD    = new ArcSlider(owner);
+    protected final ArcSlider      highBandE   = new ArcSlider(owner);
+    protected final ArcSlider      highBandF   = new ArcSlider(owner);
+    protected final ArcSlider      highBandG   = new ArcSlider(owner);
+    protected final ArcSlider      topBandH    = new ArcSlider(owner);
+    protected final ArcSlider      topBandI    = new ArcSlider(owner);
+    protected final ArcSlider      topBandJ    = new ArcSlider(owner);
+    protected final ArcSlider      topBandK    = new ArcSlider(owner);
+    private   final OptionSelector titleLabel  = new OptionSelector(owner);
     protected final ItemStrip[]    strips      = new ItemStrip[4];
 
-    protected final HighlightWidget leftSwitch  = new HighlightWidget(root);
-    protected final HighlightWidget rightSwitch = new HighlightWidget(root);
+    protected final HighlightWidget leftSwitch  = new HighlightWidget(owner);
+    protected final HighlightWidget rightSwitch = new HighlightWidget(owner);
 
     public SectionPanel(GameRoot root) {
         super(root);
@@ -61,7 +61,7 @@ public final class SectionPanel extends LayoutBase {
         for (int i = 0; i < strips.length; i++) {
             // Strips are created against resources.meters; update then points each one at the
             // output for the current tab.
-            strips[i] = new ItemStrip(root, resources.meters);
+            strips[i] = new ItemStrip(root, resources.mixer);
             addChild(strips[i]);
         }
     }
@@ -90,7 +90,7 @@ public final class SectionPanel extends LayoutBase {
         topBandI.bindItemWithRange(page.probes[9],  options[9].control);
         topBandJ.bindItemWithRange(page.probes[10], options[10].control);
         topBandK.bindItemWithRange(page.probes[11], options[11].control);
-        AbstractLayer channelLayer = resources.meters.layer;
+        AbstractLayer channelLayer = resources.mixer.automation;
         // There are four outputs per tab, so tab 1 uses outputs 4–7. Strips 0–1 sit on the left
         // and 2–3 on the right.
         int slotBase = tab << 2;

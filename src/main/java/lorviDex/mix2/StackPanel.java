@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.Parameter;
 import lorviDex.chart.FitWrapper;
-import lorviDex.effect.EffectContext;
+import lorviDex.scales.MeterScale;
 import lorviDex.grid.LayoutBase;
 import lorviDex.ui.GameRoot;
 
@@ -14,7 +14,7 @@ public final class StackPanel extends LayoutBase {
 
     private final InnerStackPanel inner;
 
-    public StackPanel(GameRoot root, EffectContext p) {
+    public StackPanel(GameRoot root, MeterScale p) {
         super(root);
         inner = new InnerStackPanel(root, p);
         addChild(inner);
@@ -24,7 +24,7 @@ public final class StackPanel extends LayoutBase {
     public final void update(Parameter page, int tab, int baseIndex) {
         // The layer is read from resources on every update and handed to the inner panel along
         // with the tab.
-        AbstractLayer layer = resources.meters.layer;
+        AbstractLayer layer = resources.mixer.automation;
         inner.loadData(page, layer, tab);
     }
 

@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.frame.FrameWidget;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.text2.Label;
-import lorviDex.level.LevelData;
+import lorviDex.scales.MeterScale;
 import lorviDex.knob.ItemStrip;
 import lorviDex.options2.Option;
 import lorviDex.channels.AbstractLayer;
@@ -40,30 +40,30 @@ public final class TransientPanel extends LayoutBase {
         super(owner);
 
         // Instantiate the top frame and bottom frame
-        topFrame = new FrameWidget(onRender);
-        bottomFrame = new FrameWidget(onRender);
+        topFrame = new FrameWidget(owner);
+        bottomFrame = new FrameWidget(owner);
         addChild(topFrame);
         addChild(bottomFrame);
 
         // Create and add slider controls for the first band
-        attack1 = new ArcSlider(onRender);
-        sustain1 = new ArcSlider(onRender);
-        gain1 = new ArcSlider(onRender);
+        attack1 = new ArcSlider(owner);
+        sustain1 = new ArcSlider(owner);
+        gain1 = new ArcSlider(owner);
         addChild(attack1);
         addChild(sustain1);
         addChild(gain1);
 
         // Create and add slider controls for the second band
-        attack2 = new ArcSlider(onRender);
-        sustain2 = new ArcSlider(onRender);
-        gain2 = new ArcSlider(onRender);
+        attack2 = new ArcSlider(owner);
+        sustain2 = new ArcSlider(owner);
+        gain2 = new ArcSlider(owner);
         addChild(attack2);
         addChild(sustain2);
         addChild(gain2);
 
         // Create and add labels for the two band groups
-        labelA = new Label(onRender, "A", 1);
-        labelB = new Label(onRender, "B", 1);
+        labelA = new Label(owner, "A", 1);
+        labelB = new Label(owner, "B", 1);
         addChild(labelA);
         addChild(labelB);
 
@@ -91,7 +91,7 @@ public final class TransientPanel extends LayoutBase {
         sustain2.bind(param.probes[4], options[4].control, "Sustain");
         gain2.bind(param.probes[5], options[5].control, "Gain");
         AbstractLayer automation = resources.mixer.automation;
-        LevelData data = resources.mixer.levelSource.data;
+        MeterScale data = resources.mixer.levelSource.scale;
         int offset = 0;
         while (offset < bands.length) {
             bands[offset].setValues(data);

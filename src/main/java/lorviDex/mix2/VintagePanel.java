@@ -24,9 +24,9 @@ import lorviDex.widget.HighlightWidget;
  */
 public final class VintagePanel extends BandGroupPanel {
 
-    private final ToggleButton frontRearToggle = new ToggleButton(root, "Front / Rear");
-    private final ToggleButton vintageToggle = new ToggleButton(root, "Vintage");
-    private final HighlightWidget vintageSwitch = new HighlightWidget(root);
+    private final ToggleButton frontRearToggle = new ToggleButton(owner, "Front / Rear");
+    private final ToggleButton vintageToggle = new ToggleButton(owner, "Vintage");
+    private final HighlightWidget vintageSwitch = new HighlightWidget(owner);
 
     public VintagePanel(GameRoot root) {
         // The band sliders, bandMeters, titleBar and applyRouting all come from BandGroupPanel.

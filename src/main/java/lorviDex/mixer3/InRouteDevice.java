@@ -38,7 +38,7 @@ public final class InRouteDevice extends ObservableValue implements
         handler.put(this);
 
         for (int i = 0; i < 46; i++) {
-            device.channels[i].control.value.addListener(this);
+            device.channels[i].node.defaultValue.addListener(this);
         }
 
         // Build the port tree.
@@ -185,7 +185,7 @@ public final class InRouteDevice extends ObservableValue implements
             int newState = PacketBuffer.readShort(data, k);
             k += 2;
 
-            Value channel = device.channels[i].control.value;
+            Value channel = device.channels[i].node.defaultValue;
 
             // Only differing values are set. Passing this as owner matches the sender check in
             // dataChanged, which keeps the two methods from triggering each other.
@@ -210,7 +210,7 @@ public final class InRouteDevice extends ObservableValue implements
         PacketBuffer buffer = new PacketBuffer(96);
 
         for (int i = 0; i < 46; i++) {
-            int c = (Integer) device.channels[i].control.value.getValue();
+            int c = (Integer) device.channels[i].node.defaultValue.getValue();
 
             if (i < 44) {
                 buffer.writeShort(c);

@@ -11,7 +11,7 @@ public final class ClockSetter {
     public static void setClock(Connection connection) {
         // Sends the current local time as yyyyMMddHHmmss, fourteen digits. Locale.US fixes how the
         // digits are formatted.
-        connection.onMessage(
+        connection.sendBytes(
                 Codec.encodeStringPair(
                         "/-action/setclock",
                         new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())));

@@ -22,7 +22,7 @@ public final class CardOutsPanel extends GroupPanel {
       addChild(outsGroup);
 
       // Height is overridden after the child is added. Width keeps its default.
-      preferredSize.height = -1.0F;
+      colorRef.y = -1.0F;
    }
 
    /**

@@ -4,7 +4,6 @@ import lorviDex.bind.BitFlagBinding;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
-import lorviDex.setup.SetupModule;
 import lorviDex.talk.TalkChannel;
 import lorviDex.talk.TalkSettings;
 import lorviDex.text2.Label;
@@ -30,7 +29,7 @@ public final class LevelPanel extends GroupPanel {
       super(p);
 
       // Two header columns wide: the controls column and room for the knob grid.
-      preferredSize.width = Dimens.columnWidth * 2;
+      colorRef.x = Dimens.columnWidth * 2;
       nameField = new Label(p, name);
       addChild(groupBox);
       addChild(nameField);
@@ -47,7 +46,7 @@ public final class LevelPanel extends GroupPanel {
 
    public void applyPreset(MixerBase mx, TalkChannel ch) {
       // Required before the slot labels are collected.
-      mx.mixerSetup.require(SetupModule.class);
+      mx.mixerSetup.require(lorviDex.mixer8.MixerBase.class);
       String[] s = TalkSettings.collectSlotLabels(mx);
 
          // s must have at least 18 entries, or this throws ArrayIndexOutOfBoundsException.

@@ -40,12 +40,12 @@ public final class MixerPanel extends GroupPanel {
       for(int i = 0; i < channels.length;) {
          ToggleButton w = new ToggleButton(p, "X");
          // Halve the button's own preferred width so the two toggles fit side by side.
-         w.setPreferredWidth(w.getPreferredSize().width * 0.5f);
+         w.setPreferredWidth(w.getPreferredSize().x * 0.5f);
          addChild(w);
          channels[i++] = w;
 
          w = new ToggleButton(p, "Y");
-         w.setPreferredWidth(w.getPreferredSize().width * 0.5f);
+         w.setPreferredWidth(w.getPreferredSize().x * 0.5f);
          addChild(w);
          channels[i++] = w;
       }

@@ -21,7 +21,7 @@ public final class SignalPanel extends GroupPanel {
       addChild(tabs);
 
       // Only the Outputs tab is bound here. The other two stay unbound until setSignalInfo runs.
-      tabs.options[0].bindSource(zeroValue);
+      tabs.options[0].setBinding(zeroValue);
    }
 
    /**
@@ -36,8 +36,8 @@ public final class SignalPanel extends GroupPanel {
 
    public void setSignalInfo(ItemSource signalChIndexes) {
       // Left feeds Signal Source and right feeds Signal Tap.
-      tabs.options[1].bindSource(signalChIndexes.getLeft());
-      tabs.options[2].bindSource(signalChIndexes.getRight());
+      tabs.options[1].setBinding(signalChIndexes.getLeft());
+      tabs.options[2].setBinding(signalChIndexes.getRight());
    }
 
    @Override public LayoutItem createDrawable() {

@@ -22,4 +22,5 @@ public interface ChangeListener {
     // The other names the models hand a value to the listener by.
     default void register(Value value) { onRemoved(value); }
     default void registerControl(Value value) { onRemoved(value); }
+    default void register(Value value, boolean isDefault) { onChanged(value, isDefault); }
 }

@@ -4,6 +4,7 @@ import lorviDex.channels.AbstractLayer;
 import lorviDex.channels.ChannelState;
 import lorviDex.channels.Mapper;
 import lorviDex.mixer.MixerBase;
+import lorviDex.mixmodel.StripSetBase;
 import lorviDex.observable.PeakFloatValue;
 import lorviDex.track.Window2;
 
@@ -31,20 +32,20 @@ public final class EffectBank extends AbstractLayer {
          this.outputs[n] = new PeakFloatValue();
       }
 
-      Window2 senda = mixer.channelTypes.sends;
+      Window2 senda = ((StripSetBase) mixer.channelTypes).fxSendStrip;
 
       // Send n supplies left and right to positions 2 and 3 of slot n. More than eight sends would
       // overflow outputs.
-      for(n = 0; n < senda.length; ++n) {
-         this.outputs[(n << 2) + 2] = mixer.channels[senda.offset + n].meterLeft;
-         this.outputs[(n << 2) + 3] = mixer.channels[senda.offset + n].meterRight;
+      for(n = 0; n < senda.count; ++n) {
+         this.outputs[(n << 2) + 2] = mixer.channels[senda.offset + n].getPrimaryBus();
+         this.outputs[(n << 2) + 3] = mixer.channels[senda.offset + n].getMonitorBus();
       }
 
-      Window2 mbuses = mixer.channelTypes.monoBuses;
+      Window2 mbuses = mixer.channelTypes.fxSends;
 
       // Mono bus n supplies position 0 of slot n.
-      for(n = 0; n < mbuses.length; ++n) {
-         this.outputs[n << 2] = mixer.channels[mbuses.offset + n].meterMono;
+      for(n = 0; n < mbuses.count; ++n) {
+         this.outputs[n << 2] = mixer.channels[mbuses.offset + n].getPrimaryBus();
       }
    }
 

@@ -28,7 +28,7 @@ public final class AutomixModule extends BindableControl{
 
 	@Override
 	public final void attach(ControlContext c){
-		AutoMix mx=(AutoMix)c.mixer().mixerSetup.getService(AutoMix.class);
+		AutoMix mx=(AutoMix)c.getSource().mixerSetup.getService(AutoMix.class);
 		// Without the automix service the control stays unattached; super.attach is skipped too.
 		if(mx==null) return;
 

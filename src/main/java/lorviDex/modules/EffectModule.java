@@ -40,7 +40,7 @@ implements BindingSource,ValueListener{
 
 	@Override
 	public final void attach(ControlContext c){
-		rackHost=c.mixer().automation;
+		rackHost=c.getSource().automation;
 		rebind(true);
 		super.attach(c);
 	}
@@ -87,7 +87,7 @@ implements BindingSource,ValueListener{
 		int in=0,io;
 		// The counter also advances for channels without options, so each menu value still equals
 		// that channel's index in the channels array.
-		for(Parameter s:context.mixer().automation.channels){
+		for(Parameter s:context.getSource().automation.channels){
 			if(s.options==null){
 				in++;
 				continue;

@@ -30,7 +30,7 @@ public final class MonitorModule extends BindableControl{
 
 	@Override
 	public final void attach(ControlContext c){
-		SoloSettings ss=((MonitorSettings)c.mixer().mixerSetup.getService(MonitorSettings.class)).solo;
+		SoloSettings ss=((MonitorSettings)c.getSource().mixerSetup.getService(MonitorSettings.class)).solo;
 
 		if(mode==1){
 			binding=new BooleanBinding(this);

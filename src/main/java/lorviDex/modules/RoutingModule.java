@@ -38,7 +38,7 @@ public final class RoutingModule extends Action{
 
 	@Override
 	public final void attach(ControlContext c){
-		MixerBase b=c.mixer();
+		MixerBase b=c.getSource();
 		// Any routing state other than PlayRouting leaves the control unattached.
 		if(!(b.routingState instanceof PlayRouting))return;
 

@@ -83,7 +83,7 @@ public final class ShowModule extends Action implements ValueListener{
 
 	@Override
 	public final void attach(ControlContext c){
-		MixerBase mx=c.mixer();
+		MixerBase mx=c.getSource();
 		if(mx.linkState==null
 				||!(mx.linkState instanceof ShowFile))
 			return;

@@ -28,7 +28,7 @@ public final class TalkbackModule extends Action{
 	@Override
 	public final void attach(ControlContext c){
 		talker=new BooleanBinding(this);
-		MonitorSettings mx=(MonitorSettings)c.mixer().mixerSetup.getService(MonitorSettings.class);
+		MonitorSettings mx=(MonitorSettings)c.getSource().mixerSetup.getService(MonitorSettings.class);
 
 		switch(side){
 		case 0:

@@ -89,7 +89,7 @@ public final class UsbPlayerModule extends Action{
 
 	@Override
 	public final void attach(ControlContext c){
-		playerHub=c.mixer().volumeControl;
+		playerHub=c.getSource().volumeControl;
 
 		// Labels only listen for changes and never touch the transport binding.
 		if(type==0){

@@ -94,7 +94,7 @@ public final class XLiveModule extends Action implements ValueListener
 	public final void attach(ControlContext n)
 	{
 		// lookup can return null. In that case nothing is bound and the ticker stays unbound.
-		model=(UrecControl)n.getMixer().mixerSetup.lookup(UrecControl.class);
+		model=(UrecControl)n.getSource().mixerSetup.lookup(UrecControl.class);
 
 		if (model==null) return;
 
@@ -158,26 +158,26 @@ public final class XLiveModule extends Action implements ValueListener
 		// Child values must match the numbers used in getCaption. Play is listed before Stop, but
 		// their values still give Stop 0 and Play 1.
 		MenuItem xLive=MenuItem.withLabel("X-Live");
-		xLive.bindKey="type";
+		xLive.label="type";
 
-		MenuItem labels=MenuItem.withLabel("Labels").withValue(0);
-		labels.bindKey="src";
-		MenuItem title=MenuItem.withLabel("Title").withValue(0);
+		MenuItem labels=MenuItem.withLabel("Labels").setValueText(0);
+		labels.label="src";
+		MenuItem title=MenuItem.withLabel("Title").setValueText(0);
 		title.kind=0;
-		MenuItem elapsed=MenuItem.withLabel("Elapsed Time").withValue(1);
+		MenuItem elapsed=MenuItem.withLabel("Elapsed Time").setValueText(1);
 		elapsed.kind=0;
-		MenuItem remaining=MenuItem.withLabel("Remaining Time").withValue(2);
+		MenuItem remaining=MenuItem.withLabel("Remaining Time").setValueText(2);
 		remaining.kind=0;
 
-		MenuItem buttons=MenuItem.withLabel("Buttons").withValue(1);
-		buttons.bindKey="src";
-		MenuItem play=MenuItem.withLabel("Play").withValue(1);
+		MenuItem buttons=MenuItem.withLabel("Buttons").setValueText(1);
+		buttons.label="src";
+		MenuItem play=MenuItem.withLabel("Play").setValueText(1);
 		play.kind=1;
-		MenuItem stop=MenuItem.withLabel("Stop").withValue(0);
+		MenuItem stop=MenuItem.withLabel("Stop").setValueText(0);
 		stop.kind=1;
-		MenuItem rec=MenuItem.withLabel("Rec").withValue(2);
+		MenuItem rec=MenuItem.withLabel("Rec").setValueText(2);
 		rec.kind=1;
-		MenuItem mark=MenuItem.withLabel("Mark").withValue(3);
+		MenuItem mark=MenuItem.withLabel("Mark").setValueText(3);
 		mark.kind=1;
 
 		return MenuItem
@@ -203,7 +203,7 @@ public final class XLiveModule extends Action implements ValueListener
 	@Override
 	public final void save(ConfigMap o)
 	{
-		// These keys must match the bindKeys set in createMenu.
+		// These keys must match the keys (labels) set in createMenu.
 		o.putInt("type",mode);
 		o.putInt("src",item);
 	}

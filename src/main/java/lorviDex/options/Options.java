@@ -7,7 +7,7 @@ public final class Options
 {
     public String tag;
     public boolean enabled;
-    public boolean hidden;
+    public boolean visible;
     public boolean active;
     public boolean selected;
     public boolean locked;

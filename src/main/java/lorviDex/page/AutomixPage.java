@@ -12,20 +12,20 @@ public final class AutomixPage extends ModulePage {
     }
 
     @Override
-    public final Action pageFor(String id) {
-        // "automix" must match the id of the menu item added in buildMenu. Other ids go to
+    public final Action create(String id) {
+        // "automix" must match the id of the menu item added in getActionCollection. Other ids go to
         // ModulePage.
         if ("automix".equals(id)) {
             return new AutomixModule(context);
         } else {
-            return super.pageFor(id);
+            return super.create(id);
         }
     }
 
     @Override
-    public final ActionCollection buildMenu() {
+    public final ActionCollection getActionCollection() {
         // Automix is appended after all ModulePage items.
-        ActionCollection actions = super.buildMenu();
+        ActionCollection actions = super.getActionCollection();
         ActionItem automix = new ActionItem("Automix", "automix");
         automix.weight = 3;
         actions.add(automix);

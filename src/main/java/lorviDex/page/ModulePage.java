@@ -2,7 +2,7 @@ package lorviDex.page;
 
 import lorviDex.menu.ActionCollection;
 import lorviDex.menu.ActionItem;
-import lorviDex.menu.BaseBinding;
+import lorviDex.binding.BaseBinding;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.holder.Binding;
@@ -25,8 +25,8 @@ public class ModulePage extends BaseBinding {
     }
 
     @Override
-    public Action pageFor(String id) {
-        // These ids must match the ids given to the menu items in buildMenu. Unknown ids go to the
+    public Action create(String id) {
+        // These ids must match the ids given to the menu items in getActionCollection. Unknown ids go to the
         // superclass.
         switch (id) {
             case "show" -> {
@@ -51,15 +51,15 @@ public class ModulePage extends BaseBinding {
                 return new RoutingModule(context);
             }
             default -> {
-                return super.pageFor(id);
+                return super.create(id);
             }
         }
     }
 
     @Override
-    public ActionCollection buildMenu() {
+    public ActionCollection getActionCollection() {
         // The items below are appended after those from the superclass.
-        ActionCollection actions = super.buildMenu();
+        ActionCollection actions = super.getActionCollection();
         actions.add(new ActionItem("Monitor", "monitor"));
         ActionItem talkBack = new ActionItem("Talkback", "talkback");
         // Monitor and Effect keep their default weight; the other items here get weight 3.
@@ -82,7 +82,7 @@ public class ModulePage extends BaseBinding {
     }
 
     @Override
-    public final Binding createPage(MixerBase mixer) {
+    public final Binding createPanel(MixerBase mixer) {
         // The page for a mixer is always a MixerSettings.
         return new MixerSettings(mixer);
     }

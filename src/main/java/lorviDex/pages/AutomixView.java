@@ -79,8 +79,8 @@ final class AutomixView extends CompositeView {
 					0));
 			p.channels[1].bindSourceNoSave(new IntEqualsBinding(info.group, 2,
 					0));
-			p.label.bindValue(info.weight);
-			p.curveGraph.attach(info.holder);
+			p.label.bindItem(info.weight);
+			p.curveGraph.setSource(info.holder);
 		}
 		xControl.bindSourceNoSave(automix.enableX);
 		yControl.bindSourceNoSave(automix.enableY);

@@ -48,10 +48,10 @@ public final class EffectChainPanel extends GroupPanel {
         // One slot width, 0.7 × knobSize, is shared by all four strips. Both labels use half of
         // labelScale.
         float slotWidth = Dimens.base * 0.7f;
-        inputA.setItemWidth(slotWidth);
-        inputB.setItemWidth(slotWidth);
-        outputA.setItemWidth(slotWidth);
-        outputB.setItemWidth(slotWidth);
+        inputA.setPreferredWidth(slotWidth);
+        inputB.setPreferredWidth(slotWidth);
+        outputA.setPreferredWidth(slotWidth);
+        outputB.setPreferredWidth(slotWidth);
         preLabel.setScale(Dimens.unit * 0.5f);
         postLabel.setScale(Dimens.unit * 0.5f);
 

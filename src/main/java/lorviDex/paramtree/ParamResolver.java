@@ -30,33 +30,33 @@ public final class ParamResolver extends Binding {
 		// branch.
 		switch (path[0]) {
 			// configuration
-			case "lcOn"    : { ValueHolder value = new ValueHolder(); value.value = track.effect.lowcutOn; return value; }
-			case "lcF"     : { ValueHolder value = new ValueHolder(); value.value = track.effect.lowcutFreq; return value; }
+			case "lcOn"    : { ValueHolder value = new ValueHolder(); value.value = track.effect.main; return value; }
+			case "lcF"     : { ValueHolder value = new ValueHolder(); value.value = track.effect.sub; return value; }
 			// assignment
-			case "lrOn"    : { ValueHolder value = new ValueHolder(); value.value = track.meter.lrOn; return value; }
+			case "lrOn"    : { ValueHolder value = new ValueHolder(); value.value = track.meter.third; return value; }
 			// sends
-			case "sndPan"  : { ValueHolder value = new ValueHolder(); value.value = track.meter.sends[channel].pan; return value; }
+			case "sndPan"  : { ValueHolder value = new ValueHolder(); value.value = track.meter.segments[channel].pitch; return value; }
 			// gate
-			case "gateRange": { ValueHolder value = new ValueHolder(); value.value = track.gain.gateRange; return value; }
-			case "gateAtt" : { ValueHolder value = new ValueHolder(); value.value = track.gain.gateAttack; return value; }
-			case "gateHld" : { ValueHolder value = new ValueHolder(); value.value = track.gain.gateHold; return value; }
-			case "gateRel" : { ValueHolder value = new ValueHolder(); value.value = track.gain.gateRelease; return value; }
+			case "gateRange": { ValueHolder value = new ValueHolder(); value.value = track.gain.border; return value; }
+			case "gateAtt" : { ValueHolder value = new ValueHolder(); value.value = track.gain.footer; return value; }
+			case "gateHld" : { ValueHolder value = new ValueHolder(); value.value = track.gain.width; return value; }
+			case "gateRel" : { ValueHolder value = new ValueHolder(); value.value = track.gain.height; return value; }
 			// compressor
-			case "dynRatio": { ValueHolder value = new ValueHolder(); value.value = track.pan.dynRatio; return value; }
+			case "dynRatio": { ValueHolder value = new ValueHolder(); value.value = track.pan.maxValue; return value; }
 			// This cast throws ClassCastException unless track.pan is a DynamicsProcessor; the
 			// other dyn keys read track.pan without a cast.
 			case "dynKnee" : { ValueHolder value = new ValueHolder(); value.value = ((DynamicsProcessor) track.pan).knee; return value; }
-			case "dynAtt"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.dynAttack; return value; }
-			case "dynHld"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.dynHold; return value; }
-			case "dynRel"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.dynRelease; return value; }
-			case "dynGain" : { ValueHolder value = new ValueHolder(); value.value = track.pan.dynGain; return value; }
+			case "dynAtt"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.title; return value; }
+			case "dynHld"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.label; return value; }
+			case "dynRel"  : { ValueHolder value = new ValueHolder(); value.value = track.pan.unit; return value; }
+			case "dynGain" : { ValueHolder value = new ValueHolder(); value.value = track.pan.source; return value; }
 			// equalizer
-			case "peqOn"   : { ValueHolder value = new ValueHolder(); value.value = track.sample.peqOn; return value; }
-			// The band index must lie within peqBands, or the lookup throws
+			case "peqOn"   : { ValueHolder value = new ValueHolder(); value.value = track.sample.owner; return value; }
+			// The band index must lie within specs, or the lookup throws
 			// ArrayIndexOutOfBoundsException.
-			case "peqF"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.peqBands[channel].freq; return value; }
-			case "peqG"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.peqBands[channel].gain; return value; }
-			case "peqQ"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.peqBands[channel].q; return value; }
+			case "peqF"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.specs[channel].lower; return value; }
+			case "peqG"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.specs[channel].upper; return value; }
+			case "peqQ"    : { ValueHolder value = new ValueHolder(); value.value = track.sample.specs[channel].center; return value; }
 			// default
 			default      : { return super.resolve(path, track, id); }
 		}
@@ -67,8 +67,8 @@ public final class ParamResolver extends Binding {
 	 * passes on. Kind 1 is set on every on/off entry and kind 2 on every graded value.
 	 */
 	@Override
-	public final List buildParamList () {
-		List list = super.buildParamList();
+	public final List getMenuItems () {
+		List list = super.getMenuItems();
 		MenuItem item;
 		MenuItem subit;
 
@@ -201,7 +201,7 @@ public final class ParamResolver extends Binding {
 				subit.valueText = "peqOn";
 				subit.kind = 1;
 			// Six bands follow the shared On entry, so kk 5 gives "6 Q" with "peqQ/5". Resolve
-			// throws for a track whose peqBands holds fewer bands than the index it reads.
+			// throws for a track whose specs holds fewer bands than the index it reads.
 			item.addChild(subit); for (int kk = 0; (kk < 6); kk ++) {
 				subit = MenuItem.withLabel((kk + 1) + " Freq");
 				subit.valueText = "peqF/" + kk;

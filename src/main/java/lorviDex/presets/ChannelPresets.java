@@ -1,6 +1,5 @@
 package lorviDex.presets;
 
-import lorviDex.entries.PresetEntry;
 import lorviDex.indexed.Indexed;
 import lorviDex.indexed.ListUtil;
 import lorviDex.indexed.Slot;

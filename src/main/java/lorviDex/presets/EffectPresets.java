@@ -1,7 +1,6 @@
 package lorviDex.presets;
 
 import lorviDex.channels.AbstractLayer;
-import lorviDex.entries.PresetEntry;
 import lorviDex.indexed.Indexed;
 import lorviDex.indexed.ListUtil;
 import lorviDex.indexed.Slot;

@@ -12,7 +12,7 @@ public final class Processor extends BaseBinding {
     }
 
     @Override // lorviDex.binding.BaseBinding
-    public final Binding createBinding(MixerBase mixerBase) {
+    public final Binding createPanel(MixerBase mixerBase) {
         return new ConfigPanel(mixerBase);
     }
 }

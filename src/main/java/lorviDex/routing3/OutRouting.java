@@ -97,7 +97,7 @@ public final class OutRouting implements RouteNames {
 			final Track strip = mixer.channels[index];
 			final String name = strip.toString();
 
-			if (strip.layer.stereo) {
+			if (strip.layer.enabled) {
 				items.add(name + " L");
 				items.add(name + " R");
 			} else {

@@ -3,9 +3,9 @@ package lorviDex.routing3;
 import lorviDex.binding4.ItemParseListener;
 import lorviDex.observable.Value;
 import lorviDex.scene2.Parameter;
-import lorviDex.values.ValueSource;
+import lorviDex.items.ItemSource;
 
-public final class RouteItemParser implements ValueSource, ItemParseListener {
+public final class RouteItemParser implements ItemSource, ItemParseListener {
 
 	@Parameter
 	public Value source;

@@ -6,7 +6,7 @@ import lorviDex.devson.DevsonFileWriter;
 import lorviDex.devson.DevsonObject;
 import lorviDex.devson.DevsonVersionException;
 import lorviDex.engine.GameEngine;
-import lorviDex.input.InputFactory;
+import lorviDex.matcher.InputMatcher;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.IndexListener;
 import lorviDex.log2.LogFacade;
@@ -49,13 +49,13 @@ public final class OfflineScenesScreen extends Activity2
     @Override
     public final void onCreate() {
         config.logInfo("Offline Scenes");
-        config.selectItem(null);
+        config.logDebug(null);
 
         FileStorage store;
         try {
             // Without storage the screen hands control back and returns before listView is set,
             // which is why onUpdate checks for null.
-            store = display.mixer.getStorage();
+            store = display.mixer.createStorage();
         } catch (StorageException e) {
             LogFacade.log(e.getMessage(), 0);
             context.onStart();
@@ -67,7 +67,7 @@ public final class OfflineScenesScreen extends Activity2
         // The listing runs on a worker thread; the list is filled once refreshList is posted back
         // to the session.
         new Thread(this::reloadScenes).start();
-        config.setContent(listView);
+        config.setSelection(listView);
     }
 
     private void reloadScenes() {
@@ -128,8 +128,8 @@ public final class OfflineScenesScreen extends Activity2
      */
     void promptName(int i, int mode) {
         RequestBuilder request = new RequestBuilder(displayMode);
-        request.setFactory(new InputFactory());
-        request.setMaxLength(20);
+        request.addMatcher(new InputMatcher());
+        request.maxLength(20);
 
         if (mode == 0) {
             request.title = "New Scene";
@@ -290,14 +290,14 @@ public final class OfflineScenesScreen extends Activity2
     private void loadSceneFromFile(SceneInfo scene, int i) {
         SceneLoader loader = new SceneLoader();
         SyncController controller = new SyncController(display.mixer, config);
-        controller.load(new SceneLoadTask(this, loader, sceneStore, scene));
+        controller.startSync(new SceneLoadTask(this, loader, sceneStore, scene));
     }
 
     final void promptRename(int i) {
         SceneInfo scene = (SceneInfo) scenes.get(i);
         RequestBuilder request = new RequestBuilder(displayMode);
-        request.setFactory(new InputFactory());
-        request.setMaxLength(20);
+        request.addMatcher(new InputMatcher());
+        request.maxLength(20);
         request.title = "Rename " + scene.name;
         request.tag = "Enter the new name";
         request.subtitle = scene.name;

@@ -36,7 +36,7 @@ public final class ConfigView extends LabeledView {
 		return super.canHandle(i);
 	}
 	protected final StripPanel createModel() {
-		return context.activityTable.createConfig(config);
+		return context.activityTable.createMeter(config);
 	}
 	/**
 	 * Multi-channel tracks are skipped when stepping to the next or previous channel.

@@ -9,7 +9,7 @@ public final class GateView extends LabeledView {
 		super(g, 10, index);
 	}
 	protected final StripPanel createModel() {
-		return context.activityTable.createGate(config);
+		return context.activityTable.createKnob(config);
 	}
 	protected final boolean accepts(Track t) {
 		return true;

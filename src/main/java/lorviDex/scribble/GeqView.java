@@ -25,7 +25,7 @@ public final class GeqView extends LabeledView {
 	 */
 	public final boolean canHandle(int i) {
 		if (i == 39) {
-			display.mixModel.resizeMode = !display.mixModel.resizeMode;
+			display.settings.fullscreen = !display.settings.fullscreen;
 			GeqPanel m = (GeqPanel) model;
 			new RefreshTask(m).runNow();
 			return true;

@@ -12,10 +12,10 @@ public final class InputView extends LabeledView {
 	 * The title is the first entry of the activity table's title list.
 	 */
 	protected final String getTitle() {
-		return config.context.activityTable.titles.get(0);
+		return config.context.activityTable.busInfo.getNameAt(0);
 	}
 	protected final StripPanel createModel() {
-		return context.activityTable.createInput(config);
+		return context.activityTable.createFader(config);
 	}
 	protected final boolean accepts(Track t) {
 		return true;

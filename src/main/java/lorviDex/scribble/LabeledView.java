@@ -29,7 +29,7 @@ public abstract class LabeledView extends LayerView {
 			// If applying fails, the view is not added to config.
 			return;
 		}
-		config.addChild(scrollView);
+		config.setSelection(scrollView);
 	}
 	public void onUpdate() {
 		super.onUpdate();

@@ -94,7 +94,7 @@ public abstract class LayerView extends Activity2 {
 				LogFacade.log("Not supported by the mixer", 0);
 				return true;
 			}
-			context.activityTable.getPicker().open(context, this, index);
+			context.activityTable.getListener().onSelected(context, this, index);
 			return true;
         }
         if (i == 3) {
@@ -105,7 +105,7 @@ public abstract class LayerView extends Activity2 {
 		// channels index 7 moves to 0. If no channel is accepted, it never ends.
 		if (i == 11) {
 			int target = index + 1;
-			if ((!display.mixModel.sequential) || (!display.inputHandler.isActive())) {
+			if ((!display.settings.layersForChannelSwitching) || (!display.inputHandler.isValid())) {
 				// wraps around to the first channel until an accepted one is found
 				search:
 				while (true) {
@@ -129,7 +129,7 @@ public abstract class LayerView extends Activity2 {
 		// case it loops forever if nothing is accepted.
 		if (i == 12) {
 			int target = index - 1;
-			if ((!display.mixModel.sequential) || (!display.inputHandler.isActive())) {
+			if ((!display.settings.layersForChannelSwitching) || (!display.inputHandler.isValid())) {
 				// wraps around to the last channel until an accepted one is found
 				while (true) {
 					if (target >= 0) {
@@ -160,8 +160,8 @@ public abstract class LayerView extends Activity2 {
 			if (display == null) {
 				return;
 			}
-			int old = (Integer) display.context.layerValue.getValue();
-			display.inputHandler.setValue(old, value);
+			int old = (Integer) display.bindings.layerValue.getValue();
+			display.inputHandler.seek(old, value);
 			index = value;
 	}
 	public void onCreate() {
@@ -170,7 +170,7 @@ public abstract class LayerView extends Activity2 {
 		ControlState controls = display.mixer.getEngine().getControlState();
 		controls.stopMeters();
 		controls.selectMeter(index);
-		layer.node.target.addListener(changeListener);
+		layer.node.input.addListener(changeListener);
 		changeListener.updateText();
 	}
 	/**
@@ -193,9 +193,9 @@ public abstract class LayerView extends Activity2 {
 		// Registers with the stage only once per cycle. The locked flag is the inverse of the lock
 		// option, read at that moment.
 		if (observable == null) {
-			observable = display.stage;
+			observable = display.currentPage;
 			observable.addListener(valueListener);
-			locked = !display.mixModel.options.lock.isActive();
+			locked = display.settings.layoutConfig.ok;
 		}
 		// Passes this view as the source, so its own LayerIndexListener ignores the change.
 		observable.setValue(Integer.valueOf(index), this);
@@ -217,7 +217,7 @@ public abstract class LayerView extends Activity2 {
 		if (layer == null) {
 			return;
 		}
-		layer.node.target.removeListener(changeListener);
+		layer.node.input.removeListener(changeListener);
 	}
 	protected abstract boolean accepts(Track t);
 	protected int modeCode() {

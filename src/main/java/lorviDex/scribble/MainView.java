@@ -17,7 +17,7 @@ public final class MainView extends LabeledView {
 		layerState.getEngine().getControlState().sendMetersEnable(false);
 	}
 	protected final StripPanel createModel() {
-		return context.activityTable.createMain(config);
+		return context.activityTable.createButton(config);
 	}
 	protected final boolean accepts(Track t) {
 		return true;

@@ -45,7 +45,7 @@ public class MixView extends LayerView {
 		} catch (SilentException aa) {
 			return;
 		}
-		config.addChild(copyPanel);
+		config.setSelection(copyPanel);
 	}
 	public final void onUpdate() {
 		super.onUpdate();
@@ -57,7 +57,7 @@ public class MixView extends LayerView {
 	}
 	public final void buildMenu(MenuEntry f) {
 		// In read-only mode the menu stays empty, with not even the home entry.
-		if (display.mixModel.options.readOnly) {
+		if (display.settings.layoutConfig.ok) {
 			return;
 		}
 		if (stepCount > 1) {

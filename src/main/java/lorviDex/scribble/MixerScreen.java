@@ -78,13 +78,13 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
         mixerModel.layerValue.addListener(this);
         updateLayerState((Integer) (mixerModel.layerValue.getValue()));
         rootPanel = createMixerPanel();
-        config.addChild(rootPanel);
+        config.setSelection(rootPanel);
         mixerModel.selectionValue.addListener(selectionListener);
         mixerModel.disconnectValue.addListener(layerListener);
         refreshLabel();
         ControlState controls = display.mixer.getEngine().getControlState();
         controls.stopMeters();
-        controls.sendMetersEnable(!display.mixModel.options.readOnly);
+        controls.sendMetersEnable(!display.settings.layoutConfig.ok);
     }
 
     private GroupPanel createMixerPanel() {

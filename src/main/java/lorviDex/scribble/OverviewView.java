@@ -24,7 +24,7 @@ public final class OverviewView extends LayerView implements ResizeListener {
 		} catch (SilentException aa) {
 			return;
 		}
-		config.addChild(overview);
+		config.setSelection(overview);
 	}
 	public final void onUpdate() {
 		super.onUpdate();

@@ -25,7 +25,7 @@ public final class ScribbleStripScreen extends LayerView
         bindLayer();
         display.mixer.getEngine().getTransport().setMode(0);
         config.logInfo("Scribble Strip");
-        config.selectItem(null);
+        config.clearSelection();
 
         // The panel is built once and kept, so its arrays stay sized to the channel count at first
         // creation.
@@ -35,7 +35,7 @@ public final class ScribbleStripScreen extends LayerView
 
         panel.selected = index;
         panel.bindScene();
-        config.setContent(panel);
+        config.setSelection(panel);
         // The viewport is child 0 and each strip adds three children, so strip n's label is child
         // n * 3 + 1 (strip 2 gives 7).
         panel.container.scrollToChild(index * 3 + 1);
@@ -59,7 +59,7 @@ public final class ScribbleStripScreen extends LayerView
         // i indexes mixer.channels; the color panel writes into the same node value that the
         // strip's choice is bound to.
         Track track = display.mixer.channels[i];
-        Value value = track.node.value;
+        Value value = track.node.output;
         ColorPanel colorPanel = new ColorPanel(config);
         colorPanel.listener = value;
         colorPanel.setTitle(track.toString());

@@ -80,25 +80,25 @@ public final class StripPanel extends GroupPanel
             lorviDex.track.Track track = arr[i];
             Label label = labels[i];
             IpInputField ip = cells[i];
-            label.setText((String) track.node.label.getName());
+            label.setText((String) track.node.input.getFallback());
             //noinspection unchecked
-            slots[i].bindOptions(track.node.value, mixer.channelTypes.options);
-            ip.title = (String) track.node.label.getName();
-            ip.bindItem(track.node.label);
+            slots[i].bindOptions(track.node.output, mixer.channelTypes.ranges);
+            ip.title = (String) track.node.input.getFallback();
+            ip.bindItem(track.node.input);
         }
     }
 
     @Override
     public final void layout() {
         RadialLayout column = new RadialLayout(0, Dimens.spacing);
-        column.count = 1;
+        column.crossMode = 1;
 
         HorizontalLayout selectedCell = null;
         // two strips side by side per row
         for (int i = 0; i < labels.length; ++i) {
             HorizontalLayout row = new HorizontalLayout(2, 0.0f);
             HorizontalLayout cell = new HorizontalLayout(2, Dimens.spacing);
-            labels[i].setLineHeight(Dimens.rowHeight * 0.8f);
+            labels[i].setPreferredHeight(Dimens.rowHeight * 0.8f);
             cell.addChild(labels[i]);
             cell.addChild(slots[i]);
             cell.addChild(cells[i]);

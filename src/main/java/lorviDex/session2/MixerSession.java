@@ -1,6 +1,6 @@
 package lorviDex.session2;
 
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.control.ControlContext;
 import lorviDex.devices.DeviceManager;
 import lorviDex.error.ChannelUnavailableException;

@@ -1,6 +1,6 @@
 package lorviDex.session3;
 
-import lorviDex.actions.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.devices.DeviceManager;
 
 public final class Session extends lorviDex.session2.MixerSession {

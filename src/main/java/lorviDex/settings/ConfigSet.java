@@ -35,7 +35,7 @@ public class ConfigSet implements ValueListener, ItemParseListener {
 		prefs.onChanged(clockRate, true);
 		hardMute = mixer.root.createBoolean("/-prefs/hardmute", false);
 		// Both mute flags, the first value of every effect slot and each level in
-		// channelTypes.range trigger refresh.
+		// channelTypes.dcas trigger refresh.
 		hardMute.addListener(this);
 		prefs.onChanged(hardMute, true);
 		dcaMute = mixer.root.createBoolean("/-prefs/dcamute", false);
@@ -49,15 +49,15 @@ public class ConfigSet implements ValueListener, ItemParseListener {
 			slot.first.addListener(this);
 		}
 
-		final int index = mixer.channelTypes.range.start;
-		final int length = index + mixer.channelTypes.range.count;
+		final int index = mixer.channelTypes.dcas.offset;
+		final int length = index + mixer.channelTypes.dcas.count;
 
-		sources = new Value[mixer.channelTypes.range.count];
+		sources = new Value[mixer.channelTypes.dcas.count];
 
-		// sources is zero-based while channel starts at range.start. With start 8 and count 4,
+		// sources is zero-based while channel starts at dcas.offset. With start 8 and count 4,
 		// channels 8 to 11 fill sources 0 to 3.
 		for (int channel = index, j = 0; channel < length; ++channel, ++j) {
-			final Value level = mixer.channels[channel].meter.level;
+			final Value level = mixer.channels[channel].meter.second;
 			level.addListener(this);
 			sources[j] = level;
 		}
@@ -67,8 +67,8 @@ public class ConfigSet implements ValueListener, ItemParseListener {
 
 		for (Track strip : mixer.channels) {
 			if (strip.wave != null) {
-				strip.wave.enableFlag.addListener(handler);
-				strip.wave.disableFlag.addListener(handler);
+				strip.wave.switchValue.addListener(handler);
+				strip.wave.switchLabel.addListener(handler);
 			}
 		}
 	}
@@ -103,15 +103,15 @@ public class ConfigSet implements ValueListener, ItemParseListener {
 				// hardMute is tested first. dcaMute is consulted only while the strip is still
 				// unmuted.
 				if ((Boolean) hardMute.getValue()) {
-					mute = ChannelMask.anyChannelEnabled(strip.wave.enableFlag, mixer.effects);
+					mute = ChannelMask.anyChannelEnabled(strip.wave.switchValue, mixer.effects);
 				}
 
 				if (!mute && (Boolean) dcaMute.getValue()) {
-					mute = ChannelMask.anyChannelDisabled(strip.wave.disableFlag, sources);
+					mute = ChannelMask.anyChannelDisabled(strip.wave.switchLabel, sources);
 				}
 
 				// Written with this as sender. Strips without wave are skipped.
-				strip.wave.mute.setValue(mute, this);
+				strip.wave.enabled.setValue(mute, this);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package lorviDex.settings6;
 
 import lorviDex.binding3.BoolProperty;
 import lorviDex.binding3.FloatProperty;
-import lorviDex.curves.LinearCurve;
+import lorviDex.dynamics.LinearCurve;
 import lorviDex.curve.WideGainCurve;
 import lorviDex.in.BaseHandler;
 import lorviDex.meta.Named;
@@ -32,8 +32,8 @@ public class ConsoleSettings {
     public Value sends[];
 
     /**
-     * mixer.strips must be a StripSetBase, or the casts below throw ClassCastException;
-     * mixer.settings must be non-null for the curves.
+     * mixer.channelTypes must be a StripSetBase, or the casts below throw ClassCastException;
+     * mixer.levelSource must be a ParamCurveSet for the curves.
      */
     public ConsoleSettings(Connection connection, BaseMixer mixer) {
         BaseHandler handler = connection.getHandler();
@@ -48,7 +48,7 @@ public class ConsoleSettings {
         handler.put(panRight);
         // This value and compRatio use the mixer's own curves; eqMid and reverbLevel get a fresh
         // curve each.
-        eqLow = new FloatProperty(handler, "21/14", mixer.settings.levelCurve);
+        eqLow = new FloatProperty(handler, "21/14", mixer.levelSource.levelRange);
         handler.put(eqLow);
         eqMid = new FloatProperty(handler, "21/15", new LinearCurve());
         handler.put(eqMid);
@@ -56,7 +56,7 @@ public class ConsoleSettings {
         handler.put(eqHigh);
         compThreshold = new BoolProperty(handler, "21/27");
         handler.put(compThreshold);
-        compRatio = new FloatProperty(handler, "21/28", mixer.settings.dbCurve);
+        compRatio = new FloatProperty(handler, "21/28", ((lorviDex.curve.ParamCurveSet) mixer.levelSource).defaultCurve);
         handler.put(compRatio);
         reverbLevel = new FloatProperty(handler, "21/29", new WideGainCurve());
         handler.put(reverbLevel);
@@ -65,10 +65,10 @@ public class ConsoleSettings {
 
         // One send per input, mix, group and matrix strip, plus one extra.
         sends = new Value[
-                ((StripSetBase) mixer.strips).inputStrip.count +
-                ((StripSetBase) mixer.strips).mixStrip.count +
-                ((StripSetBase) mixer.strips).groupStrip.count +
-                ((StripSetBase) mixer.strips).matrixStrip.count + 1];
+                ((StripSetBase) mixer.channelTypes).inputStrip.count +
+                ((StripSetBase) mixer.channelTypes).mixStrip.count +
+                ((StripSetBase) mixer.channelTypes).groupStrip.count +
+                ((StripSetBase) mixer.channelTypes).matrixStrip.count + 1];
         // With, for example, 32 input, 16 mix, 4 group and 4 matrix strips there are 57 sends,
         // addressed "21/30/0/0" to "21/30/0/56".
         for (int i = 0; i < sends.length; i++) {

@@ -4,23 +4,23 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
 
 public final class CueBank implements ListSource {
-  public final CueEntry[] cues;
+  public final CueEntry[] entries;
   public final Selector selection;
 
   public CueBank(String id, MixerBase mixer, ChangeListener listener, boolean dataOwner) {
     selection = new Selector();
     // All 500 cue slots exist up front. Each reads its values under id + "cue/" plus the index
     // from TimeFormat.threeDigits.
-    cues = new CueEntry[500];
-    for (int i = 0; i < cues.length; ++i) {
-      cues[i] = new CueEntry(id + "cue/" + lorviDex.text.TimeFormat.threeDigits(i), mixer, listener, dataOwner);
+    entries = new CueEntry[500];
+    for (int i = 0; i < entries.length; ++i) {
+      entries[i] = new CueEntry(id + "cue/" + lorviDex.text.TimeFormat.threeDigits(i), mixer, listener, dataOwner);
     }
   }
 
   @Override
   public final String label(int index) {
     // The label is the cue's toString, e.g. "12.3.4 Intro".
-    return cues[index].toString();
+    return entries[index].toString();
   }
 
 
@@ -31,12 +31,12 @@ public final class CueBank implements ListSource {
 
   @Override
   public final int firstIndex(int index) {
-    return lorviDex.selection.Navigator.findNext(cues, index);
+    return lorviDex.selection.Navigator.findNext(entries, index);
   }
 
 
   @Override
   public final int lastIndex(int index) {
-    return lorviDex.selection.Navigator.findPrevious(cues, index);
+    return lorviDex.selection.Navigator.findPrevious(entries, index);
   }
 }

@@ -6,23 +6,23 @@ import lorviDex.text.TimeFormat;
 
 public final class SceneBank implements ListSource {
 
-  public final SceneEntry[] scenes;
+  public final SceneEntry[] entries;
   public final Selector selection;
 
 
   public SceneBank(String id, MixerBase mixer, ChangeListener listener, boolean dataOwner) {
     selection = new Selector();
     // All 100 scene slots exist up front, each under id + "scene/" and its threeDigits index.
-    scenes = new SceneEntry[100];
-    for (int i = 0; i < scenes.length; ++i) {
-      scenes[i] = new SceneEntry(id + "scene/" + TimeFormat.threeDigits(i), mixer, listener, dataOwner);
+    entries = new SceneEntry[100];
+    for (int i = 0; i < entries.length; ++i) {
+      entries[i] = new SceneEntry(id + "scene/" + TimeFormat.threeDigits(i), mixer, listener, dataOwner);
     }
   }
 
   @Override
   public final String label(int index) {
     // Prefixes the plain index, so scene 5 named Verse shows as "5 Verse".
-    return index + " " + (String)scenes[index].name.getValue();
+    return index + " " + (String)entries[index].name.getValue();
   }
 
 
@@ -33,12 +33,12 @@ public final class SceneBank implements ListSource {
 
   @Override
   public final int firstIndex(int index) {
-    return lorviDex.selection.Navigator.findNext(scenes, index);
+    return lorviDex.selection.Navigator.findNext(entries, index);
   }
 
 
   @Override
   public final int lastIndex(int index) {
-    return lorviDex.selection.Navigator.findPrevious(scenes, index);
+    return lorviDex.selection.Navigator.findPrevious(entries, index);
   }
 }

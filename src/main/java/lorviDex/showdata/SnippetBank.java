@@ -5,15 +5,15 @@ import lorviDex.model2.ChangeListener;
 import lorviDex.text.TimeFormat;
 
 public final class SnippetBank implements ListSource {
-  public final SnippetEntry[] snippets;
+  public final SnippetEntry[] entries;
   public final Selector selection;
 
   public SnippetBank(String id, MixerBase mixer, ChangeListener listener, boolean dataOwner) {
     selection = new Selector();
     // All 100 snippet slots exist up front, each under id + "snippet/" and its threeDigits index.
-    snippets = new SnippetEntry[100];
-    for (int i = 0; i < snippets.length; ++i) {
-      snippets[i] = new SnippetEntry(id + "snippet/" + TimeFormat.threeDigits(i), mixer, listener, dataOwner);
+    entries = new SnippetEntry[100];
+    for (int i = 0; i < entries.length; ++i) {
+      entries[i] = new SnippetEntry(id + "snippet/" + TimeFormat.threeDigits(i), mixer, listener, dataOwner);
     }
   }
 
@@ -21,7 +21,7 @@ public final class SnippetBank implements ListSource {
   @Override
   public final String label(int index) {
     // The label is just the snippet name, which may be empty.
-    return snippets[index].toString();
+    return entries[index].toString();
   }
 
 
@@ -32,11 +32,11 @@ public final class SnippetBank implements ListSource {
 
   @Override
   public final int firstIndex(int index) {
-    return lorviDex.selection.Navigator.findNext(snippets, index);
+    return lorviDex.selection.Navigator.findNext(entries, index);
   }
 
   @Override
   public final int lastIndex(int index) {
-    return lorviDex.selection.Navigator.findPrevious(snippets, index);
+    return lorviDex.selection.Navigator.findPrevious(entries, index);
   }
 }

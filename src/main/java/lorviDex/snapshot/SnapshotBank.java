@@ -24,10 +24,10 @@ public final class SnapshotBank extends Navigator implements ListSource  {
         ChangeListener listener = session.getHandler();
 
         snapshotName = mixer.root.createValue("/-snap/" + "name", "");
-        listener.add(snapshotName);
+        listener.register(snapshotName);
 
         snapshotIndex = mixer.root.createValue("/-snap/" + "index", 0);
-        listener.add(snapshotIndex);
+        listener.register(snapshotIndex);
 
         indexSource = new Selector(snapshotIndex);
         // The selector starts on slot 0.
@@ -64,7 +64,7 @@ public final class SnapshotBank extends Navigator implements ListSource  {
 
     public final void load(int index) {
         // Sends index + 1, the same one-based numbering the slot paths use.
-        session.onMessage(Codec.encodeInt("/-snap/load",index+1));
+        session.sendBytes(Codec.encodeInt("/-snap/load",index+1));
     }
 
     @Override

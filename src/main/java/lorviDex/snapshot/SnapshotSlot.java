@@ -25,7 +25,7 @@ public final class SnapshotSlot implements Selectable, ItemParseListener {
         scope = mixer.root.createValue(path + "/scope", "+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++");
         listener.onChanged(scope, true);
 
-        listener.add(new ConfigNodeParser(path, this));
+        listener.register(new ConfigNodeParser(path, this));
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class CueScreen extends Activity2
             itemsScene[i + 1] = NamedValue.of(label, i);
          }
 
-         editPanel.sceneField.setItems(cue.scene, itemsScene);
+         editPanel.sceneField.bind(cue.scene, itemsScene);
          length = f.snippets.entries.length;
 
          NamedValue[] itemsBit = new NamedValue[length + 1];
@@ -161,7 +161,7 @@ public final class CueScreen extends Activity2
             itemsBit[i + 1] = NamedValue.of(label, i);
          }
 
-         editPanel.snippetField.setItems(cue.bit, itemsBit);
+         editPanel.snippetField.bind(cue.bit, itemsBit);
          editPanel.skipButton.setChecked(cue.skip);
          editPanel.show();
       }

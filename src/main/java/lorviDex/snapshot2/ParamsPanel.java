@@ -49,7 +49,7 @@ final class ParamsPanel extends SafesPanel
          // Toggle i uses bit i, so "EQ" at index 2 uses mask 4.
          int mask = 1 << i;
 
-         strip.setCheckedSource(new BitFlagBinding(counts.chan16, mask));
+         strip.bindSourceNoSave(new BitFlagBinding(counts.chan16, mask));
          tabs(strip);
          
          preampStrips[i] = strip;
@@ -60,7 +60,7 @@ final class ParamsPanel extends SafesPanel
          var strip = new ToggleButton(parent, "Mix "+(i+1)+" Send");
          int mask = 1 << i;
 
-         strip.setCheckedSource(new BitFlagBinding(counts.chan32, mask));
+         strip.bindSourceNoSave(new BitFlagBinding(counts.chan32, mask));
          tabs(strip);
          
          sendStrips[i] = strip;
@@ -74,7 +74,7 @@ final class ParamsPanel extends SafesPanel
          var strip = new ToggleButton(parent, mtxNames[i]);
          int mask = 1 << i;
 
-         strip.setCheckedSource(new BitFlagBinding(counts.buses, mask));
+         strip.bindSourceNoSave(new BitFlagBinding(counts.buses, mask));
          tabs(strip);
          
          mtxStrips[i] = strip;
@@ -88,7 +88,7 @@ final class ParamsPanel extends SafesPanel
          var strip = new ToggleButton(parent, oututNames[i]);
          int mask = 1 << i;
 
-         strip.setCheckedSource(new BitFlagBinding(counts.console, mask));
+         strip.bindSourceNoSave(new BitFlagBinding(counts.console, mask));
          tabs(strip);
          
          outputStrips[i] = strip;

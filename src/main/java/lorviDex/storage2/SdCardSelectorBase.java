@@ -29,7 +29,7 @@ public abstract class SdCardSelectorBase extends GroupPanel implements ValueList
       this.urec = urec;
       this.urec.urecState.addListener( this );
       // Every option toggle reports its clicks here, so a click while busy can be answered.
-      for ( final ToggleButton toggle : optionGroup.options ) toggle.onCheckedChange = this;
+      for ( final ToggleButton toggle : optionGroup.options ) toggle.onClickListener = this;
       // The current state is applied at once so the group matches it before the first change.
       applyState( (Integer) this.urec.urecState.getValue() );
    }

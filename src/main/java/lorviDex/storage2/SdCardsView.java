@@ -31,8 +31,8 @@ public final class SdCardsView extends GroupPanel
       addChild( sd2InfoLabel );
       // Accent colour when active and neutral when inactive, shared by both indicators.
       final Link allCenter = new Link( RadialLayout.accent.active, RadialLayout.neutral.inactive );
-      slot1Label.setColors( allCenter );
-      slot2Label.setColors( allCenter );
+      slot1Label.setStyle( allCenter );
+      slot2Label.setStyle( allCenter );
    }
 
    private final Label titleLabel = new Label( owner, "SD-Cards" );
@@ -62,8 +62,8 @@ public final class SdCardsView extends GroupPanel
       sd2InfoLabel.setPrefWidth( sd1InfoLabel.getPrefSize().width );
       // Indicators are square, 40% of a row's height.
       final float buttonSize = Dimens.rowHeight * 0.4F;
-      slot1Label.setSize( buttonSize, buttonSize );
-      slot2Label.setSize( buttonSize, buttonSize );
+      slot1Label.setPreferredSize( buttonSize, buttonSize );
+      slot2Label.setPreferredSize( buttonSize, buttonSize );
 
       LinearLayout layout = new HorizontalLayout( 0, Dimens.spacing );
       layout.addChild( slot1Label );

@@ -53,7 +53,7 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 		// eight faders first, so that order must stay.
 		for (int ch = 0; ch < 8; ++ch) {
 			Control c = (Control) cli.next();
-			CurrentLayer cl2 = (CurrentLayer) al.get("currentLayer");
+			CurrentLayer cl2 = (CurrentLayer) al.create("currentLayer");
 			cl2.channel = ch;
 			cl2.enabled = true;
 			cl2.name = "fader";
@@ -65,27 +65,27 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			// Each of knobs 0 to 7 gets five bindings in this order: gain, gateThr, dynThr, sndLvl
 			// for its own channel, pan.
 			Control c = cl.findByName("knb-".concat(String.valueOf(ch)));
-			CurrentLayer layer = (CurrentLayer) al.get("currentLayer");
+			CurrentLayer layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.name = "gain";
 			layer.bind(eventProc);
 			c.addAction(layer);
-			layer = (CurrentLayer) al.get("currentLayer");
+			layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.name = "gateThr";
 			layer.bind(eventProc);
 			c.addAction(layer);
-			layer = (CurrentLayer) al.get("currentLayer");
+			layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.name = "dynThr";
 			layer.bind(eventProc);
 			c.addAction(layer);
-			layer = (CurrentLayer) al.get("currentLayer");
+			layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.name = "sndLvl/".concat(String.valueOf(ch));
 			layer.bind(eventProc);
 			c.addAction(layer);
-			layer = (CurrentLayer) al.get("currentLayer");
+			layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.name = "pan";
 			layer.bind(eventProc);
@@ -93,13 +93,13 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			// The solo button gets a solo-mode "on" binding plus sendsOnFader index ch with its
 			// value reset to false.
 			c = cl.findByName("solo-".concat(String.valueOf(ch)));
-			layer = (CurrentLayer) al.get("currentLayer");
+			layer = (CurrentLayer) al.create("currentLayer");
 			layer.channel = ch;
 			layer.setSolo(true);
 			layer.name = "on";
 			layer.bind(eventProc);
 			c.addAction(layer);
-			LayerOwner sends = (LayerOwner) al.get("sendsOnFader");
+			LayerOwner sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch;
 			sends.value.set(Boolean.FALSE, this);
 			sends.bind(eventProc);
@@ -107,12 +107,12 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			// The mute button selects the channel (mode 1) and takes sendsOnFader index ch + 8.
 			// Indices 0 to 7 belong to solo, 8 to 15 to mute, and -1 to Q.Punch.
 			c = cl.findByName("mute-".concat(String.valueOf(ch)));
-			SelectChannelAction select = (SelectChannelAction) al.get("selectCh");
+			SelectChannelAction select = (SelectChannelAction) al.create("selectCh");
 			select.mode = 1;
 			select.channel = ch;
 			select.bind(eventProc);
 			c.addAction(select);
-			sends = (LayerOwner) al.get("sendsOnFader");
+			sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch + 8;
 			sends.value.set(Boolean.FALSE, this);
 			sends.bind(eventProc);
@@ -120,31 +120,31 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 		}
 
 		Control c2 = cl.findByName("btn-prev-ch");
-		LayerSelectAction layerSelect = (LayerSelectAction) al.get("selectLayer");
+		LayerSelectAction layerSelect = (LayerSelectAction) al.create("selectLayer");
 		// The two layer values -127 and -128 tell previous from next; keep them paired with these
 		// buttons.
 		layerSelect.layer = -127;
 		layerSelect.bind(eventProc);
 		c2.addBinding(layerSelect);
 		c2 = cl.findByName("btn-next-ch >");
-		layerSelect = (LayerSelectAction) al.get("selectLayer");
+		layerSelect = (LayerSelectAction) al.create("selectLayer");
 		layerSelect.layer = -128;
 		layerSelect.bind(eventProc);
 		c2.addBinding(layerSelect);
 		c2 = cl.findByName("btn-in");
-		MuteGroupAction muteGroup = (MuteGroupAction) al.get("mutegroup");
+		MuteGroupAction muteGroup = (MuteGroupAction) al.create("mutegroup");
 		// In and Out toggle mute groups 0 and 1.
 		muteGroup.group = 0;
 		muteGroup.bind(eventProc);
 		c2.addBinding(muteGroup);
 		c2 = cl.findByName("btn-out");
-		muteGroup = (MuteGroupAction) al.get("mutegroup");
+		muteGroup = (MuteGroupAction) al.create("mutegroup");
 		muteGroup.group = 1;
 		muteGroup.bind(eventProc);
 		c2.addBinding(muteGroup);
 		c2 = cl.findByName("btn-q.Punch");
-		LayerOwner sends = (LayerOwner) al.get("sendsOnFader");
-		// Unlike the per-channel bindings, this one keeps its value as al.get returned it.
+		LayerOwner sends = (LayerOwner) al.create("sendsOnFader");
+		// Unlike the per-channel bindings, this one keeps its value as al.create returned it.
 		sends.index = -1;
 		sends.bind(eventProc);
 		c2.addBinding(sends);

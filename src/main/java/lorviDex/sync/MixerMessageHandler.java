@@ -4,14 +4,14 @@ import lorviDex.buffer.PacketBuffer;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.codec.Item;
 import lorviDex.peak.ControlState;
-import lorviDex.gldstrips.MixerStripSet;
+import lorviDex.mixmodel.StripSetBase;
 import lorviDex.mix.MixCodec;
 import lorviDex.packet.Packet;
 import lorviDex.packet.RawPacket;
 import lorviDex.parse.PacketListener;
 import lorviDex.sendqueue.SendQueue;
 import lorviDex.sensing.DelayControl;
-import lorviDex.track.ChannelRange;
+import lorviDex.track.Window2;
 import lorviDex.track.Track;
 
 /** Applies status packets from the GLD mixer to the mixer model. */
@@ -21,7 +21,7 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 
 	public MixerMessageHandler(MixCodec model) {
 		codec = model;
-		layer = model.buffer;
+		layer = model.automation;
 	}
 
 	/** The packet method selects the layout of the payload. */
@@ -34,40 +34,40 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 			}
 			case 4098: {
 				final PacketBuffer buffer = new PacketBuffer(packet.payload);
-				applySends(buffer, ((MixerStripSet) codec.model).inputs);
-				applySendLevels(buffer, ((MixerStripSet) codec.model).auxes);
-				applyLevels(buffer, ((MixerStripSet) codec.model).inputs);
-				applyPanLevels(buffer, ((MixerStripSet) codec.model).auxes);
+				applySends(buffer, ((StripSetBase) codec.channelTypes).inputs);
+				applySendLevels(buffer, ((StripSetBase) codec.channelTypes).auxes);
+				applyLevels(buffer, ((StripSetBase) codec.channelTypes).inputs);
+				applyPanLevels(buffer, ((StripSetBase) codec.channelTypes).auxes);
 				break;
 			}
 			case 4099: {
 				final PacketBuffer buffer = new PacketBuffer(packet.payload);
-				applyOutputGains(buffer, ((MixerStripSet) codec.model).inputs);
-				applyOutputLevels(buffer, ((MixerStripSet) codec.model).auxes);
+				applyOutputGains(buffer, ((StripSetBase) codec.channelTypes).inputs);
+				applyOutputLevels(buffer, ((StripSetBase) codec.channelTypes).auxes);
 				break;
 			}
 			case 4100: {
 				final PacketBuffer data = new PacketBuffer(packet.payload);
-				ChannelRange channels = ((MixerStripSet) codec.model).inputs;
+				Window2 channels = ((StripSetBase) codec.channelTypes).inputs;
 
 				// Uses i directly, so inputs land in tracks 0 onward whatever inputs.offset is.
-				for(int i = 0; i < channels.length; i++) {
-					codec.tracks[i].gain.level.setValue(decodeGain(data.readValue()));
+				for(int i = 0; i < channels.count; i++) {
+					codec.channels[i].gain.cache.setValue(decodeGain(data.readValue()));
 				}
 
 				// channels now refers to the auxes and is reused by the pan loop below. Between
 				// the two loops, applyInputGains reads one value per input.
-				channels = ((MixerStripSet) codec.model).auxes;
+				channels = ((StripSetBase) codec.channelTypes).auxes;
 
-				for(int i = 0; i < channels.length; i++) {
+				for(int i = 0; i < channels.count; i++) {
 					// Each aux reads two values and keeps the lower one.
-					codec.tracks[channels.offset + i].gain.level.setValue(decodeGain(Math.min(data.readValue(), data.readValue())));
+					codec.channels[channels.offset + i].gain.cache.setValue(decodeGain(Math.min(data.readValue(), data.readValue())));
 				}
 
-				applyInputGains(data, ((MixerStripSet) codec.model).inputs);
+				applyInputGains(data, ((StripSetBase) codec.channelTypes).inputs);
 
-				for(int i = 0; i < channels.length; i++) {
-					codec.tracks[channels.offset + i].pan.gain.setValue(decodeGain(Math.min(data.readValue(), data.readValue())));
+				for(int i = 0; i < channels.count; i++) {
+					codec.channels[channels.offset + i].pan.cache.setValue(decodeGain(Math.min(data.readValue(), data.readValue())));
 				}
 				break;
 			}
@@ -79,62 +79,62 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 			}
 			case 4103: {
 				final PacketBuffer buffer = new PacketBuffer(packet.payload);
-				applySends(buffer, ((MixerStripSet) codec.model).groups);
-				applySendLevels(buffer, ((MixerStripSet) codec.model).groupStrip);
-				applySends(buffer, ((MixerStripSet) codec.model).mixes);
-				applySendLevels(buffer, ((MixerStripSet) codec.model).mixStrip);
-				applySendLevels(buffer, ((MixerStripSet) codec.model).mainStrip);
-				ChannelRange filtered = ((MixerStripSet) codec.model).mains;
+				applySends(buffer, ((StripSetBase) codec.channelTypes).groups);
+				applySendLevels(buffer, ((StripSetBase) codec.channelTypes).groupStrip);
+				applySends(buffer, ((StripSetBase) codec.channelTypes).mixes);
+				applySendLevels(buffer, ((StripSetBase) codec.channelTypes).mixStrip);
+				applySendLevels(buffer, ((StripSetBase) codec.channelTypes).mainStrip);
+				Window2 filtered = ((StripSetBase) codec.channelTypes).mains;
 
 				// Mains are read only when the range is non-empty, and then one further value is
 				// discarded. The same applies to each mains block below.
-				if(filtered.length > 0) {
+				if(filtered.count > 0) {
 					applySends(buffer, filtered);
 					buffer.readValue();
 				}
 
-				applySends(buffer, ((MixerStripSet) codec.model).matrices);
-				applySendLevels(buffer, ((MixerStripSet) codec.model).matrixStrip);
-				applyLevels(buffer, ((MixerStripSet) codec.model).groups);
-				applyPanLevels(buffer, ((MixerStripSet) codec.model).groupStrip);
-				applyLevels(buffer, ((MixerStripSet) codec.model).mixes);
-				applyPanLevels(buffer, ((MixerStripSet) codec.model).mixStrip);
-				applyPanLevels(buffer, ((MixerStripSet) codec.model).mainStrip);
+				applySends(buffer, ((StripSetBase) codec.channelTypes).matrices);
+				applySendLevels(buffer, ((StripSetBase) codec.channelTypes).matrixStrip);
+				applyLevels(buffer, ((StripSetBase) codec.channelTypes).groups);
+				applyPanLevels(buffer, ((StripSetBase) codec.channelTypes).groupStrip);
+				applyLevels(buffer, ((StripSetBase) codec.channelTypes).mixes);
+				applyPanLevels(buffer, ((StripSetBase) codec.channelTypes).mixStrip);
+				applyPanLevels(buffer, ((StripSetBase) codec.channelTypes).mainStrip);
 
-				if(filtered.length > 0) {
+				if(filtered.count > 0) {
 					applyLevels(buffer, filtered);
 					buffer.readValue();
 				}
 
-				applyLevels(buffer, ((MixerStripSet) codec.model).matrices);
-				applyPanLevels(buffer, ((MixerStripSet) codec.model).matrixStrip);
-				applyOutputGains(buffer, ((MixerStripSet) codec.model).groups);
-				applyOutputLevels(buffer, ((MixerStripSet) codec.model).groupStrip);
-				applyOutputGains(buffer, ((MixerStripSet) codec.model).mixes);
-				applyOutputLevels(buffer, ((MixerStripSet) codec.model).mixStrip);
-				applyOutputLevels(buffer, ((MixerStripSet) codec.model).mainStrip);
+				applyLevels(buffer, ((StripSetBase) codec.channelTypes).matrices);
+				applyPanLevels(buffer, ((StripSetBase) codec.channelTypes).matrixStrip);
+				applyOutputGains(buffer, ((StripSetBase) codec.channelTypes).groups);
+				applyOutputLevels(buffer, ((StripSetBase) codec.channelTypes).groupStrip);
+				applyOutputGains(buffer, ((StripSetBase) codec.channelTypes).mixes);
+				applyOutputLevels(buffer, ((StripSetBase) codec.channelTypes).mixStrip);
+				applyOutputLevels(buffer, ((StripSetBase) codec.channelTypes).mainStrip);
 
-				if(filtered.length > 0) {
+				if(filtered.count > 0) {
 					applyOutputGains(buffer, filtered);
 					buffer.readValue();
 				}
 
-				applyOutputGains(buffer, ((MixerStripSet) codec.model).matrices);
-				applyOutputLevels(buffer, ((MixerStripSet) codec.model).matrixStrip);
+				applyOutputGains(buffer, ((StripSetBase) codec.channelTypes).matrices);
+				applyOutputLevels(buffer, ((StripSetBase) codec.channelTypes).matrixStrip);
 				break;
 			}
 			case 4104: {
 				final PacketBuffer buffer = new PacketBuffer(packet.payload);
-				applyInputGains(buffer, ((MixerStripSet) codec.model).groups);
-				applyInputLevels(buffer, ((MixerStripSet) codec.model).groupStrip);
-				applyInputGains(buffer, ((MixerStripSet) codec.model).mixes);
-				applyInputLevels(buffer, ((MixerStripSet) codec.model).mixStrip);
-				applyInputLevels(buffer, ((MixerStripSet) codec.model).mainStrip);
-				applyInputGains(buffer, ((MixerStripSet) codec.model).mains);
+				applyInputGains(buffer, ((StripSetBase) codec.channelTypes).groups);
+				applyInputLevels(buffer, ((StripSetBase) codec.channelTypes).groupStrip);
+				applyInputGains(buffer, ((StripSetBase) codec.channelTypes).mixes);
+				applyInputLevels(buffer, ((StripSetBase) codec.channelTypes).mixStrip);
+				applyInputLevels(buffer, ((StripSetBase) codec.channelTypes).mainStrip);
+				applyInputGains(buffer, ((StripSetBase) codec.channelTypes).mains);
 				// Unlike 4103, the extra value after mains is discarded even when mains is empty.
 				buffer.readValue();
-				applyInputGains(buffer, ((MixerStripSet) codec.model).matrices);
-				applyInputLevels(buffer, ((MixerStripSet) codec.model).matrixStrip);
+				applyInputGains(buffer, ((StripSetBase) codec.channelTypes).matrices);
+				applyInputLevels(buffer, ((StripSetBase) codec.channelTypes).matrixStrip);
 
 				break;
 			}
@@ -167,7 +167,7 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 			}
 			case 4106: {
 				final PacketBuffer data = new PacketBuffer(packet.payload);
-				final DelayControl delays = codec.delayControl;
+				final DelayControl delays = codec.panner;
 
 				if(delays != null) {
 					final int range = (Integer) delays.rangeParam.getValue();
@@ -202,18 +202,18 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 	/**
 	 * One value per channel, into mainBus.
 	 */
-	private void applyLevels(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].mainBus.setValue(decodeLevel(buffer.readValue()));
+	private void applyLevels(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].mainBus.setValue(decodeLevel(buffer.readValue()));
 		}
 	}
 
 	/**
 	 * Two values per channel: mainBus, then monitorBus.
 	 */
-	private void applyPanLevels(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			final Track track = codec.tracks[i];
+	private void applyPanLevels(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			final Track track = codec.channels[i];
 			track.mainBus.setValue(decodeLevel(buffer.readValue()));
 			track.monitorBus.setValue(decodeLevel(buffer.readValue()));
 		}
@@ -222,54 +222,54 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 	/**
 	 * One value per channel, into auxBus.
 	 */
-	private void applySends(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].auxBus.setValue(decodeLevel(buffer.readValue()));
+	private void applySends(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].auxBus.setValue(decodeLevel(buffer.readValue()));
 		}
 	}
 
 	/**
 	 * Two values per channel: auxBus, then monitorTap.
 	 */
-	private void applySendLevels(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			final Track track = codec.tracks[i];
+	private void applySendLevels(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			final Track track = codec.channels[i];
 			track.auxBus.setValue(decodeLevel(buffer.readValue()));
 			track.monitorTap.setValue(decodeLevel(buffer.readValue()));
 		}
 	}
 
 	/** Applies a single gain value per channel in stream order. */
-	private void applyInputGains(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].pan.gain.setValue(decodeGain(buffer.readValue()));
+	private void applyInputGains(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].pan.cache.setValue(decodeGain(buffer.readValue()));
 		}
 	}
 
 	/**
 	 * Reads two values per channel and keeps the lower one.
 	 */
-	private void applyInputLevels(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].pan.gain.setValue(decodeGain(Math.min(buffer.readValue(), buffer.readValue())));
+	private void applyInputLevels(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].pan.cache.setValue(decodeGain(Math.min(buffer.readValue(), buffer.readValue())));
 		}
 	}
 
 	/**
 	 * One value per channel, into pan.level.
 	 */
-	private void applyOutputGains(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].pan.level.setValue(decodeLevel(buffer.readValue()));
+	private void applyOutputGains(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].pan.renderer.setValue(decodeLevel(buffer.readValue()));
 		}
 	}
 
 	/**
 	 * Reads two values per channel and keeps the higher decoded level.
 	 */
-	private void applyOutputLevels(PacketBuffer buffer, ChannelRange filtered) {
-		for(int i = filtered.offset; i < filtered.offset + filtered.length; i++) {
-			codec.tracks[i].pan.level.setValue(Math.max(decodeLevel(buffer.readValue()), decodeLevel(buffer.readValue())));
+	private void applyOutputLevels(PacketBuffer buffer, Window2 filtered) {
+		for(int i = filtered.offset; i < filtered.offset + filtered.count; i++) {
+			codec.channels[i].pan.renderer.setValue(Math.max(decodeLevel(buffer.readValue()), decodeLevel(buffer.readValue())));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package lorviDex.sync;
 
-import lorviDex.config.MixerConfig;
+import lorviDex.mixmodel.StripSetBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class SyncBatch {
     final List messages;
-    final MixerConfig config;
+    final StripSetBase config;
 
-    public SyncBatch(final MixerConfig config) {
+    public SyncBatch(final StripSetBase config) {
         messages = new ArrayList();
         this.config = config;
     }

@@ -1,9 +1,8 @@
 package lorviDex.sync;
 
 import lorviDex.mix.MixCodec;
-import lorviDex.config.MixerConfig;
+import lorviDex.mixmodel.StripSetBase;
 import lorviDex.connection.Connection;
-import lorviDex.console.ConsoleConfig;
 import lorviDex.layout.FxReturnLayout;
 import lorviDex.layout.GroupLayout;
 import lorviDex.layout.MainLayout;
@@ -83,7 +82,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
 
         // Order matters. The batch is cut into contiguous index ranges, and each worker sends its
         // range one request at a time.
-        final SyncBatch syncBatch = new SyncBatch((MixerConfig)console.config);
+        final SyncBatch syncBatch = new SyncBatch((StripSetBase)console.channelTypes);
         syncBatch.messages.add(new SyncRequest(102, "Input Channel Name Colour Manager"));
         syncBatch.messages.add(new SyncRequest(103, "FX Return Channel Name Colour Manager"));
         syncBatch.messages.add(new SyncRequest(104, "Mono FX Send Channel Name Colour Manager"));
@@ -110,7 +109,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
         }
         // Mono and stereo FX sends are counted together and halved: 4 + 4 strips give ids 118 to
         // 121. An odd total drops the remainder.
-        for (int i = 0; i < (syncBatch.config.monoFxSendStrip.count + syncBatch.config.fxSendStrip.count) / 2; ++i) {
+        for (int i = 0; i < (syncBatch.config.fxSends.count + syncBatch.config.fxSendStrip.count) / 2; ++i) {
             syncBatch.messages.add(new SyncRequest(i + 118, "FX Send Mixer " + TimeFormat.twoDigits(i + 1)));
         }
         // Each input strip gets seven requests, at id bases 200, 250, 350, 790, 420, 502 and 640
@@ -126,7 +125,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
         }
         // The stereo inputs' ids start at this layout base plus the strip index.
         final int offset1 = new StereoInputLayout(syncBatch.config).baseIndex();
-        for (int i = 0; i < syncBatch.config.stereoInputStrip.count; ++i) {
+        for (int i = 0; i < syncBatch.config.auxStrip.count; ++i) {
             // Stereo inputs occupy two channel slots each
             final int n2 = offset1 + (i << 1);
             syncBatch.messages.add(new SyncRequest(offset1 + 200 + i, ChannelNames.inputName200(n2)));
@@ -141,35 +140,35 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
         // strip index. The boolean passed to the name helpers separates the mono and stereo
         // variants.
         final int offset2 = new MonoGroupLayout(syncBatch.config).baseIndex();
-        for (int j = 0; j < syncBatch.config.monoGroupStrip.count; ++j) {
+        for (int j = 0; j < syncBatch.config.groups.count; ++j) {
             syncBatch.messages.add(new SyncRequest(offset2 + 350 + j, ChannelNames.groupName350(j, false)));
-            syncBatch.messages.add(new SyncRequest(offset2 + 790 + j, ChannelNames.groupName790((ConsoleConfig)syncBatch.config, j, false)));
-            syncBatch.messages.add(new SyncRequest(offset2 + 420 + j, ChannelNames.groupPeqName((ConsoleConfig)syncBatch.config, j, false)));
+            syncBatch.messages.add(new SyncRequest(offset2 + 790 + j, ChannelNames.groupName790(syncBatch.config, j, false)));
+            syncBatch.messages.add(new SyncRequest(offset2 + 420 + j, ChannelNames.groupPeqName(syncBatch.config, j, false)));
             syncBatch.messages.add(new SyncRequest(offset2 + 502 + j, ChannelNames.groupName502(j, false)));
-            syncBatch.messages.add(new SyncRequest(offset2 + 690 + j, ChannelNames.groupName690((ConsoleConfig)syncBatch.config, j, false)));
+            syncBatch.messages.add(new SyncRequest(offset2 + 690 + j, ChannelNames.groupName690(syncBatch.config, j, false)));
         }
         for (int offset3 = new GroupLayout(syncBatch.config).baseIndex(), k = 0; k < syncBatch.config.groupStrip.count; ++k) {
             syncBatch.messages.add(new SyncRequest(offset3 + 350 + k, ChannelNames.groupName350(k, true)));
-            syncBatch.messages.add(new SyncRequest(offset3 + 790 + k, ChannelNames.groupName790((ConsoleConfig)syncBatch.config, k, true)));
-            syncBatch.messages.add(new SyncRequest(offset3 + 420 + k, ChannelNames.groupPeqName((ConsoleConfig)syncBatch.config, k, true)));
+            syncBatch.messages.add(new SyncRequest(offset3 + 790 + k, ChannelNames.groupName790(syncBatch.config, k, true)));
+            syncBatch.messages.add(new SyncRequest(offset3 + 420 + k, ChannelNames.groupPeqName(syncBatch.config, k, true)));
             syncBatch.messages.add(new SyncRequest(offset3 + 502 + k, ChannelNames.groupName502(k, true)));
-            syncBatch.messages.add(new SyncRequest(offset3 + 690 + k, ChannelNames.groupName690((ConsoleConfig)syncBatch.config, k, true)));
+            syncBatch.messages.add(new SyncRequest(offset3 + 690 + k, ChannelNames.groupName690(syncBatch.config, k, true)));
         }
-        for (int offset4 = new MonoMixLayout(syncBatch.config).baseIndex(), l = 0; l < syncBatch.config.monoMixStrip.count; ++l) {
+        for (int offset4 = new MonoMixLayout(syncBatch.config).baseIndex(), l = 0; l < syncBatch.config.mixes.count; ++l) {
             syncBatch.messages.add(new SyncRequest(offset4 + 350 + l, ChannelNames.mixName350(l, false)));
             syncBatch.messages.add(new SyncRequest(offset4 + 790 + l, ChannelNames.mixName790(syncBatch.config, l, false)));
-            syncBatch.messages.add(new SyncRequest(offset4 + 420 + l, ChannelNames.mixPeqName((ConsoleConfig)syncBatch.config, l, false)));
+            syncBatch.messages.add(new SyncRequest(offset4 + 420 + l, ChannelNames.mixPeqName(syncBatch.config, l, false)));
             syncBatch.messages.add(new SyncRequest(offset4 + 502 + l, ChannelNames.mixName502(l, false)));
             syncBatch.messages.add(new SyncRequest(offset4 + 690 + l, ChannelNames.mixName690(syncBatch.config, l, false)));
         }
         for (int offset5 = new MixLayout(syncBatch.config).baseIndex(), n3 = 0; n3 < syncBatch.config.mixStrip.count; ++n3) {
             syncBatch.messages.add(new SyncRequest(offset5 + 350 + n3, ChannelNames.mixName350(n3, true)));
             syncBatch.messages.add(new SyncRequest(offset5 + 790 + n3, ChannelNames.mixName790(syncBatch.config, n3, true)));
-            syncBatch.messages.add(new SyncRequest(offset5 + 420 + n3, ChannelNames.mixPeqName((ConsoleConfig)syncBatch.config, n3, true)));
+            syncBatch.messages.add(new SyncRequest(offset5 + 420 + n3, ChannelNames.mixPeqName(syncBatch.config, n3, true)));
             syncBatch.messages.add(new SyncRequest(offset5 + 502 + n3, ChannelNames.mixName502(n3, true)));
             syncBatch.messages.add(new SyncRequest(offset5 + 690 + n3, ChannelNames.mixName690(syncBatch.config, n3, true)));
         }
-        for (int offset6 = new MonoMatrixLayout(syncBatch.config).baseIndex(), n4 = 0; n4 < syncBatch.config.monoMatrixStrip.count; ++n4) {
+        for (int offset6 = new MonoMatrixLayout(syncBatch.config).baseIndex(), n4 = 0; n4 < syncBatch.config.matrices.count; ++n4) {
             syncBatch.messages.add(new SyncRequest(offset6 + 350 + n4, ChannelNames.matrixName350(n4, false)));
             syncBatch.messages.add(new SyncRequest(offset6 + 790 + n4, ChannelNames.matrixName790(syncBatch.config, n4, false)));
             syncBatch.messages.add(new SyncRequest(offset6 + 420 + n4, ChannelNames.matrixPeqName(syncBatch.config, n4, false)));
@@ -183,7 +182,7 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
             syncBatch.messages.add(new SyncRequest(offset7 + 502 + n5, ChannelNames.matrixName502(n5, true)));
             syncBatch.messages.add(new SyncRequest(offset7 + 690 + n5, ChannelNames.matrixName690(syncBatch.config, n5, true)));
         }
-        for (int offset8 = new MonoMainLayout(syncBatch.config).baseIndex(), n6 = 0; n6 < syncBatch.config.monoMainStrip.count; ++n6) {
+        for (int offset8 = new MonoMainLayout(syncBatch.config).baseIndex(), n6 = 0; n6 < syncBatch.config.mains.count; ++n6) {
             syncBatch.messages.add(new SyncRequest(offset8 + 350 + n6, ChannelNames.mainName350(syncBatch.config, n6, false)));
             syncBatch.messages.add(new SyncRequest(offset8 + 790 + n6, ChannelNames.mainName790(syncBatch.config, n6, false)));
             syncBatch.messages.add(new SyncRequest(offset8 + 420 + n6, ChannelNames.mainPeqName(syncBatch.config, n6, false)));

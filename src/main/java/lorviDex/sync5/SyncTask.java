@@ -21,7 +21,7 @@ final class SyncTask implements Runnable {
     if (!owner.scene.isReady()) {
       var panel = owner.scene.createPanel();
       panel.prepare();
-      task.getTarget().panel = panel;
+      task.getTarget().applier = panel;
     }
 
     try {
@@ -40,7 +40,7 @@ final class SyncTask implements Runnable {
     // path.
     releaseProgress();
     // A load that finishes with no values is still reported as an error.
-    if (task.getTarget().valueCount == 0) {
+    if (task.getTarget().appliedCount == 0) {
       showError("No values found.\nPlease check the scope");
     }
   }

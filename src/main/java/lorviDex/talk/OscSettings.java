@@ -33,16 +33,16 @@ public final class OscSettings {
 
 		// The level and both frequencies start at normalized 0 within the device's level and
 		// frequency ranges.
-		oscLevel = config.root.create("/config/osc/level", 0.0F, config.levelSpec.levelRange);
+		oscLevel = config.root.create("/config/osc/level", 0.0F, config.levelSource.levelRange);
 		listener.onChanged(oscLevel, false);
 
 		oscFsel = config.root.create("/config/osc/fsel", false);
 		listener.onChanged(oscFsel, false);
 
-		oscF1 = config.root.create("/config/osc/f1", 0.0F, config.levelSpec.freqRange);
+		oscF1 = config.root.create("/config/osc/f1", 0.0F, config.levelSource.freqRange);
 		listener.onChanged(oscF1, false);
 
-		oscF2 = config.root.create("/config/osc/f2", 0.0F, config.levelSpec.freqRange);
+		oscF2 = config.root.create("/config/osc/f2", 0.0F, config.levelSource.freqRange);
 		listener.onChanged(oscF2, false);
 
 		// The type and destination are integers starting at 0.

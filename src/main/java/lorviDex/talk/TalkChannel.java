@@ -17,7 +17,7 @@ public final class TalkChannel implements ItemParseListener {
 	public final ValueRange scale;
 
 	public TalkChannel(MixerBase config, ChangeListener listener, boolean initial, String parent, String suffix) {
-		scale = config.levelSpec.levelRange;
+		scale = config.levelSource.levelRange;
 		String path = parent + suffix;
 
 		// The status lives under "/-stat/talk" plus the suffix, not under the parent path, and it

@@ -28,8 +28,8 @@ public class ValidatedField extends ToggleButton implements PositionListener {
     private Value dataModel;
 
     private final ValidityListener validityListener = new ValidityListener(this);
-    @Override public final void bindSourceNoSave(Value data) {
-        super.bindSourceNoSave(data);
+    @Override public final void setSource(Value data) {
+        super.setSource(data);
         dataModel = data;
         // Text changes in the bound value are revalidated; invalidate removes this listener again.
         dataModel.addListener(validityListener);

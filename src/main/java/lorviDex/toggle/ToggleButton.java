@@ -60,7 +60,7 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
      * Binds a String Value to the label text rather than to the checked state, and shows the
      * current text at once.
      */
-    public void bindSourceNoSave(Value s) {
+    public void setSource(Value s) {
         this.checkedSubscription = s;
         checkedSubscription.addListener(dispatcher);
         String value = (String) checkedSubscription.get();
@@ -69,6 +69,13 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
 
     public final void bindSource(Value s) {
         bindSource(s, true);
+    }
+
+    /**
+     * Binds the checked state and leaves the visibility as it is.
+     */
+    public final void bindSourceNoSave(Value s) {
+        bindSource(s, false);
     }
 
     /**

@@ -93,6 +93,11 @@ public abstract class BaseWidget implements InputListener, LayoutItem {
         layout();
     }
 
+    /** The name the screens call {@link #place} by. */
+    public final void setBounds(float x, float y, float width, float height) {
+        place(x, y, width, height);
+    }
+
     @Override
     public boolean onKeyDown(int keycode, int unusedChar) {
         return false;
