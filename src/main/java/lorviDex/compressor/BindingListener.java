@@ -40,7 +40,7 @@ public final class BindingListener extends OptionSelector {
 		// With a selection, the button follows that channel's envelope source and rebinds only
 		// when it differs. Without one, the button is released and disabled.
 		if (binding2.selected != null) {
-			Value color = binding2.selected.envelope.source;
+			Value color = binding2.selected.envelope.minimum;
 
 			if (!color.equals(target.getCheckedSource())) {
 				target.invalidate();
@@ -71,12 +71,12 @@ public final class BindingListener extends OptionSelector {
 			if (channel.envelope != null) {
 				// Clearing before assigning leaves at most one envelope channel holding this index
 				// after the loop.
-				if (((Integer) channel.envelope.value.getValue()).intValue() == this.index) {
-					channel.envelope.value.setValue(0, this);
+				if (((Integer) channel.envelope.midpoint.getValue()).intValue() == this.index) {
+					channel.envelope.midpoint.setValue(0, this);
 				}
 
 				if (index == m++) {
-					channel.envelope.value.setValue(this.index, this);
+					channel.envelope.midpoint.setValue(this.index, this);
 				}
 			}
 		}

@@ -136,12 +136,12 @@ public final class CompressorEffect extends GroupPanel {
 		LinearLayout row = new HorizontalLayout(4, 0F);
 		row.addChild(this.activeToggle);
 		row.addChild(this.inGain);
-		row.addChild(new SpacerWidget(this.root));
+		row.addChild(new SpacerWidget(this.owner));
 
 		// The meter is as tall as the two stacked toggles.
-		meter.setPreferredHeight(this.limit.getPreferredSize().height * 2F);
+		meter.setPreferredHeight(this.limit.getPreferredSize().y * 2F);
 		row.addChild(this.meter);
-		row.addChild(new SpacerWidget(this.root));
+		row.addChild(new SpacerWidget(this.owner));
 
 		row.addChild(this.time);
 		row.addChild(this.threshold);
@@ -160,7 +160,7 @@ public final class CompressorEffect extends GroupPanel {
 		root.addChild(footer.prepare());
 
 		root.prepare();
-		root.setPreferredHeight(row.getPreferredSize().height);
+		root.setPreferredHeight(row.getPreferredSize().y);
 		return new FitWrapper(new BoundsForwarder(new PaddedBox(root).refreshPreferredSize(), this.sidechain));
 	}
 }

@@ -119,7 +119,7 @@ public abstract class DynamicsEffectBase extends GroupPanel {
 		LinearLayout controls = new HorizontalLayout(4, 0F);
 		controls.addChild(activeToggle);
 		controls.addChild(grid.prepare());
-		controls.addChild(new SpacerWidget(this.root));
+		controls.addChild(new SpacerWidget(this.owner));
 		controls.addChild(time);
 		controls.addChild(outGain);
 
@@ -133,7 +133,7 @@ public abstract class DynamicsEffectBase extends GroupPanel {
 		root.prepare();
 		// Set after root.prepare() so the controls row is already measured; the panel height
 		// follows that row only.
-		root.setPreferredHeight(controls.getPreferredSize().height);
+		root.setPreferredHeight(controls.getPreferredSize().y);
 		// The meter is not placed in any row; it is handed to BoundsForwarder with the padded
 		// content.
 		return new FitWrapper(new BoundsForwarder(new PaddedBox(root).refreshPreferredSize(), this.meter));

@@ -28,7 +28,7 @@ public final class FxParamBinding extends OptionSelector
    public final void onValueChanged( final Integer source, final Object old, final Object holder )
    {
       super.onValueChanged( source, old, holder );
-      toggle.setActive( source != 0 );
+      toggle.setEnabled( source != 0 );
    }
 
    @ Override

@@ -169,8 +169,8 @@ public final class MultibandEffect extends GroupPanel {
 		row.addChild(col1.prepare());
 
 		// The meter matches the height of the Ratio label and band button column.
-		meter.setPreferredHeight(col1.getPreferredSize().height);
-		row.addChild(new SpacerWidget(this.root));
+		meter.setPreferredHeight(col1.getPreferredSize().y);
+		row.addChild(new SpacerWidget(this.owner));
 		row.addChild(meter);
 
 		root.addChild(row.prepare());
@@ -182,7 +182,7 @@ public final class MultibandEffect extends GroupPanel {
 		root.addChild(footer.prepare());
 
 		root.prepare();
-		root.setPreferredHeight(row.getPreferredSize().height);
+		root.setPreferredHeight(row.getPreferredSize().y);
 		return new FitWrapper(new BoundsForwarder(new PaddedBox(root).refreshPreferredSize(), sidechain));
 	}
 }

@@ -1,6 +1,6 @@
 package lorviDex.compressor;
 
-import lorviDex.sliders.SliderBase;
+import lorviDex.slider2.SliderBase;
 import lorviDex.listeners.Dimens;
 import lorviDex.observable.Value;
 import lorviDex.ui.GameRoot;
@@ -15,12 +15,12 @@ public final class SourceWatcher extends SliderBase {
 
 	public SourceWatcher(GameRoot root) {
 		super(root);
-		this.colorRef.color = Dimens.base;
+		this.colorRef.y = Dimens.base;
 	}
 
 	@Override
-	public final void release() {
-		super.release();
+	public final void invalidate() {
+		super.invalidate();
 		this.source.removeListener(listener);
 	}
 }

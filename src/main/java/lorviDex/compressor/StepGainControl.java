@@ -13,7 +13,7 @@ public final class StepGainControl extends BarItem {
 	}
 
 	@Override
-	public final void release() {
+	public final void invalidate() {
 		if (source != null) {
 			this.source = null;
 		}

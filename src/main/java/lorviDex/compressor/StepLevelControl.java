@@ -16,7 +16,7 @@ public final class StepLevelControl extends ItemStrip {
 	}
 
 	@Override
-	public final void release() {
+	public final void invalidate() {
 		if (source != null) {
 			this.source = null;
 		}

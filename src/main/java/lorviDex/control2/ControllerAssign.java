@@ -66,7 +66,7 @@ public final class ControllerAssign extends Action implements ValueListener
       // Listens on every binding of the controller, not only the target, so any switch between
       // bindings refreshes this action.
       for(Action act : actions)
-         act.value.addListener(this);
+         act.active.addListener(this);
 
       super.attach(cont);
       // A null notifier is not this, so refresh always publishes this first state.
@@ -83,7 +83,7 @@ public final class ControllerAssign extends Action implements ValueListener
          List<Action> actions= overrideTarget.getBindings();
 
          for(Action act : actions)
-            act.value.removeListener(this);
+            act.active.removeListener(this);
 
          overrideTarget= null;
       }
@@ -94,7 +94,7 @@ public final class ControllerAssign extends Action implements ValueListener
    public final String getLabel()
    {
       return
-         (linked)
+         (bound)
          ? overrideTarget.name+": "+targetAction.getLabel()
          : "Controller "+controllerIdx+", action "+overrideAction;
    }
@@ -221,7 +221,7 @@ public final class ControllerAssign extends Action implements ValueListener
             Action act= actions.get(i);
 
             // Each binding value must hold a non-null Boolean, or unboxing throws.
-            Boolean val= (Boolean) act.value.getValue();
+            Boolean val= (Boolean) act.active.getValue();
             if(val && (i != overrideAction))
             {
                lastPosition= i;
@@ -234,7 +234,7 @@ public final class ControllerAssign extends Action implements ValueListener
             Action act= actions.get(i);
             // Passing this as notifier lets refresh skip these callbacks, so one notifyChanged
             // follows the loop.
-            act.value.setValue(i == overrideAction, this);
+            act.active.setValue(i == overrideAction, this);
          }
 
          refresh(true, false);
@@ -244,7 +244,7 @@ public final class ControllerAssign extends Action implements ValueListener
       for(int i= 0; i < actions.size(); i++)
       {
          Action act= actions.get(i);
-         act.value.setValue(i == lastPosition, this);
+         act.active.setValue(i == lastPosition, this);
       }
 
       refresh(true, false);

@@ -39,9 +39,9 @@ public final class AutomixControl extends BindableControl {
 
         binding = new BooleanBinding(this);
         if (mode == 0)
-            binding.bind(holder.groupX);
+            binding.bind(holder.enableX);
         else
-            binding.bind(holder.groupY);
+            binding.bind(holder.enableY);
 
         super.attach(context);
     }

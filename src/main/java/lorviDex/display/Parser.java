@@ -319,8 +319,8 @@ public final class Parser {
 
         buffer.skip(43);
 
-        for (int i = 0; i < routing.sends.length; i++) {
-            routing.sends[i].setValue(Integer.valueOf(buffer.readByte() & 0xFF), null);
+        for (int i = 0; i < routing.channelValues.length; i++) {
+            routing.channelValues[i].setValue(Integer.valueOf(buffer.readByte() & 0xFF), null);
         }
     }
 
@@ -376,8 +376,8 @@ public final class Parser {
         buffer.readByte();
         buffer.readShort();
 
-        for (int i = 0; i < routing.extras.length; i++) {
-            routing.extras[i].setValue(Integer.valueOf(buffer.readByte() & 0xFF), null);
+        for (int i = 0; i < routing.auxValues.length; i++) {
+            routing.auxValues[i].setValue(Integer.valueOf(buffer.readByte() & 0xFF), null);
 
         }
 

@@ -16,7 +16,7 @@ public final class FxPanel extends Activity2 {
 		if (null == content) {
 			content = new FxContent(config);
 		}
-		config.addChild(content);
+		config.setSelection(content);
     }
     public final void onUpdate() {
     	if (content != null) {

@@ -5,7 +5,7 @@ import lorviDex.channels.Parameter;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;
-import lorviDex.profile.CharacterProfile;
+import lorviDex.mixer.MixerBase;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
 import lorviDex.observable.Value;
@@ -26,7 +26,7 @@ public final class StepGrid extends LayoutBase {
     public StepGrid(GameRoot root) {
         super(root);
 
-        CharacterProfile mixer = this.resources.mixer;
+        MixerBase mixer = this.resources.mixer;
         for (int i = 0; i < this.knobs.length; i++) {
             this.knobs[i] = new ItemStrip(root, mixer);
         }

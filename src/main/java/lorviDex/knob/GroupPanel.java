@@ -112,8 +112,8 @@ public final class GroupPanel extends Container
 		// -1 marks no row when nothing is selected.
 		int id = -1;
 		
-		if (selection.isDirty()) {
-			id = selection.getSelectedIndex();
+		if (selection.isSelectable()) {
+			id = selection.getSelected();
 		}
 				
 		for (int k = 0; k < rows.length; k++) {

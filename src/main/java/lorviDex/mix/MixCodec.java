@@ -3,7 +3,6 @@ package lorviDex.mix;
 import lorviDex.action.ActionList;
 import lorviDex.bind.LifecycleBase;
 import lorviDex.channels.AbstractLayer;
-import lorviDex.connection.ConsoleConnection;
 import lorviDex.console.MixerModel;
 import lorviDex.control.ControlContext;
 import lorviDex.device.Device;
@@ -11,7 +10,7 @@ import lorviDex.dynamics.DynamicsParams;
 import lorviDex.error.ChannelUnavailableException;
 import lorviDex.gld.control.ChannelStrip;
 import lorviDex.gld.control.SourceSelector;
-import lorviDex.keys.ChannelKey;
+import lorviDex.naming.ChannelKey;
 import lorviDex.layer.LayerProvider;
 import lorviDex.matcher.AnyMatcher;
 import lorviDex.matcher.MaxLengthMatcher;
@@ -26,7 +25,7 @@ import lorviDex.model.Sheet;
 import lorviDex.modfx.EffectBank;
 import lorviDex.modfx.EffectFactory;
 import lorviDex.module.ModuleStrip;
-import lorviDex.nodes2.MixTrackProvider;
+import lorviDex.nodes2.ChildBuilder;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueFactory;
 import lorviDex.option.OptionSet;
@@ -48,8 +47,8 @@ import lorviDex.tables.SizedTable;
 import lorviDex.tape.TapeControl;
 import lorviDex.track.Track;
 import lorviDex.track2.Segment;
-import lorviDex.transport.LayerTransport;
-import lorviDex.views.ChannelView;
+import lorviDex.gldlayers.StripLayerProvider;
+import lorviDex.peak.PeakHold;
 import lorviDex.views.MixChannelView;
 
 import java.util.ArrayList;
@@ -66,13 +65,13 @@ public final class MixCodec extends MixerBase {
   }
 
   @Override
-  public final void applySettings(Settings settings) throws ChannelUnavailableException {
+  public final void load(Settings settings) throws ChannelUnavailableException {
 
     // Layout entries are rewritten into flat channel positions before the base class sees them. A
     // throw leaves the settings list unchanged, because it is cleared only after every entry maps.
-    if (settings.layoutConfig.enabled) {
+    if (settings.layoutConfig.ok) {
       List<Integer> layout = new ArrayList<>();
-      for (Integer entry : (Iterable<Integer>) settings.layoutConfig.indices) {
+      for (Integer entry : (Iterable<Integer>) settings.layoutConfig.scopes) {
         final MixerModel model = (MixerModel) channelTypes;
         int channelIndex = entry;
         int result = 0;
@@ -97,10 +96,10 @@ public final class MixCodec extends MixerBase {
         layout.add(result);
       }
       // The list is refilled in place, so settings keeps the same list object.
-      settings.layoutConfig.indices.clear();
-      settings.layoutConfig.indices.addAll(layout);
+      settings.layoutConfig.scopes.clear();
+      settings.layoutConfig.scopes.addAll(layout);
     }
-    super.applySettings(settings);
+    super.load(settings);
 
     mixerSetup.attach(new InRouteDevice(this.engine, this));
   }
@@ -134,7 +133,7 @@ public final class MixCodec extends MixerBase {
       model.linkChannels();
       return;
     }
-    final ConsoleConnection sesseionConnection = ((ConsoleSession) connection).connection;
+    final lorviDex.connection.Connection sesseionConnection = ((ConsoleSession) connection).connection;
 
     model.inputs.count = sesseionConnection.keepAliveRequest.inputs;
     model.aesInputs.count = sesseionConnection.keepAliveRequest.aes50Inputs;
@@ -163,12 +162,12 @@ public final class MixCodec extends MixerBase {
 
   @Override
   public final LayerProvider getTransport() {
-    return new LayerTransport((StripSetBase) channelTypes);
+    return new StripLayerProvider((StripSetBase) channelTypes);
   }
 
   @Override
   public final Provider createSection(ScopeSelection selection) {
-    return new MixTrackProvider(this, selection);
+    return new ChildBuilder(this, selection);
   }
 
   @Override
@@ -182,8 +181,8 @@ public final class MixCodec extends MixerBase {
   }
 
   @Override
-  public final LifecycleBase createSourceSelector(Track track) {
-    return new SourceSelector(this, track);
+  public final LifecycleBase createChannelView(Track track) {
+    return new SourceSelector(track, this);
   }
 
   @Override
@@ -192,8 +191,8 @@ public final class MixCodec extends MixerBase {
     // Copies from the first input through the FX returns into a new array, and includes masters
     // only when active. With auxes.start 20, 2 auxes and 1 return, the limit is 23, or 24 with one
     // active master.
-    int offset = model.inputs.start;
-    int limit = model.auxes.start + model.auxes.count + model.fxReturns.count;
+    int offset = model.inputs.offset;
+    int limit = model.auxes.offset + model.auxes.count + model.fxReturns.count;
     if (model.active) limit += model.masters.count;
     return Arrays.copyOfRange(channels, offset, limit);
   }
@@ -203,28 +202,28 @@ public final class MixCodec extends MixerBase {
     final MixerModel model = (MixerModel) channelTypes;
     // -1 means the selection channel, or null when there is none.
     if (channelIndex == -1) {
-      return model.selection.count > 0 ? channels[model.selection.start] : null;
+      return model.selection.count > 0 ? channels[model.selection.offset] : null;
     }
 
     // The flat index walks the group pairs in order. With 4 inputs, 4 AES, 2 card and 2 USB, index
     // 9 maps to cardInputs.start + 1. Indices past the masters return null.
     int offset = model.inputs.count + model.aesInputs.count;
-    if (channelIndex < offset) return channels[model.inputs.start + channelIndex];
+    if (channelIndex < offset) return channels[model.inputs.offset + channelIndex];
 
     channelIndex -= offset;
     offset = model.cardInputs.count + model.usbInputs.count;
-    if (channelIndex < offset) return channels[model.cardInputs.start + channelIndex];
+    if (channelIndex < offset) return channels[model.cardInputs.offset + channelIndex];
 
     channelIndex -= offset;
     offset = model.mixes.count + model.stereoMixes.count;
-    if (channelIndex < offset) return channels[model.mixes.start + channelIndex];
+    if (channelIndex < offset) return channels[model.mixes.offset + channelIndex];
 
     channelIndex -= offset;
     offset = model.auxes.count + model.fxReturns.count;
-    if (channelIndex < offset) return channels[model.auxes.start + channelIndex];
+    if (channelIndex < offset) return channels[model.auxes.offset + channelIndex];
 
     channelIndex -= offset;
-    return channelIndex < model.masters.count ? channels[model.masters.start + channelIndex] : null;
+    return channelIndex < model.masters.count ? channels[model.masters.offset + channelIndex] : null;
   }
 
   @Override
@@ -235,11 +234,11 @@ public final class MixCodec extends MixerBase {
         track.meter,
         track.meter.first,
         track.meter.second,
-        track.meter.range,
+        track.meter.fourth,
         null
     );
 
-    final Options options = track.meter.options;
+    final Options options = track.meter.reader;
     final MixerModel model = (MixerModel) channelTypes;
 
     int stripCount = model.inputs.count + model.aesInputs.count;
@@ -283,7 +282,7 @@ public final class MixCodec extends MixerBase {
   }
 
   @Override
-  public final ChannelView createChannelView(boolean value, int index) {
+  public final PeakHold createOverlay(boolean value, int index) {
     return new MixChannelView(this, index);
   }
 
@@ -338,12 +337,12 @@ public final class MixCodec extends MixerBase {
   @Override
   public final SlotPair[] createEffects(Settings settings) {
     // One slot per track the selector picks, in the selector's order.
-    final List metered = ((MixerModel) channelTypes).selector.select(channels);
+    final List metered = ((MixerModel) channelTypes).selector.slice(channels);
 
     final SlotPair[] result = new SlotPair[metered.size()];
     for (int i = 0; i < result.length; i++) {
       final Track track = (Track) metered.get(i);
-      result[i] = new SlotPair(track.meter.second, track.node.owner.getIndex());
+      result[i] = new SlotPair(track.meter.second, track.node.input);
     }
     return result;
   }

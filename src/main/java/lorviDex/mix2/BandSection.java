@@ -51,7 +51,7 @@ final class BandSection extends GroupPanel
     h.addChild(r1.prepare());
     // The switch and the meter share one slot, sized to the height of the knob column.
     BoundsForwarder rms = new BoundsForwarder(bypassSwitch, bandMeter);
-    rms.setPreferredHeight(r1.getPreferredSize().height);
+    rms.setPreferredHeight(r1.getPreferredSize().y);
     h.addChild(rms);
     PaddedBox pBox = new PaddedBox(h.prepare());
     LayoutItem res = pBox.refreshPreferredSize();

@@ -69,7 +69,7 @@ public final class ChannelPanel extends LayoutBase {
         // points it at a meter output.
         for (int i = 0; i < channelStrips.length; i++) {
             ItemStrip s = new ItemStrip(root, null);
-            s.setSource(new DbScale());
+            s.setValues(new DbScale());
             addChild(s);
             channelStrips[i] = s;
         }

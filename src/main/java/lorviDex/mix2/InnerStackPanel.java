@@ -28,10 +28,10 @@ final class InnerStackPanel extends DynamicsEffectBase {
         // One DbScale is shared by all four strips until loadData gives each strip its own meter
         // output.
         DbScale dDbScale = new DbScale();
-        inputKnob.setSource(dDbScale);
-        outputKnob.setSource(dDbScale);
-        mixKnob.setSource(dDbScale);
-        levelKnob.setSource(dDbScale);
+        inputKnob.setValues(dDbScale);
+        outputKnob.setValues(dDbScale);
+        mixKnob.setValues(dDbScale);
+        levelKnob.setValues(dDbScale);
     }
 
     /** Binds the page, then the meter strips and the inner view to the layer for the given index. */

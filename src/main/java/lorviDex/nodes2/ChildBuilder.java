@@ -21,7 +21,7 @@ public final class ChildBuilder extends ProviderBase {
 	@Override
 	public final Track[] getTracks() {
 		MixCodec mix = (MixCodec) project;
-		StripSetBase strips = (StripSetBase) mix.strips;
+		StripSetBase strips = (StripSetBase) mix.channelTypes;
 		// Capacity comes from countChannels, while the loops below add whatever the per-block
 		// counts sum to.
 		ObjectArrayBuilder builder =

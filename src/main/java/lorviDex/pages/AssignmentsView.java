@@ -81,7 +81,7 @@ final class AssignmentsView extends CompositeView implements ValueListener {
 		// each bank covers eight assignable buttons
 		int targetIndex = (Integer) bankIndex.getValue() << 3;
 		for (AssignControl control : (List<AssignControl>) assignControls) {
-			control.useTarget(assignSection.buttons[targetIndex]);
+			control.bindValue(assignSection.buttons[targetIndex]);
 			++targetIndex;
 		}
 	}

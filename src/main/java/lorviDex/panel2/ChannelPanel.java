@@ -31,7 +31,7 @@ public final class ChannelPanel
 		super(owner);
 		resizeListener = listener;
 		final MixerModel features = owner.context.activityTable;
-		final MixerBase mixer = app.mixer;
+		final MixerBase mixer = resources.mixer;
 		inputHeader = features.createInput(owner);
 		outputStrip = new OutputStripPanel(owner, mixer);
 		inputStrip = new InputStripPanel(owner, mixer, features);

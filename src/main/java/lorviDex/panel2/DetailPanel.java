@@ -23,7 +23,7 @@ public final class DetailPanel extends ListContainer {
 
 	public DetailPanel(GameRoot owner, GameEngine service, StripPanel panel) {
 		super(owner, service);
-		sendDetail = new SendDetail(owner, app.mixer, app.sends);
+		sendDetail = new SendDetail(owner, resources.mixer, resources.settings);
 		stripPanel = panel;
 		addChild(highlight);
 		addChild(sendDetail);
@@ -32,14 +32,14 @@ public final class DetailPanel extends ListContainer {
 
 	@Override
 	public void applyItems(Track track) throws SilentException {
-		final MixerBase mixer = app.mixer;
+		final MixerBase mixer = resources.mixer;
 		super.applyItems(track);
-		sendDetail.setTrack(track);
+		sendDetail.bindTrack(track);
 		stripPanel.update(track, mixer);
 	}
 
 	@Override
-	public final void layoutContent(float x, float y, float width, float height) {
+	public final void layoutChildren(float x, float y, float width, float height) {
 		final BorderLayout layout = new BorderLayout(Dimens.spacing);
 		// The send detail sits on the right, with the highlight sized to its padded bounds. The
 		// strip panel fills the centre.

@@ -4,6 +4,7 @@ import lorviDex.bind.FloatToIntBinding;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
+import lorviDex.chart.LayoutBase;
 import lorviDex.chart.PaddedBox;
 import lorviDex.chart.RadialLayout;
 import lorviDex.chart.RatioBox;
@@ -90,7 +91,7 @@ public final class InputStripPanel extends StripPanel {
 		sliderHost.addChild(minSlider);
 		sliderHost.addChild(maxSlider);
 		content.bottom = sliderHost.prepare();
-		final PaddedBox box = new PaddedBox(content).refreshPreferredSize();
+		final LayoutBase box = new PaddedBox(content).refreshPreferredSize();
 		final BoundsForwarder source = new BoundsForwarder(box, highlight);
 		source.place(x, y, width, height);
 	}

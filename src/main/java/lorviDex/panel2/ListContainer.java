@@ -35,17 +35,20 @@ public abstract class ListContainer extends GroupPanel implements Bounds {
 	public void applyItems(Track track) throws SilentException {
 		StripPanel2 drawList = slotPanel;
 		final List<OptionItem> items = new ArrayList<>();
-		int index = drawList.task.selection.index;
+		int index = drawList.task.currentActivity.activityId;
 		for (Choice option : drawList.parts) {
 			if (option.feature == null || option.feature.hasFeature(track)) {
 				items.add(new OptionItem(option.code, option.label));
 			} else if (option.code == index) {
-				drawList.task.select(drawList.task.indexOf(option.level), false);
+				drawList.task.switchActivity(drawList.task.getActivityAt(option.level), false);
 				throw new SilentException();
 			}
 		}
 		drawList.group.setItems(items.toArray(new OptionItem[0]));
 	}
+
+	/** Lays out the content in the area below the tab strip. */
+	public abstract void layoutChildren(float x, float y, float width, float height);
 
 	@Override
 	public final void layout() {

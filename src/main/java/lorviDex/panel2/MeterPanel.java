@@ -22,14 +22,14 @@ public final class MeterPanel extends StripPanel {
 	 */
 	MeterPanel(GameRoot owner, MixerBase mixer) {
 		super(owner);
-		sendDetail = new SendDetail(owner, mixer, app.sends);
+		sendDetail = new SendDetail(owner, mixer, resources.settings);
 		addChild(highlight);
 		addChild(sendDetail);
 	}
 
 	@Override
 	public final void update(Track track, MixerBase mixer) {
-		sendDetail.setTrack(track);
+		sendDetail.bindTrack(track);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package lorviDex.panel2;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
+import lorviDex.chart.LayoutBase;
 import lorviDex.chart.PaddedBox;
 import lorviDex.chart.RadialLayout;
 import lorviDex.chart.RatioBox;
@@ -33,8 +34,8 @@ public final class OutputStripPanel extends StripPanel {
 	public OutputStripPanel(GameRoot owner, MixerBase mixer) {
 		super(owner);
 		// The toggle title and the header slider come from the inherited model.
-		toggle = new ToggleButton(owner, model.busInfo.getName());
-		slider = model.createLabel(owner);
+		toggle = new ToggleButton(owner, layoutEngine.busInfo.getName());
+		slider = layoutEngine.createLabel(owner);
 		slider.index = 1;
 		barItem = new BarItem(owner, mixer.levelSource.outputLevel);
 		addChild(toggle);
@@ -86,7 +87,7 @@ public final class OutputStripPanel extends StripPanel {
 		sliderHost.addChild(paddingSlider);
 		sliderHost.addChild(borderSlider);
 		content.bottom = sliderHost.prepare();
-		final PaddedBox box = new PaddedBox(content).refreshPreferredSize();
+		final LayoutBase box = new PaddedBox(content).refreshPreferredSize();
 		final BoundsForwarder source = new BoundsForwarder(box, highlight);
 		source.place(x, y, width, height);
 	}

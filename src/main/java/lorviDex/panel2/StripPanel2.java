@@ -1,7 +1,6 @@
 package lorviDex.panel2;
 
 import lorviDex.engine.GameEngine;
-import lorviDex.geometry2.Bounds;
 import lorviDex.listeners.Dimens;
 import lorviDex.menu.ButtonList;
 import lorviDex.menu.Choice;
@@ -16,10 +15,10 @@ import lorviDex.ui.GameRoot;
 final class StripPanel2 extends BaseWidget {
     public Choice[] parts;
     final GameEngine task;
-    private final Bounds filler;
+    private final ListContainer filler;
     final ButtonList group;
 
-    StripPanel2(GameRoot root, GameEngine engine, Bounds bounds) {
+    StripPanel2(GameRoot root, GameEngine engine, ListContainer bounds) {
         super(root);
         this.task = engine;
         this.filler = bounds;
@@ -31,7 +30,7 @@ final class StripPanel2 extends BaseWidget {
         float tabHeight = Dimens.labelHeight;
         this.group.setBounds(this.x, this.y, this.width, tabHeight);
         // The area below the tab strip goes to the filler; this widget keeps only the strip.
-        this.filler.set(this.x, tabHeight + this.y, this.width, this.height - tabHeight);
+        this.filler.layoutChildren(this.x, tabHeight + this.y, this.width, this.height - tabHeight);
         // Must come after the filler is set, since the filler's height is computed from the height
         // before it shrinks to the strip.
         this.height = tabHeight;
@@ -68,8 +67,8 @@ final class StripPanel2 extends BaseWidget {
     }
 
     @Override
-    public final void setActive(boolean active) {
-        this.group.setActive(active);
+    public final void setFocused(boolean active) {
+        this.group.setFocused(active);
     }
 
     @Override

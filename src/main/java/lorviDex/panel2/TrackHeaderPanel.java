@@ -24,9 +24,9 @@ public final class TrackHeaderPanel extends StripPanel {
 
 	public TrackHeaderPanel(GameRoot owner) {
 		super(owner);
-		final MixerBase mixer = app.mixer;
-		this.sourceToggle = new ToggleButton(owner, model.busInfo.getName());
-		this.curveView = new TouchEqCurveView(owner, mixer.channelTypes.curve);
+		final MixerBase mixer = resources.mixer;
+		this.sourceToggle = new ToggleButton(owner, layoutEngine.busInfo.getName());
+		this.curveView = new TouchEqCurveView(owner, mixer.channelTypes.busSources);
 		addChild(sourceToggle);
 		addChild(curveView);
 		addChild(labelButton);
@@ -49,11 +49,11 @@ public final class TrackHeaderPanel extends StripPanel {
 			setEnabled(false);
 			return;
 		}
-		sourceToggle.bindSourceNoSave(track.sample.source);
-		curveView.bind(track.slots(), mixer.levelSource);
+		sourceToggle.bindSourceNoSave(track.sample.owner);
+		curveView.setBands(track.slots(), mixer.levelSource);
 		if (track.hasEffect()) {
-			String name = track.effect.type.descriptor().displayName();
-			labelButton.bindSourceNoSave(track.effect.state);
+			String name = track.effect.getLabel();
+			labelButton.bindSourceNoSave(track.effect.main);
 			labelButton.setText(name);
 		} else {
 			labelButton.setEnabled(false);

@@ -5,8 +5,8 @@ import lorviDex.control.ControlContext;
 import lorviDex.control.MenuItem;
 import lorviDex.presets.EffectBank;
 import lorviDex.presets.EffectPreset;
-import lorviDex.message.Message;
-import lorviDex.protocol.Protocol;
+import lorviDex.console.MixerBridge;
+import lorviDex.messages.DspSettings;
 import lorviDex.config.ConfigMap;
 
 public final class SceneModule extends Action {
@@ -37,7 +37,7 @@ public final class SceneModule extends Action {
   public final void attach(ControlContext ctx) {
     super.attach(ctx);
     // Until attach runs, scenes is null and sendLoad does nothing.
-    scenes = (EffectBank) ctx.getSource().scenes;
+    scenes = (EffectBank) ctx.getSource().linkState;
   }
 
   @Override
@@ -112,15 +112,15 @@ public final class SceneModule extends Action {
       return false;
     }
 
-    if (!scenes.link.isBlocked()) {
-      Protocol protocol = (Protocol) scenes.link.getProtocol();
-      Message msg = protocol.messages.create();
-      protocol.prepare(msg);
-      msg.command = 15;
-      msg.target = 7;
+    if (!scenes.owner.isConnected()) {
+      MixerBridge bridge = (MixerBridge) scenes.owner.getHandler();
+      DspSettings msg = bridge.getDsp();
+      bridge.swapDsp(msg);
+      msg.slotC = 15;
+      msg.slotB = 7;
       // The message carries the zero-based scene index.
-      msg.value = index;
-      scenes.link.send(msg.build().encode());
+      msg.levelA = index;
+      scenes.owner.sendBytes(msg.serialize().toBytes());
     }
 
     return false;

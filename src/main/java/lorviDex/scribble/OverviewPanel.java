@@ -22,13 +22,13 @@ final class OverviewPanel extends ListContainer {
 	public final void applyItems(Track t) throws SilentException {
 		super.applyItems(t);
 		ChannelPanel p = panels;
-		MixerBase value = display.mixer;
-		p.header.update(t, value);
-		p.fader.update(t, value);
-		p.pan.update(t, value);
-		p.mute.update(t, value);
-		p.solo.update(t, value);
-		p.label.update(t, value);
+		MixerBase value = resources.mixer;
+		p.inputHeader.update(t, value);
+		p.outputStrip.update(t, value);
+		p.inputStrip.update(t, value);
+		p.outputHeader.update(t, value);
+		p.listPanel.update(t, value);
+		p.meterPanel.update(t, value);
 	}
 	/**
 	 * The single channel panel takes the whole area.

@@ -8,7 +8,6 @@ import lorviDex.panels.SelectionPanel;
 import lorviDex.engine.GameEngine;
 import lorviDex.layers.IdcaScreen;
 import lorviDex.mixer.MixerBase;
-import lorviDex.routing.Assignment;
 import lorviDex.scribble.LayerView;
 import lorviDex.scribble.ScribbleStripScreen;
 import lorviDex.model.Selection;
@@ -47,7 +46,7 @@ public final class ActionDispatcher {
         final Settings settings2 = mixerSession.settings;
         secondaryMode = settings2.layoutConfig.ok ? 3 : settings2.chBtnLC;
         autoApply = mixerSession.settings.popGroups;
-        layoutSelectEnabled = mixerSession.settings.layoutConfig.selection.enabled;
+        layoutSelectEnabled = mixerSession.settings.layoutConfig.scopes.modified;
         layoutActive = mixerSession.settings.layoutConfig.ok;
     }
 
@@ -56,7 +55,7 @@ public final class ActionDispatcher {
         final BindingPair bindings = session.bindings;
         // With layout selection active, clicking the currently selected channel uses mode 1
         // instead of the primary mode.
-        if (layoutActive && layoutSelectEnabled && clickIndex == mixer.getChannelInfo(bindings.currentChannel(false)).channel.index) {
+        if (layoutActive && layoutSelectEnabled && clickIndex == mixer.getChannel(bindings.currentChannel(false)).layer.index) {
             dispatchDefault(clickIndex);
         } else {
             dispatchIndexed(primaryMode, clickIndex, autoApply);
@@ -72,7 +71,7 @@ public final class ActionDispatcher {
         if (clickIndex == -1) return;
         final BindingPair bindings = session.bindings;
         // User ids index the user channel list and only act in modes 1 and 2.
-        if (Selection.isUserId(clickIndex)) {
+        if (lorviDex.track3.Track.isUserId(clickIndex)) {
             final Track track = bindings.userChannels().get(clickIndex);
             if (1 == mode) {
                 // For user channels, mode 1 checks the autoApply field rather than the apply
@@ -88,7 +87,7 @@ public final class ActionDispatcher {
                 case 1:
                     // DCA tracks open the editor or their group page. Other tracks open the layer
                     // view on screen 8.
-                    if (track.isDca()) {
+                    if (track.isMultiChannel()) {
                         if (apply) applyEdit(bindings, track);
                         else removeItem(clickIndex);
                     } else {
@@ -98,7 +97,7 @@ public final class ActionDispatcher {
                 case 2:
                     // DCA tracks first ask through a popup. Option 0 opens the group page, and any
                     // other option opens the scribble strip.
-                    if (track.isDca()) {
+                    if (track.isMultiChannel()) {
                         new SelectionPanel(root, "DCA",
                                 new String[]{"Assignment", "Name"},
                                 new DispatchClick(this, clickIndex)).show();
@@ -114,7 +113,7 @@ public final class ActionDispatcher {
                     break;
                 case 5:
                     // Publishes the index as a channel request, with this as the setter.
-                    session.channelRequest.set(Integer.valueOf(clickIndex), this);
+                    session.currentPage.setValue(Integer.valueOf(clickIndex), this);
                     break;
 
             }
@@ -175,13 +174,13 @@ public final class ActionDispatcher {
      */
     private void openEditor(final BindingPair bindings, final Track track) {
         final int show = bindings.currentChannel(true);
-        if (null == track.routing || null == track.routing.target) return;
-        final Assignment assignment = session.mixer.getAssignment(track, show);
-        if (null == assignment.targets) return;
-        final ProgressLabel dialog = new ProgressLabel(root, session.settings.popupTheme);
+        if (null == track.meter || null == track.meter.first) return;
+        final Selection assignment = session.mixer.getChannelInfo(track, show);
+        if (null == assignment.first) return;
+        final ProgressLabel dialog = new ProgressLabel(root, session.settings.mixerSliderSettings);
         dialog.clear();
-        dialog.title = track.toString();
-        dialog.setItems(assignment.targets);
+        dialog.prefix = track.toString();
+        dialog.bind(assignment.first);
         dialog.show();
     }
 
@@ -196,8 +195,8 @@ public final class ActionDispatcher {
             bindingPair.refresh(true);
 
         }
-        else if (track.isDca()) {
-            final int c2 = track.channel.index - session.mixer.channelTypes.dcas.offset;
+        else if (track.isMultiChannel()) {
+            final int c2 = track.layer.index - session.mixer.channelTypes.dcas.offset;
             bindingPair.editor.openDca(c2);
             bindingPair.refresh(true);
 

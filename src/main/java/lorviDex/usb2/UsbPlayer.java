@@ -74,7 +74,7 @@ public class UsbPlayer implements Slot {
         // Bytes are sent only while the connection reports not connected.
         if (!this.connection.isConnected()) {
             MixerBridge mc = (MixerBridge) this.connection.getHandler();
-            DspSettings ds = mc.connection2.getDsp();
+            DspSettings ds = mc.getDsp();
             // swapDsp runs before the fields are set, so the values below go into the settings
             // that get serialized.
             mc.swapDsp(ds);

@@ -85,7 +85,7 @@ public class UsbRecorder implements Slot {
     private void sendCommand(byte cmd, int value) {
         if (!this.connection.isConnected()) {
             MixerBridge mc = (MixerBridge) this.connection.getHandler();
-            DspSettings ds = mc.connection2.getDsp();
+            DspSettings ds = mc.getDsp();
             // swapDsp runs before the fields are set, so the values below go into the settings
             // that get serialized.
             mc.swapDsp(ds);

@@ -74,7 +74,7 @@ public final class UsbPlayerPanel extends GroupPanel {
 		leftSourceList.setItems(sourceLabels);
 		add(leftSourceList);
 
-		String[] modeLabels = routes.modeNames();
+		String[] modeLabels = routes.insertPointNames();
 		leftModeList = new SelectList(root);
 		leftModeList.setItems(modeLabels);
 		add(leftModeList);
@@ -98,9 +98,9 @@ public final class UsbPlayerPanel extends GroupPanel {
 		rightStrip.setSource(mixer.groups[1]);
 
 		leftSourceList.setModel(routes.recRoutes[0].source);
-		leftModeList.setModel(routes.recRoutes[0].mode);
+		leftModeList.setModel(routes.recRoutes[0].position);
 		rightSourceList.setModel(routes.recRoutes[1].source);
-		rightModeList.setModel(routes.recRoutes[1].mode);
+		rightModeList.setModel(routes.recRoutes[1].position);
 
 		TapeControl tapeControl = mixer.volumeControl;
 		trimLeftSlider.bindItemWithLabel(tapeControl.gainLeft, "Trim L");

@@ -1,6 +1,6 @@
 package lorviDex.gld.control;
 
-import lorviDex.hardware.MixerHardware;
+import lorviDex.device.Device;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.model2.ChangeListener;
 import lorviDex.naming.ChannelKey;
@@ -16,8 +16,8 @@ public final class ChannelStrip extends ChannelPair {
 	 * Creates three values keyed "<group>/4097" to "<group>/4099" in the channel/parameter form
 	 * the sender parses; the third is the one getOptional returns.
 	 */
-	public ChannelStrip(ChannelKey group, ChangeListener track, ValueFactory store, MixerHardware resource) {
-		first = store.createFloat(group.getKey() + "/4097", 0F, resource.getFaderScale());
+	public ChannelStrip(ChannelKey group, ChangeListener track, ValueFactory store, Device resource) {
+		first = store.createFloat(group.getKey() + "/4097", 0F, resource.faderControl);
 		track.register(first);
 		second = store.createBoolean(group.getKey() + "/4098", false);
 		track.register(second);

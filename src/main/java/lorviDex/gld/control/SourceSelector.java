@@ -20,7 +20,7 @@ public final class SourceSelector extends LifecycleBase implements ValueListener
 
 	public SourceSelector(Track track, MixerBase model) {
 		owner = model;
-		source = track.node.selector;
+		source = track.node.source;
 
 		// Without a selector the value stays an empty pair and no listener is ever registered.
 		if(source == null) {
