@@ -13,7 +13,7 @@ import lorviDex.views.BoundView;
 import lorviDex.toggle.ActionDispatcher;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
-import lorviDex.views.StripView;
+import lorviDex.sends.CircuitPanel;
 
 /**
  * Mixer channel strip; it needs its host to be a MixerSession.
@@ -48,7 +48,7 @@ public final class ChannelStripWidget extends AbstractControl {
         final MixerSession mxs = (MixerSession) host;
         final MixerBase engine = mxs.backend;
         final ActionDispatcher disp = new ActionDispatcher(mxs, root);
-        final StripView ui = new StripView(root, mxs.settings, engine, disp);
+        final CircuitPanel ui = new CircuitPanel(root, mxs.settings, engine, disp);
         // The first assigned action must be a ChannelSelect for this cast to succeed.
         final ChannelSelect chan = (ChannelSelect) actions.first();
         final BoundView bv = new BoundView(root, ui, chan, engine);

@@ -28,7 +28,7 @@ public class EffectRackPage extends Activity2 implements
 		ControlState controls = display.mixer.getEngine().getControlState();
 		controls.stopMeters();
 		controls.requestStart();
-		layout = context.liveAct.createLayout(config);
+		layout = context.activityTable.createEffect(config);
 		layout.configure(this);
 		config.setSelection(layout);
 	}
@@ -46,11 +46,11 @@ public class EffectRackPage extends Activity2 implements
 
 	@Override
 	public void onClick(int rackIndex) {
-		Parameter param = display.mixer.automation.parameters[rackIndex];
-		context.liveAct.getLayouts();
+		Parameter param = display.mixer.automation.slots[rackIndex];
+		context.activityTable.getTaskFactory();
 		RackPage rp;
 		// Empty slots have no page to open; the click is logged and the view stays.
-		if (param.effect == null) rp = null;
+		if (param.options == null) rp = null;
 		else {
 			// The shared RackPage instance is reused, with its index set from the parameter's own
 			// index.

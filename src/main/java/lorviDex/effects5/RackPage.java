@@ -42,7 +42,7 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	}
 	
 	@Override
-	public final void onLoad(ConfigMap toSave) {
+	public final void onEvent(ConfigMap toSave) {
 		rackIndex = toSave.getInt("rackIndex", rackIndex);
 		fxPage = toSave.getInt("fxPage", fxPage);
 	}
@@ -68,16 +68,16 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	
 	protected final void loadRack() {
 		// rackIndex must be a valid index into the automation parameters.
-		Parameter param = display.mixer.automation.parameters[rackIndex];
+		Parameter param = display.mixer.automation.slots[rackIndex];
 		rack = param;
 		// For an empty slot, rack is still updated, but no editor is built and the previous editor
 		// stays selected.
-		if (param.effect == null) return;
+		if (param.options == null) return;
 
 		closeEditor();
 		
 		GameRoot root = config;
-		editor = context.liveAct.getLayouts().createEditor(param, root, display.settings);
+		editor = context.activityTable.getTaskFactory().createTask(param, root, display.settings);
 		// StepGrid is the fallback when the layouts provide no editor for this effect.
 		if (editor == null) {
 			StepGrid grid = new StepGrid(root);
@@ -96,7 +96,7 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	}
 	
 	@Override
-	public final void unload(ConfigMap toSave) {
+	public final void onLeave(ConfigMap toSave) {
 		toSave.putInt("rackIndex", rackIndex);
 		toSave.putInt("fxPage", fxPage);
 	}

@@ -3,7 +3,7 @@ package lorviDex.filter4;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.Channel;
-import lorviDex.scale.IndexMapper;
+import lorviDex.ranges.StepRange;
 import lorviDex.slider.ValueSlider;
 import lorviDex.ui.GameRoot;
 import lorviDex.text.FloatSearch;
@@ -28,11 +28,11 @@ public final class FilterFrequencyControl extends ValueSlider {
    public void bindDynamics(DynamicsProcessor pr, MixerBase nowPlaying) {
       // These two listeners are the same ones removed in invalidate.
       pr.knee.addListener(this);
-      pr.mode.addListener(lowerListener);
+      pr.scale.addListener(lowerListener);
       super.bindModel(pr, nowPlaying);
 
-      // Read after super.bindModel sets mapper. The mapper must be an IndexMapper.
-      this.curve = ((IndexMapper) mapper).steps;
+      // Read after super.bindModel sets indexMapper. The mapper must be a StepRange.
+      this.curve = ((StepRange) indexMapper).values;
    }
 
    @Override public void invalidate() {
@@ -43,18 +43,18 @@ public final class FilterFrequencyControl extends ValueSlider {
       DynamicsProcessor pr = (DynamicsProcessor) this.model;
 
       pr.knee.removeListener(this);
-      pr.mode.removeListener(lowerListener);
+      pr.scale.removeListener(lowerListener);
    }
 
    @Override public void refresh() {
       if(this.model == null) return;
       DynamicsProcessor pr = (DynamicsProcessor) this.model;
 
-      float hz = ((Float) pr.frequency.getValue()).floatValue();
-      float pos = mapper.toPosition(((Integer) pr.slot.getValue()).intValue());
-      float y = mapper.toValue(pos);
+      float hz = ((Float) pr.minValue.getValue()).floatValue();
+      float pos = indexMapper.toUnit(((Integer) pr.maxValue.getValue()).intValue());
+      float y = indexMapper.toValue(pos);
       float knee = ((Float) pr.knee.getValue()).floatValue();
-      boolean mode = ((Integer) pr.mode.getValue()).intValue() == 1;
+      boolean mode = ((Integer) pr.scale.getValue()).intValue() == 1;
       // Mode 1 draws the curve. Every other mode value draws the ramp.
       if(mode) buildCurve(hz, y, knee);
       else buildRamp(hz, y, knee);
@@ -64,7 +64,7 @@ public final class FilterFrequencyControl extends ValueSlider {
       if(this.model == null) return;
       DynamicsProcessor pr = (DynamicsProcessor) this.model;
 
-      boolean mode = ((Integer) pr.mode.getValue()).intValue() == 1;
+      boolean mode = ((Integer) pr.scale.getValue()).intValue() == 1;
 
       float pos = mode ?
          (this.dragY - this.knobY) / (this.knobX - knobY)
@@ -75,8 +75,8 @@ public final class FilterFrequencyControl extends ValueSlider {
       if(pos >= 0) out = FloatSearch.nearestIndex(curve, pos);
       // The slot is written and redrawn only when the index changes, with this control as the
       // change source.
-      if(out != ((Integer) pr.slot.getValue()).intValue()) {
-         pr.slot.setValue(Integer.valueOf(out), this);
+      if(out != ((Integer) pr.maxValue.getValue()).intValue()) {
+         pr.maxValue.setValue(Integer.valueOf(out), this);
          refresh();
       }
    }

@@ -40,7 +40,7 @@ public final class MeterPanel extends LayoutBase {
         // Any preset that is not an IndexedPreset leaves the panel untouched.
         if (!(preset instanceof IndexedPreset)) {return;}
         MixerBase session = resources.mixer;
-        session.getEngine().getState().refresh();
+        session.getEngine().getControlState().requestCalibrate();
         DelayControl panner = session.panner;
         if (panner != null) {
             Object value = panner.enableParam.getValue();

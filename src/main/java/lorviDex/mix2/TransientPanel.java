@@ -1,6 +1,6 @@
 package lorviDex.mix2;
 
-import lorviDex.frame.FrameWidget;
+import lorviDex.widget.HighlightWidget;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.text2.Label;
 import lorviDex.scales.MeterScale;
@@ -33,15 +33,15 @@ public final class TransientPanel extends LayoutBase {
     private final Label labelA;							// Label for the first band group (displays "A")
     private final Label labelB;							// Label for the second band group (displays "B")
 
-    private final FrameWidget topFrame;					// Frame for the top row
-    private final FrameWidget bottomFrame;				// Frame for the bottom row
+    private final HighlightWidget topFrame;					// Frame for the top row
+    private final HighlightWidget bottomFrame;				// Frame for the bottom row
 
     public TransientPanel(GameRoot owner) {
         super(owner);
 
         // Instantiate the top frame and bottom frame
-        topFrame = new FrameWidget(owner);
-        bottomFrame = new FrameWidget(owner);
+        topFrame = new HighlightWidget(owner);
+        bottomFrame = new HighlightWidget(owner);
         addChild(topFrame);
         addChild(bottomFrame);
 

@@ -25,10 +25,10 @@ final class GeqPanel extends StripPanel {
 	GeqPanel(final GameRoot root) {
 		super(root);
 		inputGraph = new MeterPanel(owner);
-		preMeter = new ToggleButton(owner, texts.switches.insertLabel());
+		preMeter = new ToggleButton(owner, layoutEngine.busInfo.getDescription());
 		rtaMeter = new Label(owner, "RTA");
 		geqGraph = new SignalSourceSelector(owner);
-		midMeter = new ToggleButton(owner, texts.switches.preLabel());
+		midMeter = new ToggleButton(owner, layoutEngine.busInfo.getShortName());
 		postMeter = new ToggleButton(owner, "Post");
 		addChild((BaseWidget) preMeter);
 		addChild(rtaMeter);
@@ -45,7 +45,7 @@ final class GeqPanel extends StripPanel {
 			return;
 		}
 		inputGraph.setSource(ch);
-		preMeter.bindSourceNoSave(ch.output.insertSwitch);
+		preMeter.bindSourceNoSave(ch.output.summary);
 		// Without a panner, the source selector and pre/post toggles are disabled and left
 		// unbound.
 		if (mixer.panner == null) {
@@ -54,9 +54,9 @@ final class GeqPanel extends StripPanel {
 			postMeter.setEnabled(false);
 			return;
 		}
-		geqGraph.bind(mixer.panner.source, mixer.panner.createOptions(mixer));
-		midMeter.bindSourceNoSave(mixer.panner.preSwitch);
-		postMeter.bindSourceNoSave(mixer.panner.postSwitch);
+		geqGraph.bind(mixer.panner.rangeParam, mixer.panner.getLabels(mixer));
+		midMeter.bindSourceNoSave(mixer.panner.enableParam);
+		postMeter.bindSourceNoSave(mixer.panner.modeParam);
 	}
 	/**
 	 * The left column is laid out only while the insert or pre toggle is enabled, and only then
@@ -87,6 +87,6 @@ final class GeqPanel extends StripPanel {
 		}
 		inputGraph.place(padding, y, w - padding, h);
 	}
-	public final void onClick(ClickListener b) {
+	public final void setListener(ClickListener b) {
 	}
 }

@@ -20,11 +20,11 @@ public class MixView extends LayerView {
 	}
 	public final void onCreate() {
 		super.onCreate();
-		config.logDebug(layer.meter.header.title);
+		config.logDebug(layer.meter.reader.tag);
 		ControlState controls = display.mixer.getEngine().getControlState();
 		controls.stopMeters();
 		controls.sendMetersEnable(false);
-		int busCount = layer.meter.channels.length;
+		int busCount = layer.meter.segments.length;
 		// Fewer than 16 buses, or a mode other than 1, shows every bus on one page.
 		if ((busCount < 16) || (Dimens.variant != 1)) {
 			mixIndex = 0;

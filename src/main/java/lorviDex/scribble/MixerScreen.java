@@ -74,7 +74,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
     public final void onCreate() {
         config.logInfo("Mixer View");
         // mixerModel must be set before updateLayerState, which reads it.
-        mixerModel = display.context;
+        mixerModel = display.bindings;
         mixerModel.layerValue.addListener(this);
         updateLayerState((Integer) (mixerModel.layerValue.getValue()));
         rootPanel = createMixerPanel();

@@ -23,7 +23,7 @@ public final class ScribbleStripScreen extends LayerView
     @Override
     public final void onCreate() {
         bindLayer();
-        display.mixer.getEngine().getTransport().setMode(0);
+        display.mixer.getEngine().getControlState().stopMeters();
         config.logInfo("Scribble Strip");
         config.clearSelection();
 

@@ -301,7 +301,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
          dynamicsMeter.setSource(source.cache);
          if (panToggle != null)
          {
-            String location = texts.labels.get(1);
+            String location = layoutEngine.busInfo.getNameAt(1);
             panToggle.setLabel(source.minValue, location);
             panToggle.bind(source.target);
          }

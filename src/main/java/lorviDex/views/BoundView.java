@@ -3,7 +3,7 @@ package lorviDex.views;
 import lorviDex.control.ControlListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.control2.ChannelSelect;
-import lorviDex.strips.ChannelStrip;
+import lorviDex.sends.CircuitPanel;
 import lorviDex.track.Track;
 import lorviDex.ui.GameRoot;
 import lorviDex.menu.DelegatingWidget;
@@ -15,7 +15,7 @@ public final class BoundView extends DelegatingWidget implements ControlListener
   private final ChannelSelect binding;
   private final MixerBase converter;
 
-  public BoundView(GameRoot root, ChannelStrip view,
+  public BoundView(GameRoot root, CircuitPanel view,
       ChannelSelect channelSelect, MixerBase mixer) {
     super(root, view);
     binding = channelSelect;
@@ -41,8 +41,8 @@ public final class BoundView extends DelegatingWidget implements ControlListener
     int channelIdx = binding.selectedIndex();
     // A null selection keeps the previous binding instead of clearing it.
     if (track != null) {
-      ((ChannelStrip) target).unbind();
-      ((ChannelStrip) target).bind(track, converter, channelIdx);
+      ((CircuitPanel) target).invalidate();
+      ((CircuitPanel) target).update(track, converter, channelIdx);
     }
   }
 
