@@ -57,7 +57,7 @@ public abstract class Parameter implements ValueListener, Listener {
         }
         // Order matters: point the controller at the replacement, give it this probe's wiring,
         // then install it in the sink at the same slot.
-        this.controller.convertAndSet(lookup);
+        this.controller.replaceListener(lookup);
         lookup.copyFrom(this);
         this.sink.setSlot(this.index, lookup);
     }

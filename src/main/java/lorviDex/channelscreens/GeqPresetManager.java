@@ -3,7 +3,7 @@ package lorviDex.channelscreens;
 import lorviDex.cue.PresetPanel;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.channels3.NamedBlock;
-import lorviDex.protocol.MessageBuilder;
+import lorviDex.codec.Codec;
 import lorviDex.track.Track;
 import lorviDex.ui.GameRoot;
 
@@ -34,8 +34,8 @@ final class GeqPresetManager extends PresetPanel
         LibraryBank device = owner.device;
         // Arguments are the preset slot, the target channel, and the section bit mask from the
         // screen's toggle buttons.
-        byte[] message = MessageBuilder.build("/load", "libch", index, owner.index, ((Integer) owner.channel.getValue()).intValue());
-        device.connection.send(message);
+        byte[] message = Codec.encodeStringIntIntInt("/load", "libch", index, owner.index, ((Integer) owner.channel.getValue()).intValue());
+        device.console.sendBytes(message);
     }
     
     @Override
@@ -43,8 +43,8 @@ final class GeqPresetManager extends PresetPanel
     {
         LibraryBank device = owner.device;
         // Saves the channel into slot index under the given name.
-        byte[] message = MessageBuilder.build("/save", "libch", index, name, owner.index);
-        device.connection.send(message);
+        byte[] message = Codec.encodeStringIntStringInt("/save", "libch", index, name, owner.index);
+        device.console.sendBytes(message);
     }
     
     @Override
@@ -52,26 +52,26 @@ final class GeqPresetManager extends PresetPanel
     {
         LibraryBank device = owner.device;
         // Delete needs only the slot.
-        byte[] message = MessageBuilder.build("/delete", "libch", index);
-        device.connection.send(message);
+        byte[] message = Codec.encodeStringIntPair("/delete", "libch", index);
+        device.console.sendBytes(message);
     }
     
     @Override
     public final String getDialogTitle()
     {
-        return "Load preset on channel " + owner.mixer.channels[owner.index].toString() + "?";
+        return "Load preset on channel " + owner.display.mixer.channels[owner.index].toString() + "?";
     }
     
     @Override
     public final String getDefaultPresetName()
     {
-        return "Save preset of channel " + owner.mixer.channels[owner.index].toString() + "?";
+        return "Save preset of channel " + owner.display.mixer.channels[owner.index].toString() + "?";
     }
     
     @Override
     public final String getPresetLabel(NamedBlock preset)
     {
-        Track channel = owner.mixer.channels[owner.index];
+        Track channel = owner.display.mixer.channels[owner.index];
         return "Overwrite preset " + (String) preset.name.getValue() + " with channel " + channel.toString() + "?";
     }
 }

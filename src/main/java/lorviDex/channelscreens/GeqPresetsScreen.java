@@ -7,7 +7,7 @@ import lorviDex.menu2.MenuEntry;
 import lorviDex.menu2.MenuPresets;
 import lorviDex.menu2.Paginator;
 import lorviDex.menu2.ValueListener;
-import lorviDex.notify.Notifier;
+import lorviDex.log2.LogFacade;
 import lorviDex.observable.Value;
 import lorviDex.scribble.LayerView;
 import lorviDex.track.Track;
@@ -35,8 +35,8 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
     public GeqPresetsScreen(GameEngine engine)
     {
         super(engine, 100);
-        pager.listener = this;
-        root.logDebug("Presets");
+        pager.klass = this;
+        config.logDebug("Presets");
     }
     
     @Override
@@ -46,23 +46,23 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
         
         // The library bank is looked up on every create, so the manager and the load mask always
         // see the current service.
-        device = (LibraryBank) mixer.mixerSetup.getService(LibraryBank.class);
+        device = (LibraryBank) display.mixer.mixerSetup.getService(LibraryBank.class);
         
         // Without a library bank the screen leaves before building anything, so the code below can
         // rely on device being set.
         if(device == null)
         {
-            context.goBack();
-            Notifier.show("Not available for this firmware", 0);
+            context.onStart();
+            LogFacade.log("Not available for this firmware", 0);
             return;
         }
         
-        final GeqPresetManager manager = new GeqPresetManager(this, device, root, engine.host.isReady());
+        final GeqPresetManager manager = new GeqPresetManager(this, device, config, display.mixer.isReady());
         
         // The page view is built once and kept. Its rows keep the listeners from the first build.
         if(bankView == null)
         {
-            bankView = new GeqPageView(root, new GeqRowBinder(device), manager, manager);
+            bankView = new GeqPageView(config, new GeqRowBinder(device), manager, manager);
         }
         
         // Section button i toggles bit i of the load mask; for example, button 2 maps to mask 4.
@@ -74,7 +74,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
         
         // Each create starts on the first page.
         pager.setPage(0);
-        root.setSelection(bankView);
+        config.setSelection(bankView);
     }
     
     @Override
@@ -95,7 +95,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
         // Page bounds are shown one-based, so a page starting at 0 is titled from 1.
         int from = pager.getPageStart() + 1;
         int to = pager.getPageEnd() + 1;
-        root.logDebug("Presets " + from + "-" + to);
+        config.logDebug("Presets " + from + "-" + to);
     }
     
     @Override
@@ -126,7 +126,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
     }
     
     @Override
-    public final boolean onEvent(Track channel)
+    public final boolean accepts(Track channel)
     {
         // Only tracks that are not multi-channel are accepted.
         return !channel.isMultiChannel();

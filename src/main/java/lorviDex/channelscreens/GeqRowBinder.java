@@ -27,7 +27,7 @@ final class GeqRowBinder implements ItemListener
         
         GeqRow player = (GeqRow) item;
         ChannelBlock preset = device.channels[row];
-        player.binding = row;
+        player.index = row;
         // Numbers are shown zero-based, while the FX list shows them one-based.
         player.numberLabel.setText(String.valueOf(row));
         player.nameLabel.invalidate();

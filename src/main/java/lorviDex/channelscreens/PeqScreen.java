@@ -39,13 +39,13 @@ public final class PeqScreen extends LabeledView
     {
         super.onCreate();
         
-        engine.host.getEngine().getState().refresh();
+        display.mixer.getEngine().getControlState().requestCalibrate();
         
         // Build only when absent. onUpdate clears this field, so the next onCreate creates a new
         // binding.
         if(peqView == null)
         {
-            peqView = new DelayBinding(mixer);
+            peqView = new DelayBinding(display.mixer);
         }
         
         peqView.setSelected(index);
@@ -92,15 +92,15 @@ public final class PeqScreen extends LabeledView
 
                 // In multi-band mode the user chooses between all bands and the selected band.
                 // Otherwise a yes/no dialog resets every band at once.
-                if(((RtaPanel) model).graph.multiBand)
+                if(((RtaPanel) model).graph.enabled)
                 {
                     String[] options =
                     { "All", "Selected band" };
-                    (new SelectionPanel(root, "Reset PEQ", options, (selected) -> resetPeq(selected))).show();
+                    (new SelectionPanel(config, "Reset PEQ", options, (selected) -> resetPeq(selected))).show();
                 }
                 else
                 {
-                    MessageDialog dialog = new MessageDialog(root);
+                    MessageDialog dialog = new MessageDialog(config);
                     dialog.setTitle("Reset GEQ");
                     dialog.addCancelButton("No", null);
                     dialog.addOkButton("Yes", (selected) -> resetGeq(selected));
@@ -123,7 +123,7 @@ public final class PeqScreen extends LabeledView
     {
         if(item == 0)
         {
-            Band[] bands = bandHolder.getBands();
+            Band[] bands = layer.slots();
             
             if(bands != null)
             {
@@ -135,7 +135,7 @@ public final class PeqScreen extends LabeledView
         }
         else
         {
-            Band band = ((RtaPanel) model).graph.selectedBand.getSelected();
+            Band band = ((RtaPanel) model).graph.curveView.getSelectedBand();
             
             if(band != null)
             {
@@ -147,23 +147,23 @@ public final class PeqScreen extends LabeledView
     private void resetGeq(final int item)
     {
         // The item is ignored, since the OK button is the only way in.
-        BandUtil.refreshAll(bandHolder);
+        BandUtil.refreshAll(layer);
     }
 
     @Override
     public final StripPanel createModel()
     {
-        return new RtaPanel(root);
+        return new RtaPanel(config);
     }
     
     @Override
-    public final boolean onEvent(Track channel)
+    public final boolean accepts(Track channel)
     {
         return true;
     }
     
     @Override
-    public final String unbind()
+    public final String getTitle()
     {
         return "PEQ";
     }

@@ -28,7 +28,7 @@ public final class SignalTapsScreen extends MixView
         {
             // Key 5 is the id of the "Signal taps" entry added in addCopyMenu.
             case 5:
-                CueListView view = new CueListView(root, engine, mixer);
+                CueListView view = new CueListView(config, layer, display.mixer);
                 view.show();
                 return true;
                 

@@ -189,7 +189,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	// ///////////////////////////////////////////////////
 
 	@Override
-	public final void sendNoteOff(int value, int channel, int paramA,
+	public final void sendTimedParamEvent(int value, int channel, int paramA,
 			int paramB) {
 		// Event type codes: 0 Note On, 1 Note Off, 2 Control Change, 3 Pitch Bend, 4 Note On or
 		// Off.
@@ -199,7 +199,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	}
 
 	@Override
-	public final void sendNoteOn(int value, int channel, int paramA,
+	public final void sendControlChange(int value, int channel, int paramA,
 			int paramB) {
 		if (matches(0, channel, paramA, paramB)) {
 			dispatch(paramA, paramB);
@@ -207,7 +207,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	}
 
 	@Override
-	public void sendControlChange(int value, int channel, int paramA,
+	public void sendPitchBend(int value, int channel, int paramA,
 			int paramB) {
 		if (matches(2, channel, paramA, paramB)) {
 			dispatch(paramA, paramB);
@@ -215,7 +215,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	}
 
 	@Override
-	public final void sendPitchBend(int value, int channel, int data) {
+	public final void sendTimedEvent(int value, int channel, int data) {
 		// Pitch bend has a single data value, so it is passed as paramA and paramB is -1.
 		if (matches(3, channel, data, -1)) {
 			dispatch(data, -1);
@@ -240,7 +240,7 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	}
 
 	@Override
-	public final void sendTimedEvent(int value, int cmd, int data) {
+	public final void receiveChannelEvent(int value, int cmd, int data) {
 	}
 
 	@Override
@@ -249,20 +249,20 @@ public abstract class Control implements lorviDex.control.ControlListener, Actio
 	}
 
 	@Override
-	public final void sendTimedParamEvent(int value, int cmd, int channel,
+	public final void receiveExtendedEvent(int value, int cmd, int channel,
 			int paramA, int paramB) {
 	}
 
 	@Override
-	public final void sendRawData(int value, byte[] data) {
+	public final void receiveSysex(int value, byte[] data) {
 	}
 
 	@Override
-	public final void sendShortEvent(int cmd, int data) {
+	public final void receiveShortEvent(int cmd, int data) {
 	}
 
 	@Override
-	public final void sendAftertouch(int value, int channel, int paramA,
+	public final void receiveParamEvent(int value, int channel, int paramA,
 			int paramB) {
 	}
 

@@ -46,7 +46,7 @@ public final class ChannelStripWidget extends AbstractControl {
     public final BaseWidget createView(GameRoot root) {
         // This cast throws if the host is not a MixerSession.
         final MixerSession mxs = (MixerSession) host;
-        final MixerBase engine = mxs.backend;
+        final MixerBase engine = mxs.mixer;
         final ActionDispatcher disp = new ActionDispatcher(mxs, root);
         final CircuitPanel ui = new CircuitPanel(root, mxs.settings, engine, disp);
         // The first assigned action must be a ChannelSelect for this cast to succeed.

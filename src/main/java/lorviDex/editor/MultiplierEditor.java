@@ -63,11 +63,11 @@ public final class MultiplierEditor extends ModuleBase {
         // Each state takes the control's value before its selector is bound to it; the binding is
         // repeated on every call.
         this.multiplierState.setValue(this.state.multiplier, this);
-        this.multiplierSlider.bind(this.multiplierState);
+        this.multiplierSlider.bindSource(this.multiplierState);
         this.decState.setValue(this.state.decrementValue, this);
-        this.decSlider.bind(this.decState);
+        this.decSlider.bindSource(this.decState);
         this.incState.setValue(this.state.incrementValue, this);
-        this.incSlider.bind(this.incState);
+        this.incSlider.bindSource(this.incState);
     }
 
     @Override

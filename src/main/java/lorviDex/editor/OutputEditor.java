@@ -40,7 +40,7 @@ public final class OutputEditor extends ModuleBase {
         this.addChild(this.onValueSlider);
         this.addChild(this.onValueField);
         this.addChild(this.modeSelector);
-        this.onValueSlider.bind(this.onValueState);
+        this.onValueSlider.bindSource(this.onValueState);
         // Both selectors are bound once here; setControl only pushes the new control's values into
         // the bound states.
         this.modeSelector.bind(this.modeState, ButtonControl.MODE_NAMES);

@@ -63,7 +63,7 @@ public final class FilterPanel extends GroupPanel implements ClickListener {
          // Only the first band is bound, so bandList must not be empty.
          Band sk = listing.bandList()[0];
          keyFreqLabel.bindItemWithLabel(sk.range(), "Key Freq");
-         filterTypeSelector.bind(sk.typeValue(), sk.typeNames());
+         filterTypeSelector.bind(sk.limit(), sk.bandSet());
          keyOnButton.bindSourceNoSave(sk.primary());
          // Without a header the source selector is disabled. This branch never re-enables it.
          if(listing.header != null) signalSourceSelector.bind(listing.header, listing.columnLabels());
@@ -105,8 +105,8 @@ public final class FilterPanel extends GroupPanel implements ClickListener {
    @Override public void onClick(int id) {
       // A new overlay panel on every click. listing and track are null if setSource never received
       // a listing.
-      KeyFilterPanel p = new KeyFilterPanel(owner, resources.overlay, track);
-      p.applyKeys(listing);
+      KeyFilterPanel p = new KeyFilterPanel(owner, resources.mixer, track);
+      p.setListing(listing);
       p.show();
    }
 }

@@ -32,7 +32,7 @@ public final class FilterResponseControl extends FloatSlider implements ValueLis
       refresh();
    }
 
-   @Override public void bindModel(Track dt, MixerBase nowPlaying) {
+   @Override public void bindState(Track dt, MixerBase nowPlaying) {
       // Binds the track's gain, scaled by the mixer's levelSource.
       bindModel(dt.gain, nowPlaying.levelSource);
    }
@@ -48,7 +48,7 @@ public final class FilterResponseControl extends FloatSlider implements ValueLis
       if(this.model == null) return;
 
       float srate = ((Float) model.padding.getValue()).floatValue();
-      float center = mapper.taper.map(((Float) model.border.getValue()).floatValue());
+      float center = state.secondaryRange.toUnit(((Float) model.border.getValue()).floatValue());
       // Maps center into [offset, 1]. For example, offset 0.2 and center 0.5 give 0.6.
       center = offset + (1 - offset) * center;
       ValueRange dog = this.scale;

@@ -26,7 +26,7 @@ public final class FxMenuScreen extends EffectRackPage
         {
             case 2:
                 // Key 2 opens screen 117, the id FxPresetsScreen passes to its base constructor.
-                context.openScreen(context.getScreen(117), false);
+                context.switchActivity(context.getActivityAt(117), false);
                 return true;
                 
             default:

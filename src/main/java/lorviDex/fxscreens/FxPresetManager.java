@@ -3,7 +3,7 @@ package lorviDex.fxscreens;
 import lorviDex.cue.PresetPanel;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.channels3.NamedBlock;
-import lorviDex.protocol.MessageBuilder;
+import lorviDex.codec.Codec;
 import lorviDex.ui.GameRoot;
 
 final class FxPresetManager extends PresetPanel
@@ -34,16 +34,16 @@ final class FxPresetManager extends PresetPanel
     {
         LibraryBank bank = presetBank;
         // Load and save both use the rack currently selected by the page's rack buttons.
-        byte[] message = MessageBuilder.build("/load", "libfx", index, ((Integer) owner.selectedRack.getValue()).intValue());
-        bank.connection.send(message);
+        byte[] message = Codec.encodeStringIntInt("/load", "libfx", index, ((Integer) owner.selectedRack.getValue()).intValue());
+        bank.console.sendBytes(message);
     }
     
     @Override
     public final void renamePreset(final int index, final String name)
     {
         LibraryBank bank = presetBank;
-        byte[] message = MessageBuilder.build("/save", "libfx", index, name, ((Integer) owner.selectedRack.getValue()).intValue());
-        bank.connection.send(message);
+        byte[] message = Codec.encodeStringIntStringInt("/save", "libfx", index, name, ((Integer) owner.selectedRack.getValue()).intValue());
+        bank.console.sendBytes(message);
     }
     
     @Override
@@ -51,8 +51,8 @@ final class FxPresetManager extends PresetPanel
     {
         LibraryBank bank = presetBank;
         // Delete needs only the slot.
-        byte[] message = MessageBuilder.build("/delete", "libfx", index);
-        bank.connection.send(message);
+        byte[] message = Codec.encodeStringIntPair("/delete", "libfx", index);
+        bank.console.sendBytes(message);
     }
     
     @Override

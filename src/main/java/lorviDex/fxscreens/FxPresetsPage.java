@@ -60,7 +60,7 @@ final class FxPresetsPage extends GroupPanel
         
         addChild(listView);
         
-        int channels = mixer.automation.racks.length;
+        int channels = mixer.automation.slots.length;
         rackButtons = new ToggleButton[channels];
         
         // The counter is advanced inside the binding call. The label therefore uses i + 1, and the

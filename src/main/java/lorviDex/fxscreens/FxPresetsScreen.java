@@ -24,7 +24,7 @@ public final class FxPresetsScreen extends Activity2 implements ValueListener
     public FxPresetsScreen(GameEngine engine)
     {
         super(engine, 117);
-        pager.listener = this;
+        pager.klass = this;
     }
     
     @Override
@@ -36,7 +36,7 @@ public final class FxPresetsScreen extends Activity2 implements ValueListener
         {
             // The binder and page are built once per create cycle, and the page takes its library
             // bank from this binder.
-            final FxRowBinder binder = new FxRowBinder((LibraryBank) engine.host.mixerSetup.getService(LibraryBank.class));
+            final FxRowBinder binder = new FxRowBinder((LibraryBank) display.mixer.mixerSetup.getService(LibraryBank.class));
             fxBank = new FxPresetsPage(config, binder);
         }
         

@@ -20,7 +20,7 @@ final class FxRowBinder implements ItemListener
         // The row number is used directly as the FX library slot.
         FxRow player = (FxRow) item;
         TypedBlock preset = device.fxBlocks[row];
-        player.binding = row;
+        player.index = row;
         // Shown one-based; for example, row 0 is labeled 1.
         player.numberLabel.setText(String.valueOf(row + 1));
         player.nameLabel.setSource(preset.name);

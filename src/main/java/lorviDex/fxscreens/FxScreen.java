@@ -6,11 +6,11 @@ import lorviDex.effects4.IndexedPreset;
 import lorviDex.engine.GameEngine;
 import lorviDex.menu2.MenuEntry;
 import lorviDex.menu2.MenuPresets;
-import lorviDex.notify.Notifier;
+import lorviDex.log2.LogFacade;
 import lorviDex.observable.Value;
 import lorviDex.panels.MessageDialog;
 import lorviDex.binding4.ChannelLabel;
-import lorviDex.params.FxParameter;
+import lorviDex.binding4.FloatControl;
 import lorviDex.paste.PasteJob;
 import lorviDex.effects5.RackPage;
 
@@ -34,7 +34,7 @@ public final class FxScreen extends RackPage
     public final void onCreate()
     {
         // Looked up before super.onCreate, so the clip is set before the base setup runs.
-        device = (FxClip) engine.host.mixerSetup.getService(FxClip.class);
+        device = (FxClip) display.mixer.mixerSetup.getService(FxClip.class);
         super.onCreate();
     }
     
@@ -43,7 +43,7 @@ public final class FxScreen extends RackPage
     {
         // The debug line shows the rack name and channel label, and the info line shows the
         // one-based rack number.
-        Value name = new ChannelLabel(engine.host, rackIndex, fxPage);
+        Value name = new ChannelLabel(display.mixer, rackIndex, fxPage);
         config.logDebug(getRackName() + " - " + (String) name.getValue());
         config.logInfo("Rack " + (rackIndex + 1));
     }
@@ -65,8 +65,8 @@ public final class FxScreen extends RackPage
 
             case 39:
                 // Key 39 is the "Resize" menu entry. It flips the setting and rebuilds the screen.
-                engine.settings.enabled = !engine.settings.enabled;
-                rebuild();
+                display.settings.fullscreen = !display.settings.fullscreen;
+                loadRack();
                 return true;
 
             case 1:
@@ -75,7 +75,7 @@ public final class FxScreen extends RackPage
                 // Otherwise only a notice is shown.
                 if(!(device.source instanceof IndexedPreset && rack instanceof IndexedPreset))
                 {
-                    Notifier.show("Nothing to paste", 0);
+                    LogFacade.log("Nothing to paste", 0);
                     return true;
                 }
                 
@@ -89,12 +89,12 @@ public final class FxScreen extends RackPage
                 {
                     String label = device.source.label;
                     // Source slot 1 adds " A", slot 2 adds " B", and slot 0 shows the plain label.
-                    sourceLabel = device.sourceSlot == 1 ? label + " A" : device.sourceSlot == 2 ? label + " B" : label;
+                    sourceLabel = device.slotIndex == 1 ? label + " A" : device.slotIndex == 2 ? label + " B" : label;
                 }
                 
                 String targetLabel;
                 
-                if(device.sourceSlot == 0)
+                if(device.slotIndex == 0)
                 {
                     targetLabel = rack.label;
                 }
@@ -145,7 +145,7 @@ public final class FxScreen extends RackPage
                 if(editor != null)
                 {
                     editor.invalidate();
-                    editor.load(rack, rackIndex, fxPage);
+                    editor.update(rack, rackIndex, fxPage);
                 }
                 
                 updateTitle();
@@ -168,10 +168,10 @@ public final class FxScreen extends RackPage
         
         if(clip.source != null)
         {
-            int end = clip.source.values.length;
-            int targetLength = target.values.length;
+            int end = clip.source.probes.length;
+            int targetLength = target.probes.length;
             PasteJob job = new PasteJob();
-            int slot = clip.sourceSlot;
+            int slot = clip.slotIndex;
             int targetIndex = 0;
             int sourceIndex;
             
@@ -181,7 +181,7 @@ public final class FxScreen extends RackPage
                 end /= 2;
                 sourceIndex = 0;
             }
-            else if(clip.sourceSlot == 2)
+            else if(clip.slotIndex == 2)
             {
                 sourceIndex = end / 2;
             }
@@ -192,15 +192,15 @@ public final class FxScreen extends RackPage
             
             // Pasting a half onto page B writes into the target's second half; for example, with
             // 10 target values it starts at 5.
-            if(clip.sourceSlot != 0 && page == 1)
+            if(clip.slotIndex != 0 && page == 1)
             {
                 targetIndex = targetLength / 2;
             }
             
             for(; sourceIndex < end; sourceIndex++)
             {
-                FxParameter from = clip.source.parameters[sourceIndex];
-                FxParameter to = target.parameters[targetIndex];
+                FloatControl from = clip.source.probes[sourceIndex];
+                FloatControl to = target.probes[targetIndex];
                 job.sources.add(from);
                 job.targets.add(to);
                 targetIndex++;
@@ -267,9 +267,9 @@ public final class FxScreen extends RackPage
     }
     
     @Override
-    public final void onTimeout()
+    public final void onStop()
     {
-        Notifier.show("Timeout while copying FX", 0);
+        LogFacade.log("Timeout while copying FX", 0);
     }
     
     @Override

@@ -78,8 +78,8 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
     }
 
     @Override
-    public final boolean computeResponse(FilterBank fb, float[] out, int i2) {
-        // Type indexes follow the order of typeNames.
+    public final boolean applyScores(FilterBank fb, float[] out, int i2) {
+        // Type indexes follow the order of bandSet.
         final int type = ((Integer) filterType.getValue()).intValue();
         final ValueRange range = cutoff.getRange();
 
@@ -92,37 +92,37 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
             case 0:
                 // Low cuts denormalize the mirrored value, so a stored 0.25 uses the frequency at
                 // 0.75 of the range.
-                fb.lowCut(range.denormalize(1.0F - value), out, 6);
+                fb.butterworthLowPass(range.denormalize(1.0F - value), out, 6);
                 changed = false;
                 break;
             case 1:
-                fb.lowCut(range.denormalize(1.0f - value), out, 12);
+                fb.butterworthLowPass(range.denormalize(1.0f - value), out, 12);
                 changed = false;
                 break;
             case 2:
-                fb.highCut(value, out, 6);
+                fb.butterworthHighPass(value, out, 6);
                 changed = false;
                 break;
             case 3:
-                fb.highCut(value, out, 12);
+                fb.butterworthHighPass(value, out, 12);
                 changed = false;
                 break;
             case 4:
-                // Peaks are drawn at +15 with the Q named in typeNames. The shift below moves the
+                // Peaks are drawn at +15 with the Q named in bandSet. The shift below moves the
                 // peak top to 0 and the flat part to -15.
-                fb.peak(frequency, 15f, 1.0f, out, 1);
+                fb.secondOrderResponse(frequency, 15f, 1.0f, out, 1);
                 break;
             case 5:
-                fb.peak(frequency, 15f, 2.0f, out, 1);
+                fb.secondOrderResponse(frequency, 15f, 2.0f, out, 1);
                 break;
             case 6:
-                fb.peak(frequency, 15f, 3.0f, out, 1);
+                fb.secondOrderResponse(frequency, 15f, 3.0f, out, 1);
                 break;
             case 7:
-                fb.peak(frequency, 15f, 5.0f, out, 1);
+                fb.secondOrderResponse(frequency, 15f, 5.0f, out, 1);
                 break;
             case 8:
-                fb.peak(frequency, 15f, 10.0f, out, 1);
+                fb.secondOrderResponse(frequency, 15f, 10.0f, out, 1);
                 break;
             // Unknown types draw nothing but still get the -15 shift.
             default:
@@ -135,7 +135,7 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
     }
 
     @Override
-    public final float getFrequency(Device device, int index) {
+    public final float computeScore(Device device, int index) {
         // Returns the stored normalized cutoff. device and index are ignored.
         return ((Float)cutoff.getValue()).floatValue();
     }
@@ -151,12 +151,12 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
     }
 
     @Override
-    public final Value type() {
+    public final Value limit() {
         return filterType;
     }
 
     @Override
-    public final NamedValue[] typeNames() {
+    public final NamedValue[] bandSet() {
         return new NamedValue[] {
                 NamedValue.of("LC 6"),
                 NamedValue.of("LC 12"),
@@ -171,7 +171,7 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
     }
 
     @Override
-    public final float getGain(Device device, int index) {
+    public final float computeWeight(Device device, int index) {
         return 0.5f;
     }
 
@@ -203,7 +203,7 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
                 break;
             case 2:
                 // Any string not listed gives index 0, "LC 6". The other indexes follow the
-                // typeNames order.
+                // bandSet order.
                 int idx = 0;
                 switch(s) {
                     case "1.0":

@@ -48,8 +48,8 @@ public final class ComposedPanel extends DualScrollPane {
 	public final void place(float x, float y, float width, float height) {
 		// fromRow and toRow are placed first, because their width and height position every other
 		// part.
-		fromRow.place(x, y, width, 2000);
-		toRow.place(x + fromRow.width, y, 2000, 2000);
+		fromRow.setBounds(x, y, width, 2000);
+		toRow.setBounds(x + fromRow.width, y, 2000, 2000);
 		float segment = segmentRow.totalWidth();
 
 		// Horizontal lines start below the header rows. Vertical lines start halfway down the
@@ -59,11 +59,11 @@ public final class ComposedPanel extends DualScrollPane {
 		segmentRow.columnX = x + fromRow.width;
 		segmentRow.columnY = y + .5f * toRow.height;
 
-		segmentRow.place(x + fromRow.width, y, toRow.width, toRow.height
+		segmentRow.setBounds(x + fromRow.width, y, toRow.width, toRow.height
 				+ segment);
 
 		// The grid sits under the header and right of the label column, and is totalWidth tall.
-		gridView.place(x + fromRow.width, y + toRow.height, toRow.width, segment);
+		gridView.setBounds(x + fromRow.width, y + toRow.height, toRow.width, segment);
 
 		super.place(x, y, width, height);
 

@@ -62,7 +62,7 @@ public final class GroupedRowsView extends BaseWidget {
 			Item item = (Item) items.get(i);
 			float w = unit * item.items.size();
 			Label label = (Label) labels.get(i);
-			label.place(now, y, w, unit);
+			label.setBounds(now, y, w, unit);
 			now += w;
 		}
 
@@ -70,7 +70,7 @@ public final class GroupedRowsView extends BaseWidget {
 		now = this.x;
 		for (int i = 0; i < extraLabels.size(); i++) {
 			Label label = (Label) extraLabels.get(i);
-			label.place(now, y + unit, unit, unit);
+			label.setBounds(now, y + unit, unit, unit);
 			now += unit;
 		}
 

@@ -77,15 +77,15 @@ public final class LabeledRowList extends BaseWidget {
 		height = owner3.height;
 
 		float itemWidth = width * .6f;
-		fromLabel.place(x + u, y, itemWidth, u);
-		toLabel.place(x + .2f * u, y + u, itemWidth, u);
+		fromLabel.setBounds(x + u, y, itemWidth, u);
+		toLabel.setBounds(x + .2f * u, y + u, itemWidth, u);
 
 		// Row labels start below the two-cell header and step by SegmentRow.cellSize. At density
 		// 2, row i sits at y + 140 + 70i.
 		float now = y + labelWidth;
 		for (int i = 0; i < cells.size(); i++) {
 			Label label = (Label) cells.get(i);
-			label.place(x, now + owner3.cellSize * i, itemWidth, u);
+			label.setBounds(x, now + owner3.cellSize * i, itemWidth, u);
 		}
 
 		// The header shape is rebuilt on every layout and spans the full width and two cells of

@@ -6,7 +6,7 @@ import lorviDex.panels.PanelFactory;
 import lorviDex.panels.ProgressLabel;
 import lorviDex.track.Track;
 import lorviDex.ui.GameRoot;
-import lorviDex.values.ValueSet;
+import lorviDex.scales.MeterScale;
 
 public final class KeyFilterFactory implements PanelFactory {
 
@@ -21,7 +21,7 @@ public final class KeyFilterFactory implements PanelFactory {
         this.mixer = session;
     }
 
-    public ValueSet filter;
+    public MeterScale filter;
 
     /**
      * lifecycle is stored before the listener is attached so invalidate can detach it; the direct
@@ -32,7 +32,7 @@ public final class KeyFilterFactory implements PanelFactory {
         KeyFilterView result = new KeyFilterView(owner, mixer, filter);
         Track track = this.track;
         result.keyList.setSource(track.mainBus);
-        result.lifecycle = result.source.createProcessor(track);
+        result.lifecycle = result.source.createChannelView(track);
         result.lifecycle.addListener(result.listener);
         result.listener.onFilterChanged((ChannelPair) result.lifecycle.getValue());
         return result;

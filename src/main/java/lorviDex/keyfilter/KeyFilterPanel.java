@@ -33,7 +33,7 @@ public final class KeyFilterPanel extends BasePanel {
         filterSettings.setSelected(track.layer.index);
         addChild(filterList);
         addChild(filterButton);
-        session.getEngine().getDisplay().refresh();
+        session.getEngine().getControlState().requestCalibrate();
     }
 
     /**
@@ -44,7 +44,7 @@ public final class KeyFilterPanel extends BasePanel {
         Band[] list = listing.bandList();
         Band band = list[0];
         filterButton.bindSourceNoSave(band.primary());
-        filterList.setBandsAndColor(list, resources.bandColor);
+        filterList.setBandsAndColor(list, resources.settings);
     }
 
     /**

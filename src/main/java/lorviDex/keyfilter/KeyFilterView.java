@@ -13,7 +13,7 @@ import lorviDex.panels.ProgressLabel;
 import lorviDex.toggle.PhantomPowerButton;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.ui.GameRoot;
-import lorviDex.values.ValueSet;
+import lorviDex.scales.MeterScale;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 
@@ -30,12 +30,12 @@ public final class KeyFilterView extends ProgressLabel {
     final ToggleButton padButton = new PhantomPowerButton(owner);
     final ToggleButton padding = new ToggleButton(owner, "Pad");
 
-    public KeyFilterView(GameRoot owner, MixerBase session, ValueSet config) {
+    public KeyFilterView(GameRoot owner, MixerBase session, MeterScale config) {
         super(owner);
         source = session;
 
 
-        // Without a ValueSet the strip reads from the session; with one it gets no session and
+        // Without a MeterScale the strip reads from the session; with one it gets no session and
         // takes the set's values.
         if (config == null) {
             keyList = new ItemStrip(owner, session);
@@ -80,7 +80,7 @@ public final class KeyFilterView extends ProgressLabel {
         top.addChild(inner.prepare());
 
         PaddedBox inner2 = new PaddedBox(keyList);
-        inner2.rightPadding = Dimens.rowHeight*3;
+        inner2.paddingRight = Dimens.rowHeight*3;
         top.addChild(inner2.refreshPreferredSize());
         bl.left = top.prepare();
 

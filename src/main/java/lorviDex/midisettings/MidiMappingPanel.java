@@ -17,7 +17,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
 /**
- * Edits one Control. bindControl copies its fields into observables, invalidate writes them back,
+ * Edits one Control. setControl copies its fields into observables, invalidate writes them back,
  * and while learning, incoming events fill the form.
  */
 public final class MidiMappingPanel extends GroupPanel implements ValueListener, EventSink, ClickListener {
@@ -61,7 +61,7 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
         this.addChild(valueSourceSelect);
     }
 
-    public final void bindControl(Control sourceControl) {
+    public final void setControl(Control sourceControl) {
         this.eventData = sourceControl;
         this.midiInput = sourceControl.getHub();
         this.midiInput.addListener(this);

@@ -16,7 +16,7 @@ import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
 /**
- * Edits a Control's name and output mode. Values are copied in by bindControl and written back by
+ * Edits a Control's name and output mode. Values are copied in by setControl and written back by
  * invalidate.
  */
 public final class OutputModePanel extends GroupPanel {
@@ -40,7 +40,7 @@ public final class OutputModePanel extends GroupPanel {
         this.nameField.addValidator(new NameMatcher());
     }
 
-    public final void bindControl(Control sourceControl) {
+    public final void setControl(Control sourceControl) {
         this.config = sourceControl;
         this.nameValue.setValue(sourceControl.name, this);
         this.nameField.bindItem(this.nameValue);
@@ -51,7 +51,7 @@ public final class OutputModePanel extends GroupPanel {
 
     @Override
     public final void invalidate() {
-        // Requires bindControl to have run, since config is dereferenced directly.
+        // Requires setControl to have run, since config is dereferenced directly.
         this.config.name = (String) this.nameValue.getValue();
         this.config.outputMode = (Integer) this.outputModeValue.getValue();
         super.invalidate();

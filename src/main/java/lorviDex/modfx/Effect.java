@@ -29,8 +29,8 @@ public class Effect extends Parameter {
       DeviceInfo info = new DeviceInfo(context, infoAddress);
       context.put(info);
       this.controller = info.versionProperty;
-      // Listeners are notified straight away with this effect.
-      this.controller.notifyListeners(this);
+      // The slot listens to its own type value.
+      this.controller.addListener(this);
    }
 
    /**

@@ -6,7 +6,7 @@ import lorviDex.blocks.SkipBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.ButterworthFilter;
 import lorviDex.filter.FilterBankBuilder;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.ModulatorBank;
 import lorviDex.filter.NamedFilterSource;
@@ -52,19 +52,19 @@ public class AuxNode extends PrimNode {
 
 	@Override
 	final Toggle newRecord() {
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	@Override
 	Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new AuxPayload((StripSetBase) mix.strips);
+		return new AuxPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new AuxSizer((StripSetBase) mix.strips);
+		return new AuxSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import lorviDex.blocks.PairedOffsetBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.FilterBankBuilder;
 import lorviDex.filter.FilterBankSection;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.NamedFilterSource;
 import lorviDex.options.Options;
@@ -78,7 +78,7 @@ public class FxNode extends PrimNode {
 	@Override
 	final Toggle newRecord() {
 		// This builds a second sizer, separate from the one createTrack used for the trigger name.
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class FxNode extends PrimNode {
 		int position = (this.position / 2);
 		MixCodec mix = (MixCodec) project;
 		return new FxSizer(
-			position, position + 118, (StripSetBase) mix.strips);
+			position, position + 118, (StripSetBase) mix.channelTypes);
 	}
 
 	@Override

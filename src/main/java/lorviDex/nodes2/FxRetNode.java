@@ -68,13 +68,13 @@ public final class FxRetNode extends PrimNode {
 		int position = (this.position / 2);
 		MixCodec mix = (MixCodec) project;
 		return new FxRetSizer(
-			position, position + 114, (StripSetBase) mix.strips);
+			position, position + 114, (StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new FxRetPayload((StripSetBase) mix.strips);
+		return new FxRetPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

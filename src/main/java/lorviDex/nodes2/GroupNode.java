@@ -6,7 +6,7 @@ import lorviDex.blocks.MappedBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.ButterworthFilter;
 import lorviDex.filter.FilterBankBuilder;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.ModulatorBank;
 import lorviDex.filter.NamedFilterSource;
@@ -53,7 +53,7 @@ public class GroupNode extends PrimNode {
 
 	@Override
 	final Toggle newRecord() {
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	@Override
@@ -66,13 +66,13 @@ public class GroupNode extends PrimNode {
 	@Override
 	Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new GroupPayload((StripSetBase) mix.strips);
+		return new GroupPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new GroupSizer((StripSetBase) mix.strips);
+		return new GroupSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import lorviDex.blocks.StepBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.ButterworthFilter;
 import lorviDex.filter.FilterBankBuilder;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.ModulatorBank;
 import lorviDex.filter.NamedFilterSource;
@@ -50,7 +50,7 @@ public class MatrixNode extends PrimNode {
 
 	@Override
 	final Toggle newRecord() {
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	@Override
@@ -62,13 +62,13 @@ public class MatrixNode extends PrimNode {
 	@Override
 	Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new MatrixPayload((StripSetBase) mix.strips);
+		return new MatrixPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new MatrixSizer((StripSetBase) mix.strips);
+		return new MatrixSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import lorviDex.blocks.TailBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.ButterworthFilter;
 import lorviDex.filter.FilterBankBuilder;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.ModulatorBank;
 import lorviDex.filter.NamedFilterSource;
@@ -53,19 +53,19 @@ public class MtxNode extends PrimNode {
 
 	@Override
 	final Toggle newRecord() {
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	@Override
 	Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new MtxPayload((StripSetBase) mix.strips);
+		return new MtxPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new MtxSizer((StripSetBase) mix.strips);
+		return new MtxSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -11,11 +11,11 @@ import lorviDex.filter.ButterworthFilter;
 import lorviDex.filter.EqualizerBands;
 import lorviDex.filter.FilterBankBuilder;
 import lorviDex.filter.FilterBankSection;
-import lorviDex.filters.FilterGroups;
+import lorviDex.filter.FilterGroupFactory;
 import lorviDex.filter.FilterParamSet;
 import lorviDex.filter.NamedFilterSource;
 import lorviDex.mixer.MixerBase;
-import lorviDex.observe.ObservableHandler;
+import lorviDex.in.BaseHandler;
 import lorviDex.options.Options;
 import lorviDex.properties.IntegerProperty;
 import lorviDex.sizers.ChannelSizer;
@@ -77,7 +77,7 @@ public class PrimNode extends BaseNode {
 		track.wave = newRecord();
 		// gain follows the track's main bus
 		if (track.gain != null)
-			track.gain.bus = track.mainBus;
+			track.gain.renderer = track.mainBus;
 		// Kept last because every factory above reads position, index or label, and ChildBuilder
 		// calls createTrack repeatedly on one instance.
 		advance();
@@ -112,7 +112,7 @@ public class PrimNode extends BaseNode {
 	protected void bindResources(ButterworthFilter filter) {
 		LabelSource source = new LabelSource(index);
 		MixerBase mixer = project;
-		ObservableHandler handler = clock;
+		BaseHandler handler = clock;
 		// The hex literal is appended in decimal, so this name ends in "/4097" and the next two
 		// end in "/4098" and "/4099".
 		Value value = mixer.root.createValue(
@@ -166,18 +166,18 @@ public class PrimNode extends BaseNode {
 	}
 
 	Toggle newRecord() {
-		return FilterGroups.create(this, newSizer());
+		return FilterGroupFactory.buildFilterGroup(this, newSizer());
 	}
 
 	Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new ChannelPayload((StripSetBase) mix.strips);
+		return new ChannelPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new ChannelSizer((StripSetBase) mix.strips);
+		return new ChannelSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -39,13 +39,13 @@ public final class StAuxNode extends AuxNode {
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new StAuxPayload((StripSetBase) mix.strips);
+		return new StAuxPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public final Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new StAuxSizer((StripSetBase) mix.strips);
+		return new StAuxSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import lorviDex.blocks.SubOffsetBlock;
 import lorviDex.mix.MixCodec;
 import lorviDex.filter.FilterBankBuilder;
 import lorviDex.filter.NamedFilterSource;
-import lorviDex.links.LinkSet;
 import lorviDex.options.Options;
 import lorviDex.sizers.Sizer;
 import lorviDex.sizers.StFxSizer;
@@ -37,13 +36,13 @@ public final class StFxNode extends FxNode {
 	@Override
 	public final Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		LinkSet astrips = (LinkSet) mix.strips;
+		StripSetBase astrips = (StripSetBase) mix.channelTypes;
 		// two positions share one sizer slot
-		int position = astrips.strips.count + this.position;
+		int position = astrips.fxSends.count + this.position;
 		// The strip count is added before halving: count 40 and position 10 give 50, then 25, so
 		// the sizer gets 25 and 143.
 		position = (position / 2);
-		StripSetBase strips = (StripSetBase) mix.strips;
+		StripSetBase strips = (StripSetBase) mix.channelTypes;
 		return new StFxSizer(
 			position, position + 118, strips);
 	}

@@ -39,13 +39,13 @@ public final class StGroupNode extends GroupNode {
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new StGroupPayload((StripSetBase) mix.strips);
+		return new StGroupPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public final Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new StGroupSizer((StripSetBase) mix.strips);
+		return new StGroupSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public final class StMatrixNode extends MatrixNode {
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new StMatrixPayload((StripSetBase) mix.strips);
+		return new StMatrixPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public final Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new StMatrixSizer((StripSetBase) mix.strips);
+		return new StMatrixSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

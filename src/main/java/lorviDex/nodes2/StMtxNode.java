@@ -39,13 +39,13 @@ public final class StMtxNode extends MtxNode {
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new StMtxPayload((StripSetBase) mix.strips);
+		return new StMtxPayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
 	public final Sizer newSizer() {
 		MixCodec mix = (MixCodec) project;
-		return new StMtxSizer((StripSetBase) mix.strips);
+		return new StMtxSizer((StripSetBase) mix.channelTypes);
 	}
 
 	@Override

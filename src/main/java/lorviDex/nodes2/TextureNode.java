@@ -40,7 +40,7 @@ public final class TextureNode extends PrimNode {
 	@Override
 	final Payload newPayload() {
 		MixCodec mix = (MixCodec) project;
-		return new TexturePayload((StripSetBase) mix.strips);
+		return new TexturePayload((StripSetBase) mix.channelTypes);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class TextureNode extends PrimNode {
 		Payload p = newPayload();
 		// The sizer name is the payload name with the position appended, for example "tx" and 4
 		// give "tx4".
-		return new ChannelSizer((StripSetBase) mix.strips, p.name() + position);
+		return new ChannelSizer((StripSetBase) mix.channelTypes, p.name() + position);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ import lorviDex.mix2.ChannelPairPanel;
 import lorviDex.mix2.ChannelPairLevelPanel;
 import lorviDex.mix2.ChannelPairGainPanel;
 import lorviDex.mix2.ChannelPanel;
-import lorviDex.mix2.CombinatorPanel;
+import lorviDex.mix2.DynamicsPanel;
 import lorviDex.mix2.MidSideEffectPanel;
 import lorviDex.mix2.MidSidePanel;
 import lorviDex.mix2.MidSidePanel2;
@@ -124,7 +124,7 @@ public final class WidgetFactory extends ProcessorFactory {
 		}
 
 		if (param instanceof Combinator || param instanceof DualCombinator) {
-			return new CombinatorPanel(javaPw);
+			return new DynamicsPanel(javaPw);
 		}
 
 		if (param instanceof PrecisionLimiter) {

@@ -14,7 +14,7 @@ public final class ConfigView extends LabeledView {
 	/**
 	 * A locked view gets only the home entry, and everything after it is left out.
 	 */
-	public final void buildMenu(MenuEntry f) {
+	public final void onMessage(MenuEntry f) {
 		MenuPresets.addHome(f);
 		if (locked) {
 			return;

@@ -14,10 +14,10 @@ public final class GeqView extends LabeledView {
 	public GeqView(GameEngine g, int index) {
 		super(g, 40, index);
 	}
-	public final void buildMenu(MenuEntry f) {
+	public final void onMessage(MenuEntry f) {
 		f.addChild(39, "Resize", -1, 0);
 		MenuPresets.addReset(f);
-		super.buildMenu(f);
+		super.onMessage(f);
 	}
 	/**
 	 * Id 39 flips resize mode and rebuilds the graph at once, instead of waiting for a scheduled

@@ -35,7 +35,7 @@ public abstract class LayerView extends Activity2 {
 	 * The Utility submenu appears only when the mixer has a meter view, and each entry depends on
 	 * one of its flags.
 	 */
-	public void buildMenu(MenuEntry f) {
+	public void onMessage(MenuEntry f) {
 		MenuPresets.addHome(f);
 		if (locked) {
 			return;

@@ -55,7 +55,7 @@ public class MixView extends LayerView {
 		super.releaseLayer();
 		copyPanel.invalidate();
 	}
-	public final void buildMenu(MenuEntry f) {
+	public final void onMessage(MenuEntry f) {
 		// In read-only mode the menu stays empty, with not even the home entry.
 		if (display.settings.layoutConfig.ok) {
 			return;
@@ -65,7 +65,7 @@ public class MixView extends LayerView {
 			f.addChild(53, name, -1, 0);
 		}
 		addCopyMenu(f.addSubmenu("Setup", 16, 0));
-		super.buildMenu(f);
+		super.onMessage(f);
 	}
 	public boolean canHandle(int i) {
 		// Cycles to the next page and wraps to 0 after the last. A failed load is ignored and the

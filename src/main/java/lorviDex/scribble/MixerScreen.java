@@ -157,7 +157,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
         return 0;
     }
 
-    public void buildMenu(MenuEntry f) {
+    public void onMessage(MenuEntry f) {
     }
 
     public boolean canHandle(int i) {

@@ -23,4 +23,9 @@ public abstract class Payload implements Bus {
 	public final int getOffset() {
 		return window().offset;
 	}
+
+	/** Name of this type's channels, the name of its window. */
+	public final String name() {
+		return window().name;
+	}
 }

@@ -27,7 +27,7 @@ public final class ChannelMeterView extends GroupPanel implements ValueListener
       super( owner );
       addChild( slider );
       // The preferred height is 1.5 rows; layout gives the slider height / 1.5, which is one row.
-      colorRef.height = Dimens.rowHeight * 1.5F;
+      colorRef.y = Dimens.rowHeight * 1.5F;
    }
 
    public UrecControl urec;
@@ -78,7 +78,7 @@ public final class ChannelMeterView extends GroupPanel implements ValueListener
          // every frame.
          if ( label.x != px || label.y != meterBottom )
             label.setBounds( px, meterBottom, width, gap );
-         batch.setPackedColor( RadialLayout.marker );
+         batch.setPackedColor( skin.borderColor );
          batch.draw( sharedBatch, dx, markerY, Dimens.unit, fullH );
          label.draw( batch, parentAlpha );
       }

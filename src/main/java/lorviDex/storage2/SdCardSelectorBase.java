@@ -55,6 +55,6 @@ public abstract class SdCardSelectorBase extends GroupPanel implements ValueList
    @Override public void onClick( final int index )
    {
       // A click while busy only shows a message.
-      if ( !idle ) LogFacade.showMessage( "Can't change - SD-Card is in use", 0 );
+      if ( !idle ) LogFacade.log( "Can't change - SD-Card is in use", 0 );
    }
 }

@@ -30,7 +30,7 @@ public final class SdCardsView extends GroupPanel
       addChild( sd1InfoLabel );
       addChild( sd2InfoLabel );
       // Accent colour when active and neutral when inactive, shared by both indicators.
-      final Link allCenter = new Link( RadialLayout.accent.active, RadialLayout.neutral.inactive );
+      final Link allCenter = new Link( skin.pressedFrame.tail, skin.normalFrame.head );
       slot1Label.setStyle( allCenter );
       slot2Label.setStyle( allCenter );
    }
@@ -44,8 +44,8 @@ public final class SdCardsView extends GroupPanel
 
    public final void bind( final UrecControl urec )
    {
-      sd1InfoLabel.bindText( urec.sd1Info );
-      sd2InfoLabel.bindText( urec.sd2Info );
+      sd1InfoLabel.setSource( urec.sd1Info );
+      sd2InfoLabel.setSource( urec.sd2Info );
       // An indicator is lit only while its slot state equals 1.
       slot1Label.bindSource( new IntEqualsBinding( urec.sd1State, 1 ) );
       slot2Label.bindSource( new IntEqualsBinding( urec.sd2State, 1 ) );
@@ -58,8 +58,8 @@ public final class SdCardsView extends GroupPanel
       radialLayout.crossMode = 2;
       // The second width is read after the first is widened, so both columns match: a preferred
       // width of 100 becomes 150 for both. Swapping these lines would break that.
-      sd1InfoLabel.setPrefWidth( sd1InfoLabel.getPrefSize().width * 1.5F );
-      sd2InfoLabel.setPrefWidth( sd1InfoLabel.getPrefSize().width );
+      sd1InfoLabel.setPreferredWidth( sd1InfoLabel.getPreferredSize().x * 1.5F );
+      sd2InfoLabel.setPreferredWidth( sd1InfoLabel.getPreferredSize().x );
       // Indicators are square, 40% of a row's height.
       final float buttonSize = Dimens.rowHeight * 0.4F;
       slot1Label.setPreferredSize( buttonSize, buttonSize );
@@ -68,11 +68,11 @@ public final class SdCardsView extends GroupPanel
       LinearLayout layout = new HorizontalLayout( 0, Dimens.spacing );
       layout.addChild( slot1Label );
       layout.addChild( sd1InfoLabel );
-      radialLayout.addItem( layout.prepare() );
+      radialLayout.addChild( layout.prepare() );
       layout = new HorizontalLayout( 0, Dimens.spacing );
       layout.addChild( slot2Label );
       layout.addChild( sd2InfoLabel );
-      radialLayout.addItem( layout.prepare() );
+      radialLayout.addChild( layout.prepare() );
 
       return new AffixedBox( titleLabel, highlight, radialLayout.prepare() ).build();
    }

@@ -21,6 +21,6 @@ public final class ThresholdListener implements ValueListener
       // The factor is set before renormalizing, so the bound value maps onto the new session
       // length; value 30 with factor 120 gives 0.25.
       slider.scale.scaleFactor = source;
-      slider.setPosition( slider.scale.normalize( (Float) slider.boundValue.getValue() ) );
+      slider.setValue( slider.scale.normalize( (Float) slider.item.getValue() ) );
    }
 }

@@ -15,13 +15,13 @@ public final class ThresholdScale extends ValueRange
       super( 1.25F / 1000F );
    }
 
-   @ Override public final float toLinear( final float in )
+   public final float toLinear( final float in )
    {
       // Linear scale: normalized = value / factor; factor 120 maps 30 to 0.25.
       return in / scaleFactor;
    }
 
-   @ Override public final float fromLinear( final float in )
+   public final float fromLinear( final float in )
    {
       return in * scaleFactor;
    }

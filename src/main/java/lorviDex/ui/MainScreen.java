@@ -16,6 +16,9 @@ import lorviDex.scene4.Stage;
 import lorviDex.session2.MixerSession;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
@@ -37,6 +40,10 @@ public final class MainScreen extends Stage implements PositionListener {
     public int topInset;
     public int viewX, viewY;
     public int viewWidth;
+    /**
+     * The icons, each a region named as IconWidget asks for it (assets/icons.atlas).
+     */
+    public final TextureAtlas atlas = loadAtlas("icons.atlas");
 
     MainScreen(GameRoot owner, Batch batch, SelectListener endpoint) {
         super(new ScalingViewport(Scaling.stretch, AppContext.graphics.getWidth(), AppContext.graphics.getHeight(),
@@ -45,6 +52,19 @@ public final class MainScreen extends Stage implements PositionListener {
         background = new MenuPanel(owner, endpoint);
         removeRoot(new ComponentAdapter(background));
         AppContext.input.addListener(this);
+    }
+
+    /**
+     * Page images are read as assets too: a handle derived from the pack file's would not reach
+     * them.
+     */
+    private static TextureAtlas loadAtlas(String path) {
+        FileHandle pack = AppContext.files.internal(path);
+        TextureAtlas.TextureAtlasData data = new TextureAtlas.TextureAtlasData(pack, pack.parent(), false);
+        for (TextureAtlas.TextureAtlasData.Page page : data.getPages()) {
+            page.texture = new Texture(AppContext.files.internal(page.textureFile.path()));
+        }
+        return new TextureAtlas(data);
     }
 
     public final void addWidget(BaseWidget widget) {

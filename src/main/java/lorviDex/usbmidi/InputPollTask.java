@@ -101,10 +101,10 @@ final class InputPollTask implements Runnable
 						session.listener.sendParamEvent(cable, b, n, v);
 						break;
 					case 2:
-						session.listener.receiveSystemCommon(cable, new byte[] { (byte) b, (byte) n });
+						session.listener.sendSysex(cable, new byte[] { (byte) b, (byte) n });
 						break;
 					case 3:
-						session.listener.receiveSystemCommon(cable, new byte[] { (byte) b, (byte) n, (byte) v });
+						session.listener.sendSysex(cable, new byte[] { (byte) b, (byte) n, (byte) v });
 						break;
 					// Sysex bytes build up in lookup across packets until an end case hands them
 					// over and resets it.

@@ -21,7 +21,7 @@ final class SessionListener implements ValueListener {
 	 * Requires panel.session to be set by refreshWidgets first.
 	 */
 	public final void refreshAll() {
-		panel.playButton.applyChecked(panel.session.playToggle.isActive());
-		panel.recordButton.applyChecked(panel.session.recordButton.isActive());
+		panel.playButton.applyChecked((Boolean) panel.session.playToggle.getValue());
+		panel.recordButton.applyChecked((Boolean) panel.session.recordButton.getValue());
 	}
 }

@@ -66,15 +66,15 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 		super(root);
 		sessionListener = new SessionListener(this);
 		this.screen = screen;
-		timeLabel = new Label(gameRoot, "Time:", 1, 1);
-		highlight = new HighlightWidget(gameRoot);
-		currentLabel = new Label(gameRoot, "Current:", 1, 1);
-		currentValueLabel = new Label(gameRoot, "", 1, 1);
-		selectedLabel = new Label(gameRoot, "Selected:", 1, 1);
+		timeLabel = new Label(root, "Time:", 1, 1);
+		highlight = new HighlightWidget(root);
+		currentLabel = new Label(root, "Current:", 1, 1);
+		currentValueLabel = new Label(root, "", 1, 1);
+		selectedLabel = new Label(root, "Selected:", 1, 1);
 		titleLabel = new Label(root, "", 1, 1);
 		positionLabel = new Label(root, "", 1, 1);
-		MixerBase mixer = display.mixer;
-		Settings settings = display.settings;
+		MixerBase mixer = screen.display.mixer;
+		Settings settings = screen.display.settings;
 		stripFirst = new ItemStrip(root, mixer);
 		stripSecond = new ItemStrip(root, mixer);
 		stripThird = new ItemStrip(root, mixer);
@@ -88,28 +88,28 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 		recordButton = new MuteButton(root);
 		recordButton.invertState = false;
 		buttonStack = new StackPanel(root);
-		buttonStack.bind(sourceIndex);
+		buttonStack.setBinding(sourceIndex);
 		buttonStack.forwardTarget = positionCallback;
 
-		add(highlight);
-		add(buttonStack);
-		add(currentLabel);
-		add(titleLabel);
-		add(selectedLabel);
-		add(currentValueLabel);
-		add(positionLabel);
-		add(stopButton);
-		add(playButton);
-		add(rewindButton);
-		add(fastForwardButton);
-		add(recordButton);
-		add(detailFirst);
-		add(detailSecond);
-		add(timeLabel);
-		add(stripFirst);
-		add(stripSecond);
-		add(stripThird);
-		add(stripFourth);
+		addChild(highlight);
+		addChild(buttonStack);
+		addChild(currentLabel);
+		addChild(titleLabel);
+		addChild(selectedLabel);
+		addChild(currentValueLabel);
+		addChild(positionLabel);
+		addChild(stopButton);
+		addChild(playButton);
+		addChild(rewindButton);
+		addChild(fastForwardButton);
+		addChild(recordButton);
+		addChild(detailFirst);
+		addChild(detailSecond);
+		addChild(timeLabel);
+		addChild(stripFirst);
+		addChild(stripSecond);
+		addChild(stripThird);
+		addChild(stripFourth);
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 	 * entries. The listeners added here are removed again in invalidate.
 	 */
 	public final void refreshWidgets() {
-		MixerBase mixer = display.mixer;
+		MixerBase mixer = screen.display.mixer;
 		session = mixer.volumeControl;
 		stripFirst.setSource(mixer.groups[0]);
 		stripSecond.setSource(mixer.groups[1]);
@@ -144,15 +144,15 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 		detailSecond.setEnabled(false);
 		// Bind the send details to channels routed to either value
 		for (Track track : mixer.channels) {
-			if (track.node.route != null) {
-				int value = ((Integer) track.node.route.getValue()).intValue();
+			if (track.node.source != null) {
+				int value = ((Integer) track.node.source.getValue()).intValue();
 				if (value == autoSendValues[0]) {
-					detailFirst.setTrack(track);
+					detailFirst.bindTrack(track);
 					detailFirst.setEnabled(true);
 					if (detailSecond.enabled)
 						break;
 				} else if (value == autoSendValues[1]) {
-					detailSecond.setTrack(track);
+					detailSecond.bindTrack(track);
 					detailSecond.setEnabled(true);
 					if (detailFirst.enabled)
 						break;

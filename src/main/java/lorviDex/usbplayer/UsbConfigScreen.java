@@ -38,8 +38,8 @@ public final class UsbConfigScreen extends Activity2 implements ValueListener, P
 
 	public UsbConfigScreen(GameEngine context) {
 		super(context, 118);
-		root.setTitle("USB Player");
-		root.setSubtitle(null);
+		config.logInfo("USB Player");
+		config.logDebug(null);
 		sourceIndex.addListener(this);
 	}
 
@@ -47,11 +47,11 @@ public final class UsbConfigScreen extends Activity2 implements ValueListener, P
 	public final void onCreate() {
 		session = display.mixer.volumeControl;
 
-		display.mixer.getClient().getQueue().flush();
+		display.mixer.getEngine().getControlState().stopMeters();
 		if (panel == null)
-			panel = new UsbConfigPanel(this, root, this, sourceIndex);
+			panel = new UsbConfigPanel(this, config, this, sourceIndex);
 		panel.refreshWidgets();
-		root.show(panel);
+		config.setSelection(panel);
 	}
 
 	@Override

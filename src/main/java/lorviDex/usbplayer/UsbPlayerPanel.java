@@ -43,49 +43,49 @@ public final class UsbPlayerPanel extends GroupPanel {
 	UsbPlayerPanel(UsbPlayerScreen screen, GameRoot root) {
 		super(root);
 		this.screen = screen;
-		modeSelector = new OptionSelector(gameRoot);
-		trimLeftSlider = new ArcSlider(gameRoot);
-		trimRightSlider = new ArcSlider(gameRoot);
-		sourceLeftLabel = new Label(gameRoot, "Source L", 0, 1);
-		sourceRightLabel = new Label(gameRoot, "Source R", 0, 1);
-		modesLabel = new Label(gameRoot, "Modes", 0, 1);
-		leftHighlight = new HighlightWidget(gameRoot);
-		rightHighlight = new HighlightWidget(gameRoot);
-		MixerBase mixer = display.mixer;
+		modeSelector = new OptionSelector(root);
+		trimLeftSlider = new ArcSlider(root);
+		trimRightSlider = new ArcSlider(root);
+		sourceLeftLabel = new Label(root, "Source L", 0, 1);
+		sourceRightLabel = new Label(root, "Source R", 0, 1);
+		modesLabel = new Label(root, "Modes", 0, 1);
+		leftHighlight = new HighlightWidget(root);
+		rightHighlight = new HighlightWidget(root);
+		MixerBase mixer = screen.display.mixer;
 		// Looked up by class from the mixer setup; the cast and later use assume it is registered.
 		routes = (OutRouteBase) mixer.mixerSetup.get(OutRouteBase.class);
 		leftStrip = new ItemStrip(root, mixer);
 		rightStrip = new ItemStrip(root, mixer);
 
-		add(leftStrip);
-		add(rightStrip);
-		add(leftHighlight);
-		add(rightHighlight);
-		add(modeSelector);
-		add(sourceLeftLabel);
-		add(sourceRightLabel);
-		add(modesLabel);
-		add(trimLeftSlider);
-		add(trimRightSlider);
+		addChild(leftStrip);
+		addChild(rightStrip);
+		addChild(leftHighlight);
+		addChild(rightHighlight);
+		addChild(modeSelector);
+		addChild(sourceLeftLabel);
+		addChild(sourceRightLabel);
+		addChild(modesLabel);
+		addChild(trimLeftSlider);
+		addChild(trimRightSlider);
 
 		// The left and right lists share the same source and mode label arrays.
 		String[] sourceLabels = routes.sourceNames(mixer);
 		leftSourceList = new SelectList(root);
 		leftSourceList.setItems(sourceLabels);
-		add(leftSourceList);
+		addChild(leftSourceList);
 
 		String[] modeLabels = routes.insertPointNames();
 		leftModeList = new SelectList(root);
 		leftModeList.setItems(modeLabels);
-		add(leftModeList);
+		addChild(leftModeList);
 
 		rightSourceList = new SelectList(root);
 		rightSourceList.setItems(sourceLabels);
-		add(rightSourceList);
+		addChild(rightSourceList);
 
 		rightModeList = new SelectList(root);
 		rightModeList.setItems(modeLabels);
-		add(rightModeList);
+		addChild(rightModeList);
 	}
 
 	/**
@@ -93,14 +93,14 @@ public final class UsbPlayerPanel extends GroupPanel {
 	 * mixer.groups and routes.recRoutes to have at least two entries each.
 	 */
 	public final void refreshWidgets() {
-		MixerBase mixer = display.mixer;
+		MixerBase mixer = screen.display.mixer;
 		leftStrip.setSource(mixer.groups[0]);
 		rightStrip.setSource(mixer.groups[1]);
 
-		leftSourceList.setModel(routes.recRoutes[0].source);
-		leftModeList.setModel(routes.recRoutes[0].position);
-		rightSourceList.setModel(routes.recRoutes[1].source);
-		rightModeList.setModel(routes.recRoutes[1].position);
+		leftSourceList.setBinding(routes.recRoutes[0].source);
+		leftModeList.setBinding(routes.recRoutes[0].position);
+		rightSourceList.setBinding(routes.recRoutes[1].source);
+		rightModeList.setBinding(routes.recRoutes[1].position);
 
 		TapeControl tapeControl = mixer.volumeControl;
 		trimLeftSlider.bindItemWithLabel(tapeControl.gainLeft, "Trim L");

@@ -8,18 +8,18 @@ public final class UsbPlayerScreen extends Activity2 {
 
 	public UsbPlayerScreen(GameEngine context) {
 		super(context, 119);
-		root.setTitle("USB Player");
-		root.setSubtitle("Config");
+		config.logInfo("USB Player");
+		config.logDebug("Config");
 	}
 
 	@Override
 	public final void onCreate() {
 		// The panel is built once and reused each time the screen is created again.
 		if (panel == null)
-			panel = new UsbPlayerPanel(this, root);
-		display.mixer.getClient().getQueue().flush();
+			panel = new UsbPlayerPanel(this, config);
+		display.mixer.getEngine().getControlState().stopMeters();
 		panel.refreshWidgets();
-		root.show(panel);
+		config.setSelection(panel);
 	}
 
 	@Override

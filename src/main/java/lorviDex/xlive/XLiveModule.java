@@ -39,7 +39,7 @@ public final class XLiveModule extends Activity2 {
 		config.logDebug(null);
 
 		// check for card
-		UrecControl card = (UrecControl) display.host.session.find(UrecControl.class);
+		UrecControl card = (UrecControl) display.mixer.mixerSetup.find(UrecControl.class);
 		if (card == null) {
 			LogFacade.log("Firmware does not support this card", 0);
 			context.getService(); // exit
@@ -57,7 +57,7 @@ public final class XLiveModule extends Activity2 {
 		}
 
 		// identified
-		MixerBase mixer = (MixerBase) display.host.session.find(MixerBase.class);
+		MixerBase mixer = (MixerBase) display.mixer.mixerSetup.find(MixerBase.class);
 
 		// create
 		if (panel == null) {

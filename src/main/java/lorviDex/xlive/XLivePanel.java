@@ -83,7 +83,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		super(owner);
 
 		// record button dark red icon
-		recordButton.bindSource(RadialLayout.recordSource);
+		recordButton.setStyle(skin.hoverFrame);
 
 		// primary color
 		positionLabel.setFontSize(ColorTheme.primary);
@@ -122,7 +122,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		this.card = card;
 
 		// level meter
-		this.levelMeter.applyCards(card);
+		this.levelMeter.bind(card);
 
 		trackMeter.bind(card);
 
@@ -130,18 +130,18 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 
 		// chart
 		ChannelMeterView meter = this.waveformView;
-		meter.control = card;
-		final ThresholdSlider threshold = meter.threshold;
+		meter.urec = card;
+		final ThresholdSlider threshold = meter.slider;
 		// The slider shares the same card reference as the meter.
-		threshold.control = card; // ref
+		threshold.urec = card; // ref
 		// listen
-		card.sessionLength.addListener(threshold.lengthListener);
+		card.sessionLength.addListener(threshold.thresholdListener);
 		card.sessionOffset.addListener(threshold.gainListener);
 		card.sessionSpan.addListener(threshold.gainListener);
 		// bind
-		threshold.bind(new FloatToIntBinding(card.positionHelper), threshold.positionSource);
+		threshold.bind(new FloatToIntBinding(card.positionHelper), threshold.scale);
 		// sync
-		threshold.lengthListener.onLength((Integer) card.sessionLength.getValue());
+		threshold.thresholdListener.applyThreshold((Integer) card.sessionLength.getValue());
 		card.sessionOffset.getValue();
 		threshold.gainListener.applyGain();
 		// listen
@@ -158,7 +158,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 
 		// playback
 		PlayPauseController controller = this.playbackController;
-		(controller.state = card.urecState).addListener(controller);
+		(controller.playState = card.urecState).addListener(controller);
 
 		// stop button
 		this.stopButton.bindSourceNoSave(new IntEqualsBinding(card.urecState, 0));
@@ -189,36 +189,36 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		for (int i = 0; i < card.sessionNames.length; i++) {
 			SdNameField nameField = new SdNameField(owner, sessionList, sessionList);
 			Value value = card.sessionNames[i];
-			nameField.value = value;
+			nameField.source = value;
 
 			FormatBinding fb = new FormatBinding();
 			fb.configure((i + 1) + " - %s", value);
 
 			nameField.setSource(fb);
-			sessionList.addChild(nameField);
+			sessionList.addCell(nameField);
 		}
 
 		// marker
 		for (int i = 0; i < card.markerTimes.length; i++) {
 			SdInputField timeField = new SdInputField(owner, markerList, markerList);
 			Value value = card.markerTimes[i];
-			timeField.value = value;
+			timeField.source = value;
 
 			FormatBinding fb = new FormatBinding();
 			fb.configure((i + 1) + " - %s", new IntToStringBinding(value));
 			timeField.setSource(fb);
-			markerList.addChild(timeField);
+			markerList.addCell(timeField);
 		}
 
 		// index click listener
-		sessionList.selectListener = session_index -> setSessionNumber(card, session_index);
+		sessionList.clickListener = session_index -> setSessionNumber(card, session_index);
 
 		// index click listener
-		markerList.selectListener = marker_index -> setMarkerNumber(card, marker_index);
+		markerList.clickListener = marker_index -> setMarkerNumber(card, marker_index);
 
 		// menu
-		markerList.menuListener = new MarkerMenuListener(this);
-		sessionList.menuListener = new SessionMenuListener(this);
+		markerList.changeListener = new MarkerMenuListener(this);
+		sessionList.changeListener = new SessionMenuListener(this);
 
 		// click
 		this.prevButton.onClickListener = new PrevClickListener(this);
@@ -271,8 +271,8 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 	public final void invalidate() {
 		super.invalidate();
 		PlayPauseController controller = this.playbackController;
-		if (controller.state != null) {
-			controller.state.removeListener(controller);
+		if (controller.playState != null) {
+			controller.playState.removeListener(controller);
 		}
 		card.markerPosition.removeListener(selectionListener);
 		card.sessionPosition.removeListener(this);
@@ -340,7 +340,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		paddedBox.paddingBottom = 0;
 		paddedBox.paddingTop = 0;
 
-		layout.addBar(paddedBox.build(), 0.65f);
+		layout.addBar(paddedBox.refreshPreferredSize(), 0.65f);
 
 		layout.computeExtent().place(x, y, width, height);
 	}

@@ -29,7 +29,7 @@ public final class XLiveSetupModule extends Activity2 {
 		}
 
 		// get card
-		UrecControl card = (UrecControl) display.host.session.find(UrecControl.class);
+		UrecControl card = (UrecControl) display.mixer.mixerSetup.find(UrecControl.class);
 
 		if (card == null) {
 			// Without a card the service exits before the panel is bound or selected.
@@ -45,7 +45,7 @@ public final class XLiveSetupModule extends Activity2 {
 
 		// format
 		setup.formatSelector.bind(card);
-		setup.formatButton.applyCards(card);
+		setup.formatButton.bind(card);
 
 		// input mode
 		setup.inputRoutingSelector.bind(card);

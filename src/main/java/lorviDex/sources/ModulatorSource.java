@@ -1,0 +1,32 @@
+package lorviDex.sources;
+
+import lorviDex.path.TrackPath;
+
+/**
+ * The graphic EQ block of a bus. The console object of a channel's block is the
+ * block's sync id base plus the channel's place in the strip order (see SyncManager), so the
+ * parameters are addressed "object/method".
+ */
+public final class ModulatorSource extends TrackPath {
+	private static final int BASE = 690;
+
+	private final Payload payload;
+	private final int position;
+
+	/** position counts the channels of the payload's type, from 0. */
+	public ModulatorSource(Payload payload, int position) {
+		this.payload = payload;
+		this.position = position;
+	}
+
+	@Override
+	public final String prefix() {
+		return String.valueOf(BASE + payload.getOffset() + position);
+	}
+
+	/** The block addresses its side-chain filters itself. */
+	@Override
+	public final TrackPath getGroup() {
+		return this;
+	}
+}
