@@ -21,7 +21,7 @@ public final class ChannelLabel extends ObservableValue
         bank = pool;
         slot = fxSlot;
         half = sourceIndex;
-        BaseEffect effect = (BaseEffect) bank.automation.effectSlots[slot];
+        BaseEffect effect = (BaseEffect) bank.automation.slots[slot];
 
         // Slots below 4 with a non-zero source take their label from the option list.
         int n = (slot << 1) + half;
@@ -32,7 +32,7 @@ public final class ChannelLabel extends ObservableValue
                 (Integer) effect.sourceRight.getValue();
             if (src != 0)
             {
-                setValue(bank.automation.getOptions(slot, bank).options[src].name, null);
+                setValue(bank.automation.createSlot(slot, bank).nodes[src].label, null);
                 return;
             }
         }

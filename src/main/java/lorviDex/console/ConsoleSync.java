@@ -32,22 +32,22 @@ public final class ConsoleSync extends ItemRegistry implements lorviDex.timing.T
         // the round through tick().
         timer.start();
         busy = true;
-        channel.send((lorviDex.message.Packet) channel.createPacket(33));
-        channel.send((lorviDex.message.Packet) channel.createPacket(6));
+        channel.send((lorviDex.message.Packet) channel.createMessage(33));
+        channel.send((lorviDex.message.Packet) channel.createMessage(6));
         // When the config is already ready, only the first two requests are sent and the remaining
         // nine are skipped.
         if (config.isReady()) {
             return;
         }
-        channel.send((lorviDex.message.Packet) channel.createPacket(14));
-        channel.send((lorviDex.message.Packet) channel.createPacket(16));
-        channel.send((lorviDex.message.Packet) channel.createPacket(31));
-        channel.send((lorviDex.message.Packet) channel.createPacket(38));
-        channel.send((lorviDex.message.Packet) channel.createPacket(43));
-        channel.send((lorviDex.message.Packet) channel.createPacket(41));
-        channel.send((lorviDex.message.Packet) channel.createPacket(36));
-        channel.send((lorviDex.message.Packet) channel.createPacket(35));
-        channel.send((lorviDex.message.Packet) channel.createPacket(12));
+        channel.send((lorviDex.message.Packet) channel.createMessage(14));
+        channel.send((lorviDex.message.Packet) channel.createMessage(16));
+        channel.send((lorviDex.message.Packet) channel.createMessage(31));
+        channel.send((lorviDex.message.Packet) channel.createMessage(38));
+        channel.send((lorviDex.message.Packet) channel.createMessage(43));
+        channel.send((lorviDex.message.Packet) channel.createMessage(41));
+        channel.send((lorviDex.message.Packet) channel.createMessage(36));
+        channel.send((lorviDex.message.Packet) channel.createMessage(35));
+        channel.send((lorviDex.message.Packet) channel.createMessage(12));
     }
 
     /**

@@ -1,16 +1,16 @@
 package lorviDex.console;
 
 import lorviDex.connection.ConsoleConnection;
-import lorviDex.connection.FinderListener;
-import lorviDex.connection.FinderResult;
-import lorviDex.connection.MixerFinder;
+import lorviDex.connection.MessageListener;
+import lorviDex.connection.ReceivedMessage;
+import lorviDex.connection.DiscoveryService;
 import lorviDex.control.Connector;
 import lorviDex.module.NetworkEntry;
 import lorviDex.transport2.ListenerSupport;
 import lorviDex.io2.ConnectionException;
 import lorviDex.messages.DspSettings;
 import lorviDex.messages.ModelFirmwareReply;
-import lorviDex.messages.UdpPortMessage;
+import lorviDex.messages.MeterSubscribeMessage;
 import lorviDex.parser.MessageSink;
 import lorviDex.message.Message;
 import lorviDex.message.Packet;
@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Finds consoles through a broadcast finder and holds one session connection.
  */
-public final class MixerConnector extends ListenerSupport implements MessageSink, Connector, FinderListener {
+public final class MixerConnector extends ListenerSupport implements MessageSink, Connector, MessageListener {
 
-	private final MixerFinder finder = new MixerFinder();
+	private final DiscoveryService finder = new DiscoveryService();
 	public final ConsoleConnection session = new ConsoleConnection();
 	private boolean scanning = false;
 
@@ -39,8 +39,8 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 		scanning = true;
 		try {
 			this.finder.socket.open();
-			this.finder.query = "QU Find".getBytes();
-			this.finder.sender.start();
+			this.finder.sendBuffer = "QU Find".getBytes();
+			this.finder.timer.start();
 			return;
 		} catch (final ConnectionException e) {
 			return;
@@ -58,13 +58,13 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 		scanning = false;
 		try {
 			this.session.closed = false;
-			this.session.udpSocket.setAddress(address);
+			this.session.udpSocket.setRemoteAddress(address);
 			this.session.udpSocket.open();
-			this.session.tcpSocket.setAddress(address);
+			this.session.tcpSocket.connect(address);
 			// The local port is only known after open, so open must come before this read.
 			final int port = this.session.udpSocket.getLocalPort();
-			final UdpPortMessage portMessage = new UdpPortMessage();
-			portMessage.port = port;
+			final MeterSubscribeMessage portMessage = new MeterSubscribeMessage();
+			portMessage.interval = port;
 			this.session.send((Packet) portMessage);
 			this.session.sequence = 0;
 			// Started before the wait so the handshake reply can arrive. messageListener is
@@ -93,24 +93,24 @@ public final class MixerConnector extends ListenerSupport implements MessageSink
 
 	@Override
 	public final void stopPolling() {
-		this.finder.stop();
+		this.finder.close();
 	}
 
 	@Override
 	public final void pausePolling() {
-		this.finder.stop();
+		this.finder.close();
 	}
 
 	@Override
 	public final void disconnect() {
-		this.finder.stop();
+		this.finder.close();
 		this.session.close();
 	}
 
 	@Override
-	public final void onDeviceFound(final FinderResult result) {
+	public final void onMessage(final ReceivedMessage result) {
 		// Entries found by scanning carry no handler and an empty second field.
-		this.onMessage(new NetworkEntry(result.name, "", result.address, null));
+		this.onMessage(new NetworkEntry(result.text, "", result.address, null));
 	}
 
 	@Override

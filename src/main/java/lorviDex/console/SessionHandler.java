@@ -40,16 +40,16 @@ public final class SessionHandler extends lorviDex.session.Connection implements
         // The mixer must be a BaseMixer whose sendState is a PasswordAuth, or these casts throw.
         lorviDex.mixers.BaseMixer mix = (lorviDex.mixers.BaseMixer) mixer;
         this.auth = (lorviDex.auth.PasswordAuth) mix.sendState;
-        this.frameCodec = new lorviDex.sync2.SettingsSync(host.settings, mix);
+        this.frameCodec = new lorviDex.sync2.SettingsSync(host, mix);
         this.dispatcher.config = mix;
         this.dispatcher.sceneStore = new Parser(mix);
         // The codecs are wired before registering as listener and sink and before the two requests
         // are sent, because onMessage and onRawSys use frameCodec, sceneStore and auth without
         // null checks.
         this.host.listener = this;
-        this.host.sink = this;
-        this.host.sendPacket(host.createPacket(24));
-        this.host.sendPacket(host.createPacket(25));
+        this.host.messageListener = this;
+        this.host.send(host.createMessage(24));
+        this.host.send(host.createMessage(25));
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
 
     @Override
     public final void start() {
-        host.open();
+        host.close();
     }
 
     @Override
@@ -71,12 +71,12 @@ public final class SessionHandler extends lorviDex.session.Connection implements
 
     @Override
     public final void sendBytes(byte[] data) {
-        host.transport.send(data);
+        host.tcpSocket.write(data);
     }
 
     @Override
     public final InetAddress getAddress() {
-        return host.transport.getAddress();
+        return host.tcpSocket.getRemoteAddress();
     }
 
     @Override public final boolean isConnected() {

@@ -42,7 +42,7 @@ public final class Fader extends FaderControl {
 			this.value = this.value & -16257 | (value & 127) << 7;
 		} else if (controller == (this.index | 32)) {
 			this.value = this.value & -128 | value & 127;
-			this.bindings.setValue(this.value / 16383.0F);
+			this.bindings.setNormalized(this.value / 16383.0F);
 			this.notifyListener();
 		}
 	}
@@ -55,7 +55,7 @@ public final class Fader extends FaderControl {
 	@Override
 	public final void refresh() {
 		// Back to 14 bits and split into two 7-bit bytes: 0.5 gives 8192, high 64, low 0.
-		int scaled = Math.round(16383.0F * this.bindings.getValue());
+		int scaled = Math.round(16383.0F * this.bindings.getNormalizedValue());
 		int high = scaled >> 7 & 127;
 		int low = scaled & 127;
 		if (this.hub == null) {

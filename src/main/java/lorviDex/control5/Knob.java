@@ -48,7 +48,7 @@ public final class Knob extends RotaryControl {
 		}
 
 		// Level runs 1 to 11: 0.5 gives round(5) + 1 = 6. It goes out on controller index | 16.
-		int level = Math.round(this.bindings.getValue() * 10.0F) + 1;
+		int level = Math.round(this.bindings.getNormalizedValue() * 10.0F) + 1;
 		ControlSender cs = this.hub.output;
 		cs.controlChange(0, this.index | 16, level);
 	}

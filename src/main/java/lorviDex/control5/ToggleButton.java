@@ -42,7 +42,7 @@ public final class ToggleButton extends ButtonControl {
 	public final void refresh() {
 		// Button code in the low bits, bit 6 (64) set while the bindings are on; button 3 switched
 		// on gives 67.
-		int btn = this.button | (this.bindings.isOn() ? 64 : 0);
+		int btn = this.button | (this.bindings.isActive() ? 64 : 0);
 		ControlSender cs = this.hub.output;
 		// Controller 12 carries this button's channel and goes out before the button code on
 		// controller 44.

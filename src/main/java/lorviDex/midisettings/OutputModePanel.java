@@ -11,7 +11,7 @@ import lorviDex.observable.ObservableValue;
 import lorviDex.selector.OptionSelector;
 import lorviDex.fields.IpInputField;
 import lorviDex.listeners.Dimens;
-import lorviDex.validation.NameMatcher;
+import lorviDex.validation.NonBlankMatcher;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
@@ -36,8 +36,8 @@ public final class OutputModePanel extends GroupPanel {
         this.addChild(this.nameField);
         this.addChild(this.outputModeLabel);
         this.addChild(this.outputModeField);
-        // Name input is checked by NameMatcher.
-        this.nameField.addValidator(new NameMatcher());
+        // The name must not be blank.
+        this.nameField.addValidator(new NonBlankMatcher());
     }
 
     public final void setControl(Control sourceControl) {

@@ -128,10 +128,10 @@ public final class CircuitPanel extends Container implements ToggleListener,
       if (config.showGRDynMeter) addChild(dynamicsMeter);
       if (config.showGRGateMeter) addChild(gateMeter);
       // In compact layouts soloButton stays null, and every use of it is guarded.
-      boolean useWidget = !config.layoutConfig.compact && config.showSolo;
+      boolean useWidget = !config.layoutConfig.ok && config.showSolo;
       if (useWidget)
       {
-         soloButton = new ToggleButton(screen, screen.context.overlay.icons.soloIcon(), skin.normalFrame);
+         soloButton = new ToggleButton(screen, layoutEngine.busInfo.getShortName(), skin.normalFrame);
          soloButton.onClickListener = this;
          addChild(soloButton);
       }
@@ -200,7 +200,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
 
       if (curveView != null)
       {
-         curveView.bind(entry.slots(), mixer.levelSource);
+         curveView.setBands(entry.slots(), mixer.levelSource);
          curveView.listener = this;
          curveView.selectedValue = channelIndex;
       }

@@ -45,18 +45,18 @@ public final class DetailPanel extends DualSlider
    public final void layout()
    {
       super.layout();
-      this.body.place(this.x, this.y, this.width, this.height);
+      placeTrack(this.x, this.y, this.width, this.height);
    }
 
    @Override
-   public final void enter()
+   public final void openMenu()
    {
       KeyFilterFactory factory = new KeyFilterFactory();
       factory.setSources(this.track, this.mixer);
       // A fresh factory and label are built on each entry, sourced from the track and mixer set in
       // bind().
-      final ProgressLabel label = factory.createLabel(this.owner);
-      label.bind(this.lowerValue, this.upperValue);
+      final ProgressLabel label = factory.create(this.owner);
+      label.bind(this.item, this.range);
       label.clear();
    }
 
@@ -79,7 +79,7 @@ public final class DetailPanel extends DualSlider
          return;
       }
 
-      this.bindValue(value, value.getRange());
+      this.bind(value, value.getRange());
    }
 
    protected DetailPanel()

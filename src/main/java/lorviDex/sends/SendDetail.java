@@ -28,7 +28,7 @@ public final class SendDetail extends GroupPanel
     public SendDetail(GameRoot g,MixerBase source,Settings settings)
     {
         super(g);
-        styles.style= Dimens.rowHeight;
+        setPreferredWidth(Dimens.rowHeight);
         levelSlider=new TickSlider(g);
         // The scaling flag is read once here, so later changes to faderFlashEnabled do not reach
         // this slider.
@@ -39,7 +39,7 @@ public final class SendDetail extends GroupPanel
         panLabel=new ToggleLabel(g,"LR");
         muteLabel=new ToggleLabel(g,"M");
         sendKnob=new ActionPanel(g);
-        sendKnob.applySettings(settings.mixerSliderSettings);
+        sendKnob.bind(settings.mixerSliderSettings);
         addChild(levelSlider);
         addChild(leftMeter);
         addChild(rightMeter);
@@ -57,11 +57,11 @@ public final class SendDetail extends GroupPanel
         levelSlider.setLabel((String)track.node.input.getValue());
 
         // If send bind exists
-        if(track.meter.sendValue!=null)
+        if(track.meter.fourth!=null)
         {
-            sendKnob.bindAction(track.meter.sendValue,track);
-            panLabel.bindSource(track.meter.panValue);
-            muteLabel.bindSource(track.meter.muteValue);
+            sendKnob.bindAction(track.meter.fourth,track);
+            panLabel.bindSource(track.meter.third);
+            muteLabel.bindSource(track.meter.fifth);
         }else{
             // Disable missing bind
             sendKnob.setEnabled(false);

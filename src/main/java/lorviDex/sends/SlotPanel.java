@@ -58,7 +58,7 @@ public final class SlotPanel extends BaseWidget implements ValueListener
 
       if (track.sample != null)
       {
-         this.sections[2].bindSource(track.sample.label);
+         this.sections[2].bindSource(track.sample.owner);
       }
       else
       {
