@@ -49,7 +49,7 @@ public class ChannelListPanel extends GroupPanel {
 		for (int i = 0, n = children.size(); i < n; i++) {
 			BaseWidget child = children.get(i);
 			if (child instanceof Panel) {
-				float height = child.getPreferredSize().height;
+				float height = child.getPreferredSize().y;
 				// A panel after a partly filled chip row first moves below that row.
 				if (col > 0) {
 					cy += chipHeight + itemPad;

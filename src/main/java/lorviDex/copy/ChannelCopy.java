@@ -3,7 +3,7 @@ package lorviDex.copy;
 import lorviDex.codec.Codec;
 import lorviDex.fxclip.ChannelSource;
 import lorviDex.mixer.MixerBase;
-import lorviDex.panel.TrackPanel;
+import lorviDex.sync4.SyncWaiter;
 import lorviDex.text.BitUtils;
 import lorviDex.track.Track;
 
@@ -32,13 +32,13 @@ public final class ChannelCopy extends BatchCopy {
             Track to = model.channels[index];
             // Nothing more is copied if either channel has no wave data.
             if (to.wave == null || from.wave == null) return;
-            TrackPanel window = model.createPanel();
+            SyncWaiter window = model.createPanel();
             // An interrupt skips the remaining value and is not reported.
             try {
-                if (to.wave.volume != null && from.wave.volume != null)
-                    window.apply(to.wave.volume, from.wave.volume.getValue());
-                if (to.wave.balance != null && from.wave.balance != null)
-                    window.apply(to.wave.balance, from.wave.balance.getValue());
+                if (to.wave.switchValue != null && from.wave.switchValue != null)
+                    window.apply(to.wave.switchValue, from.wave.switchValue.getValue());
+                if (to.wave.switchLabel != null && from.wave.switchLabel != null)
+                    window.apply(to.wave.switchLabel, from.wave.switchLabel.getValue());
             } catch (InterruptedException e) {
                 // ignore
             }

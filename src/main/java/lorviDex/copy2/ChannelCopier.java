@@ -40,8 +40,8 @@ public final class ChannelCopier implements Listener
 		}
 		// The entry count is used as a channel index, so it must be below to.channels.length.
 		int indexOpt = source.count();
-		String nameMe = (String) to.channels[indexOpt].node.inner.getTitle();
-		String nameOpt = (String) to.channels[indexOpt].node.inner.getLabel();
+		String nameMe = (String) to.channels[indexOpt].node.input.valueOrDefault();
+		String nameOpt = (String) to.channels[indexOpt].node.input.getFallback();
 		Entry[] list = source.entries();
 		String title = "Copy " + nameMe + " to ...";
 		String msg = "Copy " + nameOpt + " to channel(s) ... ?";

@@ -52,7 +52,7 @@ public final class Parser {
      * two shorts, a 16-byte send area and two flags.
      */
     public final void applyGlobals() {
-        ConsoleSettings settings = (ConsoleSettings) owner.services.getService(ConsoleSettings.class);
+        ConsoleSettings settings = (ConsoleSettings) owner.mixerSetup.getService(ConsoleSettings.class);
 
         if (settings == null) {
             return;
@@ -102,7 +102,7 @@ public final class Parser {
                 // For example, records 17 with 4 mixes and 2 mix strips becomes 1 + 6 = 7. The new
                 // value carries over to later channels.
                 records -= 16;
-                records += ((StripSetBase) owner.strips).mixes.count + ((StripSetBase) owner.strips).mixStrip.count;
+                records += ((StripSetBase) owner.channelTypes).mixes.count + ((StripSetBase) owner.channelTypes).mixStrip.count;
             }
 
             if (records >= controller.meter.segments.length) {
@@ -307,7 +307,7 @@ public final class Parser {
      * primary, 43 bytes are skipped, and one byte follows for each send.
      */
     public final void applyStatus() {
-        OutputRouting routing = (OutputRouting) owner.services.getService(OutputRouting.class);
+        OutputRouting routing = (OutputRouting) owner.mixerSetup.getService(OutputRouting.class);
 
         if (routing == null) {
             return;
@@ -365,7 +365,7 @@ public final class Parser {
      * relative to the current position.
      */
     public final void applyRecord() {
-        OutputRouting routing = (OutputRouting) owner.services.getService(OutputRouting.class);
+        OutputRouting routing = (OutputRouting) owner.mixerSetup.getService(OutputRouting.class);
 
         if (routing == null) {
             return;
@@ -391,7 +391,7 @@ public final class Parser {
         for (int i = 0; i < 4; i++) {
             // Updates the four channels starting at the DCA range start. Each entry takes 14
             // bytes.
-            Track controller = owner.channels[((StripSetBase) owner.strips).dcas.offset + i];
+            Track controller = owner.channels[((StripSetBase) owner.channelTypes).dcas.offset + i];
 
             level = buffer.readShort();
 
@@ -425,7 +425,7 @@ public final class Parser {
 
         // Only bit 1 of this byte, mask 2, is used.
         boolean reverbState = (buffer.readByte() & 2) != 0;
-        ((ConsoleSettings) owner.services.getService(ConsoleSettings.class)).reverbTime.setValue(Boolean.valueOf(reverbState), null);
+        ((ConsoleSettings) owner.mixerSetup.getService(ConsoleSettings.class)).reverbTime.setValue(Boolean.valueOf(reverbState), null);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class CueTimeView extends BaseWidget implements ValueListener
     * Stores the selector and list, registers for both values and fills the labels at once. It must
     * run before any change arrives, because refreshValues reads both fields.
     */
-   public final void a( final Selector selector, final ListSource listSource )
+   public final void bind( final Selector selector, final ListSource listSource )
    {
       this.selector = selector;
       this.listSource = listSource;
@@ -50,7 +50,7 @@ public final class CueTimeView extends BaseWidget implements ValueListener
 
    @Override public final void invalidate()
    {
-      // Without a prior call to a nothing was registered, so there is nothing to detach.
+      // Without a prior call to bind nothing was registered, so there is nothing to detach.
       if ( selector == null ) return;
       this.selector.source.removeListener( this );
       this.selector.index.removeListener( this );

@@ -1,5 +1,13 @@
 package lorviDex.midi2;
 
+import lorviDex.actions2.ActionScreen;
+import lorviDex.control4.ButtonControl;
+import lorviDex.control4.Control;
+import lorviDex.control4.ControlFactory;
+import lorviDex.control4.ControlGroup;
+import lorviDex.control4.FaderControl;
+import lorviDex.control4.RotaryControl;
+import lorviDex.listeners.ClickListener;
 import lorviDex.panels.SelectionPanel;
 
 /**
@@ -43,12 +51,12 @@ final class AddControllerListener implements ClickListener {
 	private void addController(int type) {
 		if (type == 0) {
 			// fader
-			ControllerGroup controllers = screen.controllers;
+			ControlGroup controllers = screen.controllers;
 			int countFaders = 0;
 			for (Control c : controllers.controls) {
 				if (c instanceof FaderControl) countFaders++;
 			}
-			ControllerFactory factory = new ControllerFactory(controllers.host,
+			ControlFactory factory = new ControlFactory(controllers.host,
 					controllers.hub);
 			Control controller = factory.createOfType(0);
 			// The number comes from counting controls of the same class, e.g. two existing faders
@@ -62,13 +70,13 @@ final class AddControllerListener implements ClickListener {
 					screen.deviceIndex, key), false);
 		} else if (type == 1) {
 			// rotary
-			ControllerGroup controllers = screen.controllers;
+			ControlGroup controllers = screen.controllers;
 			int countRotaries = 0;
 			for (Control c : controllers.controls) {
 				if (c instanceof RotaryControl) countRotaries++;
 			}
 
-			ControllerFactory factory = new ControllerFactory(controllers.host,
+			ControlFactory factory = new ControlFactory(controllers.host,
 					controllers.hub);
 			Control controller = factory.createOfType(1);
 			controller.name = "Rotary-" + (countRotaries + 1);
@@ -78,13 +86,13 @@ final class AddControllerListener implements ClickListener {
 					screen.deviceIndex, key), false);
 		} else if (type == 2) {
 			// button
-			ControllerGroup controllers = screen.controllers;
+			ControlGroup controllers = screen.controllers;
 			int countButtons = 0;
 			for (Control c : controllers.controls) {
 				if (c instanceof ButtonControl) countButtons++;
 			}
 
-			ControllerFactory factory = new ControllerFactory(controllers.host,
+			ControlFactory factory = new ControlFactory(controllers.host,
 					controllers.hub);
 			Control controller = factory.createOfType(2);
 			controller.name = "Button-" + (countButtons + 1);

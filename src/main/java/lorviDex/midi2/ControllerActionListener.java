@@ -1,5 +1,7 @@
 package lorviDex.midi2;
 
+import lorviDex.listeners.ClickListener;
+
 final class ControllerActionListener implements ClickListener {
 	final ControllerScreen screen;
 	private int controllerIndex;

@@ -1,5 +1,7 @@
 package lorviDex.midi2;
 
+import lorviDex.control.Action;
+import lorviDex.control4.Control;
 import lorviDex.listeners.IndexListener;
 import lorviDex.panels.SelectionPanel;
 

@@ -1,5 +1,14 @@
 package lorviDex.midi2;
 
+import lorviDex.control.Action;
+import lorviDex.control4.Control;
+import lorviDex.control4.ControlGroup;
+import lorviDex.listeners.ClickListener;
+import lorviDex.observable.Value;
+import lorviDex.panel.SelectList;
+import lorviDex.sources.ActionSource;
+import lorviDex.toggle.IntButton;
+import lorviDex.toggle.ToggleButton;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.IndexListener;
 import lorviDex.chart.BarGroup;
@@ -51,7 +60,7 @@ final class ControllerListPanel extends GroupPanel {
 	/**
 	 * Rows follow the order of controllers.controls, so a row index is also a control index.
 	 */
-	public void setControllers(ControllerGroup controllers) {
+	public void setControllers(ControlGroup controllers) {
 		controllerList.clearItems();
 		for (Control c : controllers.controls) {
 			controllerList.addItem(c.name);

@@ -1,5 +1,9 @@
 package lorviDex.midi2;
 
+import lorviDex.actions2.ActionScreen;
+import lorviDex.control4.Control;
+import lorviDex.listeners.ClickListener;
+
 /**
  * Handles the edit and delete options of an action of the selected controller
  */

@@ -1,5 +1,19 @@
 package lorviDex.midi2;
 
+import lorviDex.actions2.ActionScreen;
+import lorviDex.activity.Activity2;
+import lorviDex.config.ConfigMap;
+import lorviDex.control4.Control;
+import lorviDex.control4.ControlGroup;
+import lorviDex.control4.ControlListener;
+import lorviDex.devices.DeviceManager;
+import lorviDex.engine.GameEngine;
+import lorviDex.listeners.ClickListener;
+import lorviDex.menu2.MenuEntry;
+import lorviDex.midi.Device;
+import lorviDex.observable.ObservableValue;
+import lorviDex.observable.Value;
+import lorviDex.observable.ValueListener;
 import lorviDex.panels.MessageDialog;
 
 import java.util.List;
@@ -7,7 +21,7 @@ import java.util.List;
 public final class ControllerScreen extends Activity2
 		implements ValueListener<Boolean>, ControlListener, ClickListener {
 	private DeviceManager devices;
-	ControllerGroup controllers;
+	ControlGroup controllers;
 	ControllerListPanel controllerList;
 	/**
 	 * Shared with the list panel; SelectedIndexListener redraws the action list whenever it
@@ -35,7 +49,7 @@ public final class ControllerScreen extends Activity2
 
 	@Override
 	public void onCreate() {
-		devices = keys.engine;
+		devices = display.engine;
 		Device device = devices.getDevice(deviceIndex);
 		config.logInfo(device.name);
 		config.logDebug("Midi Controllers");
@@ -79,7 +93,7 @@ public final class ControllerScreen extends Activity2
 	 */
 	private void resetControllers(int ignore) {
 		Device device = devices.getDevice(deviceIndex);
-		ControllerGroup controls = device.deviceData;
+		ControlGroup controls = device.deviceData;
 		for (int i = 0; i < controls.controls.size(); i++) {
 			Control control = controls.controls.get(i);
 			// remove unnamed controllers

@@ -1,5 +1,7 @@
 package lorviDex.midi2;
 
+import lorviDex.control4.Control;
+import lorviDex.log2.LogFacade;
 import lorviDex.listeners.IndexListener;
 import lorviDex.panels.SelectionPanel;
 

@@ -1,5 +1,11 @@
 package lorviDex.midi2;
 
+import lorviDex.devices.DeviceManager;
+import lorviDex.listeners.ClickListener;
+import lorviDex.midi.Device;
+import lorviDex.panel.SelectList;
+import lorviDex.text2.Label;
+import lorviDex.toggle.IntButton;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.IndexListener;
 import lorviDex.chart.BarGroup;

@@ -1,5 +1,11 @@
 package lorviDex.midi2;
 
+import lorviDex.activity.Activity2;
+import lorviDex.engine.GameEngine;
+import lorviDex.listeners.ClickListener;
+import lorviDex.log2.LogFacade;
+import lorviDex.menu2.MenuEntry;
+import lorviDex.midi.Device;
 import lorviDex.listeners.IndexListener;
 import lorviDex.panels.MessageDialog;
 import lorviDex.panels.SelectionPanel;
@@ -26,7 +32,7 @@ public final class DeviceScreen extends Activity2
 	public void onCreate() {
 		// Without a midi engine no devices can be listed, so the screen logs a notice and calls
 		// context.onStart() instead.
-		if (keys.engine == null) {
+		if (display.engine == null) {
 			String text = "Midi deactivated - Activate in app setup first.";
 			LogFacade.log(text, 1);
 			context.onStart();
@@ -42,7 +48,7 @@ public final class DeviceScreen extends Activity2
 					this, this);
 		}
 
-		deviceList.loadDevices(keys.engine);
+		deviceList.loadDevices(display.engine);
 		config.setSelection(deviceList);
 	}
 
@@ -67,9 +73,9 @@ public final class DeviceScreen extends Activity2
 		// -1 is the "New device" button id; other values are device rows, since list clicks share
 		// this listener.
 		if (button == -1) {
-			Device device = keys.engine.createDevice();
+			Device device = display.engine.createDevice();
 			DeviceSetupPanel panel = new DeviceSetupPanel(config);
-			panel.loadDevice(device, keys.engine);
+			panel.loadDevice(device, display.engine);
 			// Reload the list when the setup panel closes so the new device shows up.
 			panel.closeListener = this::refreshDevices;
 			panel.show();
@@ -84,7 +90,7 @@ public final class DeviceScreen extends Activity2
 	@Override
 	public void onIndex(int index) {
 		// Change events on a row open the Edit/Delete options for that device.
-		Device device = keys.engine.getDevice(index);
+		Device device = display.engine.getDevice(index);
 		// show the device options
 		SelectionPanel panel = new SelectionPanel(config,
 				"Device " + device.name, new String[]{"Edit", "Delete"},
@@ -97,7 +103,7 @@ public final class DeviceScreen extends Activity2
 		if (sel == 0) {
 			// edit device
 			DeviceSetupPanel panel = new DeviceSetupPanel(config);
-			panel.loadDevice(device, keys.engine);
+			panel.loadDevice(device, display.engine);
 			// show panel
 			panel.show();
 		} else if (sel == 1) {
@@ -114,7 +120,7 @@ public final class DeviceScreen extends Activity2
 	}
 
 	private void deleteDevice(Device device, int sel1) {
-		keys.engine.removeDevice(device);
+		display.engine.removeDevice(device);
 		refreshDevices();
 	}
 
@@ -122,7 +128,7 @@ public final class DeviceScreen extends Activity2
 		// invalidate clears the rows and loadDevices only appends, so this order keeps each device
 		// listed once.
 		deviceList.invalidate();
-		deviceList.loadDevices(keys.engine);
+		deviceList.loadDevices(display.engine);
 	}
 
 }

@@ -1,5 +1,16 @@
 package lorviDex.midi2;
 
+import lorviDex.devices.DeviceManager;
+import lorviDex.fields.IpInputField;
+import lorviDex.listeners.ClickListener;
+import lorviDex.log2.LogFacade;
+import lorviDex.midi.Device;
+import lorviDex.midisettings.DevicePanel;
+import lorviDex.observable.ObservableValue;
+import lorviDex.observable.Value;
+import lorviDex.selector.OptionSelector;
+import lorviDex.text2.Label;
+import lorviDex.toggle.IntButton;
 import lorviDex.listeners.Dimens;
 import lorviDex.text.NamedValue;
 import lorviDex.chart.BorderLayout;

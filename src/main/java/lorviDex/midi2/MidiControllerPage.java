@@ -8,7 +8,7 @@ import lorviDex.control4.Control;
 import lorviDex.control4.ControlGroup;
 import lorviDex.control4.FaderControl;
 import lorviDex.control4.RotaryControl;
-import lorviDex.control5.SwitchControl;
+import lorviDex.control5.ToggleButton;
 import lorviDex.editor.ChannelEditor;
 import lorviDex.editor.ModuleBase;
 import lorviDex.editor.MultiplierEditor;
@@ -78,7 +78,7 @@ public final class MidiControllerPage extends Activity2 {
 	}
 
 	@Override
-	public final void onLoad(ConfigMap saved) {
+	public final void onEvent(ConfigMap saved) {
 		// A saved index overrides the one passed to the constructor, which serves as the default
 		// when the key is absent. The device index is not restored.
 		this.controllerIndex = saved.getInt("controllerIndex", controllerIndex);
@@ -88,7 +88,7 @@ public final class MidiControllerPage extends Activity2 {
 	public final void onCreate() {
 		config.logInfo("Midi Controller");
 
-		ControlGroup bank = display.midi.getDevice(deviceIndex).bank;
+		ControlGroup bank = display.engine.getDevice(deviceIndex).deviceData;
 		controllerBank = bank;
 		Control control = bank.getControl(controllerIndex);
 		controller = control;
@@ -105,13 +105,13 @@ public final class MidiControllerPage extends Activity2 {
 		// The editor type follows the control's class, tested in this order; the first matching
 		// test wins.
 		editor = 
-			e = 	control instanceof SwitchControl? new ModeSelector(root2)
+			e = 	control instanceof ToggleButton? new ModeSelector(root2)
 				:	control instanceof FaderControl? new ChannelEditor(root2)
 				:	control instanceof RotaryControl? new MultiplierEditor(root2)
 				:	control instanceof ButtonControl? new OutputEditor(root2)
 				: 	null;
 		
-		e.addChild(controller);
+		e.setControl(controller);
 		config.setSelection(editor);
 	}
 	
@@ -121,7 +121,7 @@ public final class MidiControllerPage extends Activity2 {
 	}
 
 	@Override
-	public final void unload(ConfigMap toSave) {
+	public final void onLeave(ConfigMap toSave) {
 		toSave.putInt("controllerIndex", controllerIndex);
 	}
 	

@@ -1,5 +1,8 @@
 package lorviDex.midi2;
 
+import lorviDex.control4.Control;
+import lorviDex.observable.ValueListener;
+import lorviDex.sources.ActionSource;
 import java.util.List;
 
 final class SelectedIndexListener implements ValueListener<Integer> {

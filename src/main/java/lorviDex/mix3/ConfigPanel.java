@@ -37,7 +37,7 @@ public abstract class ConfigPanel extends BasePanel
 		super(context);
 		this.mixer = mixer;
 		mixerConfig = meter;
-		setTitle("Global " + meter.meter.reader.name + " config");
+		setTitle("Global " + meter.meter.reader.tag + " config");
 		// One row per pair of segments; an odd last segment gets no row, e.g. 7 segments give 3
 		// rows.
 		inputs = new Label[meter.meter.segments.length / 2];
@@ -77,7 +77,7 @@ public abstract class ConfigPanel extends BasePanel
 			sections.appendChild(initBus);
 			applyButtons[i] = initBus;
 		}
-		addView(sections);
+		addChild(sections);
 	}
 
 	@Override

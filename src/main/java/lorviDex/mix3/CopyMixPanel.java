@@ -51,11 +51,11 @@ public final class CopyMixPanel extends BasePanel implements Listener, ClickList
 		destSelector.setItems(list);
 		sourceSelector.setBinding(sourceIndex);
 		destSelector.setBinding(destIndex);
-		addView(destLabel);
-		addView(sourceLabel);
-		addView(sourceSelector);
-		addView(destSelector);
-		addView(copyButton);
+		addChild(destLabel);
+		addChild(sourceLabel);
+		addChild(sourceSelector);
+		addChild(destSelector);
+		addChild(copyButton);
 	}
 
 	@Override

@@ -38,20 +38,20 @@ public final class PastePanel extends BasePanel
 		for (int i = 0; i < selected.length; i++)
 			selected[i] = ObservableValue.of(i == origin);
 		label = new Label(context, title, 1);
-		addView(label);
+		addChild(label);
 		targetSliders = new ToggleButton[targets.length];
 		for (int i = 0; i < targetSliders.length; i++)
 		{
 			// One toggle for each target entry, labelled with its key.
 			ToggleButton slider = new ToggleButton(context, targets[i].key());
-			addView(slider);
+			addChild(slider);
 			targetSliders[i] = slider;
 		}
 		matrix = new StageListPanel(context, mixer);
 		matrix.applyInputs(selected);
-		addView(matrix);
+		addChild(matrix);
 		confirmButton.onClickListener = b -> onConfirm(b);
-		addView(confirmButton);
+		addChild(confirmButton);
 	}
 
 	private void onConfirm(int b)
@@ -78,7 +78,7 @@ public final class PastePanel extends BasePanel
 	}
 
 	@Override
-	public final void dispose()
+	public final void invalidate()
 	{
 		// Only the toggles are disposed here.
 		for (ToggleButton slider : targetSliders)

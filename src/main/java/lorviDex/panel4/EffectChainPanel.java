@@ -27,10 +27,10 @@ public final class EffectChainPanel extends GroupPanel {
 
         this.preLabel = new Label(owner, "Pre");
         this.postLabel = new Label(owner, "Post");
-        this.inputA = new ItemStrip(owner, resources.itemStyle);
-        this.inputB = new ItemStrip(owner, resources.itemStyle);
-        this.outputA = new ItemStrip(owner, resources.itemStyle);
-        this.outputB = new ItemStrip(owner, resources.itemStyle);
+        this.inputA = new ItemStrip(owner, resources.mixer);
+        this.inputB = new ItemStrip(owner, resources.mixer);
+        this.outputA = new ItemStrip(owner, resources.mixer);
+        this.outputB = new ItemStrip(owner, resources.mixer);
 
         // Widgets are created and attached once here. createDrawable only sizes and arranges them,
         // so it can run again on every rebuild.
@@ -52,8 +52,8 @@ public final class EffectChainPanel extends GroupPanel {
         inputB.setPreferredWidth(slotWidth);
         outputA.setPreferredWidth(slotWidth);
         outputB.setPreferredWidth(slotWidth);
-        preLabel.setScale(Dimens.unit * 0.5f);
-        postLabel.setScale(Dimens.unit * 0.5f);
+        preLabel.scale = Dimens.unit * 0.5f;
+        postLabel.scale = Dimens.unit * 0.5f;
 
         LinearLayout pre = new RadialLayout(
             0, Dimens.spacing

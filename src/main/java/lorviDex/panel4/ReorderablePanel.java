@@ -56,12 +56,12 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
 
     // Input controls 
     @Override
-    public final boolean onTouchDown(int screenX, int screenY, int pointer, int button) {
-        return touchDownInternal(screenX, screenY, pointer, button);
+    public final boolean onTouchDown(int screenX, int screenY, int pointer) {
+        return touchDownInternal(screenX, screenY, pointer, 0);
     }
 
     @Override
-    public final boolean onTouchDragged(int screenX, int screenY, int pointer) {
+    public final boolean onTouchDragged(int screenX, int screenY, int pointer, int button) {
         return touchDraggedInternal(screenX, screenY, pointer);
     }
 
@@ -97,7 +97,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
 
     @Override
     public final void touchDragged(float tx, float ty) {
-        gesture.drag(tx, ty);
+        gesture.onDrag(tx, ty);
         // Drag events outside the panel are ignored.
         if(!containsRelative(tx, ty)) return;
         float dragX = tx + x;

@@ -22,7 +22,7 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
     private final ScrollPaneBase content;
     private final List<StageSection> sections = new ArrayList<>();
     /**
-     * The panel is its own resolver, so buttons bind to track.node.port.getSignal().
+     * The panel is its own resolver, so buttons bind to track.meter.getSignal().
      */
     private final ItemResolver resolver = this;
 
@@ -42,13 +42,13 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
     }
 
     private void buildSections(MixerBase mixer, Track[] source) {
-        List<Window2> mux = mixer.channelTypes.getWindows();
+        List<Window2> mux = mixer.channelTypes.getChannelTypes();
         for(Window2 part : mux) {
             // Every section
             List<Track> list = new ArrayList<>();
-            // A window covers layer indices [offset, offset + length). For example, offset 8 and
-            // length 4 match 8..11.
-            int tail = part.offset + part.length;
+            // A window covers layer indices [offset, offset + count). For example, offset 8 and
+            // count 4 match 8..11.
+            int tail = part.offset + part.count;
             for(Track t : source) {
                 int tid = t.layer.index;
                 if(tid >= part.offset && tid < tail)
@@ -86,14 +86,14 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
             // Each section gets a fixed 1000-unit height. Sections are then stacked by their
             // preferred height plus one spacing.
             item.place(x, vty, width, 1000f);
-            vty += item.getPreferredSize().b + Dimens.spacing;
+            vty += item.getPreferredSize().y + Dimens.spacing;
         }
         content.place(x, y, width, height);
     }
 
     @Override
     public final Value resolve(Track track) {
-        return track.node.port.getSignal();
+        return track.meter.getSignal();
     }
 
     @Override

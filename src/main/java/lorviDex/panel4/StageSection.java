@@ -62,10 +62,10 @@ final class StageSection extends GroupPanel {
         main.center = center;
         main.place(x, y, w, h);
 
-        colorRef.a = main.getPreferredSize().a;
+        colorRef.x = main.getPreferredSize().x;
         // Height is the wrapped buttons plus the title plus one spacing between them.
-        colorRef.b = center.getPreferredSize().b +
-                    title.getPreferredSize().b + Dimens.spacing;
+        colorRef.y = center.getPreferredSize().y +
+                    title.getPreferredSize().y + Dimens.spacing;
     }
 
     @Override

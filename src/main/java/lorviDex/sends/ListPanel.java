@@ -45,7 +45,7 @@ public final class ListPanel extends Container implements ValueListener
    {
       super(screen);
       clickHandler = new ActionDispatcher(resources, screen);
-      this.scrollHelper = new ToggleGroup(resources.scrollState);
+      this.scrollHelper = new ToggleGroup(resources.currentPage);
       this.addRows(this.dataSource.initialRowCount());
       // All three subscriptions are removed again in invalidate().
       this.dataSource.selectedLayer.addListener(this);

@@ -75,8 +75,8 @@ public final class SendEditor extends GroupPanel
         }
 
         // Controls
-        sendFaderControl.setEnabled(!settings.layoutConfig.vertical && settings.showSoF);
-        targetControl.setEnabled(!settings.layoutConfig.vertical && settings.showSoFMS);
+        sendFaderControl.setEnabled(!settings.layoutConfig.ok && settings.showSoF);
+        targetControl.setEnabled(!settings.layoutConfig.ok && settings.showSoFMS);
         targetControl.setTitle("Sends on Fader - Target Mix");
 
         // Dynamic checked toggle button
@@ -196,7 +196,7 @@ public final class SendEditor extends GroupPanel
     {
         // Tied to a value change of track being sent from
         targetFader.setEnabled(value);
-        targetControl.setActive(value);
+        targetControl.setChecked(value);
         // When the channel value turns off, the saved selection is restored so selectedItem is not
         // left at -1.
         if(!value && ((Integer)sourceModel.selectedItem.getValue())==-1)

@@ -18,9 +18,9 @@ final class ChannelPanel extends SafesPanel {
       super(parent, context);
       
       safeList = new StageListPanel(parent, e);
-      tabs(safeList);
+      addChild(safeList);
       
-      var counts = ((ShowFile)e.showData).counts;
+      var counts = ((ShowFile)e.linkState).counts;
       
       var flags = new Value[e.channels.length];
       
@@ -29,22 +29,22 @@ final class ChannelPanel extends SafesPanel {
          Value src;
          int bit;
          
-         // For example, index 20 falls in channels17to32 at bit 4, mask 16.
+         // For example, index 20 falls in chan32 at bit 4, mask 16.
          if(i < 16) {
-            src = counts.channels1to16;
+            src = counts.chan16;
             bit = i;
          } else if(i < 32) {
-            src = counts.channels17to32;
+            src = counts.chan32;
             bit = i - 16;
          } else if(i < 48) {
-            src = counts.channels33to48;
+            src = counts.returnChannels;
             bit = i - 32;
          } else if(i < 64) {
-            src = counts.channels49to64;
+            src = counts.buses;
             bit = i - 48;
          } else {
-            // Every index from 64 up goes to channelsRest with bit = i - 64.
-            src = counts.channelsRest;
+            // Every index from 64 up goes to lrMtxDca with bit = i - 64.
+            src = counts.lrMtxDca;
             bit = i - 64;
          }
          
@@ -54,11 +54,11 @@ final class ChannelPanel extends SafesPanel {
       }
       
       // flags[i] corresponds to e.channels[i].
-      safeList.setFlags(flags);
+      safeList.applyInputs(flags);
    }
    
    @Override
-   public void layout(float x, float y, float width, float height) {
-      safeList.setBounds(x, y, width, height);
+   public void layoutContent(float x, float y, float width, float height) {
+      safeList.place(x, y, width, height);
    }
 }

@@ -7,7 +7,7 @@ public final class ChannelSafesScreen extends SafesScreen {
       // 114 matches the id of the "Channel" tab in SafesPanel.
       super(rack, 114);
 
-      config.setSubtitle("Channel Safes");
+      config.logDebug("Channel Safes");
    }
    
    @Override

@@ -31,13 +31,13 @@ public final class CueRowBinder implements ItemListener
       trackInfoView.cue.number.addListener(trackInfoView);
       trackInfoView.cue.scene.addListener(trackInfoView);
       trackInfoView.cue.bit.addListener(trackInfoView);
-      f.cues.selection.value.addListener(trackInfoView);
+      f.cues.selection.source.addListener(trackInfoView);
 
       trackInfoView.refreshLabels();
       var name = trackInfoView.cue.name;
-      trackInfoView.nameLabel.setText(name);
+      trackInfoView.subtitleLabel.setSource(name);
 
-      trackInfoView.cue.skip.addListener(trackInfoView.skipView);
+      trackInfoView.cue.skip.addListener(trackInfoView.markerListener);
    }
 
    @Override

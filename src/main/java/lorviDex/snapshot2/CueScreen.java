@@ -35,13 +35,13 @@ public final class CueScreen extends Activity2
     */
    public CueScreen(GameEngine rack) {
       super(rack, 111);
-      config.setTitle("Cues");
-      handler.listener = this;
+      config.logInfo("Cues");
+      handler.klass = this;
    }
 
    @Override
    public final void onCreate() {
-      show = (ShowFile)display.mixer.showData;
+      show = (ShowFile)display.mixer.linkState;
 
       // The grid is built only when none exists. Later creates only rebind it to the current
       // show's cue list.
@@ -52,7 +52,7 @@ public final class CueScreen extends Activity2
       cueGrid.grid.bind(show.cues.selection, show.cues);
       handler.setPage(0);
 
-      config.setContent(cueGrid);
+      config.setSelection(cueGrid);
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class CueScreen extends Activity2
       int endCue = handler.getPageEnd()+1;
 
       String powerUnit = "Cue " + startCue + '-' + endCue;
-      config.setSubtitle(powerUnit);
+      config.logDebug(powerUnit);
    }
 
    @Override
@@ -82,7 +82,7 @@ public final class CueScreen extends Activity2
 
       CueEntry cue = show.cues.entries[buttonIndex];
       // only a cue with a scene or a snippet assigned can be loaded
-      boolean canRecall = cue.exists() && (((Integer)cue.scene.getValue())!=-1 || ((Integer)cue.bit.getValue())!=-1);
+      boolean canRecall = cue.isSelected() && (((Integer)cue.scene.getValue())!=-1 || ((Integer)cue.bit.getValue())!=-1);
 
       // A cue with nothing to recall gets the same menu as onIndex. A click on it still leads to
       // create, or to edit/delete.
@@ -107,7 +107,7 @@ public final class CueScreen extends Activity2
 
       CueEntry cue = show.cues.entries[buttonIndex];
 
-      if(!cue.exists()) {
+      if(!cue.isSelected()) {
          new NewCuePanel(config, show).show();
       } else {
          String title = (String) cue.name.getValue();
@@ -132,7 +132,7 @@ public final class CueScreen extends Activity2
          CueEntry cue = show.cues.entries[buttonIndex];
          ShowFile f = show;
 
-         editPanel.nameField.setText(cue.name);
+         editPanel.nameField.bindItem(cue.name);
 
          int length = f.scenes.entries.length;
          // Slot 0 is "None" with value -1, so item i+1 carries scene index i. Three scenes give
@@ -162,7 +162,7 @@ public final class CueScreen extends Activity2
          }
 
          editPanel.snippetField.bind(cue.bit, itemsBit);
-         editPanel.skipButton.setChecked(cue.skip);
+         editPanel.skipButton.bindSourceNoSave(cue.skip);
          editPanel.show();
       }
       else if(option == 1) {
@@ -170,9 +170,9 @@ public final class CueScreen extends Activity2
          ShowFile f = show;
          // Deletion is sent as a "/delete" message with type "cue" and the index. The local cue
          // list is not changed here.
-         var payload = lorviDex.codec.Codec.encodeStringIntInt("/delete","cue",buttonIndex);
+         var payload = lorviDex.codec.Codec.encodeStringIntPair("/delete","cue",buttonIndex);
 
-         f.connection.send(payload);
+         f.connection.sendBytes(payload);
       }
    }
 
@@ -199,7 +199,7 @@ public final class CueScreen extends Activity2
       MixerBase e = display.mixer;
       
       // Recall needs a connected mixer. Otherwise only a log line is written and nothing is sent.
-      if(e.isDisconnected()) {
+      if(e.isReady()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }

@@ -7,7 +7,7 @@ public final class ParamSafesScreen extends SafesScreen {
       // 115 matches the id of the "Params" tab in SafesPanel.
       super(rack, 115);
 
-      config.setSubtitle("Channel Safes");
+      config.logDebug("Channel Safes");
    }
    
    @Override

@@ -1,7 +1,7 @@
 package lorviDex.snapshot2;
 
 import lorviDex.chart.RadialLayout;
-import lorviDex.chart.WeightedLayout;
+import lorviDex.chart.BarGroup;
 import lorviDex.ui.GameRoot;
 import lorviDex.text2.Label;
 import lorviDex.toggle.ToggleButton;
@@ -15,7 +15,7 @@ import lorviDex.engine.GameEngine;
 
 /**
  * Each toggle is bound to one bit of a flag word in the show's counts. Four words are used:
- * chan16, chan32, buses and console.
+ * inputs, mxSends, mxBuses and console.
  */
 final class ParamsPanel extends SafesPanel
 {
@@ -34,11 +34,11 @@ final class ParamsPanel extends SafesPanel
    public ParamsPanel(GameRoot parent, MixerBase e, GameEngine context) {
       super(parent, context);
       
-      var counts = ((ShowFile)e.showData).counts;
+      var counts = ((ShowFile)e.linkState).counts;
 
-      tabs(inputChannels);
-      tabs(mixBuses);
-      tabs(console);
+      addChild(inputChannels);
+      addChild(mixBuses);
+      addChild(console);
 
       String[] preampNames = {
             "Preamp","Config","EQ","Gate/Comp","Insert","Groups","Fader/Pan","Mute"
@@ -49,19 +49,19 @@ final class ParamsPanel extends SafesPanel
          // Toggle i uses bit i, so "EQ" at index 2 uses mask 4.
          int mask = 1 << i;
 
-         strip.bindSourceNoSave(new BitFlagBinding(counts.chan16, mask));
-         tabs(strip);
+         strip.bindSourceNoSave(new BitFlagBinding(counts.inputs, mask));
+         addChild(strip);
          
          preampStrips[i] = strip;
       }
 
       for(int i=0;  i<sendStrips.length;  ++i) {
-         // Send toggles use bits 0-15 of chan32. "Mix 16 Send" uses mask 0x8000.
+         // Send toggles use bits 0-15 of mxSends. "Mix 16 Send" uses mask 0x8000.
          var strip = new ToggleButton(parent, "Mix "+(i+1)+" Send");
          int mask = 1 << i;
 
-         strip.bindSourceNoSave(new BitFlagBinding(counts.chan32, mask));
-         tabs(strip);
+         strip.bindSourceNoSave(new BitFlagBinding(counts.mxSends, mask));
+         addChild(strip);
          
          sendStrips[i] = strip;
       }
@@ -74,8 +74,8 @@ final class ParamsPanel extends SafesPanel
          var strip = new ToggleButton(parent, mtxNames[i]);
          int mask = 1 << i;
 
-         strip.bindSourceNoSave(new BitFlagBinding(counts.buses, mask));
-         tabs(strip);
+         strip.bindSourceNoSave(new BitFlagBinding(counts.mxBuses, mask));
+         addChild(strip);
          
          mtxStrips[i] = strip;
       }
@@ -89,75 +89,75 @@ final class ParamsPanel extends SafesPanel
          int mask = 1 << i;
 
          strip.bindSourceNoSave(new BitFlagBinding(counts.console, mask));
-         tabs(strip);
+         addChild(strip);
          
          outputStrips[i] = strip;
       }
    }
    
    @Override
-   public void layout(float x, float y, float width, float height) {
+   public void layoutContent(float x, float y, float width, float height) {
       float pad = Dimens.spacing;
 
       // The three sections are added with weights 2, 1 and 1, so input channels get half the
       // space.
-      var totals = new WeightedLayout(1);
+      var totals = new BarGroup(1);
       
       var adc = new BorderLayout(pad);
-      adc.header = inputChannels;
+      adc.top = inputChannels;
       
       {
          var outer = new HorizontalLayout(2, pad);
-         outer.align = 1;
+         outer.crossMode = 1;
          
          var preamp = new RadialLayout(0, pad);
-         preamp.align = 1;
+         preamp.crossMode = 1;
          
-         for(var strip : preampStrips)preamp.add(strip);
-         preamp.pack();
+         for(var strip : preampStrips)preamp.addChild(strip);
+         preamp.prepare();
          
-         outer.add(preamp);
+         outer.addChild(preamp);
          
          var sends = new RadialLayout(0, pad);
-         sends.align = 1;
-         for(var strip : sendStrips)sends.add(strip);
-         sends.pack();
+         sends.crossMode = 1;
+         for(var strip : sendStrips)sends.addChild(strip);
+         sends.prepare();
          
-         outer.add(sends);
-         outer.pack();
+         outer.addChild(sends);
+         outer.prepare();
          
-         adc.content = outer;
+         adc.center = outer;
       }
 
-      totals.add(adc, 2);
+      totals.addBar(adc, 2);
 
       var mix = new BorderLayout(pad);
-      mix.header = mixBuses;
+      mix.top = mixBuses;
       
       {
          var inner = new RadialLayout(0, pad);
-         inner.align = 1;
-         for(var strip : mtxStrips)inner.add(strip);
-         inner.pack();
+         inner.crossMode = 1;
+         for(var strip : mtxStrips)inner.addChild(strip);
+         inner.prepare();
          
-         mix.content = inner;
+         mix.center = inner;
       }
       
-      totals.add(mix, 1);
+      totals.addBar(mix, 1);
       
       var main = new BorderLayout(pad);
-      main.header = console;
+      main.top = console;
       
       {
          var outer = new RadialLayout(0, pad);
-         outer.align = 1;
-         for(var strip : outputStrips)outer.add(strip);
-         outer.pack();
+         outer.crossMode = 1;
+         for(var strip : outputStrips)outer.addChild(strip);
+         outer.prepare();
          
-         main.content = outer;
+         main.center = outer;
       }
 
-      totals.add(main, 1);
-      totals.setBounds(x, y, width, height);
+      totals.addBar(main, 1);
+      totals.place(x, y, width, height);
    }
 }

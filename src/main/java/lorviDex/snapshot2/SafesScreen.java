@@ -14,7 +14,7 @@ public abstract class SafesScreen extends Activity2
    public SafesScreen(GameEngine context, int menuId) {
       super(context, menuId);
 
-      config.setTitle("Show");
+      config.logInfo("Show");
    }
 
    @Override
@@ -23,7 +23,7 @@ public abstract class SafesScreen extends Activity2
          panel = createPanel();
       }
       
-      config.setContent(panel);
+      config.setSelection(panel);
    }
 
    @Override

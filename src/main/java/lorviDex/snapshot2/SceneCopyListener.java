@@ -25,7 +25,7 @@ final class SceneCopyListener implements Listener, ClickListener
       if(option == 0) {
          new ScenePanel(owner.config, sceneIndex, owner.show).show();
       } else {
-         owner.clipboard.paste(sceneIndex, this);
+         owner.clipboard.startCopy(sceneIndex, this);
       }
    }
 

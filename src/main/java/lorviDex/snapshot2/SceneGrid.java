@@ -39,7 +39,7 @@ final class SceneGrid extends GroupPanel
          var row = new ModeLabelView(display, i);
 
          row.clickListener = click;
-         row.indexListener = onIndex;
+         row.longClickListener = onIndex;
 
          table.addItem(row);
       }
@@ -54,13 +54,13 @@ final class SceneGrid extends GroupPanel
       
       // The layout is rebuilt on every pass from the panel's current bounds.
       var box = new RadialLayout(2, pad);
-      box.align = 1;
-      box.add(grid);
+      box.crossMode = 1;
+      box.addChild(grid);
 
       table.setPreferredSize(-1, -1);
-      box.add(table);
-      box.pack();
+      box.addChild(table);
+      box.prepare();
 
-      box.setBounds(x, y, width, height);
+      box.place(x, y, width, height);
    }
 }

@@ -2,7 +2,7 @@ package lorviDex.snapshot2;
 
 import lorviDex.listeners.ClickListener;
 import lorviDex.cue.ScenePanel;
-import lorviDex.cue.SceneEditPanel;
+import lorviDex.cue.OverwriteScenePanel;
 
 /**
  * option is the position in the {"Copy", "Edit", "Save", "Load", "Delete"} list in
@@ -24,11 +24,11 @@ final class SceneItemClickListener implements ClickListener
       switch(option) {
          case 0:
             // Copy
-            owner.clipboard.copy(sceneIndex, 2);
+            owner.clipboard.setSlot(sceneIndex, 2);
             break;
          case 1:
             // Edit
-            new SceneEditPanel(owner.config, sceneIndex, owner.show).show();
+            new OverwriteScenePanel(owner.config, sceneIndex, owner.show).show();
             break;
          case 2:
             // Save

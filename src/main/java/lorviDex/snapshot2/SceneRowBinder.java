@@ -26,15 +26,15 @@ final class SceneRowBinder implements ItemListener
       view.scene = f.scenes.entries[index];
 
       // The number column shows the zero-based index itself.
-      view.label.setText(String.valueOf(index));
-      // Listeners are added on every placement, for the scene's bit and the shared selection
+      view.titleLabel.setText(String.valueOf(index));
+      // Listeners are added on every placement, for the scene's safes and the shared selection
       // value.
-      view.scene.bit.addListener(view);
-      f.scenes.selection.value.addListener(view);
+      view.scene.safes.addListener(view);
+      f.scenes.selection.source.addListener(view);
 
       view.refreshMode();
-      view.nameField.setText(view.scene.name);
-      view.descriptionField.setText(view.scene.notes);
+      view.firstLabel.setSource(view.scene.name);
+      view.secondLabel.setSource(view.scene.notes);
    }
 
    @Override

@@ -32,15 +32,15 @@ public final class SceneScreen extends Activity2
    public SceneScreen(GameEngine rack) {
       super(rack, 112);
 
-      handler.listener = this;
-      config.setTitle("Scenes");
+      handler.klass = this;
+      config.logInfo("Scenes");
    }
 
    @Override
    public final void onCreate() {
-      show = (ShowFile)display.mixer.showData;
+      show = (ShowFile)display.mixer.linkState;
       // Clipboard kind 2 stands for scenes here and in both scene listeners.
-      clipboard = (ChannelSource)display.mixer.clipboard;
+      clipboard = (ChannelSource)display.mixer.meterView;
       
       if(sceneGrid == null) {
          sceneGrid = new SceneGrid(config, new SceneRowBinder(show), this, this);
@@ -49,7 +49,7 @@ public final class SceneScreen extends Activity2
       sceneGrid.grid.bind(show.scenes.selection, show.scenes);
       handler.setPage(0);
 
-      config.setContent(sceneGrid);
+      config.setSelection(sceneGrid);
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class SceneScreen extends Activity2
 
       // A filled slot goes to the load confirmation. An empty slot opens ScenePanel for that
       // index.
-      if(scene.exists()) {
+      if(scene.isSelected()) {
          loadScene(buttonIndex);
       } else {
          var dialog = new ScenePanel(config, buttonIndex, f);
@@ -90,7 +90,7 @@ public final class SceneScreen extends Activity2
       ShowFile f = show;
       SceneEntry scene = f.scenes.entries[buttonIndex];
 
-      if(scene.exists()) {
+      if(scene.isSelected()) {
          String title = buttonIndex +" - "+ scene.name.getValue();
          String[] options = { "Copy", "Edit", "Save", "Load", "Delete" };
          var listener = new SceneItemClickListener(this, buttonIndex);
@@ -98,7 +98,7 @@ public final class SceneScreen extends Activity2
          new SelectionPanel(config, title, options, listener).show();
       } else {
          // Paste is offered only when the clipboard holds an item of kind 2.
-         if(clipboard.hasItem(2)) {
+         if(clipboard.matchesType(2)) {
             String title = buttonIndex +" - "+ scene.name.getValue();
             String[] options = { "New", "Paste" };
             var listener = new SceneCopyListener(this, buttonIndex);
@@ -119,7 +119,7 @@ public final class SceneScreen extends Activity2
       int endScene = handler.getPageEnd();
 
       String powerUnit = "Scene " +startScene+" - "+ endScene;
-      config.setSubtitle(powerUnit);
+      config.logDebug(powerUnit);
       
       // Page p begins at row p * rowCount, so with 10 rows page 3 starts at row 30.
       sceneGrid.table.setOffset(pageIndex * sceneGrid.rowCount);
@@ -143,7 +143,7 @@ public final class SceneScreen extends Activity2
    private void recallScene(int index, int option) {
       MixerBase e = display.mixer;
       
-      if(e.isDisconnected()) {
+      if(e.isReady()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }
@@ -158,15 +158,15 @@ public final class SceneScreen extends Activity2
    private void deleteScene(int index, int option) {
       MixerBase e = display.mixer;
       
-      if(e.isDisconnected()) {
+      if(e.isReady()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }
       
       ShowFile f = show;
-      var payload = lorviDex.codec.Codec.encodeStringIntInt("/delete","scene",index);
+      var payload = lorviDex.codec.Codec.encodeStringIntPair("/delete","scene",index);
       
-      f.connection.send(payload);
+      f.connection.sendBytes(payload);
    }
 
    @Override

@@ -51,21 +51,21 @@ final class SnippetBoard extends GroupPanel {
       IndexListener longClicker
   ) {
     super(display);
-    console = new Label(context, "Console");
-    inputMeter = new HighlightWidget(context);
-    outputMeter = new HighlightWidget(context);
-    fxMeter = new HighlightWidget(context);
-    busMeter = new HighlightWidget(context);
-    add(inputMeter);
-    add(outputMeter);
-    add(fxMeter);
-    add(busMeter);
+    console = new Label(display, "Console");
+    inputMeter = new HighlightWidget(display);
+    outputMeter = new HighlightWidget(display);
+    fxMeter = new HighlightWidget(display);
+    busMeter = new HighlightWidget(display);
+    addChild(inputMeter);
+    addChild(outputMeter);
+    addChild(fxMeter);
+    addChild(busMeter);
     channelTable = new BaseList(display);
     channelTable.loadItems(new String[] {"Nr", "Name"}, new float[] {0.2f, 0.8f});
     channelTable.setListener(binder);
-    add(channelTable);
+    addChild(channelTable);
     ListItem item;
-    add(console);
+    addChild(console);
     // Only rowCount cells exist. The binder refills them with snippet indices as the table
     // scrolls.
     for (int row = 0; row < rowCount; row++) {
@@ -79,17 +79,17 @@ final class SnippetBoard extends GroupPanel {
       // idx is incremented before labelling, so labels run from "CH 1" to "CH 32".
       row = idx++;
       channelStrips[row] = new ToggleButton(display, "CH " + (idx));
-      add(channelStrips[row]);
+      addChild(channelStrips[row]);
     }
     for (int idx = 0; idx < inputStrips.length; idx++) {
       // SnippetEntry.channelSections must hold at least 13 names, and sectionTabs at least 4.
       inputStrips[idx] = new ToggleButton(display, SnippetEntry.channelSections[idx]);
-      add(inputStrips[idx]);
+      addChild(inputStrips[idx]);
     }
     for (int idx = 0; idx < fxStrips.length; ) {
       row = idx++;
       fxStrips[row] = new ToggleButton(display, "FX " + (idx));
-      add(fxStrips[row]);
+      addChild(fxStrips[row]);
     }
     String label;
     for (int idx = 0; idx < auxStrips.length; idx++) {
@@ -102,11 +102,11 @@ final class SnippetBoard extends GroupPanel {
         label = "Bus " + (idx - 15);
       }
       auxStrips[idx] = new ToggleButton(display, label);
-      add(auxStrips[idx]);
+      addChild(auxStrips[idx]);
     }
     for (int idx = 0; idx < extraStrips.length; idx++) {
       extraStrips[idx] = new ToggleButton(display, SnippetEntry.sectionTabs[idx]);
-      add(extraStrips[idx]);
+      addChild(extraStrips[idx]);
     }
     // Matrix slots: 0-5 are "Mtx 1-6", 6 is "Main LR", 7 is "Main M" and 8-15 are "DCA 1-8". All
     // are added in one pass once built.
@@ -120,7 +120,7 @@ final class SnippetBoard extends GroupPanel {
       mtxStrips[idx] = new ToggleButton(display, "DCA " + (idx - 7));
     }
     for (ToggleButton strip : mtxStrips) {
-      add(strip);
+      addChild(strip);
     }
   }
 

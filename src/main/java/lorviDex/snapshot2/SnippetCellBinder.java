@@ -23,7 +23,7 @@ final class SnippetCellBinder implements ItemListener {
     NamedCell cell = (NamedCell) item;
     SnippetEntry entry = device.snippets.entries[idx];
     cell.index = idx;
-    cell.numberLabel.setText(String.valueOf(idx));
+    cell.valueLabel.setText(String.valueOf(idx));
     // The label is bound to the entry's name source, not a copied string.
     cell.nameLabel.setSource(entry.name);
   }

@@ -1,7 +1,7 @@
 package lorviDex.snapshot2;
 
 import lorviDex.activity.Activity2;
-import lorviDex.binding.BitMaskBinding;
+import lorviDex.bind.BitFlagBinding;
 import lorviDex.codec.Codec;
 import lorviDex.engine.GameEngine;
 import lorviDex.fxclip.ChannelSource;
@@ -44,8 +44,8 @@ public final class SnippetController extends Activity2 implements ClickListener,
     // offset.
     pager = new Paginator(0x0A);
     currentSnippet = 0;
-    config.setTitle("Snippets");
-    pager.listener = this;
+    config.logInfo("Snippets");
+    pager.klass = this;
   }
 
   /**
@@ -57,8 +57,8 @@ public final class SnippetController extends Activity2 implements ClickListener,
   }
 
   @Override public final void onCreate() {
-    device = (ShowFile) display.state.showFile;
-    clipboard = (ChannelSource) display.state.channelSource;
+    device = (ShowFile) display.mixer.linkState;
+    clipboard = (ChannelSource) display.mixer.meterView;
     // The board is reused across onCreate calls and rebuilt only after onUpdate has released it
     // and set it to null.
     if (board == null) {
@@ -72,36 +72,36 @@ public final class SnippetController extends Activity2 implements ClickListener,
     ObservableValue d = savedValueD;
     int offset = 0;
     for (int idx = 0; idx < board.inputStrips.length; idx++) {
-      board.inputStrips[idx].bindSourceNoSave(new BitMaskBinding(a, 1 << idx));
+      board.inputStrips[idx].bindSourceNoSave(new BitFlagBinding(a, 1 << idx));
     }
     // Offset carries the bit position on, so FX strip 0 maps to bit 13 and extra strip 0 to bit 21
     // (13 + 8).
     offset += board.inputStrips.length;
     for (int idx = 0; idx < board.fxStrips.length; idx++) {
-      board.fxStrips[idx].bindSourceNoSave(new BitMaskBinding(a, 1 << (idx + offset)));
+      board.fxStrips[idx].bindSourceNoSave(new BitFlagBinding(a, 1 << (idx + offset)));
     }
     offset += board.fxStrips.length;
     for (int idx = 0; idx < board.extraStrips.length; idx++) {
-      board.extraStrips[idx].bindSourceNoSave(new BitMaskBinding(a, 1 << (idx + offset)));
+      board.extraStrips[idx].bindSourceNoSave(new BitFlagBinding(a, 1 << (idx + offset)));
     }
     for (int idx = 0; idx < board.channelStrips.length; idx++) {
-      board.channelStrips[idx].bindSourceNoSave(new BitMaskBinding(b, 1 << idx));
+      board.channelStrips[idx].bindSourceNoSave(new BitFlagBinding(b, 1 << idx));
     }
     for (int idx = 0; idx < board.auxStrips.length; idx++) {
-      board.auxStrips[idx].bindSourceNoSave(new BitMaskBinding(c, 1 << idx));
+      board.auxStrips[idx].bindSourceNoSave(new BitFlagBinding(c, 1 << idx));
     }
     for (int idx = 0; idx < board.mtxStrips.length; idx++) {
-      board.mtxStrips[idx].bindSourceNoSave(new BitMaskBinding(d, 1 << idx));
+      board.mtxStrips[idx].bindSourceNoSave(new BitFlagBinding(d, 1 << idx));
     }
     pager.setPage(0);
     // Needs board, which is set above, because selectSnippet calls board.selectBus.
     selectSnippet(currentSnippet);
-    config.setContent(board);
+    config.setSelection(board);
   }
 
   @Override public final void onUpdate() {
     if (board != null) {
-      board.release();
+      board.invalidate();
       board = null;
     }
   }
@@ -118,7 +118,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
   private void selectSnippet(int idx) {
     currentSnippet = idx;
     SnippetEntry entry = device.snippets.entries[idx];
-    if (entry.isOccupied()) {
+    if (entry.isSelected()) {
       savedValueA.setValue(entry.eventType.getValue(), null);
       savedValueB.setValue(entry.channels.getValue(), null);
       savedValueC.setValue(entry.auxBuses.getValue(), null);
@@ -129,7 +129,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
 
   @Override public final void onValue(int page) {
     int range = pager.getPageStart();
-    config.setSubtitle("Snippet " + range + " - " + pager.getPageEnd());
+    config.logDebug("Snippet " + range + " - " + pager.getPageEnd());
     SnippetBoard board = this.board;
     // With 10 rows, page 2 starts the table at snippet 20.
     int offset = page * board.rowCount;
@@ -157,7 +157,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
       selectSnippet(idx);
     }
     SnippetEntry entry = device.snippets.entries[idx];
-    if (entry.isOccupied()) {
+    if (entry.isSelected()) {
       new SelectionPanel(
           config, "Snippet " + entry.name.getValue(),
           new String[] {"Save", "Load", "Delete"},
@@ -178,9 +178,9 @@ public final class SnippetController extends Activity2 implements ClickListener,
    */
   void showSnippetEditor(int idx, int type) {
     SnippetEntry entry = device.snippets.entries[idx];
-    RequestBuilder builder = new RequestBuilder(config.display);
-    builder.setLimit(0x0F);
-    builder.setMatcher(new InputMatcher());
+    RequestBuilder builder = new RequestBuilder(displayMode);
+    builder.maxLength(0x0F);
+    builder.addMatcher(new InputMatcher());
     builder.subtitle = (String) entry.name.getValue();
     if (type == 0) {
       builder.title = "New Snippet";
@@ -188,14 +188,14 @@ public final class SnippetController extends Activity2 implements ClickListener,
       builder.title = "Overwrite " + idx + " - " + entry.name.getValue();
     }
     SnippetController self = this;
-    builder.show(name -> self.saveSnippet(idx, name));
+    builder.build(name -> self.saveSnippet(idx, name));
   }
 
   /**
    * Returns true on every path, including when disconnected.
    */
   private boolean saveSnippet(int idx, String name) {
-    if (display.state.isDisconnected()) {
+    if (display.mixer.isReady()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return true;
     }
@@ -224,9 +224,9 @@ public final class SnippetController extends Activity2 implements ClickListener,
     // The masks are sent before the save command, so the device holds the new scope when it saves.
     byte[] buffer = Codec.encodeStringIntStringString("/save", "snippet", idx, name, "");
 
-    shw.connection.send(buffer);
+    shw.connection.sendBytes(buffer);
 
-    shw.snippets.owner.handler.setValue(idx, shw);
+    shw.snippets.selection.source.setValue(idx, shw);
 
     return true;
   }
@@ -235,7 +235,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
    * The second parameter is ignored and exists only to fit the dialog callback.
    */
   void loadSnippet(int idx, int unused) {
-    if (display.state.isDisconnected()) {
+    if (display.mixer.isReady()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return;
     }
@@ -243,13 +243,13 @@ public final class SnippetController extends Activity2 implements ClickListener,
   }
 
   void deleteSnippet(int idx, int unused) {
-    if (display.state.isDisconnected()) {
+    if (display.mixer.isReady()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return;
     }
     ShowFile shw = device;
     byte[] buffer = Codec.encodeStringIntPair("/delete", "snippet", idx);
-    shw.connection.send(buffer);
+    shw.connection.sendBytes(buffer);
   }
 
   @Override public final void onMessage(MenuEntry entry) {

@@ -62,12 +62,12 @@ public final class SettingsSync {
 		typeD = protocol.lookupType(3);
 
 		mixer = parent;
-		layer = parent.layer;
-		strips = (StripSetBase) parent.strips;
-		playback = (UsbPlayback) parent.services.getService(UsbPlayback.class);
-		recorder = (UsbRecorder) parent.services.getService(UsbRecorder.class);
-		player = (UsbPlayer) parent.services.getService(UsbPlayer.class);
-		settings = (ConsoleSettings) parent.services.getService(ConsoleSettings.class);
+		layer = parent.automation;
+		strips = (StripSetBase) parent.channelTypes;
+		playback = (UsbPlayback) parent.mixerSetup.getService(UsbPlayback.class);
+		recorder = (UsbRecorder) parent.mixerSetup.getService(UsbRecorder.class);
+		player = (UsbPlayer) parent.mixerSetup.getService(UsbPlayer.class);
+		settings = (ConsoleSettings) parent.mixerSetup.getService(ConsoleSettings.class);
 
 		// Only the first 24 inputs count as visible. For example, 32 inputs give 24 visible and 8
 		// overflow channels. With 24 or fewer inputs, overflowChannels stays 0.
@@ -77,24 +77,24 @@ public final class SettingsSync {
 			overflowChannels = strips.inputs.count - 24;
 		}
 
-		auxStart = strips.auxes.start;
+		auxStart = strips.auxes.offset;
 		auxEnd = auxStart + strips.auxes.count;
 
-		mixStart = strips.mixes.start;
+		mixStart = strips.mixes.offset;
 		// The mix range covers both the mix buses and the mix strip. For example, start 16 with
 		// counts 6 and 2 gives end 24.
 		mixEnd = mixStart + strips.mixes.count + strips.mixStrip.count;
 
-		groupStart = strips.groupStrip.start;
+		groupStart = strips.groupStrip.offset;
 		groupEnd = groupStart + strips.groupStrip.count;
 
-		matrixStart = strips.matrixStrip.start;
+		matrixStart = strips.matrixStrip.offset;
 		matrixEnd = matrixStart + strips.matrixStrip.count;
 
-		fxReturnStart = strips.fxReturns.start;
+		fxReturnStart = strips.fxReturns.offset;
 		fxReturnCount = strips.fxReturns.count;
 
-		fxSendStart = strips.fxSends.start;
+		fxSendStart = strips.fxSends.offset;
 		fxSendCount = strips.fxSends.count;
 	}
 

@@ -156,7 +156,7 @@ public final class UsbDeviceMonitor implements DeviceEventListener, DeviceProvid
             // The connection and the forwarder reference each other: the connection is built with
             // the forwarder, and the forwarder takes the connection as its source.
             MidiInputConnection inputConn = new MidiInputConnection(forwarder, device, connection, iface, endpoint);
-            forwarder.setSource(inputConn);
+            forwarder.setOutput(inputConn);
             handlers.add(forwarder);
         }
 

@@ -179,7 +179,7 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 			Value indexValue = indexValues[i];
 			StackPanel stackPanel = buttonStack;
 			ToggleButton button = stackPanel.createCell((String) indexValue.getValue());
-			button.bindSource(indexValue);
+			button.setSource(indexValue);
 			stackPanel.addCell(button);
 			i++;
 		}
