@@ -50,6 +50,14 @@ public final class ControlGroup implements ControllerSource {
 	}
 
 	/**
+	 * Appends a copy of the control at idx, made from its saved configuration, and returns the
+	 * copy's index.
+	 */
+	public final int clone(int idx) {
+		return add(new ControlFactory(host, hub).create(controls.get(idx).save()));
+	}
+
+	/**
 	 * Appends without checking for duplicates and returns the new index.
 	 */
 	public final int add(Control group) {

@@ -33,7 +33,7 @@ final class AddControllerListener implements ClickListener {
 			panel.show();
 		} else if (controllerId == 1) {
 			// add a new action
-			final int index = screen.selectedIndex.getValue();
+			final int index = (Integer) screen.selectedIndex.getValue();
 			Control controller = screen.controllers.getControl(index);
 			// Action index -1 makes ActionScreen create a new binding instead of editing one.
 			ActionScreen activity = new ActionScreen(screen.context,

@@ -21,7 +21,7 @@ final class ControllerActionListener implements ClickListener {
 						this.controllerIndex));
 				// and fall through to open the edit page
 			case 1:
-				if (screen.selectedIndex.getValue() != controllerIndex) {
+				if ((Integer) screen.selectedIndex.getValue() != controllerIndex) {
 					screen.selectedIndex.setValue(controllerIndex,
 							screen);
 				}

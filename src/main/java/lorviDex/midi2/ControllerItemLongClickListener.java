@@ -17,7 +17,7 @@ final class ControllerItemLongClickListener implements IndexListener {
 		// index is a row in the action list, so the binding is looked up on the currently selected
 		// control.
 		Control ctrl = screen.controllers.getControl(
-				screen.selectedIndex.getValue());
+				(Integer) screen.selectedIndex.getValue());
 		Action action = ctrl.getAction(index);
 		SelectionPanel panel = new SelectionPanel(screen.config);
 		panel.setTitle(action.getName());

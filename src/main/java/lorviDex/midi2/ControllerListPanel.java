@@ -16,6 +16,8 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
+import java.util.List;
+
 final class ControllerListPanel extends GroupPanel {
 	final SelectList controllerList;
 	private final SelectList actionList;
@@ -23,20 +25,20 @@ final class ControllerListPanel extends GroupPanel {
 	private final IntButton addActionButton;
 	private final ToggleButton findControllerBox;
 
-	ControllerListPanel(GameRoot keys, Value<Integer> selected,
+	ControllerListPanel(GameRoot keys, Value selected,
 						ClickListener onDevicesClick,
 						IndexListener onControllerSelect,
 						IndexListener onControllerLongClick,
 						ClickListener onAddController,
-						Value<Boolean> editing) {
+						Value editing) {
 		super(keys);
-		this.controllerList = new SelectList(root);
-		this.actionList = new SelectList(root);
-		this.addControllerButton = new IntButton(root, "Add Controller",
+		this.controllerList = new SelectList(owner);
+		this.actionList = new SelectList(owner);
+		this.addControllerButton = new IntButton(owner, "Add Controller",
 				0);
-		this.addActionButton = new IntButton(root, "Add Action",
+		this.addActionButton = new IntButton(owner, "Add Action",
 				1);
-		this.findControllerBox = new ToggleButton(root,
+		this.findControllerBox = new ToggleButton(owner,
 				"Find controller");
 
 		// The list selection and the screen's selectedIndex are the same value.
@@ -76,7 +78,7 @@ final class ControllerListPanel extends GroupPanel {
 		}
 		addActionButton.setEnabled(true);
 
-		for (final Action a : source.getActions()) {
+		for (final Action a : (List<Action>) source.getItems()) {
 			actionList.addItem(a.getName());
 		}
 	}

@@ -20,12 +20,12 @@ final class ControllerOptionsListener implements ClickListener {
 	@Override
 	public void onClick(int optionId) {
 		Control controller = screen.controllers.getControl(
-				screen.selectedIndex.getValue());
+				(Integer) screen.selectedIndex.getValue());
 		// 0 and 1 follow the order of the "Edit", "Delete" items.
 		if (optionId == 0) {
 			screen.context.switchActivity(new ActionScreen(
 					screen.context, screen.controllers.name,
-					screen.selectedIndex.getValue(), controllerIndex,
+					(Integer) screen.selectedIndex.getValue(), controllerIndex,
 					controller.getType()), false);
 		} else if (optionId == 1) {
 			controller.removeBinding(controllerIndex);

@@ -19,7 +19,7 @@ import lorviDex.panels.MessageDialog;
 import java.util.List;
 
 public final class ControllerScreen extends Activity2
-		implements ValueListener<Boolean>, ControlListener, ClickListener {
+		implements ValueListener, ControlListener, ClickListener {
 	private DeviceManager devices;
 	ControlGroup controllers;
 	ControllerListPanel controllerList;
@@ -27,9 +27,9 @@ public final class ControllerScreen extends Activity2
 	 * Shared with the list panel; SelectedIndexListener redraws the action list whenever it
 	 * changes.
 	 */
-	final Value<Integer> selectedIndex =
+	final Value selectedIndex =
 			ObservableValue.of(0);
-	private final Value<Boolean> editing = ObservableValue.of(false);
+	private final Value editing = ObservableValue.of(false);
 	int deviceIndex;
 
 	public ControllerScreen(GameEngine config, int deviceIdx) {
@@ -43,7 +43,7 @@ public final class ControllerScreen extends Activity2
 	public void onEvent(ConfigMap in) {
 		super.onEvent(in);
 		// Keys must match those written in onLeave; a missing key keeps the current value.
-		selectedIndex.setValue(in.getInt("selCntrl", selectedIndex.getValue()), null);
+		selectedIndex.setValue(in.getInt("selCntrl", (Integer) selectedIndex.getValue()), null);
 		deviceIndex = in.getInt("devIdx", deviceIndex);
 	}
 
@@ -79,7 +79,7 @@ public final class ControllerScreen extends Activity2
 
 	@Override
 	public void onLeave(ConfigMap out) {
-		out.putInt("selCntrl", selectedIndex.getValue());
+		out.putInt("selCntrl", (Integer) selectedIndex.getValue());
 		out.putInt("devIdx", deviceIndex);
 	}
 
@@ -114,7 +114,7 @@ public final class ControllerScreen extends Activity2
 
 	@Override
 	public void onClick(final int optionId) {
-		int index = selectedIndex.getValue();
+		int index = (Integer) selectedIndex.getValue();
 		// optionId is passed to ActionScreen as the action index; AddControllerListener passes -1
 		// for a new action.
 		Control control = controllers.getControl(index);
@@ -123,8 +123,8 @@ public final class ControllerScreen extends Activity2
 	}
 
 	@Override
-	public void dataChanged(Boolean editing, Boolean nu, Boolean nv) {
-		setEditMode(editing);
+	public void dataChanged(Object editing, Object nu, Object nv) {
+		setEditMode((Boolean) editing);
 	}
 
 	private void setEditMode(Boolean editMode) {

@@ -30,7 +30,7 @@ final class ControllerSelectListener implements IndexListener {
 			panel.show();
 		} else {
 			// setValue is skipped when the index is already selected.
-			if (screen.selectedIndex.getValue() != index) {
+			if ((Integer) screen.selectedIndex.getValue() != index) {
 				screen.selectedIndex.setValue(index, screen);
 			}
 

@@ -13,6 +13,8 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
+import java.util.List;
+
 /**
  * Panel with list of devices. It allows adding a new
  * device or selection of an existing one to edit.
@@ -25,9 +27,9 @@ final class DeviceListPanel extends GroupPanel {
 	DeviceListPanel(GameRoot keys, ClickListener onNew,
 					IndexListener onSelect) {
 		super(keys);
-		this.devicesLabel = new Label(root, "Devices");
-		this.deviceList = new SelectList(root);
-		this.newDeviceButton = new IntButton(root,"New device",
+		this.devicesLabel = new Label(owner, "Devices");
+		this.deviceList = new SelectList(owner);
+		this.newDeviceButton = new IntButton(owner,"New device",
 				-1);
 		addChild(newDeviceButton);
 		addChild(devicesLabel);
@@ -43,7 +45,7 @@ final class DeviceListPanel extends GroupPanel {
 	 * Only appends rows; callers clear them first through invalidate.
 	 */
 	public void loadDevices(DeviceManager devices) {
-		for (Device d : devices.devices) {
+		for (Device d : (List<Device>) devices.devices) {
 			deviceList.addItem(d.name);
 		}
 	}

@@ -32,26 +32,26 @@ final class DeviceSetupPanel extends BasePanel
 	private final DevicePanel portSelector;
 	private final Label nameField;
 	private final IpInputField nameInput;
-	private final Value<String> nameValue;
+	private final Value nameValue;
 	private final IntButton applyButton;
 	private final Label protocolField;
-	private final Value<Integer> protocolValue;
+	private final Value protocolValue;
 	private final OptionSelector protocolPicker;
 
 	public DeviceSetupPanel(GameRoot keys) {
 		super(keys);
-		portSelector = new DevicePanel(root);
-		nameField = new Label(root, "Name:", 1);
-		nameInput = new IpInputField(root, "Device name");
+		portSelector = new DevicePanel(owner);
+		nameField = new Label(owner, "Name:", 1);
+		nameInput = new IpInputField(owner, "Device name");
 		// Bound to nameInput; the device name is copied in by loadDevice and written back only on
 		// Apply.
 		nameValue = ObservableValue.of("");
-		applyButton = new IntButton(root, "Apply",
+		applyButton = new IntButton(owner, "Apply",
 				0);
-		protocolField = new Label(root,
+		protocolField = new Label(owner,
 				"Protocol:", 1);
 		protocolValue = ObservableValue.of(0);
-		protocolPicker = new OptionSelector(root,
+		protocolPicker = new OptionSelector(owner,
 				"Midi Protocol");
 
 		setTitle("Device Setup");
@@ -74,7 +74,7 @@ final class DeviceSetupPanel extends BasePanel
 		nameValue.setValue(device.name, null);
 		// Protocol 0 is "General Midi" and 1 is "HUI", matching the order of the NamedValue array
 		// below.
-		protocolValue.setValue(device.strategy.getProtocol(), this);
+		protocolValue.setValue(device.strategy.getChannelCount(), this);
 		protocolPicker.bind(protocolValue, new NamedValue[]{NamedValue.of("General Midi"),
 				NamedValue.of("HUI")});
 	}
@@ -100,14 +100,14 @@ final class DeviceSetupPanel extends BasePanel
 		box.left = nameField;
 		box.center = nameInput;
 		// Each row is as tall as its input control.
-		box.setPreferredHeight(nameInput.getPreferredSize().height);
+		box.setPreferredHeight(nameInput.getPreferredSize().y);
 		radial.addChild(box);
 
 		// add protocol selection
 		box = new BorderLayout(0);
 		box.left = protocolField;
 		box.center = protocolPicker;
-		box.setPreferredHeight(protocolPicker.getPreferredSize().height);
+		box.setPreferredHeight(protocolPicker.getPreferredSize().y);
 		radial.addChild(box);
 
 		group.top = radial.prepare();
@@ -120,21 +120,21 @@ final class DeviceSetupPanel extends BasePanel
 	public void onClick(int buttonId) {
 		// Names that are empty or only whitespace are rejected and the panel stays open; accepted
 		// names are stored untrimmed.
-		if (nameValue.getValue().trim().isEmpty()) {
+		if (((String) nameValue.getValue()).trim().isEmpty()) {
 			LogFacade.log("Name can't be empty",
 					0);
 			return;
 		}
-		device.name = nameValue.getValue();
+		device.name = (String) nameValue.getValue();
 		// Port choices are saved only when Apply succeeds.
 		portSelector.saveSnapshot();
 
 		// update the protocol
-		if (protocolValue.getValue() == 0) {
+		if ((Integer) protocolValue.getValue() == 0) {
 			device.setMode(0);
 		} else {
 			device.setMode(1);
-			device.strategy.attach(resources);
+			device.strategy.buildLayout(resources);
 		}
 		// Closing here triggers any closeListener set by the caller.
 		close();

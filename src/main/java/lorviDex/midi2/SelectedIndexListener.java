@@ -5,7 +5,7 @@ import lorviDex.observable.ValueListener;
 import lorviDex.sources.ActionSource;
 import java.util.List;
 
-final class SelectedIndexListener implements ValueListener<Integer> {
+final class SelectedIndexListener implements ValueListener {
 	final ControllerScreen screen;
 
 	SelectedIndexListener(ControllerScreen screen) {
@@ -13,7 +13,8 @@ final class SelectedIndexListener implements ValueListener<Integer> {
 	}
 
 	@Override
-	public void dataChanged(Integer i, Integer nu, Integer nv) {
+	public void dataChanged(Object value, Object nu, Object nv) {
+		Integer i = (Integer) value;
 		// Events with a null nu are ignored.
 		if (nu == null) return;
 

@@ -61,6 +61,19 @@ public final class DevicePanel extends GroupPanel implements DeviceListener {
         deviceManager.addListener(this);
     }
 
+    /**
+     * Gives the device the selected input and output, by key, and attaches them.
+     */
+    public final void saveSnapshot() {
+        if (!this.inputs.isEmpty()) {
+            this.device.setInputName(((Forwarder) this.inputs.get((Integer) this.inputSelection.getValue())).key);
+        }
+        if (!this.outputs.isEmpty()) {
+            this.device.setOutputName(((ControlSender) this.outputs.get((Integer) this.outputSelection.getValue())).key);
+        }
+        this.device.addPorts(this.inputs, this.outputs);
+    }
+
     @Override
     public final void invalidate() {
         super.invalidate();

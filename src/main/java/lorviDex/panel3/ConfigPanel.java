@@ -1,7 +1,7 @@
 package lorviDex.panel3;
 
 import lorviDex.control.MenuItem;
-import lorviDex.channel.Channel;
+import lorviDex.track.Track;
 import lorviDex.mixmodel.StripSetBase;
 import lorviDex.mixer.MixerBase;
 import lorviDex.holder.Binding;
@@ -16,7 +16,7 @@ public final class ConfigPanel extends Binding {
   }
 
   @Override
-  public final ValueHolder resolveParam(String[] parts, Channel tr, int prop) {
+  public final ValueHolder resolve(String[] parts, Track tr, int prop) {
     ValueHolder h;
     int ch;
 
@@ -25,95 +25,95 @@ public final class ConfigPanel extends Binding {
     switch (parts[0]) {
       case "dlyOn":
         h = new ValueHolder();
-        h.value = tr.filter.enabled;
+        h.value = tr.filter.lower;
         return h;
 
       case "dlyT":
         h = new ValueHolder();
-        h.value = tr.filter.time;
+        h.value = tr.filter.upper;
         return h;
 
       case "lcOn":
         h = new ValueHolder();
-        h.value = tr.effect.enabled;
+        h.value = tr.effect.main;
         return h;
 
       case "lcF":
         h = new ValueHolder();
-        h.value = tr.effect.frequency;
+        h.value = tr.effect.sub;
         return h;
 
       case "peqOn":
         h = new ValueHolder();
-        h.value = tr.sample.enabled;
+        h.value = tr.sample.owner;
         return h;
 
       case "peqF":
         h = new ValueHolder();
-        h.value = tr.sample.bands[ch].frequency;
+        h.value = tr.sample.specs[ch].lower;
         return h;
 
       case "peqG":
         h = new ValueHolder();
-        h.value = tr.sample.bands[ch].gain;
+        h.value = tr.sample.specs[ch].upper;
         return h;
 
       case "peqQ":
         h = new ValueHolder();
-        h.value = tr.sample.bands[ch].q;
+        h.value = tr.sample.specs[ch].center;
         return h;
 
       case "gateRange":
         h = new ValueHolder();
-        h.value = tr.gain.range;
+        h.value = tr.gain.border;
         return h;
 
       case "gateAtt":
         h = new ValueHolder();
-        h.value = tr.gain.attack;
+        h.value = tr.gain.footer;
         return h;
 
       case "gateHld":
         h = new ValueHolder();
-        h.value = tr.gain.hold;
+        h.value = tr.gain.width;
         return h;
 
       case "gateRel":
         h = new ValueHolder();
-        h.value = tr.gain.release;
+        h.value = tr.gain.height;
         return h;
 
       case "dynRatio":
         h = new ValueHolder();
-        h.value = tr.pan.ratio;
+        h.value = tr.pan.maxValue;
         return h;
 
       case "dynAtt":
         h = new ValueHolder();
-        h.value = tr.pan.attack;
+        h.value = tr.pan.title;
         return h;
 
       case "dynRel":
         h = new ValueHolder();
-        h.value = tr.pan.release;
+        h.value = tr.pan.unit;
         return h;
 
       case "dynGain":
         h = new ValueHolder();
-        h.value = tr.pan.gain;
+        h.value = tr.pan.source;
         return h;
     }
 
     // Names not listed above, including several used in the menus below (gain, pad, sndOn, gateOn,
     // dynThr), go to the base binding.
-    return super.resolveParam(parts, tr, prop);
+    return super.resolve(parts, tr, prop);
   }
 
   @Override
-  public final List buildDescriptors() {
+  public final List getMenuItems() {
 
     List list;
-    list = super.buildDescriptors();
+    list = super.getMenuItems();
 
     MenuItem item;
     item = MenuItem.withLabel("Config");
@@ -177,14 +177,14 @@ public final class ConfigPanel extends Binding {
 
     // create aux controls
     StripSetBase sfx;
-    sfx = (StripSetBase)model.strips;
+    sfx = (StripSetBase)model.channelTypes;
 
     int tot;
     // One send pair per strip of all three kinds. For example, 16 + 6 + 4 gives 26 pairs, labeled
     // 1..26 with path suffixes 0..25.
     tot = sfx.inputStrip.count;
     tot+= sfx.mixStrip.count;
-    tot+= model.strips.fxStrip.count;
+    tot+= sfx.fxReturnStrip.count;
 
     String id;
     for (int i = 0; i < tot; i++) {

@@ -28,7 +28,7 @@ public abstract class TransportButton extends ObservableValue implements ValueLi
         }
     }
 
-    public final String getLabel() {
+    public final String getText() {
         return label;
     }
 
