@@ -3,7 +3,7 @@ package lorviDex.control4;
 import lorviDex.control.ControlContext;
 import lorviDex.midi.Device;
 import lorviDex.sources.ActionSource;
-import lorviDex.source.ControllerSource;
+import lorviDex.sources.ControllerSource;
 
 import java.util.List;
 
@@ -31,12 +31,12 @@ public final class ControlGroup implements ControllerSource {
 	}
 
 	@Override
-	public final List getItems() {
+	public final List getActionLists() {
 		return controls;
 	}
 
 	public final Control getControl(int index) {
-		// Returns null for an out-of-range index, whereas getEntry throws.
+		// Returns null for an out-of-range index, whereas getActionSource throws.
 		if (index >= 0 && index < controls.size())
 			return controls.get(index);
 
@@ -66,12 +66,12 @@ public final class ControlGroup implements ControllerSource {
 	}
 
 	@Override
-	public final String getName() {
+	public final String getKey() {
 		return name;
 	}
 
 	@Override
-	public final ActionSource getEntry(int index) {
+	public final ActionSource getActionSource(int index) {
 		return controls.get(index);
 	}
 }

@@ -72,8 +72,8 @@ public class LayerModel implements Layer {
             } else {
                 MixerTrack track = (MixerTrack) t.source;
                 DevsonObject o = new DevsonObject();
-                o.setString("name", (String) track.node.first.getValue());
-                o.setInt("color", ((Integer) track.node.second.getValue()).intValue());
+                o.setString("name", (String) track.node.input.getValue());
+                o.setInt("color", ((Integer) track.node.output.getValue()).intValue());
                 o.setInt("mixID", track.commonMixId());
                 Range[] channelRanges = track.asArray();
                 String[] view = new String[channelRanges.length];
@@ -100,7 +100,7 @@ public class LayerModel implements Layer {
         }
         final Track track = (Track) this.items.get(index);
         if (track.source != null) {
-            return (String) track.source.node.first.getText();
+            return (String) track.source.node.input.getValue();
         }
         if (track.index == -1) {
             return "--Blank--";

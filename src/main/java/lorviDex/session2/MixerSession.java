@@ -89,7 +89,7 @@ public class MixerSession implements ControlContext {
      *
      * @param newSettings The already-loaded settings document.
      */
-    public final void initialize(Settings newSettings, MixerBase created, ScopeList scopes)
+    public void initialize(Settings newSettings, MixerBase created, ScopeList scopes)
             throws ChannelUnavailableException {
         settings = newSettings;
 

@@ -23,6 +23,21 @@ public final class Session extends lorviDex.session2.MixerSession {
 
   @Override public final lorviDex.registry2.KeyedRegistry getSettings() { return meters; }
 
+  /**
+   * With USB MIDI on in the settings, the device manager starts before the settings load, so
+   * that loading them restores its devices; it is kept over later connects.
+   */
+  @Override public final void initialize(lorviDex.settings2.Settings newSettings,
+      lorviDex.mixer.MixerBase created, lorviDex.selection2.ScopeList scopes)
+      throws lorviDex.error.ChannelUnavailableException {
+    if (engine == null && newSettings.usbMidi != 0 && lorviDex.registry.AppState.tracker != null) {
+      engine = new DeviceManager(lorviDex.registry.AppState.tracker.getSession(), meters, this);
+      handles.register(engine);
+      engine.openAll();
+    }
+    super.initialize(newSettings, created, scopes);
+  }
+
   @Override public final void release() {
     super.release();
     // Devices are closed once; clearing the field makes a repeated release skip this block.
