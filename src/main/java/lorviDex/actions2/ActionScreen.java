@@ -3,7 +3,7 @@ package lorviDex.actions2;
 import lorviDex.activity.Activity2;
 import lorviDex.config.ConfigMap;
 import lorviDex.sources.ActionSource;
-import lorviDex.controller.ControllerSource;
+import lorviDex.sources.ControllerSource;
 import lorviDex.menu.ActionCollection;
 import lorviDex.actionlist.ActionEditorModel;
 import lorviDex.menu.ActionItem;

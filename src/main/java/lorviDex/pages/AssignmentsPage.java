@@ -22,7 +22,7 @@ public final class AssignmentsPage extends Activity2 {
 			pre = new AssignmentsView(config);
 		}
 		final AssignmentsView am = pre;
-		final MixerBase mixer = display.host;
+		final MixerBase mixer = display.mixer;
 		am.routing = (AssignSection) mixer.mixerSetup.getService(AssignSection.class);
 		am.buttonPanel.applyModel(mixer);
 

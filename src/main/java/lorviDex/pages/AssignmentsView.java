@@ -15,8 +15,8 @@ import lorviDex.observable.ObservableValue;
 import lorviDex.observable.ValueListener;
 import lorviDex.toggle.ChannelButtonPanel;
 import lorviDex.toggle.ToggleButton;
-import lorviDex.view.Component;
-import lorviDex.view.CompositeView;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GroupPanel;
 import lorviDex.ui.GameRoot;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  * Shows eight assign controls in two rows of four, plus toggles A, B and C that choose which block
  * of eight buttons they edit.
  */
-final class AssignmentsView extends CompositeView implements ValueListener {
+final class AssignmentsView extends GroupPanel implements ValueListener {
 	AssignSection routing;
 
 	final List preRows = new ArrayList();
@@ -65,13 +65,13 @@ final class AssignmentsView extends CompositeView implements ValueListener {
 		final ButtonWidget widget = new ButtonWidget();
 		controls.add(widget);
 
-		widget.init(resources);
+		widget.setHost(resources);
 		final AssignControl control = new AssignControl(resources);
 		assignControls.add(control);
 
-		widget.getControls().add(control);
+		widget.getActions().add(control);
 
-		final Component ui = widget.createView(owner);
+		final BaseWidget ui = widget.buildView(owner);
 		ui.setPreferredSize(Dimens.buttonWidth * 1.25F, Dimens.itemHeight * 1.25F);
 		list.add(ui);
 		addChild(ui);
@@ -109,7 +109,7 @@ final class AssignmentsView extends CompositeView implements ValueListener {
 			{
 				final LinearLayout h = new HorizontalLayout(4, Dimens.spacing);
 				h.crossMode = 2;
-				for (Component m : (List<Component>) preRows) {
+				for (BaseWidget m : (List<BaseWidget>) preRows) {
 					h.addChild(m);
 				}
 				col.addBar(h.prepare(), 1.0F);
@@ -117,7 +117,7 @@ final class AssignmentsView extends CompositeView implements ValueListener {
 			{
 				final LinearLayout h = new HorizontalLayout(4, Dimens.spacing);
 				h.crossMode = 2;
-				for (Component m : (List<Component>) postRows) {
+				for (BaseWidget m : (List<BaseWidget>) postRows) {
 					h.addChild(m);
 				}
 				col.addBar(h.prepare(), 1.0F);

@@ -17,7 +17,7 @@ public final class AutomixPage extends Activity2 {
 		config.logDebug(null);
 		// Clears earlier meter requests and asks only for automix data. The view is rebuilt on
 		// every visit and dropped on update.
-		final ControlState b1 = display.host.getEngine().getControlState();
+		final ControlState b1 = display.mixer.getEngine().getControlState();
 		b1.stopMeters();
 		b1.start();
 		view = new AutomixView(config);

@@ -15,14 +15,14 @@ import lorviDex.mixer9.MixerPanel;
 import lorviDex.text2.Label;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.track.Track;
-import lorviDex.view.CompositeView;
+import lorviDex.ui.GroupPanel;
 import lorviDex.ui.GameRoot;
 import lorviDex.widget.HighlightWidget;
 
 /**
  * One strip per automix group, with X and Y toggles bound to the automix enables.
  */
-final class AutomixView extends CompositeView {
+final class AutomixView extends GroupPanel {
 
 	private final Label master;
 	private MixerPanel[] strips;
@@ -64,7 +64,7 @@ final class AutomixView extends CompositeView {
 		for (int i = 0; i < strips.length; ++i) {
 			final MixerPanel p = strips[i];
 			final Track strip = mixer.channels[i];
-			p.textBox.setText(strip.node.name.get());
+			p.textBox.setText((String) strip.node.input.getValue());
 			final AutoMixGroup info = (AutoMixGroup) strip.store
 					.getService(AutoMixGroup.class);
 			// Channels without an AutoMixGroup are disabled and skip binding.

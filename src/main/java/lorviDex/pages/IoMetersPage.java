@@ -16,16 +16,16 @@ public final class IoMetersPage extends Activity2 {
 
 	@Override
 	public final void onCreate() {
-		final ControlState b1 = display.host.getEngine().getControlState();
+		final ControlState b1 = display.mixer.getEngine().getControlState();
 		b1.stopMeters();
 		b1.requestReset();
 
 		if (ioMeters == null) {
-			ioMeters = new ChannelGridPanel(config, context, display.host);
+			ioMeters = new ChannelGridPanel(config, context, display.mixer);
 		}
 
 		final ChannelGridPanel pm = ioMeters;
-		MixerBase mixer = display.host;
+		MixerBase mixer = display.mixer;
 		// The channel count must not exceed 32, or these strips overlap the aux strips set below.
 		for (int i = 0; i < mixer.channelTypes.channels.count; i++) {
 			pm.channelStrips[i].setSource(mixer.channels[i].mainBus);

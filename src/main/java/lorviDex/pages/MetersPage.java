@@ -18,15 +18,15 @@ public final class MetersPage extends Activity2 {
 	@Override
 	public final void onCreate() {
 		// Replaces any earlier meter request with channel meters.
-		final ControlState b1 = display.host.getEngine().getControlState();
+		final ControlState b1 = display.mixer.getEngine().getControlState();
 		b1.stopMeters();
 		b1.sendMetersEnable(true);
 
 		if (view == null) {
-			view = new ChannelMetersView(this, config, context, display.host);
+			view = new ChannelMetersView(this, config, context, display.mixer);
 		}
 		final ChannelMetersView pm = view;
-		final MixerBase mixer = display.host;
+		final MixerBase mixer = display.mixer;
 		// Assumes the mixer has at least 32 channels, each with non-null pan and gain.
 		for (int index = 0; index < pm.channelGates.length; ++index) {
 			pm.channelGates[index].setSource(mixer.channels[index].mainBus);

@@ -19,7 +19,7 @@ public final class ColorPanel extends BasePanel {
     public ColorPanel(GameRoot ref) {
         super(ref);
         setTitle("Select color");
-        ChannelRegistry registry = resources.controller.channelTypes;
+        ChannelRegistry registry = resources.mixer.channelTypes;
         swatches = new ExtendedChoice[registry.ranges.length];
 
         for (int i = 0; i < swatches.length; i++) {

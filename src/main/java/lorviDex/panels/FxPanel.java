@@ -32,7 +32,7 @@ final class FxPanel extends GroupPanel {
             panel.patch = system.slots[i];
             // Each strip listens for changes to its slot, and refresh loads the slot's current
             // state.
-            panel.patch.changes.addListener(panel.listener);
+            panel.patch.controller.addListener(panel.listener);
             panel.refresh();
             addChild(panel);
             fxStrips[i] = panel;

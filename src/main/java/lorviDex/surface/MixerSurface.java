@@ -54,10 +54,10 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 		for (int ch = 0; ch < 8; ++ch) {
 			Control c = (Control) cli.next();
 			CurrentLayer cl2 = (CurrentLayer) al.create("currentLayer");
-			cl2.channel = ch;
-			cl2.enabled = true;
-			cl2.name = "fader";
-			cl2.bind(eventProc);
+			cl2.index = ch;
+			cl2.active.setValue(Boolean.TRUE, this);
+			cl2.channelSource = "fader";
+			cl2.attach(eventProc);
 			c.addAction(cl2);
 		}
 
@@ -66,43 +66,43 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			// for its own channel, pan.
 			Control c = cl.findByName("knb-".concat(String.valueOf(ch)));
 			CurrentLayer layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
-			layer.name = "gain";
-			layer.bind(eventProc);
+			layer.index = ch;
+			layer.channelSource = "gain";
+			layer.attach(eventProc);
 			c.addAction(layer);
 			layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
-			layer.name = "gateThr";
-			layer.bind(eventProc);
+			layer.index = ch;
+			layer.channelSource = "gateThr";
+			layer.attach(eventProc);
 			c.addAction(layer);
 			layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
-			layer.name = "dynThr";
-			layer.bind(eventProc);
+			layer.index = ch;
+			layer.channelSource = "dynThr";
+			layer.attach(eventProc);
 			c.addAction(layer);
 			layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
-			layer.name = "sndLvl/".concat(String.valueOf(ch));
-			layer.bind(eventProc);
+			layer.index = ch;
+			layer.channelSource = "sndLvl/".concat(String.valueOf(ch));
+			layer.attach(eventProc);
 			c.addAction(layer);
 			layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
-			layer.name = "pan";
-			layer.bind(eventProc);
+			layer.index = ch;
+			layer.channelSource = "pan";
+			layer.attach(eventProc);
 			c.addAction(layer);
 			// The solo button gets a solo-mode "on" binding plus sendsOnFader index ch with its
 			// value reset to false.
 			c = cl.findByName("solo-".concat(String.valueOf(ch)));
 			layer = (CurrentLayer) al.create("currentLayer");
-			layer.channel = ch;
+			layer.index = ch;
 			layer.setSolo(true);
-			layer.name = "on";
-			layer.bind(eventProc);
+			layer.channelSource = "on";
+			layer.attach(eventProc);
 			c.addAction(layer);
 			LayerOwner sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch;
 			sends.value.set(Boolean.FALSE, this);
-			sends.bind(eventProc);
+			sends.attach(eventProc);
 			c.addAction(sends);
 			// The mute button selects the channel (mode 1) and takes sendsOnFader index ch + 8.
 			// Indices 0 to 7 belong to solo, 8 to 15 to mute, and -1 to Q.Punch.
@@ -110,12 +110,12 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			SelectChannelAction select = (SelectChannelAction) al.create("selectCh");
 			select.mode = 1;
 			select.channel = ch;
-			select.bind(eventProc);
+			select.attach(eventProc);
 			c.addAction(select);
 			sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch + 8;
 			sends.value.set(Boolean.FALSE, this);
-			sends.bind(eventProc);
+			sends.attach(eventProc);
 			c.addAction(sends);
 		}
 
@@ -124,30 +124,30 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 		// The two layer values -127 and -128 tell previous from next; keep them paired with these
 		// buttons.
 		layerSelect.layer = -127;
-		layerSelect.bind(eventProc);
-		c2.addBinding(layerSelect);
+		layerSelect.attach(eventProc);
+		c2.addAction(layerSelect);
 		c2 = cl.findByName("btn-next-ch >");
 		layerSelect = (LayerSelectAction) al.create("selectLayer");
 		layerSelect.layer = -128;
-		layerSelect.bind(eventProc);
-		c2.addBinding(layerSelect);
+		layerSelect.attach(eventProc);
+		c2.addAction(layerSelect);
 		c2 = cl.findByName("btn-in");
 		MuteGroupAction muteGroup = (MuteGroupAction) al.create("mutegroup");
 		// In and Out toggle mute groups 0 and 1.
 		muteGroup.group = 0;
-		muteGroup.bind(eventProc);
-		c2.addBinding(muteGroup);
+		muteGroup.attach(eventProc);
+		c2.addAction(muteGroup);
 		c2 = cl.findByName("btn-out");
 		muteGroup = (MuteGroupAction) al.create("mutegroup");
 		muteGroup.group = 1;
-		muteGroup.bind(eventProc);
-		c2.addBinding(muteGroup);
+		muteGroup.attach(eventProc);
+		c2.addAction(muteGroup);
 		c2 = cl.findByName("btn-q.Punch");
 		LayerOwner sends = (LayerOwner) al.create("sendsOnFader");
 		// Unlike the per-channel bindings, this one keeps its value as al.create returned it.
 		sends.index = -1;
-		sends.bind(eventProc);
-		c2.addBinding(sends);
+		sends.attach(eventProc);
+		c2.addAction(sends);
 		Control cMix = cl.findByName("btn-mix");
 		Control cEdit = cl.findByName("btn-edit");
 		Control cTranspsonse = cl.findByName("btn-transp");
@@ -180,28 +180,28 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 0;
-			ca.bind(eventProc);
-			cMix.addBinding(ca);
+			ca.attach(eventProc);
+			cMix.addAction(ca);
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 1;
-			ca.bind(eventProc);
-			cEdit.addBinding(ca);
+			ca.attach(eventProc);
+			cEdit.addAction(ca);
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 2;
-			ca.bind(eventProc);
-			cTranspsonse.addBinding(ca);
+			ca.attach(eventProc);
+			cTranspsonse.addAction(ca);
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 3;
-			ca.bind(eventProc);
+			ca.attach(eventProc);
 			cMemLoc.addAction(ca);
 			ca = new ControllerAssign(eventProc);
 			ca.controllerIdx = ki;
 			ca.overrideAction = 4;
-			ca.bind(eventProc);
-			cAltV.addBinding(ca);
+			ca.attach(eventProc);
+			cAltV.addAction(ca);
 		}
 	}
 
