@@ -15,7 +15,7 @@ import java.util.List;
  * Acts as one control over many actions. Reads come from the first enabled action, and writes go
  * to every enabled action.
  */
-public final class ActionList extends ArrayList implements ControlHost, ActionSource {
+public final class ActionList extends ArrayList<Action> implements ControlHost, ActionSource {
 
    /**
     * Configures Actions using a configMap containing list of action data

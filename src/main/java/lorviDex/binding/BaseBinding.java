@@ -11,8 +11,11 @@ import lorviDex.control2.CurrentChannel;
 import lorviDex.control2.CurrentLayer;
 import lorviDex.control2.DynChannelSelect;
 import lorviDex.control2.FixedChannel;
+import lorviDex.control2.LayerOwner;
 import lorviDex.control2.LayerSelectAction;
+import lorviDex.control2.MuteGroupAction;
 import lorviDex.control2.PkHoldResetAction;
+import lorviDex.control2.SelectChannelAction;
 import lorviDex.holder.Binding;
 import lorviDex.menu.ActionCollection;
 import lorviDex.menu.ActionItem;
@@ -52,6 +55,9 @@ public class BaseBinding implements ActionList {
 			case "clrSolo": return new ClearSolo(context);
 			case "actionAssign": return new ControllerAssign(context);
 			case "pkHoldReset": return new PkHoldResetAction(context);
+			case "sendsOnFader": return new LayerOwner(context);
+			case "selectCh": return new SelectChannelAction(context);
+			case "mutegroup": return new MuteGroupAction(context);
 		}
 		return null;
 	}
@@ -81,6 +87,9 @@ public class BaseBinding implements ActionList {
 		items.add(new ActionItem("Clear Solo", "clrSolo"));
 		items.add(new ActionItem("Controller Assign", "actionAssign"));
 		items.add(new ActionItem("Peak Hold Reset", "pkHoldReset"));
+		items.add(new ActionItem("Sends on Fader", "sendsOnFader"));
+		items.add(new ActionItem("Select Channel", "selectCh"));
+		items.add(new ActionItem("Mutegroup", "mutegroup"));
 		return items;
 	}
 }

@@ -8,7 +8,7 @@ import lorviDex.mixer4.ChannelRouting;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.mixer4.Compressor;
 import lorviDex.mixer4.Equalizer;
-import lorviDex.mixer4.FaderControl;
+import lorviDex.mixer4.LowCut;
 import lorviDex.mixer4.LevelControl;
 import lorviDex.mixer4.NoiseGate;
 import lorviDex.mixer4.SendGroup;
@@ -57,7 +57,7 @@ public class MixBase extends BaseChannel {
 
         // ChannelRouting is made only when this channel's own enabled flag is false, independent
         // of the layer flag.
-        t.wave = enabled ? null : new ChannelRouting(this);
+        t.wave = active ? null : new ChannelRouting(this);
         t.filter = createMute();
         // Uses index2 before advance; input channels start at 0, so the first key is 21/6/0.
         t.signal = createParam("21/6/" + index2);
@@ -92,7 +92,7 @@ public class MixBase extends BaseChannel {
     }
 
     BandBase createMeter() {
-        FaderControl filterModel = new FaderControl();
+        LowCut filterModel = new LowCut();
         filterModel.bindEnable(this, project, clock);
         filterModel.bindCurve(this, project, clock);
         filterModel.bindGain(this, project, clock);
@@ -115,8 +115,8 @@ public class MixBase extends BaseChannel {
         );
         router.bindLevel(this);
         // The first input channel gets 4/8/0/7; the value is registered with clock for removal.
-        router.sendMeter = ((MixerBase) project).root.createValue("4/8/" + index2 + "/7", true);
-        clock.onRemoved(router.sendMeter);
+        router.third = ((MixerBase) project).root.createValue("4/8/" + index2 + "/7", true);
+        clock.onRemoved(router.third);
         return router;
     }
 

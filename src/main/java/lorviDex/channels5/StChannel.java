@@ -3,7 +3,7 @@ package lorviDex.channels5;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model2.ChangeListener;
 import lorviDex.mixer4.ChannelStrip;
-import lorviDex.mixer4.FaderControl;
+import lorviDex.mixer4.LowCut;
 import lorviDex.stepper.ProviderBase;
 import lorviDex.model.BandBase;
 import lorviDex.model.BaseSlot;
@@ -34,7 +34,7 @@ public final class StChannel extends MixBase {
 
     @Override
     final BandBase createMeter() {
-        FaderControl model = new FaderControl();
+        LowCut model = new LowCut();
         model.bindEnable(this, project, clock);
         model.bindCurve(this, project, clock);
         model.bindGain(this, project, clock);

@@ -12,7 +12,7 @@ import java.util.List;
  * reports progress or a timeout to every listener.
  */
 public final class ConsoleSync extends ItemRegistry implements lorviDex.timing.Ticker {
-    lorviDex.device.DeviceModel config;
+    lorviDex.mixers.BaseMixer config;
     Parser sceneStore;
     private boolean busy;
     private int stepCount = 0;
@@ -54,7 +54,7 @@ public final class ConsoleSync extends ItemRegistry implements lorviDex.timing.T
      * A missing effect bank still counts as a finished step, so the round can reach three steps.
      */
     final void applySceneNames(lorviDex.scenes.SceneNamesV180Reply reply) {
-        lorviDex.presets.EffectBank bank = (lorviDex.presets.EffectBank) config.effects;
+        lorviDex.presets.EffectBank bank = (lorviDex.presets.EffectBank) config.linkState;
         if (bank == null) {
             advanceProgress();
             return;

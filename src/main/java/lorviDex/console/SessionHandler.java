@@ -85,12 +85,12 @@ public final class SessionHandler extends lorviDex.session.Connection implements
 
     @Override
     public final void onHeartbeatTimeout() {
-        disconnect("Heartbeat timed out", false);
+        onMessage("Heartbeat timed out", false);
     }
 
     @Override
     public final void onConnectionLost() {
-        disconnect("Connection lost");
+        onMessage("Connection lost");
     }
 
     /**
@@ -142,7 +142,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 ConsoleSync sync = this.dispatcher;
                 byte channel = reply.channelA;
                 // getState returns null for an unknown channel, and the update is dropped.
-                lorviDex.voice.ChannelState state = sync.config.channelModel.getState(channel);
+                lorviDex.voice.ChannelState state = sync.config.channelModel.slotAt(channel);
                 if (state != null) {
                     state.playing.set(Boolean.valueOf(reply.linked), null);
                     state.level.set(Integer.valueOf(reply.value), null);
@@ -172,7 +172,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 ConsoleSync sync = this.dispatcher;
                 // Progress advances whether or not an effect bank exists, so each request counts
                 // once.
-                lorviDex.presets.EffectBank bank = (lorviDex.presets.EffectBank) sync.config.bank;
+                lorviDex.presets.EffectBank bank = (lorviDex.presets.EffectBank) sync.config.linkState;
                 if (bank == null) {
                     sync.advanceProgress();
                 } else {
@@ -239,7 +239,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                     ConsoleSync sync = this.dispatcher;
                     switch (reply.type) {
                         case 0: {
-                            sync.sceneStore.applyPayload(reply.index, reply.payload);
+                            sync.sceneStore.parseRecords(reply.index, reply.payload);
                             break;
                         }
                         case 1: {
@@ -249,7 +249,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                             scene.buffer = new lorviDex.buffer.LittleEndianBuffer(data);
                             lorviDex.track.Track track = scene.trackAt(index);
                             if (track != null) {
-                                scene.applyTrackStatus(track);
+                                scene.applyBandGroup(track);
                             }
                             break;
                         }
@@ -260,7 +260,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                             scene.buffer = new lorviDex.buffer.LittleEndianBuffer(data);
                             lorviDex.track.Track track = scene.trackAt(index);
                             if (track != null) {
-                                scene.applyTrackRecord(track);
+                                scene.applyCompressor(track);
                             }
                             break;
                         }
@@ -271,7 +271,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                             scene.buffer = new lorviDex.buffer.LittleEndianBuffer(data);
                             lorviDex.track.Track track = scene.trackAt(index);
                             if (track != null) {
-                                scene.applyTrackSkip(track);
+                                scene.applyNoiseGate(track);
                             }
                             break;
                         }
@@ -282,7 +282,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                             scene.buffer = new lorviDex.buffer.LittleEndianBuffer(data);
                             lorviDex.track.Track track = scene.trackAt(index);
                             if (track != null) {
-                                scene.applyTrackPadding(track);
+                                scene.applyCurve(track);
                             }
                             break;
                         }
@@ -318,16 +318,16 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                                 boolean footerOn = scene.buffer.readBoolean();
                                 lorviDex.mixer4.ChannelStrip tr = (lorviDex.mixer4.ChannelStrip) track.node;
                                 if (tr.display != null) {
-                                    tr.display.level().set(displayLevel, null);
-                                    tr.display.enabled().set(displayOn, null);
+                                    tr.display.getFirst().set(displayLevel, null);
+                                    tr.display.getSecond().set(displayOn, null);
                                 }
                                 if (tr.meter != null) {
                                     // Mute is applied only when a meter exists. Solo and band
                                     // start are applied only when both a band and a solo exist.
                                     tr.mute.set(muteOn, null);
-                                    tr.meter.level().set(meterLevel, null);
-                                    tr.meter.enabled().set(meterOn, null);
-                                    tr.meter.clip.set(clipOn, null);
+                                    tr.meter.getFirst().set(meterLevel, null);
+                                    tr.meter.getSecond().set(meterOn, null);
+                                    tr.meter.lastTag.set(clipOn, null);
                                 }
                                 BandBase band = track.effect;
                                 if (band != null) {
@@ -379,14 +379,14 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                     scene.applyRange(0, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).inputStrip.count, 32);
                     scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).auxStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).auxStrip.count, 3);
                     scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).fxReturnStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).fxReturnStrip.count, 4);
-                    scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).busStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).busStrip.count + ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).mixStrip.count, 7);
-                    scene.applyTrack(scene.owner.channels[((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).selectedStrip.offset]);
+                    scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).mixes.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).mixes.count + ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).mixStrip.count, 7);
+                    scene.applyTrack(scene.owner.channels[((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).mains.offset]);
                     scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).groupStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).groupStrip.count, 4);
                     scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).matrixStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).matrixStrip.count, 2);
                     // The fixed 384- and 192-byte advances keep the position aligned for the next
                     // section; changing the ranges around them shifts everything after.
                     scene.buffer.advance(384);
-                    scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).monitorStrip.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).monitorStrip.count, 4);
+                    scene.applyRange(((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).fxSends.offset, ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).fxSends.count, 4);
                     scene.buffer.advance(192);
                     scene.applySection(2);
                     if (scene.owner.automation != null) {
@@ -408,7 +408,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                         if (meters != null) {
                             lorviDex.track2.TrackBase rack = ts.meter;
                             if (rack.fourth != null) {
-                                rack.fourth.set(Float.valueOf(meters.single.value), null);
+                                rack.fourth.set(Float.valueOf(meters.single.y), null);
                             }
                             if (rack.segments != null) {
                                 // The list is built in a fixed order: all of groupA and the first
@@ -418,8 +418,8 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                                 // give 14 controls, so rack.segments may hold at most 14 or get
                                 // throws IndexOutOfBoundsException.
                                 List<lorviDex.display.Control> unpacked = new ArrayList<>();
-                                int count = ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).monitorStrip.count;
-                                if (rack.reader.includeA) {
+                                int count = ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).fxSends.count;
+                                if (rack.reader.locked) {
                                     unpacked.addAll(Arrays.asList(meters.groupA));
 
                                     for (int i = 0; i < count; ++i) {
@@ -427,21 +427,21 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                                     }
                                 }
                                 count = ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).groupStrip.count;
-                                if (rack.reader.includeC && count > 0) {
+                                if (rack.reader.visible && count > 0) {
                                     for (int i = 0; i < count; ++i) {
                                         unpacked.add(meters.groupB[i]);
                                     }
                                 }
 
                                 count = ((lorviDex.mixmodel.StripSetBase) scene.owner.channelTypes).matrixStrip.count;
-                                if (rack.reader.includeB && count > 0) {
+                                if (rack.reader.selected && count > 0) {
                                     for (int i = 0; i < count; ++i) {
                                         unpacked.add(meters.groupC[i]);
                                     }
                                 }
                                 count = unpacked.size();
                                 for (int i = 0; i < rack.segments.length; ++i) {
-                                    Parser.applyControl(rack.segments[i], unpacked.get(i));
+                                    Parser.applySegment(rack.segments[i], unpacked.get(i));
                                 }
                             }
                         }
@@ -453,7 +453,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                         // example, 0x05 turns on effects 0 and 2.
                         byte toggles = scene.buffer.readByte();
                         for (int i = 0; i < scene.owner.effects.length; ++i) {
-                            scene.owner.effects[i].input.set(BitUtils.testBit((int) toggles, i), null);
+                            scene.owner.effects[i].first.set(BitUtils.testBit((int) toggles, i), null);
                         }
                     }
                     scene.applySection(6);
@@ -500,7 +500,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
         // The counter only advances on consecutive-type frames of lastType; it resets at 30, so
         // the 1st to 29th frames are skipped and the 30th triggers the re-read below. The reader
         // is rewound to bit 0, byte 0 of the same buffer the writer just wrapped.
-        if (type == dto.lastType) {
+        if (type == dto.typeA) {
             dto.counter = dto.counter + 1;
             // Toggle states are re-read on every 30th frame of this type.
             if (dto.counter == 30) {
@@ -512,25 +512,25 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 // the same sequence that case 7 of onMessage uses with applyRange, so the two
                 // parsers have to change together.
                 dto.syncToggles(0, 32, dto.strips.inputStrip.count);
-                dto.syncToggles(dto.startD, 3, dto.strips.auxStrip.count);
-                dto.syncToggles(dto.slotStart, 4, dto.strips.fxReturnStrip.count);
-                dto.syncToggles(dto.startA, 7, dto.strips.busStrip.count + dto.strips.mixStrip.count);
-                dto.syncToggles(dto.strips.selectedStrip.offset, 1, 1);
-                dto.syncToggles(dto.startB, 4, dto.strips.groupStrip.count);
-                dto.syncToggles(dto.startC, 2, dto.strips.matrixStrip.count);
+                dto.syncToggles(dto.auxStart, 3, dto.strips.auxStrip.count);
+                dto.syncToggles(dto.fxReturnStart, 4, dto.strips.fxReturnStrip.count);
+                dto.syncToggles(dto.mixStart, 7, dto.strips.mixes.count + dto.strips.mixStrip.count);
+                dto.syncToggles(dto.strips.mains.offset, 1, 1);
+                dto.syncToggles(dto.groupStart, 4, dto.strips.groupStrip.count);
+                dto.syncToggles(dto.matrixStart, 2, dto.strips.matrixStrip.count);
                 dto.reader.readBit();
                 dto.reader.readBit();
-                dto.syncToggles(dto.syncBase, 4, dto.syncCount);
+                dto.syncToggles(dto.fxSendStart, 4, dto.fxSendCount);
                 // This moves to the start of the next byte and drops any unread bits of the
                 // current one, so the main strip toggles start on a byte boundary.
                 dto.reader.byteIndex++;
                 dto.reader.bitIndex = 0;
                 dto.syncToggles(dto.strips.mainStrip.offset, 4, dto.strips.mainStrip.count);
             }
-        } else if (type == dto.meterType) {
-            // The whole block, including the routing and levels updates, runs only when meters is
+        } else if (type == dto.typeB) {
+            // The whole block, including the player and recorder updates, runs only when playback is
             // set.
-            if (dto.meters != null) {
+            if (dto.playback != null) {
                 // Long division truncates toward zero, so 100000 gives 2 and 47999 gives 0. The
                 // fields are read in a fixed order (int, int, skip 8, int, int, skip 8, short,
                 // int, int, skip 8, short, byte, int, int), 61 bytes in all.
@@ -550,75 +550,75 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 int peakD = (int) (dto.writer.readInt() / 48000L);
                 // A value is set only when it differs from the current one, so an unchanged frame
                 // causes no set calls. Each get() must hold an Integer, or the cast throws.
-                if (((Integer) dto.levels.slotG.get()).intValue() != slotG) {
-                    dto.levels.slotG.set(Integer.valueOf(slotG), null);
+                if (((Integer) dto.recorder.playToggle.get()).intValue() != slotG) {
+                    dto.recorder.playToggle.set(Integer.valueOf(slotG), null);
                 }
-                if (((Integer) dto.routing.routeF.get()).intValue() != routeF) {
-                    dto.routing.routeF.set(routeF, null);
+                if (((Integer) dto.player.shuffle.get()).intValue() != routeF) {
+                    dto.player.shuffle.set(routeF, null);
                 }
-                if (((Integer) dto.routing.routeE.get()).intValue() != routeE) {
-                    dto.routing.routeE.set(routeE, null);
+                if (((Integer) dto.player.repeat.get()).intValue() != routeE) {
+                    dto.player.repeat.set(routeE, null);
                 }
-                if (((Integer) dto.routing.routeD.get()).intValue() != routeD) {
-                    dto.routing.routeD.set(routeD, null);
+                if (((Integer) dto.player.mode.get()).intValue() != routeD) {
+                    dto.player.mode.set(routeD, null);
                 }
-                if (((Integer) dto.routing.routeC.get()).intValue() != routeC) {
-                    dto.routing.routeC.set(routeC, null);
+                if (((Integer) dto.player.selectedIndex.get()).intValue() != routeC) {
+                    dto.player.selectedIndex.set(routeC, null);
                 }
-                if (((Integer) dto.routing.routeG.get()).intValue() != routeG) {
-                    dto.routing.routeG.set(routeG, null);
+                if (((Integer) dto.player.playToggle.get()).intValue() != routeG) {
+                    dto.player.playToggle.set(routeG, null);
                 }
-                if (((Integer) dto.levels.slotF.get()).intValue() != slotF) {
-                    dto.levels.slotF.set(slotF, null);
+                if (((Integer) dto.recorder.stopToggle.get()).intValue() != slotF) {
+                    dto.recorder.stopToggle.set(slotF, null);
                 }
-                if (((Integer) dto.levels.slotE.get()).intValue() != slotE) {
-                    dto.levels.slotE.set(slotE, null);
+                if (((Integer) dto.recorder.gain.get()).intValue() != slotE) {
+                    dto.recorder.gain.set(slotE, null);
                 }
-                if (((Integer) dto.levels.slotD.get()).intValue() != slotD) {
-                    dto.levels.slotD.set(slotD, null);
+                if (((Integer) dto.recorder.monitor.get()).intValue() != slotD) {
+                    dto.recorder.monitor.set(slotD, null);
                 }
-                if (((Integer) dto.meters.peakD.get()).intValue() != peakD) {
-                    dto.meters.peakD.set(peakD, null);
+                if (((Integer) dto.playback.mode.get()).intValue() != peakD) {
+                    dto.playback.mode.set(peakD, null);
                 }
-                if (((Integer) dto.meters.peakC.get()).intValue() != peakC) {
-                    dto.meters.peakC.set(peakC, null);
+                if (((Integer) dto.playback.selectedIndex.get()).intValue() != peakC) {
+                    dto.playback.selectedIndex.set(peakC, null);
                 }
             }
-        } else if (type == dto.channelType) {
+        } else if (type == dto.typeC) {
             // Channel frame layout: leadCount records from channel 0, then an absolute jump to
             // byte 480, then one record per channel in startD..endD (state, monitor bus, two
             // ignored shorts, monitor tap, 12 skipped bytes), then 40 skipped bytes and endOther
             // records starting at channel 24.
-            for (n = 0; n < dto.leadCount; ++n) {
+            for (n = 0; n < dto.visibleChannels; ++n) {
                 dto.syncStateAlt(dto.mixer.channels[n]);
             }
             dto.writer.setReadIndex(480);
-            for (n = dto.startD; n < dto.endD; ++n) {
+            for (n = dto.auxStart; n < dto.auxEnd; ++n) {
                 lorviDex.track.Track track = dto.mixer.channels[n];
                 dto.syncStateAlt(track);
-                dto.syncState(track.monitorBus);
+                dto.syncByte(track.monitorBus);
                 dto.writer.readShort();
                 dto.writer.readShort();
-                dto.syncState(track.monitorTap);
+                dto.syncByte(track.monitorTap);
                 dto.writer.advanceRead(12);
             }
             dto.writer.advanceRead(40);
-            for (n = 0; n < dto.endOther; ++n) {
+            for (n = 0; n < dto.overflowChannels; ++n) {
                 dto.syncStateAlt(dto.mixer.channels[n + 24]);
             }
-        } else if (type == dto.routeType) {
-            for (n = dto.startA; n < dto.endA; ++n) {
+        } else if (type == dto.typeD) {
+            for (n = dto.mixStart; n < dto.mixEnd; ++n) {
                 dto.syncState(dto.mixer.channels[n]);
             }
-            dto.syncState(dto.mixer.channels[dto.strips.selectedStrip.offset]);
-            for (n = dto.startB; n < dto.endB; ++n) {
+            dto.syncState(dto.mixer.channels[dto.strips.mains.offset]);
+            for (n = dto.groupStart; n < dto.groupEnd; ++n) {
                 dto.syncState(dto.mixer.channels[n]);
             }
-            for (n = dto.startC; n < dto.endC; ++n) {
+            for (n = dto.matrixStart; n < dto.matrixEnd; ++n) {
                 dto.syncState(dto.mixer.channels[n]);
             }
             dto.writer.advanceRead(6);
-            dto.syncState(dto.master.mainBus);
+            dto.syncByte(dto.settings.map);
             dto.writer.advanceRead(12);
             dto.writer.advanceRead(16);
             lorviDex.sensing.DelayControl dl = dto.mixer.panner;
@@ -645,17 +645,17 @@ public final class SessionHandler extends lorviDex.session.Connection implements
             // first syncCount records feed a main bus and only the first slotCount records feed a
             // slot track. Both branches have to consume the same number of bytes per record so
             // that the trailing 18-byte skip lands on the next record.
-            if (dto.peaks == null) {
+            if (dto.layer == null) {
                 for (n = 0; n < 4; ++n) {
                     float level = lorviDex.buffer.FixedPoint.decode(dto.writer.readShort());
-                    if (n < dto.syncCount) {
-                        dto.mixer.channels[dto.syncBase + n].mainBus.setValue(level);
+                    if (n < dto.fxSendCount) {
+                        dto.mixer.channels[dto.fxSendStart + n].mainBus.setValue(level);
                     }
                     dto.writer.advanceRead(12);
-                    if (n < dto.slotCount) {
-                        lorviDex.track.Track track = dto.mixer.channels[dto.slotStart + n];
-                        dto.syncState(track.mainBus);
-                        dto.syncState(track.monitorBus);
+                    if (n < dto.fxReturnCount) {
+                        lorviDex.track.Track track = dto.mixer.channels[dto.fxReturnStart + n];
+                        dto.syncByte(track.mainBus);
+                        dto.syncByte(track.monitorBus);
                     } else {
                         // This skip must match what the mainBus and monitorBus syncs consume, or
                         // every following record would be misread.
@@ -669,24 +669,24 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 int peakIndex = 0;
                 for (n = 0; n < 4; ++n) {
                     float level = lorviDex.buffer.FixedPoint.decode(dto.writer.readShort());
-                    dto.peaks.peakValues[peakIndex++].setValue(level);
-                    if (n < dto.syncCount) {
-                        dto.mixer.channels[dto.syncBase + n].mainBus.setValue(level);
+                    dto.layer.outputs[peakIndex++].setValue(level);
+                    if (n < dto.fxSendCount) {
+                        dto.mixer.channels[dto.fxSendStart + n].mainBus.setValue(level);
                     }
-                    dto.syncState(dto.peaks.peakValues[peakIndex++]);
+                    dto.syncByte(dto.layer.outputs[peakIndex++]);
                     dto.writer.advanceRead(2);
-                    dto.syncState(dto.peaks.peakValues[peakIndex++]);
-                    dto.syncState(dto.peaks.peakValues[peakIndex++]);
-                    values = (float[])dto.peaks.peakAll.get();
+                    dto.syncByte(dto.layer.outputs[peakIndex++]);
+                    dto.syncByte(dto.layer.outputs[peakIndex++]);
+                    values = (float[])dto.layer.buffer.get();
                     // These shorts are stored as raw numbers, unlike the level, which goes through
                     // FixedPoint.decode.
                     values[n << 1] = dto.writer.readShort();
                     values[(n << 1) + 1] = dto.writer.readShort();
-                    dto.peaks.peakAll.set(values, null);
-                    if (n < dto.slotCount) {
-                        lorviDex.track.Track track = dto.mixer.channels[dto.slotStart + n];
-                        dto.syncState(track.mainBus);
-                        dto.syncState(track.monitorBus);
+                    dto.layer.buffer.set(values, null);
+                    if (n < dto.fxReturnCount) {
+                        lorviDex.track.Track track = dto.mixer.channels[dto.fxReturnStart + n];
+                        dto.syncByte(track.mainBus);
+                        dto.syncByte(track.monitorBus);
                     } else {
                         dto.writer.advanceRead(4);
                     }

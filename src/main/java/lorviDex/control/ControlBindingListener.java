@@ -22,8 +22,8 @@ final class ControlBindingListener implements ValueListener {
 
     @Override
     public final void dataChanged(Object owner, Object value, Object oldValue) {
-        if (this.owner.visible) {
-            this.owner.invalidate(true, true);
+        if (this.owner.bound) {
+            this.owner.refresh(true, true);
         }
     }
 }

@@ -16,7 +16,7 @@ final class ChannelListener implements ValueListener
    {
       // val must be a non-null Integer. An out-of-range index clears track before resubscribing.
       Integer idx= (Integer) val;
-      Track[] list= owner.context.getSource().channels;
+      Track[] list= owner.channels();
 
       if(idx >= 0 && idx < list.length)
          owner.track= list[idx];

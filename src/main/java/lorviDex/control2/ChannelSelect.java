@@ -1,6 +1,7 @@
 package lorviDex.control2;
 
 import lorviDex.track.Track;
+import lorviDex.bind.OptionalIndexBinding;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
@@ -72,7 +73,7 @@ public class ChannelSelect extends Action implements ValueListener
       // checks for that.
       if(sofEnabled)
       {
-         channelListener= context.getRange().sofValue;
+         channelListener= new OptionalIndexBinding(context.getRange());
 
          channelListener.addListener(this);
       }

@@ -117,7 +117,7 @@ public final class ControllerAssign extends Action implements ValueListener
          MenuItem midi= withLabel(dev.name).setValueText(idx);
          midi.label= "controllerIdx";
 
-         ControllerSource src= (ControllerSource) settings.find(dev.deviceData.key);
+         ControllerSource src= (ControllerSource) settings.find(dev.deviceData.getKey());
          // A device with no registered ControllerSource replaces the whole menu with a notice,
          // dropping entries built for earlier devices.
          if(src == null)
@@ -127,7 +127,7 @@ public final class ControllerAssign extends Action implements ValueListener
          }
 
          int index= 0;
-         for(ActionSource act : (List<ActionSource>) src.getControls())
+         for(ActionSource act : (List<ActionSource>) src.getActionLists())
          {
             // index is not advanced for skipped sources, so "Pos" numbers count Controls only.
             if(!(act instanceof Control))

@@ -43,6 +43,9 @@ public final class CurrentChannel extends SourceSelect
       context.getParameter().removeListener(listener);
    }
 
+   final Track[] channels()
+   { return context.getSource().channels; }
+
    protected final ValueHolder createHolder(MixerBase s, int index)
    {
       return binding.holderFor(track, channelSource, index);

@@ -40,7 +40,7 @@ public final class CurrentLayer extends SourceSelect
 
    protected final ValueHolder createHolder(MixerBase source, int offset)
    {
-      List<lorviDex.layers.Track> layers= context.getRange().getLayerSource().getLayers();
+      List<lorviDex.track3.Track> layers= context.getRange().currentLayer().getItems();
 
       // index selects a layer, not a channel. Out of range gives a null holder and keeps the
       // previous track.

@@ -40,7 +40,7 @@ public final class LayerSelectAction extends Action implements ValueListener {
 	@Override
 	public final void attach( ControlContext context) {
 		layers = context.getRange();
-		selection = layers.selectionValue;
+		selection = layers.selectedLayer;
 		selection.addListener( this);
 		// Seeds pending with the current selection so an unshifted trigger has a value before any
 		// change arrives.

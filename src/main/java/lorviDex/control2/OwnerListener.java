@@ -17,6 +17,6 @@ final class OwnerListener implements ValueListener {
 	public final void dataChanged( Object data, Object modifier, Object selection) {
 		// The owner's own changes are skipped, so it is refreshed only when another source edits
 		// the value.
-		if ( modifier != owner) owner.notifyChanged( true, true);
+		if ( modifier != owner) owner.refresh( true, true);
 	}
 }

@@ -18,7 +18,7 @@ public final class PkHoldResetAction extends Action {
 	@Override
 	public final void attach( ControlContext context) {
 		// Cached before super.bind; trigger and toggle call it without a null check.
-		cache = context.getSource().peakHold;
+		cache = context.getSource().overlay;
 		super.attach( context);
 	}
 

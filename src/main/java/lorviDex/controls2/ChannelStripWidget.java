@@ -53,6 +53,7 @@ public final class ChannelStripWidget extends AbstractControl {
         final ChannelSelect chan = (ChannelSelect) actions.first();
         final BoundView bv = new BoundView(root, ui, chan, engine);
         final ToggleGroup g = new ToggleGroup(mxs.currentPage);
+        g.setEnabled(mxs.settings.hlSelCh);
         final ActionView av = new ActionView(root, bv, g);
 
         return av;

@@ -59,7 +59,7 @@ public final class LayerBarWidget extends AbstractControl {
 
         bt = resolveSizeMode(bt, root);
 
-        return new LayerBarView(root, host.getBindings(), bt);
+        return new LayerBarView(root, host.getRange(), bt);
     }
 
     /**

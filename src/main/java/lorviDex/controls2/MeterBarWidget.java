@@ -24,8 +24,8 @@ public final class MeterBarWidget extends AbstractControl {
 
     @Override
     public final BaseWidget createView(GameRoot root) {
-        final MixerBase engine = host.getEngine();
-        final BindingPair bp = host.getBindings();
+        final MixerBase engine = host.getSource();
+        final BindingPair bp = host.getRange();
         final MeterPanel b = new MeterPanel(root, engine, bp);
 
         // The panel is bound to the same engine it was built with.

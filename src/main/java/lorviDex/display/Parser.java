@@ -7,7 +7,7 @@ import lorviDex.mixers.BaseMixer;
 import lorviDex.voice.ChannelState;
 import lorviDex.mixer4.ChannelStrip;
 import lorviDex.mixer4.Compressor;
-import lorviDex.mixer4.FaderControl;
+import lorviDex.mixer4.LowCut;
 import lorviDex.mixer4.NoiseGate;
 import lorviDex.effects.EffectBase;
 import lorviDex.settings6.ConsoleSettings;
@@ -18,7 +18,6 @@ import lorviDex.model.Bounds;
 import lorviDex.track.Track;
 import lorviDex.track2.Segment;
 import lorviDex.text.StringUtils;
-import lorviDex.range.ValueRange;
 
 /**
  * Decodes console state blocks into the owner's model. Most methods read their whole section
@@ -77,9 +76,9 @@ public final class Parser {
     /**
      * Linear search by layer id. Returns null when no channel matches.
      */
-    public final Track findTrack(int index) {
+    public final Track trackAt(int index) {
         for (Track controller : owner.channels) {
-            if (controller.layer.id == index) {
+            if (controller.layer.level == index) {
                 return controller;
             }
         }
@@ -98,7 +97,7 @@ public final class Parser {
             slice = new Control(buffer);
 
             // records 16..19 are remapped past the mix strips
-            if (controller.meter.mode.enabled && records >= 16 && records < 20) {
+            if (controller.meter.reader.locked && records >= 16 && records < 20) {
                 // For example, records 17 with 4 mixes and 2 mix strips becomes 1 + 6 = 7. The new
                 // value carries over to later channels.
                 records -= 16;
@@ -135,7 +134,7 @@ public final class Parser {
     /**
      * For example, length 8 with count 6 applies six tracks and then skips 2 × 192 = 384 bytes.
      */
-    public final void applyTracks(int offset, int count, int length) {
+    public final void applyRange(int offset, int count, int length) {
         length -= count;
 
         for (int i = 0; i < count; i++) {
@@ -158,7 +157,7 @@ public final class Parser {
         applyNoiseGate(channel);
         applyCurve(channel);
 
-        FaderControl fader = (FaderControl) channel.effect;
+        LowCut fader = (LowCut) channel.effect;
         ChannelStrip preferences = (ChannelStrip) channel.node;
 
         float gain = buffer.readShort();
@@ -192,7 +191,7 @@ public final class Parser {
         playbackProgress |= buffer.readByte() << 8;
 
         // If there is no channel state, playing and progress are still read but then dropped.
-        ChannelState control = owner.channelModel.getChannelState(channel.layer.channel);
+        ChannelState control = owner.channelModel.slotAt(channel.layer.level);
 
         if (control != null) {
             control.playing.setValue(Boolean.valueOf(playing), null);
@@ -206,7 +205,7 @@ public final class Parser {
         boolean cssCorrected = buffer.readBoolean();
 
         byte[] labelBytes = buffer.readBytes(6);
-        preferences.label.setValue(StringUtils.nullTerminatedString(labelBytes), null);
+        preferences.input.setValue(StringUtils.nullTerminatedString(labelBytes), null);
 
         // Advances 4 bytes without reading them.
         buffer.setPosition(buffer.getPosition() + 4);
@@ -221,19 +220,18 @@ public final class Parser {
         buffer.skip(8);
 
         if (channel.wave != null) {
-            channel.wave.waveType.setValue(Integer.valueOf(waveConst), null);
-            channel.wave.waveIndex.setValue(Integer.valueOf(waveIndex), null);
+            channel.wave.switchLabel.setValue(Integer.valueOf(waveConst), null);
+            channel.wave.switchValue.setValue(Integer.valueOf(waveIndex), null);
         }
 
         if (preferences.display != null) {
-            preferences.display.getLevel().setValue(Float.valueOf(positionRaw), null);
-            preferences.display.getEnabled().setValue(Boolean.valueOf(displayEnabled), null);
+            preferences.display.getFirst().setValue(Float.valueOf(positionRaw), null);
+            preferences.display.getSecond().setValue(Boolean.valueOf(displayEnabled), null);
         }
 
         if (preferences.meter != null) {
             preferences.active.setValue(Integer.valueOf(extraStateC), null);
-            ValueRange range = preferences.meter.getControl().getRange();
-            range.setTarget(range.toNative(levelCorrected));
+            preferences.meter.getFirst().setValue(Float.valueOf(levelCorrected), null);
 
             // The pair cursor advances only for strips with a meter. Once all pairs are used,
             // later tracks update no pair.
@@ -248,38 +246,38 @@ public final class Parser {
         }
 
         if (fader != null) {
-            fader.gain.setValue(Float.valueOf(gain), null);
+            fader.start.setValue(Float.valueOf(gain), null);
 
-            fader.enable.setValue(Boolean.valueOf(gainEnabled), null);
+            fader.header.setValue(Boolean.valueOf(gainEnabled), null);
 
             // The curve is stored only when the strip has a solo control.
             if (preferences.solo != null) {
                 preferences.solo.setValue(Boolean.valueOf(solo), null);
-                fader.curve.setValue(Float.valueOf(curveRaw), null);
+                fader.sub.setValue(Float.valueOf(curveRaw), null);
             }
 
-            fader.mute.setValue(Boolean.valueOf(mute), null);
+            fader.main.setValue(Boolean.valueOf(mute), null);
 
-            if (fader.position != null) {
-                fader.position.setValue(Float.valueOf(positionRaw), null);
+            if (fader.peak != null) {
+                fader.peak.setValue(Float.valueOf(positionRaw), null);
             }
         }
 
-        if (channel.meter.peak != null) {
-            channel.meter.peak.setValue(Boolean.valueOf(peak), null);
+        if (channel.meter.third != null) {
+            channel.meter.third.setValue(Boolean.valueOf(peak), null);
         }
 
-        channel.meter.level.setValue(Float.valueOf(levelRaw), null);
+        channel.meter.first.setValue(Float.valueOf(levelRaw), null);
         // The wire carries an inactive flag, so active is its negation.
-        channel.meter.active.setValue(Boolean.valueOf(!inactiveRaw), null);
+        channel.meter.second.setValue(Boolean.valueOf(!inactiveRaw), null);
     }
 
     /**
      * One effect slot is 74 bytes: a skipped byte, mode, a 20-byte preset name, 24 parameter
      * shorts, two smoothing bytes and 2 pad bytes.
      */
-    public final void applyEffect(int index) {
-        EffectBase effect = (EffectBase) owner.layer.slots[index];
+    public final void applyBand(int index) {
+        EffectBase effect = (EffectBase) owner.automation.slots[index];
         buffer.readByte();
 
         byte mode = buffer.readByte();
@@ -287,7 +285,7 @@ public final class Parser {
         String preset = StringUtils.nullTerminatedString(presetBytes);
 
         for (int i = 0; i < 24; i++) {
-            effect.params[i].setValue(Float.valueOf(buffer.readShort()), null);
+            effect.probes[i].setValue(Float.valueOf(buffer.readShort()), null);
         }
 
         byte smoothA = buffer.readByte();
@@ -296,7 +294,7 @@ public final class Parser {
         buffer.skip(2);
 
         effect.presetName = preset;
-        effect.mode.setValue(Integer.valueOf(mode), null);
+        effect.controller.setValue(Integer.valueOf(mode), null);
         effect.smoothA.setValue(Integer.valueOf(smoothA), null);
         effect.smoothB.setValue(Integer.valueOf(smoothB), null);
 
@@ -398,14 +396,14 @@ public final class Parser {
             // The wire flag is inverted to give active.
             active = !buffer.readBoolean();
 
-            controller.meter.level.setValue(Float.valueOf(level), null);
-            controller.meter.active.setValue(Boolean.valueOf(active), null);
+            controller.meter.first.setValue(Float.valueOf(level), null);
+            controller.meter.second.setValue(Boolean.valueOf(active), null);
 
             buffer.readByte();
 
             byte[] labelBytes = buffer.readBytes(6);
             String label = StringUtils.nullTerminatedString(labelBytes);
-            controller.node.label.setValue(label, null);
+            controller.node.input.setValue(label, null);
             buffer.skip(4);
         }
 
@@ -417,7 +415,7 @@ public final class Parser {
             String label = StringUtils.nullTerminatedString(labelBytes);
             // Labels go to the first four slot rows. Each 6-byte label is followed by 3 unused
             // bytes.
-            owner.slotRows[i].single.setValue(label, null);
+            owner.effects[i].second.setValue(label, null);
             buffer.skip(3);
         }
 
@@ -447,19 +445,19 @@ public final class Parser {
             return;
         }
 
-        comp.threshold.setValue(Float.valueOf(threshold), null);
-        comp.ratio.setValue(Float.valueOf(ratio), null);
-        comp.bypass.setValue(Boolean.valueOf(bypass != 0), null);
-        comp.hold.setValue(Integer.valueOf(makeup), null);
-        comp.attack.setValue(Float.valueOf(attack), null);
-        comp.release.setValue(Float.valueOf(release), null);
-        comp.mode.setValue(Integer.valueOf(mode), null);
-        comp.enabled.setValue(Boolean.valueOf(enabled), null);
+        comp.minValue.setValue(Float.valueOf(threshold), null);
+        comp.source.setValue(Float.valueOf(ratio), null);
+        comp.control.setValue(Boolean.valueOf(bypass != 0), null);
+        comp.maxValue.setValue(Integer.valueOf(makeup), null);
+        comp.title.setValue(Float.valueOf(attack), null);
+        comp.unit.setValue(Float.valueOf(release), null);
+        comp.scale.setValue(Integer.valueOf(mode), null);
+        comp.target.setValue(Boolean.valueOf(enabled), null);
     }
 
-    public final void writePadding(int size) {
-        // Writes the size byte followed by three fixed filler bytes.
-        buffer.writeBytes((byte) size, (byte) -0x5B, (byte) -0x5B, (byte) -0x5B);
+    public final void applySection(int size) {
+        // Moves past the section marker: the size byte followed by three fixed filler bytes.
+        buffer.matchesMagic((byte) size, (byte) -0x5B, (byte) -0x5B, (byte) -0x5B);
     }
 
     /**
@@ -483,10 +481,10 @@ public final class Parser {
             return;
         }
 
-        channel.output.enabled.setValue(Boolean.valueOf(enabled), null);
+        channel.output.summary.setValue(Boolean.valueOf(enabled), null);
 
         for (i = 0; i < 28; i++) {
-            channel.output.points[i].setValue(Float.valueOf(values[i]), null);
+            channel.output.items[i].setValue(Float.valueOf(values[i]), null);
         }
     }
 
@@ -509,12 +507,12 @@ public final class Parser {
             return;
         }
 
-        gate.threshold.setValue(Float.valueOf(threshold), null);
-        gate.attack.setValue(Float.valueOf(attack), null);
-        gate.hold.setValue(Float.valueOf(hold), null);
-        gate.release.setValue(Float.valueOf(release), null);
-        gate.decay.setValue(Float.valueOf(decay), null);
-        gate.enabled.setValue(Boolean.valueOf(enabled), null);
+        gate.padding.setValue(Float.valueOf(threshold), null);
+        gate.footer.setValue(Float.valueOf(attack), null);
+        gate.width.setValue(Float.valueOf(hold), null);
+        gate.height.setValue(Float.valueOf(release), null);
+        gate.border.setValue(Float.valueOf(decay), null);
+        gate.heading.setValue(Boolean.valueOf(enabled), null);
     }
 
     /**

@@ -15,16 +15,16 @@ final class DcaGroupControls extends GroupPanel {
 		super(config);
 		
 		MixerBase mixer = resources.mixer;
-		// Only tracks with a wave source are listed, because each binding below reads wave.source.
+		// Only tracks with a wave source are listed, because each binding below reads wave.switchLabel.
 		Track[] masters = mixer.getChannels(DcaGroupControls::isRouted);
 		
 		// prepare input model
 		Value[] inputs = new Value[masters.length];
 		for(int i=0;i<inputs.length;i++) {
 			Track track = masters[i];
-			// Each DCA group is one bit of the source flags; index 3 gives mask 8. Java masks an
+			// Each DCA group is one bit of the DCA flags; index 3 gives mask 8. Java masks an
 			// int shift count to 0..31, so index 32 would give mask 1.
-			inputs[i] = new BitFlagBinding(track.wave.source, 1<<index);
+			inputs[i] = new BitFlagBinding(track.wave.switchLabel, 1<<index);
 		}
 		
 		// The inputs array is in the same order as masters, one entry per listed track.
@@ -36,7 +36,7 @@ final class DcaGroupControls extends GroupPanel {
 	}
 	
 	private static boolean isRouted(Track channel) {
-		return channel.wave != null && channel.wave.source != null;
+		return channel.wave != null && channel.wave.switchLabel != null;
 	}
 
 	@Override

@@ -15,18 +15,18 @@ public final class DcaPage extends Activity2 {
 	}
 	
 	@Override
-	public final void onLoad(ConfigMap toSave) {
+	public final void onEvent(ConfigMap toSave) {
 		groupIndex = toSave.getInt("groupID", groupIndex);
 	}
 	
 	@Override
 	public final void onCreate() {
 		MixerBase mixer = display.mixer;
-		// DCA tracks start at dcaInfo.offset in mixer.channels; for example, groupIndex 2 with
+		// DCA tracks start at dcas.offset in mixer.channels; for example, groupIndex 2 with
 		// offset 40 reads channel 42.
-		int channelIndex = groupIndex + mixer.channelTypes.dcaInfo.offset; 
+		int channelIndex = groupIndex + mixer.channelTypes.dcas.offset; 
 		Track daca = mixer.channels[channelIndex];
-		String name = (String) daca.node.title.get();
+		String name = daca.toString();
 		config.logInfo(name);
 		
 		// The subtitle is 1-based: groupIndex 0 shows "DCA 1".
@@ -55,7 +55,7 @@ public final class DcaPage extends Activity2 {
 	}
 
 	@Override
-	public final void unload(ConfigMap toSave) {
+	public final void onLeave(ConfigMap toSave) {
 		toSave.putInt("groupID", groupIndex);
 	}
 

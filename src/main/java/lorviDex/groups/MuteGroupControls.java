@@ -25,7 +25,7 @@ final class MuteGroupControls extends GroupPanel {
 		super(root);
 		
 		MixerBase mixer = resources.mixer;
-		// Tracks are selected by wave.source, while the bindings below read wave.state.
+		// Tracks are selected by wave.switchLabel, while the bindings below read wave.switchValue.
 		Track[] routedTracks = mixer.getChannels(MuteGroupControls::isRouted);
 		
 		// prepare input model
@@ -33,7 +33,7 @@ final class MuteGroupControls extends GroupPanel {
 		for(int i=0;i<inputs.length;i++) {
 			Track track = routedTracks[i];
 			// Each mute group is one bit of the track's state flags; index 1 gives mask 2.
-			inputs[i] = new BitFlagBinding(track.wave.state, 1<<index);
+			inputs[i] = new BitFlagBinding(track.wave.switchValue, 1<<index);
 		}
 		
 		StageListPanel stageList = new StageListPanel(root, mixer, routedTracks);
@@ -48,7 +48,7 @@ final class MuteGroupControls extends GroupPanel {
 	}
 	
 	private static boolean isRouted(Track channel) {
-		return channel.wave != null && channel.wave.source != null;
+		return channel.wave != null && channel.wave.switchLabel != null;
 	}
 	
 	@Override

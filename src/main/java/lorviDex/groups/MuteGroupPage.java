@@ -14,14 +14,14 @@ public final class MuteGroupPage extends Activity2 {
 	}
 	
 	@Override
-	public final void onLoad(ConfigMap toSave) {
+	public final void onEvent(ConfigMap toSave) {
 		groupIndex = toSave.getInt("groupID", groupIndex);
 	}
 	
 	@Override
 	public final void onCreate() {
 		// update observables
-		group = display.mixer.effects[groupIndex].muteValue;
+		group = display.mixer.effects[groupIndex].second;
 		
 		// The subtitle is 1-based: groupIndex 0 shows "Mutegroup 1".
 		config.logDebug("Mutegroup "+(groupIndex + 1));
@@ -42,7 +42,7 @@ public final class MuteGroupPage extends Activity2 {
 	}
 
 	@Override
-	public final void unload(ConfigMap toSave) {
+	public final void onLeave(ConfigMap toSave) {
 		toSave.putInt("groupID", groupIndex);
 	}
 }

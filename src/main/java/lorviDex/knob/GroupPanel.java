@@ -107,7 +107,7 @@ public final class GroupPanel extends Container
 	}
 	
 	private void refreshSelection() {
-		Layer selection = model.getSelection();
+		Layer selection = model.currentLayer();
 		
 		// -1 marks no row when nothing is selected.
 		int id = -1;
@@ -152,14 +152,14 @@ public final class GroupPanel extends Container
 	
 	@Override
 	public final void onClick(int rowId) {
-		int selectedId = model.selector.selectedIndex;
+		int selectedId = model.editor.selected;
 		
 		// Clicking the selected row deactivates the model. Clicking another row selects it and
 		// activates the model.
 		if (selectedId == rowId) {
 			model.setActive(false);			
 		} else {
-			model.selector.select(rowId);
+			model.editor.selectLayer(rowId);
 			model.setActive(true);
 		}
 	}

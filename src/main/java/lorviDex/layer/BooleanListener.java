@@ -3,7 +3,7 @@ package lorviDex.layer;
 import lorviDex.observable.ValueListener;
 
 /**
- * Observes layer enablement flags and forwards changes to the owning coordinator.
+ * Observes the link switch of the shown mix and forwards changes to the owning coordinator.
  */
 final class BooleanListener implements ValueListener {
 	final BindingPair owner;
@@ -23,9 +23,9 @@ final class BooleanListener implements ValueListener {
 		Boolean newValue = (Boolean) value;
 		// Fires only on a real change, so repeating the same value does not notify listeners. This
 		// listener is passed as the source.
-		if (newValue.booleanValue() != this.owner.enabled) {
-			this.owner.enabled = newValue;
-			this.owner.value.notifyListeners(this);
+		if (newValue.booleanValue() != this.owner.stereo) {
+			this.owner.stereo = newValue;
+			this.owner.index.notifyListeners(this);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class ColoredLayerModel extends LayerModel {
             if (value != 1234) {
                 int color = (Integer) obj.getTyped("color", -1, Integer.class);
                 if (color != -1) {
-                    this.getChannelById(value).node.second.setValue(Integer.valueOf(color), this);
+                    this.getChannelById(value).node.output.setValue(Integer.valueOf(color), this);
                 }
             }
         }
@@ -34,7 +34,7 @@ public final class ColoredLayerModel extends LayerModel {
             Track channel = (Track) this.items.get(i);
             // Sourceless and linked tracks get no color key.
             if (channel.source != null && !channel.isLinked()) {
-                item.setInt("color", ((Integer) channel.source.node.second.getValue()).intValue());
+                item.setInt("color", ((Integer) channel.source.node.output.getValue()).intValue());
             }
         }
         return result;

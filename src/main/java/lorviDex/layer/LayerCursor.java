@@ -83,7 +83,7 @@ public final class LayerCursor {
     private Layer findLayer(final int cidx, final int ci, final int scidx) {
         int cidx0 = cidx;
         while (true) {
-            final int rlcount = source.layerCount();
+            final int rlcount = source.getCount();
             if (rlcount == 0) {
                 return null;
             }

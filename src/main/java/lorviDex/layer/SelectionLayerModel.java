@@ -70,7 +70,7 @@ public final class SelectionLayerModel extends LayerModel {
 		int bits = 1 << number;
 		for (int i = 0; i < this.context.channels.length; ++i) {
 			final lorviDex.track.Track channel = this.context.channels[i];
-			if (channel.wave != null && (((Integer) channel.wave.value.getValue()).intValue()
+			if (channel.wave != null && (((Integer) channel.wave.switchLabel.getValue()).intValue()
 					& bits) != 0) {
 				this.addItem(TrackFactory.create(i, this.context));
 			}

@@ -10,10 +10,10 @@ import lorviDex.listeners.IndexListener;
 import lorviDex.listeners.PointListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.panel4.ReorderablePanel;
-import lorviDex.rows.ChannelRow;
+import lorviDex.sends.CircuitPanel;
 import lorviDex.text2.Label;
 import lorviDex.toggle.IntButton;
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
@@ -43,9 +43,9 @@ final class ChannelListPanel extends GroupPanel implements PointListener {
 
         // The item count is read once; rows are created unbound.
         for (int count = layer.getItems().size(); index < count; ++index) {
-            ChannelRow row = new ChannelRow(root, this.resources.rowSkin, this.resources.mixer, null);
+            CircuitPanel row = new CircuitPanel(root, this.resources.settings, this.resources.mixer, null);
             this.channelRows.add(row);
-            this.dragList.addItem(row);
+            this.dragList.addChild(row);
         }
 
         this.nameLabel = new Label(root, "Name:");
@@ -66,10 +66,10 @@ final class ChannelListPanel extends GroupPanel implements PointListener {
 
         for(int i = 0; i < this.channelRows.size(); ++i) {
             Track track = (Track) this.layer.getItems().get(i);
-            ChannelRow row = (ChannelRow) this.channelRows.get(i);
-            row.bind(track.source, mixer, -1);
+            CircuitPanel row = (CircuitPanel) this.channelRows.get(i);
+            row.update(track.source, mixer, -1);
             // Hidden rows cannot be selected.
-            row.selectable = !row.hidden;
+            row.enabled = row.active;
         }
     }
 

@@ -47,16 +47,16 @@ final class ChannelToggle extends ObservableValue {
 			for(n = 0; n < nn; n++) {
 				Range crg = (Range) mc.entries.get(n);
 				if(crg.start == cha) {
-					BandSource cs = (BandSource) mc.reader;
-					CompositeValue cv = (CompositeValue) cs.primary;
+					BandSource cs = (BandSource) mc.meter;
+					CompositeValue cv = (CompositeValue) cs.first;
 					// Observer index n equals the entry position, so the entries and both observer
 					// lists must stay in the same order.
 					cv.removeObserver(n);
-					if(cs.secondary != null) {
-						cv = (CompositeValue) cs.secondary;
+					if(cs.second != null) {
+						cv = (CompositeValue) cs.second;
 						cv.removeObserver(n);
 						if(cv.size() == 0) {
-							cs.secondary = null;
+							cs.second = null;
 						}
 					}
 					mc.entries.remove(n);

@@ -18,10 +18,10 @@ final class IdcaNameListener implements ClickListener {
 			RequestBuilder rb = new RequestBuilder(owner.config.overlay);
 			rb.title = "IDCA name";
 			rb.tag = "Name of the IDCA channel";
-			rb.subtitle = (String) owner.layer.node.name.getValue();
+			rb.subtitle = (String) owner.layer.node.input.getValue();
 			rb.build((s)-> {return saveName(s);});
 		} else {
-			Value dt = owner.layer.node.mixValue;
+			Value dt = owner.layer.node.output;
 			ColorPanel cp = new ColorPanel(owner.config);
 			cp.listener = dt;
 			cp.show();
@@ -31,7 +31,7 @@ final class IdcaNameListener implements ClickListener {
 	@SuppressWarnings("unused")
 	private boolean saveName(String s) {
 		// Any entered text is accepted, including an empty one.
-		owner.layer.node.name.setValue(s, this);
+		owner.layer.node.input.setValue(s, this);
 		return true;
 	}
 }

@@ -53,8 +53,8 @@ final class IdcaPanel extends GroupPanel {
 			channelCells[n] = new ChannelToggle(bm, tk, n, dt);
 		}
 		cellGrid.applyInputs(channelCells);
-		nameField.bindItem(tk.node.name);
-		mixSelector.bindOptions(tk.node.mixValue, bm.channelTypes.options);
+		nameField.bindItem(tk.node.input);
+		mixSelector.bindOptions(tk.node.output, bm.channelTypes.ranges);
 		String[] sa = bm.getChannelNames(true);
 		// The target selector shares dt with the toggles, so the chosen target is the mix used for
 		// newly added channels.

@@ -29,18 +29,18 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 	}
 
 	@Override
-	public final void restoreState(ConfigMap s) {
+	public final void onEvent(ConfigMap s) {
 		layerId = s.getInt("layerID", layerId);
 		idcaId = s.getInt("iDCAID", idcaId);
 	}
 
 	@Override
 	public final void onCreate() {
-		// The first channel id plus one seeds the count; for example, 3 gives 4.
-		int n = ((Integer)display.root.channelIds.values.get(0)).intValue();
+		// The first mix id of the mix access scopes plus one seeds the count; for example, 3 gives 4.
+		int n = ((Integer)display.settings.layoutConfig.scopes.get(0)).intValue();
 		n++;
 		channelCount.setValue(Integer.valueOf(n), null);
-		Layer el = display.layers.getLayer(layerId);
+		Layer el = display.bindings.getLayer(layerId);
 		Track mc = el.getChannelById(idcaId);
 		// If the channel is not a MixerTrack, layer keeps its previous value.
 		if(mc instanceof MixerTrack) {
@@ -68,7 +68,7 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 	}
 
 	@Override
-	public final void saveState(ConfigMap s) {
+	public final void onLeave(ConfigMap s) {
 		s.putInt("layerID", layerId);
 		s.putInt("iDCAID", idcaId);
 	}
@@ -83,13 +83,13 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 	@SuppressWarnings("unused")
 	private void clearChannels(int btn) {
 		MixerTrack mc = layer;
-		BandSource cs = (BandSource) mc.reader;
-		CompositeValue cv = (CompositeValue) cs.primary;
+		BandSource cs = (BandSource) mc.meter;
+		CompositeValue cv = (CompositeValue) cs.first;
 		cv.clearObservers();
-		if(cs.secondary != null) {
-			cv = (CompositeValue) cs.secondary;
+		if(cs.second != null) {
+			cv = (CompositeValue) cs.second;
 			cv.clearObservers();
-			cs.secondary = null;
+			cs.second = null;
 		}
 		mc.entries.clear();
 		ChannelToggle[] ca = channelPanel.channelCells;

@@ -12,7 +12,7 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.mixer2.MixerTrack;
 import lorviDex.panels.RequestBuilder;
 import lorviDex.panels.SelectionPanel;
-import lorviDex.track.Track;
+import lorviDex.track3.Track;
 import lorviDex.track3.TrackFactory;
 
 /**
@@ -38,7 +38,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
 
     @Override
     public final void onCreate() {
-        this.layer = this.display.bindings.layerById(this.layerId);
+        this.layer = this.display.bindings.getLayer(this.layerId);
         // The panel is reused until onUpdate clears it, and rows are bound only when it is built.
         if (this.channelPanel == null) {
             this.channelPanel = new ChannelListPanel(this.config, this.layer, this, this);
@@ -71,11 +71,11 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
 
     @Override
     public final boolean canHandle(int action) {
-        // Action 8 appends a MixerTrack and opens the IDCA screen on the index that addItem
+        // Action 8 appends a MixerTrack and opens the IDCA screen on the index that addChannel
         // returns.
         if (action == 8) {
             MixerTrack track = new MixerTrack(this.display.mixer.levelSource);
-            int index = this.layer.addItem(track);
+            int index = this.layer.addChannel(track);
             IdcaScreen screen = new IdcaScreen(this.context, this.layerId);
             screen.idcaId = index;
             this.context.switchActivity(screen, false);
@@ -117,9 +117,9 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
 
     @Override
     public final void onClick(int index) {
-        // The click index is ignored; any click opens a rename request with code 20.
+        // The click index is ignored; any click opens a rename request of at most 20 characters.
         RequestBuilder request = new RequestBuilder(this.config.overlay);
-        request.setRequestCode(20);
+        request.maxLength(20);
         request.title = "Layer name";
         request.subtitle = this.layer.getName();
         request.tag = "Enter a new layer name";

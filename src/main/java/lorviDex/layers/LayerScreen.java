@@ -20,13 +20,13 @@ public final class LayerScreen extends Activity2 {
 	}
 
 	@Override
-	public final void restoreState(ConfigMap s) {
+	public final void onEvent(ConfigMap s) {
 		layerId = s.getInt("layerID", layerId);
 	}
 
 	@Override
 	public final void onCreate() {
-		Layer cLayer = display.layers.getLayer(layerId);
+		Layer cLayer = display.bindings.getLayer(layerId);
 		config.logDebug(cLayer.getName());
 		if(layerPanel == null) {
 			layerPanel = new LayerPanel(config);
@@ -43,7 +43,7 @@ public final class LayerScreen extends Activity2 {
 	}
 
 	@Override
-	public final void saveState(ConfigMap s) {
+	public final void onLeave(ConfigMap s) {
 		s.putInt("layerID", layerId);
 	}
 

@@ -85,10 +85,10 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
             return true;
         } else if (action == 37) {
             BindingPair bindings = this.display.bindings;
-            Layer layer = bindings.selectedLayer.getLayer();
+            Layer layer = this.display.mixer.getTransport().getLayer();
             bindings.addSelector(new ChannelSelector(layer));
-            // The page gets the index of the selector just added, which is always the last one.
-            LayerPage page = new LayerPage(this.context, this.display.bindings.selectorCount() - 1);
+            // The page gets the index of the layer just added, which is always the last one.
+            LayerPage page = new LayerPage(this.context, this.display.bindings.getCount() - 1);
             this.context.switchActivity(page, false);
             return true;
         } else if (action == 10) {

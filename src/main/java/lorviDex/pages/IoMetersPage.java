@@ -27,12 +27,12 @@ public final class IoMetersPage extends Activity2 {
 		final ChannelGridPanel pm = ioMeters;
 		MixerBase mixer = display.mixer;
 		// The channel count must not exceed 32, or these strips overlap the aux strips set below.
-		for (int i = 0; i < mixer.channelTypes.channels.count; i++) {
+		for (int i = 0; i < mixer.channelTypes.inputs.count; i++) {
 			pm.channelStrips[i].setSource(mixer.channels[i].mainBus);
 		}
 
 		// strips 32..47 show the aux buses starting at the aux return offset
-		int index = mixer.channelTypes.auxReturns.offset;
+		int index = mixer.channelTypes.auxes.offset;
 		// Requires at least 48 strips and 16 channels from the aux return offset onward.
 		for (int i = 32; i < 48; i++) {
 			pm.channelStrips[i].setSource(mixer.channels[index++].auxBus);

@@ -19,12 +19,12 @@ public final class MainMenu extends MixerScreen {
     @Override
     public void onMessage(MenuEntry out) {
         // With no session the menu stays empty.
-        if (display.session == null) {
+        if (display == null) {
             return;
         }
 
         // A limited session gets only Layers, App and Disconnect.
-        if (display.session.status.limited) {
+        if (display.settings.layoutConfig.ok) {
             out.addChild(27, "Layers", 15, 0);
             out.addChild(5, "App", 16, 0);
             out.addChild(36, "Disconnect", 14, 0);
@@ -107,7 +107,7 @@ public final class MainMenu extends MixerScreen {
             case 42: {
                 // Returning false here reports the entry as unhandled when the firmware has no
                 // security support.
-                if (display.mixer.security == null) {
+                if (display.mixer.sendState == null) {
                     LogFacade.log("Firmware does not support this feature", 0);
                     return false;
                 }
@@ -124,7 +124,7 @@ public final class MainMenu extends MixerScreen {
             }
             case 33: {
                 // Without scene support this does nothing, yet it still returns true.
-                if (display.mixer.features != null && display.mixer.features.supportsScenes()) {
+                if (display.mixer.linkState != null && display.mixer.linkState.isActive()) {
                     context.switchActivity(context.getActivityAt(113), false);
                 }
                 break;
@@ -132,7 +132,7 @@ public final class MainMenu extends MixerScreen {
             case 32: {
                 // When cues or scenes are unsupported this only logs at level 1, and the id still
                 // counts as handled.
-                if (display.mixer.features == null || !display.mixer.features.supportsCues()) {
+                if (display.mixer.linkState == null || !display.mixer.linkState.isVisible()) {
                     LogFacade.log("Update your firmware to use this feature", 1);
                 } else {
                     context.switchActivity(context.getActivityAt(111), false);
@@ -140,7 +140,7 @@ public final class MainMenu extends MixerScreen {
                 break;
             }
             case 31: {
-                if (display.mixer.features == null || !display.mixer.features.supportsScenes()) {
+                if (display.mixer.linkState == null || !display.mixer.linkState.isActive()) {
                     LogFacade.log("Update your firmware to use this feature", 1);
                 } else {
                     context.switchActivity(context.getActivityAt(112), false);

@@ -30,8 +30,8 @@ public final class MetersPage extends Activity2 {
 		// Assumes the mixer has at least 32 channels, each with non-null pan and gain.
 		for (int index = 0; index < pm.channelGates.length; ++index) {
 			pm.channelGates[index].setSource(mixer.channels[index].mainBus);
-			pm.bottomBars[index].setSource(mixer.channels[index].pan.monitorSource);
-			pm.faderBars[index].setSource(mixer.channels[index].gain.waveSource);
+			pm.bottomBars[index].setSource(mixer.channels[index].pan.cache);
+			pm.faderBars[index].setSource(mixer.channels[index].gain.cache);
 		}
 
 		config.setSelection(view);

@@ -1,7 +1,7 @@
 package lorviDex.pages;
 
 import lorviDex.activity.Activity2;
-import lorviDex.collections.IndexList;
+import lorviDex.selection2.ScopeList;
 import lorviDex.engine.GameEngine;
 import lorviDex.search.SearchFilter;
 
@@ -11,13 +11,13 @@ public final class SecurityPage extends Activity2 {
 
     public SecurityPage(GameEngine controller) {
         super(controller, 103);
-        config.setTitle("Security");
-        config.setDescription("Console security");
+        config.logInfo("Security");
+        config.logDebug("Console security");
     }
 
     @Override
     public void onCreate() {
-        final SearchFilter security = display.mixer.security;
+        final SearchFilter security = display.mixer.sendState;
 
         // The panel is built only once, so its password length limit comes from the first security
         // filter seen.
@@ -35,7 +35,7 @@ public final class SecurityPage extends Activity2 {
             // Uses the same index encoding as SecurityPanel.invalidate, so reads and writes
             // address the same busses.
             for (int i = 0; i < p.bussButtons.length; i++) {
-                final IndexList v = new IndexList();
+                final ScopeList v = new ScopeList();
                 // the last buss is addressed as -1
                 if (i == p.bussStates.length - 1) {
                     v.add(-1);
@@ -48,7 +48,7 @@ public final class SecurityPage extends Activity2 {
             }
         }
 
-        config.setPanel(panel);
+        config.setSelection(panel);
     }
 
     @Override

@@ -50,16 +50,16 @@ final class SecurityPanel extends GroupPanel {
         // This order fixes each button's index: mix busses first, then matrix, then main, so the
         // main busses take the highest indices.
         final List<Track> busses = new ArrayList<>();
-        busses.addAll(controller.channelTypes.mixBusses.collect(controller.channels));
-        busses.addAll(controller.channelTypes.matrixBusses.collect(controller.channels));
-        busses.addAll(controller.channelTypes.mainBusses.collect(controller.channels));
+        busses.addAll(controller.channelTypes.mixes.slice(controller.channels));
+        busses.addAll(controller.channelTypes.matrices.slice(controller.channels));
+        busses.addAll(controller.channelTypes.mains.slice(controller.channels));
 
         bussButtons = new ToggleButton[busses.size()];
         bussStates = new ObservableValue[bussButtons.length];
 
         for (int i = 0; i < bussStates.length; i++) {
             bussStates[i] = ObservableValue.of(Boolean.FALSE);
-            bussButtons[i] = new ToggleButton(owner, (String) busses.get(i).info.name.getValue());
+            bussButtons[i] = new ToggleButton(owner, busses.get(i).toString());
             addChild(bussButtons[i]);
         }
     }

@@ -46,7 +46,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
      */
     public final boolean isTransient() {
         if (disconnecting) {
-            mixerModel.setEnabled(false);
+            mixerModel.setActive(false);
             return true;
         }
         confirmExit();
@@ -132,7 +132,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
     }
 
     final void refreshLabel() {
-        Layer hold = mixerModel.getSelectedLayer();
+        Layer hold = mixerModel.currentLayer();
         // When the selection is off and the selected layer is not dirty, only "LR Mix" is logged.
         if ((Boolean) (mixerModel.selectionValue.getValue())) {
         } else if (hold.isDirty()) {
@@ -140,7 +140,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
             config.logDebug("LR Mix");
             return;
         }
-        int index = mixerModel.getIndex(true);
+        int index = mixerModel.currentChannel(true);
         Track tempSaveTask = display.mixer.getChannel(index);
         String labelText;
         // A stereo pair is shown as both names joined, e.g. "A / B".

@@ -43,6 +43,15 @@ public final class ToggleGroup implements ValueListener, IntValueListener
 		items.clear();
 	}
 
+	/**
+	 * Turns on or off both the highlighting of the selected item and the selection through an
+	 * item's own control; callers pass Settings.hlSelCh.
+	 */
+	public final void setEnabled(boolean on) {
+		attached = on;
+		enabled = on;
+	}
+
 	public final void addItem(ValueControl item) {
 		item.setListener(this);
 		items.add(item);

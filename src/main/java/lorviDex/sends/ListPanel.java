@@ -46,7 +46,8 @@ public final class ListPanel extends Container implements ValueListener
       super(screen);
       clickHandler = new ActionDispatcher(resources, screen);
       this.scrollHelper = new ToggleGroup(resources.currentPage);
-      this.addRows(this.dataSource.initialRowCount());
+      this.scrollHelper.setEnabled(resources.settings.hlSelCh);
+      this.addRows(this.dataSource.columnCount());
       // All three subscriptions are removed again in invalidate().
       this.dataSource.selectedLayer.addListener(this);
       this.dataSource.contentState.addListener(conditionalListener);
@@ -76,7 +77,7 @@ public final class ListPanel extends Container implements ValueListener
       Layer bundle = this.dataSource.currentLayer();
       // At least eight columns, even when the layer reports fewer.
       int size = Math.max(8, this.dataSource.columnCount());
-      int selection = this.dataSource.selectedIndex(true);
+      int selection = this.dataSource.currentChannel(true);
       if (size > this.tracks.size())
       {
          // Panels are only ever added, never removed, and the list is capped at 32. For example, 8

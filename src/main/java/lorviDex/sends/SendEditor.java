@@ -109,7 +109,7 @@ public final class SendEditor extends GroupPanel
         refreshTargets();
         // The enabled flag from the constructor is saved around setOptions and restored.
         boolean enable1=targetControl.enabled;
-        targetControl.setOptions(sourceModel.options);
+        targetControl.bindSource(sourceModel.index);
         targetControl.setEnabled(enable1);
         sendFaderControl.bindSource(sourceModel.channelValue,false);
         fineControl.bindSourceNoSave(fineButtonSource);

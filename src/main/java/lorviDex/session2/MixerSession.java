@@ -147,7 +147,7 @@ public class MixerSession implements ControlContext {
         }
         // This is a fallback when the range is still empty after loading, for example when the
         // listener never saw the range change.
-        if (bindings.size() == 0) {
+        if (bindings.getCount() == 0) {
             bindings.refresh();
         }
     }

@@ -18,7 +18,7 @@ import lorviDex.settings2.DocumentListener;
     public void onDocumentChanged(Document d) {
         // Identity comparison, so only events for this exact range object count.
         if (mixer != d) return;
-        if (mixer.size() == 0)
+        if (mixer.getCount() == 0)
             mixer.refresh();
     }
 }

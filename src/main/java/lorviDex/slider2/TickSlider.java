@@ -1,6 +1,8 @@
 package lorviDex.slider2;
 
 import lorviDex.listeners.Dimens;
+import lorviDex.listeners.IntValueListener;
+import lorviDex.mixer2.MixerTrack;
 import lorviDex.observable.Value;
 import lorviDex.range.ValueRange;
 import lorviDex.text2.Label;
@@ -17,6 +19,10 @@ public class TickSlider extends SplitSlider {
 	private static final int TICKS = 11;
 	private final Label[] tickLabels = new Label[TICKS];
 	private boolean scaled;
+	/** Told selectedIndex whenever the fader is moved by hand. */
+	public IntValueListener onChange;
+	/** What the fader stands for in its group, reported to onChange; -1 while unbound. */
+	public int selectedIndex = -1;
 
 	public TickSlider(GameRoot owner) {
 		super(owner);
@@ -32,6 +38,26 @@ public class TickSlider extends SplitSlider {
 
 	public final void bind(Value item) {
 		bindItem(item);
+	}
+
+	/**
+	 * Binds the fader to a channel's level.
+	 */
+	public final void bindSelection(Value level) {
+		bindItem(level);
+	}
+
+	/**
+	 * Binds the fader to a group track's level, the average of its members.
+	 */
+	public final void bindSelection(MixerTrack track) {
+		bindItem(track.meter.first);
+	}
+
+	@Override
+	public void onFloat(float delta) {
+		super.onFloat(delta);
+		if (onChange != null) onChange.onValue(selectedIndex);
 	}
 
 	public final void setLabel(String text) {

@@ -22,7 +22,7 @@ import lorviDex.track.Track;
  */
 public final class SettingsSync {
 
-	public final LittleEndianBuffer buffer;
+	public final LittleEndianBuffer writer;
 	public final BitReader reader;
 	public final MixerBase mixer;
 	public final AbstractLayer layer;
@@ -52,7 +52,7 @@ public final class SettingsSync {
 	public final int visibleChannels;
 
 	public SettingsSync(MessageFactory protocol, BaseMixer parent) {
-		buffer = new LittleEndianBuffer(null);
+		writer = new LittleEndianBuffer(null);
 		reader = new BitReader();
 		counter = 0;
 
@@ -106,7 +106,7 @@ public final class SettingsSync {
 			boolean enabled = reader.readBit();
 
 			if (i < max) {
-				Value toggle = mixer.channels[i + start].panner;
+				Value toggle = mixer.channels[i + start].signal;
 
 				// setValue is only called when the stored toggle differs from the bit.
 				if (((Boolean) toggle.getValue()).booleanValue() != enabled) {
@@ -121,33 +121,33 @@ public final class SettingsSync {
 	 * track's layer is enabled, a further 20-byte monitor block is consumed, making 40 in total.
 	 */
 	public final void syncState(Track track) {
-		buffer.skip(2);
+		writer.skip(2);
 
 		syncByte(track.mainBus);
 
 		// These three shorts are read only to advance the position.
-		buffer.readShort();
-		buffer.readShort();
-		buffer.readShort();
+		writer.readShort();
+		writer.readShort();
+		writer.readShort();
 
 		syncByte(track.auxBus);
 
-		buffer.skip(2);
+		writer.skip(2);
 
-		syncByte(track.pan.position);
-		syncByte(track.pan.balance);
+		syncByte(track.pan.renderer);
+		syncByte(track.pan.cache);
 
-		buffer.skip(2);
+		writer.skip(2);
 
 		if (track.layer.enabled) {
-			buffer.skip(2);
+			writer.skip(2);
 
 			syncByte(track.monitorBus);
 
-			buffer.skip(6);
+			writer.skip(6);
 
 			syncByte(track.monitorTap);
-			buffer.skip(8);
+			writer.skip(8);
 		}
 	}
 
@@ -158,25 +158,25 @@ public final class SettingsSync {
 	public final void syncStateAlt(Track track) {
 		syncByte(track.mainBus);
 
-		buffer.readShort();
-		buffer.readShort();
+		writer.readShort();
+		writer.readShort();
 
 		syncByte(track.auxBus);
 
-		buffer.readShort();
+		writer.readShort();
 
-		syncByte(track.pan.position);
+		syncByte(track.pan.renderer);
 
-		buffer.readShort();
+		writer.readShort();
 
-		syncByte(track.gain.level);
-		syncByte(track.pan.balance);
+		syncByte(track.gain.cache);
+		syncByte(track.pan.cache);
 
-		buffer.readShort();
+		writer.readShort();
 	}
 
 	// reads a fixed-point short and stores its decoded value
 	public final void syncByte(FloatValue value) {
-		value.setValue(FixedPoint.decode(buffer.readShort()));
+		value.setValue(FixedPoint.decode(writer.readShort()));
 	}
 }

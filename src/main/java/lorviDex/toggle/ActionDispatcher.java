@@ -72,7 +72,7 @@ public final class ActionDispatcher {
         final BindingPair bindings = session.bindings;
         // User ids index the user channel list and only act in modes 1 and 2.
         if (lorviDex.track3.Track.isUserId(clickIndex)) {
-            final Track track = bindings.userChannels().get(clickIndex);
+            final Track track = bindings.currentLayer().getChannelById(clickIndex);
             if (1 == mode) {
                 // For user channels, mode 1 checks the autoApply field rather than the apply
                 // argument.
@@ -125,7 +125,7 @@ public final class ActionDispatcher {
      * id.
      */
     private void sendIndex(int b1) {
-        final int intValue = (Integer) session.bindings.currentLayer.get();
+        final int intValue = (Integer) session.bindings.selectedLayer.getValue();
         if (-1 == intValue) return;
         final IdcaScreen screen = (IdcaScreen) engine.getActivityAt(22);
         screen.layerId = intValue;
@@ -191,14 +191,14 @@ public final class ActionDispatcher {
      */
     private void applyEdit(final BindingPair bindingPair, final Track track) {
         if (track instanceof MixerTrack) {
-            bindingPair.editor.open((MixerTrack) track);
-            bindingPair.refresh(true);
+            bindingPair.editor.loadMix((MixerTrack) track);
+            bindingPair.setActive(true);
 
         }
         else if (track.isMultiChannel()) {
             final int c2 = track.layer.index - session.mixer.channelTypes.dcas.offset;
-            bindingPair.editor.openDca(c2);
-            bindingPair.refresh(true);
+            bindingPair.editor.selectByMask(c2);
+            bindingPair.setActive(true);
 
 
         }
