@@ -56,7 +56,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 	}
 
 	@Override
-	public final void restoreState(ConfigMap s) {
+	public final void onEvent(ConfigMap s) {
 		actionIndex = s.getInt("SEAactionIndex", actionIndex);
 		controllerIndex = s.getInt("SEAcontrollerIndex", controllerIndex);
 		// These keys must match saveState exactly, spelling included.
@@ -68,7 +68,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 	@Override
 	public final void onCreate() {
 		int n;
-		ControllerSource cs = (ControllerSource) display.service.getControllerSource(collectionKey);
+		ControllerSource cs = (ControllerSource) display.getSettings().find(collectionKey);
 		actionSource = cs.getActionSource(controllerIndex);
 		listProvider = context.service.createFactory(display);
 		ActionCollection col = listProvider.getActionCollection();
@@ -142,7 +142,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 	}
 
 	@Override
-	public final void saveState(ConfigMap s) {
+	public final void onLeave(ConfigMap s) {
 		s.putInt("SEAactionIndex", actionIndex);
 		s.putInt("SEAcontrollerIndex", controllerIndex);
 		s.putString("cSEAollectionProvider", collectionKey);

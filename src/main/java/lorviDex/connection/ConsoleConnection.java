@@ -42,6 +42,8 @@ public final class ConsoleConnection extends BaseMessageFactory implements Packe
 	/** Takes the console's handshake reply; connect waits on it. */
 	public final BlockingQueue replies = new ArrayBlockingQueue(3);
 	public boolean closed = true;
+	/** Read by BaseMixer: a remote session also gets the USB player and recorder. Nothing sets it yet. */
+	public boolean remote;
 	/** Counts the messages sent since the handshake. */
 	public int sequence;
 	/** Told whether the connect goes through. */

@@ -528,8 +528,8 @@ public final class SessionHandler extends lorviDex.session.Connection implements
                 dto.syncToggles(dto.strips.mainStrip.offset, 4, dto.strips.mainStrip.count);
             }
         } else if (type == dto.typeB) {
-            // The whole block, including the player and recorder updates, runs only when playback is
-            // set.
+            // The whole block, including the player and recorder updates, runs only when
+            // playback is set.
             if (dto.playback != null) {
                 // Long division truncates toward zero, so 100000 gives 2 and 47999 gives 0. The
                 // fields are read in a fixed order (int, int, skip 8, int, int, skip 8, short,

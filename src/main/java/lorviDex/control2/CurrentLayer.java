@@ -1,5 +1,6 @@
 package lorviDex.control2;
 
+import lorviDex.config.ConfigMap;
 import lorviDex.control.ControlContext;
 import lorviDex.control.MenuItem;
 import lorviDex.holder.Binding;
@@ -16,6 +17,9 @@ import static lorviDex.control.MenuItem.withLabel;
 public final class CurrentLayer extends SourceSelect
 {
    private final LayerListener listener= new LayerListener(this);
+
+   /** In solo mode the action switches the channel's solo instead of the path's value. */
+   private boolean solo;
 
    public CurrentLayer(ControlContext cx, Binding b)
    {
@@ -47,10 +51,33 @@ public final class CurrentLayer extends SourceSelect
       if(index >= 0 && index < layers.size())
       {
          track= layers.get(index).source;
+         if(solo)
+         {
+            ValueHolder holder= new ValueHolder();
+            holder.value= (track == null) ? null : track.signal;
+            return holder;
+         }
          return binding.holderFor(track, channelSource, offset);
       }
       else
          return null;
+   }
+
+   public final void setSolo(boolean solo)
+   {
+      this.solo= solo;
+   }
+
+   public final void save(ConfigMap map)
+   {
+      super.save(map);
+      map.put("solo", solo);
+   }
+
+   public final void load(ConfigMap map)
+   {
+      super.load(map);
+      solo= map.getBoolean("solo", solo);
    }
 
    public final MenuItem buildMenu()

@@ -152,7 +152,7 @@ public abstract class AbstractControl implements ControlListener {
         }
         final ActionList ch = actions;
         final ControlContext host = this.host;
-        for (final Action action : ch) {
+        for (final Action action : (Iterable<Action>) ch) {
             action.attach(host);
         }
         Action action = actions.first();

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raw list whose elements must all be AbstractControl, because reads cast without checking.
+ * List of the controls of a page, addressed by position.
  */
-public abstract class ControlList extends ArrayList implements ControlCollection {
+public abstract class ControlList extends ArrayList<AbstractControl> implements ControlCollection {
 
     @Override
     public final AbstractControl getControl(final int id) {

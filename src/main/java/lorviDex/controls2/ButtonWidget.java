@@ -9,7 +9,6 @@ import lorviDex.settings4.ButtonSettings;
 import lorviDex.theme.Theme;
 import lorviDex.toggle.Range;
 import lorviDex.toggle.ToggleButton;
-import lorviDex.tuple.ButtonAppearance;
 import lorviDex.tuple.Entry;
 import lorviDex.tuple.NamedLink;
 import lorviDex.ui.BaseWidget;
@@ -39,21 +38,21 @@ public final class ButtonWidget extends AbstractControl {
         if (colourPresets.size() == 0) {
             colourPresets.put(0, new NamedLink("Regular", BaseWidget.skin.normalFrame.head, BaseWidget.skin.normalFrame.tail));
             colourPresets.put(1, new NamedLink("Red", BaseWidget.skin.hoverFrame.head, BaseWidget.skin.hoverFrame.tail));
-            colourPresets.put(3, new NamedLink("Blue", new Entry(ColorUtil.rgbToFloat(17, 41, 89), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value),
-                    new Entry(ColorUtil.colorToFloat(Theme.blue), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value)));
-            colourPresets.put(4, new NamedLink("Green", new Entry(ColorUtil.rgbToFloat(27, 89, 17), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value),
-                    new Entry(ColorUtil.colorToFloat(Theme.green), BaseWidget.skin.normalFrame.head.extra, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(3, new NamedLink("Blue", new Entry(ColorUtil.rgbToFloat(17, 41, 89), BaseWidget.skin.normalFrame.head.value, BaseWidget.skin.normalFrame.head.extra),
+                    new Entry(ColorUtil.colorToFloat(Theme.blue), BaseWidget.skin.normalFrame.head.value, BaseWidget.skin.normalFrame.head.extra)));
+            colourPresets.put(4, new NamedLink("Green", new Entry(ColorUtil.rgbToFloat(27, 89, 17), BaseWidget.skin.normalFrame.head.value, BaseWidget.skin.normalFrame.head.extra),
+                    new Entry(ColorUtil.colorToFloat(Theme.green), BaseWidget.skin.normalFrame.head.value, BaseWidget.skin.normalFrame.head.extra)));
             colourPresets.put(2, new NamedLink("Yellow", BaseWidget.skin.pressedFrame.head, BaseWidget.skin.pressedFrame.tail));
 
             // Black border used by the last three presets.
             final float t = ColorUtil.rgbToFloat(0, 0, 0);
 
-            colourPresets.put(5, new NamedLink("Magenta", new Entry(ColorUtil.rgbToFloat(91, 39, 86), t, BaseWidget.skin.normalFrame.head.value),
-                    new Entry(ColorUtil.colorToFloat(Theme.magenta), t, BaseWidget.skin.normalFrame.head.value)));
-            colourPresets.put(6, new NamedLink("Cyan", new Entry(ColorUtil.rgbToFloat(23, 122, 109), t, BaseWidget.skin.normalFrame.head.value),
-                    new Entry(ColorUtil.colorToFloat(Theme.cyan), t, BaseWidget.skin.normalFrame.head.value)));
-            colourPresets.put(7, new NamedLink("White", new Entry(ColorUtil.rgbToFloat(119, 119, 119), t, BaseWidget.skin.normalFrame.head.value),
-                    new Entry(ColorUtil.colorToFloat(Theme.lightGray), t, BaseWidget.skin.normalFrame.head.value)));
+            colourPresets.put(5, new NamedLink("Magenta", new Entry(ColorUtil.rgbToFloat(91, 39, 86), BaseWidget.skin.normalFrame.head.value, t),
+                    new Entry(ColorUtil.colorToFloat(Theme.magenta), BaseWidget.skin.normalFrame.head.value, t)));
+            colourPresets.put(6, new NamedLink("Cyan", new Entry(ColorUtil.rgbToFloat(23, 122, 109), BaseWidget.skin.normalFrame.head.value, t),
+                    new Entry(ColorUtil.colorToFloat(Theme.cyan), BaseWidget.skin.normalFrame.head.value, t)));
+            colourPresets.put(7, new NamedLink("White", new Entry(ColorUtil.rgbToFloat(119, 119, 119), BaseWidget.skin.normalFrame.head.value, t),
+                    new Entry(ColorUtil.colorToFloat(Theme.lightGray), BaseWidget.skin.normalFrame.head.value, t)));
         }
     }
 
@@ -84,12 +83,12 @@ public final class ButtonWidget extends AbstractControl {
         final ToggleButton b = new ToggleButton(root, getDisplayLabel());
         // styleIndex autoboxes to match the Integer keys. An unknown index gives null, and the
         // button keeps its default look.
-        final ButtonAppearance ap = (ButtonAppearance) colourPresets.get(styleIndex);
+        final NamedLink ap = (NamedLink) colourPresets.get(styleIndex);
 
-        if (ap != null) b.applyPreset(ap);
+        if (ap != null) b.setStyle(ap);
         b.bindSourceNoSave(new BooleanBinding(actions));
 
-        if (isLabelActive()) b.setText(text);
+        if (isLabelActive()) b.setSource(text);
         // Passed through unchanged: 0 single press, 1 long press, 2 momentary, 3 none, 4 touch.
         b.setClickMode(behaviourIndex);
         b.getLabel().fit = 2;
@@ -122,12 +121,12 @@ public final class ButtonWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 1;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 3;
     }
 }

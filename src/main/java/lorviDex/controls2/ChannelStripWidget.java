@@ -73,12 +73,12 @@ public final class ChannelStripWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 0;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 1;
     }
 }

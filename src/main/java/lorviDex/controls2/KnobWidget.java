@@ -4,7 +4,7 @@ import lorviDex.binding2.FloatBinding;
 import lorviDex.control.Action;
 import lorviDex.controls.AbstractControl;
 import lorviDex.observable.ObservableValue;
-import lorviDex.range.DefaultRange;
+import lorviDex.range.LinearRange;
 import lorviDex.range.ValueRange;
 import lorviDex.settings4.AbstractSettings;
 import lorviDex.settings4.CommonSettings;
@@ -79,7 +79,7 @@ public class KnobWidget extends AbstractControl {
 
     private static void applyUnassigned(final ArcSlider ks) {
         ks.invalidate();
-        ks.bind(ObservableValue.of(0f), new DefaultRange(), "Unassigned");
+        ks.bind(ObservableValue.of(0f), new LinearRange(), "Unassigned");
     }
 
     /**
@@ -96,12 +96,12 @@ public class KnobWidget extends AbstractControl {
     }
 
     @Override
-    public int getMinWidthUnits() {
+    public int getControlId() {
         return 2;
     }
 
     @Override
-    public int getMinHeightUnits() {
+    public int getParamId() {
         return 2;
     }
 }

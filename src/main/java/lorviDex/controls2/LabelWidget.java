@@ -39,7 +39,7 @@ public final class LabelWidget extends AbstractControl {
         // Built with the stored position value.
         final Label l = new Label(root, getDisplayLabel(), textPosition, 0);
 
-        if (isLabelActive()) l.setText(text);
+        if (isLabelActive()) l.setSource(text);
         return l;
     }
 
@@ -62,12 +62,12 @@ public final class LabelWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 0;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 0;
     }
 }

@@ -6,7 +6,7 @@ import lorviDex.settings4.AbstractSettings;
 import lorviDex.settings4.OrientationSettings;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
-import lorviDex.views.LayerBarView;
+import lorviDex.sends.RowPanel;
 
 public final class LayerBarWidget extends AbstractControl {
     private int orientation = 0;
@@ -59,7 +59,7 @@ public final class LayerBarWidget extends AbstractControl {
 
         bt = resolveSizeMode(bt, root);
 
-        return new LayerBarView(root, host.getRange(), bt);
+        return new RowPanel(root, host.getRange(), bt);
     }
 
     /**
@@ -76,12 +76,12 @@ public final class LayerBarWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 1;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 0;
     }
 }

@@ -2,7 +2,7 @@ package lorviDex.controls2;
 
 import lorviDex.controls.AbstractControl;
 import lorviDex.layer.BindingPair;
-import lorviDex.meter.MeterPanel;
+import lorviDex.knob.GroupPanel;
 import lorviDex.mixer.MixerBase;
 import lorviDex.settings4.AbstractSettings;
 import lorviDex.settings4.EmptySettings;
@@ -26,7 +26,7 @@ public final class MeterBarWidget extends AbstractControl {
     public final BaseWidget createView(GameRoot root) {
         final MixerBase engine = host.getSource();
         final BindingPair bp = host.getRange();
-        final MeterPanel b = new MeterPanel(root, engine, bp);
+        final GroupPanel b = new GroupPanel(root, engine, bp);
 
         // The panel is bound to the same engine it was built with.
         b.bindData(engine);
@@ -52,12 +52,12 @@ public final class MeterBarWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 0;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 0;
     }
 }

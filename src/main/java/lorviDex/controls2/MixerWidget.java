@@ -6,7 +6,7 @@ import lorviDex.settings4.AbstractSettings;
 import lorviDex.settings4.EmptySettings;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
-import lorviDex.views.MixerView;
+import lorviDex.sends.ListPanel;
 
 /**
  * Full mixer view with no settings; it cannot shrink below 7x9.
@@ -30,9 +30,9 @@ public final class MixerWidget extends AbstractControl {
 
     @Override
     public final BaseWidget createView(GameRoot root) {
-        final MixerView pn = new MixerView(root);
+        final ListPanel pn = new ListPanel(root);
         // Initialised before it is returned, so callers get a ready view.
-        pn.initialize();
+        pn.refresh();
 
         return pn;
     }
@@ -56,12 +56,12 @@ public final class MixerWidget extends AbstractControl {
     }
 
     @Override
-    public final int getMinWidthUnits() {
+    public final int getControlId() {
         return 1;
     }
 
     @Override
-    public final int getMinHeightUnits() {
+    public final int getParamId() {
         return 0;
     }
 }

@@ -10,7 +10,7 @@ import lorviDex.slider2.SliderBase;
 import lorviDex.slider2.SplitSlider;
 import lorviDex.ui.BaseWidget;
 import lorviDex.ui.GameRoot;
-import lorviDex.values.DefaultValueRange;
+import lorviDex.range.LinearRange;
 
 public final class SliderControl extends KnobWidget {
   private int orientation;
@@ -71,7 +71,7 @@ public final class SliderControl extends KnobWidget {
     if (view == null) return;
     var slider = (SliderBase) view;
     bindValue(slider);
-    slider.setEnabled(isEnabled());
+    slider.setEnabled(computeVisibility());
   }
 
   /**
@@ -91,7 +91,7 @@ public final class SliderControl extends KnobWidget {
   private static void showUnassigned(SliderBase slider) {
     slider.unbind();
     // An unbound slider still draws, showing 0 on a default range.
-    slider.showPlaceholder(ObservableValue.of(0.0f), new DefaultValueRange(), "Unassigned");
+    slider.showPlaceholder(ObservableValue.of(0.0f), new LinearRange(), "Unassigned");
   }
 
   @Override public final int getControlId() { return 2; }

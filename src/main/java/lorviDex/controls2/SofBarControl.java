@@ -19,10 +19,10 @@ public final class SofBarControl extends AbstractControl {
   public SofBarControl() {
     orientation = 0;
     label = "";
-    size.width = 10;
-    size.height = 2;
-    labelSize.width = 4;
-    labelSize.height = 10;
+    size.x = 10;
+    size.y = 2;
+    labelSize.x = 4;
+    labelSize.y = 10;
   }
 
   @Override public final ConfigMap save() {

@@ -23,7 +23,7 @@ public final class CustomLayoutPage extends Activity2 {
         super.onEvent(map);
         // The key carries the back-stack size, for example "lId2" at two entries. It matches the
         // onLeave key only when the size is the same at both calls.
-        this.layoutId = map.readString("lId" + String.valueOf(this.context.backStack.entries().size()), this.layoutId);
+        this.layoutId = map.getString("lId" + String.valueOf(this.context.backStack.getStack().size()), this.layoutId);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class CustomLayoutPage extends Activity2 {
             // The layout is looked up only when the panel is built. A missing layout logs a
             // message and stops.
             if (this.layoutPanel == null) {
-                LayoutPage layout = this.display.layoutStore.findLayout(this.layoutId);
+                LayoutPage layout = this.display.config.findLayout(this.layoutId);
                 if (layout == null) {
                     LogFacade.log("Layout not found", 0);
                     this.context.getService();
@@ -67,7 +67,7 @@ public final class CustomLayoutPage extends Activity2 {
     @Override
     public final void onLeave(ConfigMap map) {
         super.onLeave(map);
-        map.putString("lId" + String.valueOf(this.context.backStack.entries().size()), this.layoutId);
+        map.putString("lId" + String.valueOf(this.context.backStack.getStack().size()), this.layoutId);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class CustomUiPage extends Activity2 implements ClickListener, Inde
     @Override
     public final void onCreate() {
         // The provider must be a ControlListProvider; it is looked up again on each onCreate.
-        this.layoutData = ((ControlListProvider) this.display.controls.find(this.layoutKey)).getControlList(this.index);
+        this.layoutData = ((ControlListProvider) this.display.faders.find(this.layoutKey)).getControlList(this.index);
         this.layout = this.layoutData.getControl(this.uiIndex);
         // The settings panel is built once and rebound to the current control on each onCreate.
         if (this.layoutList == null) {

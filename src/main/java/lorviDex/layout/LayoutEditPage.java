@@ -11,7 +11,7 @@ import lorviDex.layout2.LayoutStore;
 import lorviDex.listeners.ClickListener;
 import lorviDex.log2.LogFacade;
 import lorviDex.menu2.MenuEntry;
-import lorviDex.model.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.panels.SelectionPanel;
 import lorviDex.scene3.ResizableBox;
 import lorviDex.ui.BaseWidget;
@@ -39,7 +39,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
 
     @Override
     public final void onCreate() {
-        layoutStore = display.layoutStore;
+        layoutStore = display.config;
         this.layout = layoutStore.getLayout(layoutIndex);
         this.config.logInfo("Edit Layout");
         // With no layout the editor is neither built nor selected.
@@ -52,7 +52,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
                 this.editor = new LayoutGridPanel(this.config, this);
             }
 
-            this.editor.layoutGrid.setLayout(this.layout);
+            this.editor.layoutGrid.addChild(this.layout);
             this.config.setSelection(this.editor);
         }
     }
@@ -80,11 +80,11 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
                 ItemPanel panel = editor.layoutGrid;
                 // Flips Move/Resize mode and copies it to every child. Every child must be a
                 // ResizableBox, or the cast throws.
-                panel.enabled4 = !panel.enabled4;
+                panel.collapsed = !panel.collapsed;
                 Iterator iterator = panel.children.iterator();
                 while(iterator.hasNext()) {
                     BaseWidget widget = (BaseWidget) iterator.next();
-                    ((ResizableBox) widget).collapsed = panel.enabled4;
+                    ((ResizableBox) widget).collapsed = panel.collapsed;
                 }
 
                 this.context.getSession();
@@ -128,7 +128,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
     @Override
     public final void onMessage(MenuEntry menu) {
         // The label depends on the current mode flag, so it changes after each toggle.
-        if (editor.layoutGrid.enabled4) {
+        if (editor.layoutGrid.collapsed) {
             menu.addChild(3, "Resize", -1, 0);
         } else {
             menu.addChild(3, "Move", -1, 0);
@@ -165,8 +165,8 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
             AbstractControl control = this.layout.getControl(index);
             ConfigMap map = new ConfigMap();
             map.putString("ui", control.save());
-            map.putString("actions", control.getActions().copy());
-            ActionList actionList = this.display.getActions();
+            map.putString("actions", control.getActions().toData());
+            ActionList actionList = this.display.getDisplayFormat();
             AbstractControl copy = (new ControlFactory(this.display)).createFromAttributes(map, actionList);
             // The copy's positions are reset rather than taken from the source.
             copy.labelPosition.reset();

@@ -33,6 +33,6 @@ final class LayoutGridPanel extends GroupPanel {
      * Adds to the item grid only.
      */
     final void addElement(AbstractControl element) {
-        this.layoutGrid.addChild(element);
+        this.layoutGrid.addItem(element);
     }
 }

@@ -1,6 +1,10 @@
 package lorviDex.layout;
 
+import lorviDex.layout2.LayoutPage;
+import lorviDex.layout2.LayoutStore;
+import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.IndexListener;
+import lorviDex.panel.SelectList;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
 
@@ -16,7 +20,7 @@ final class LayoutList extends GroupPanel {
 	public LayoutList(GameRoot keys, ClickListener onCreate,
 					  IndexListener onSelect) {
 		super(keys);
-		listView = new SelectList(root);
+		listView = new SelectList(owner);
 		listView.clickListener = onCreate;
 		listView.changeListener = onSelect;
 		addChild(listView);

@@ -1,6 +1,15 @@
 package lorviDex.layout;
 
+import lorviDex.activity.Activity2;
+import lorviDex.controls.ControlFactory;
+import lorviDex.engine.GameEngine;
+import lorviDex.layout2.LayoutFactory;
+import lorviDex.layout2.LayoutPage;
+import lorviDex.layout2.LayoutSpec;
+import lorviDex.layout2.LayoutStore;
+import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.IndexListener;
+import lorviDex.menu2.MenuEntry;
 import lorviDex.settings3.SettingsScreen;
 import lorviDex.panels.MessageDialog;
 import lorviDex.panels.RequestBuilder;
@@ -30,8 +39,8 @@ public final class LayoutScreen extends Activity2
 	public void onCreate() {
 		config.logInfo("Edit Layouts");
 		config.logDebug(null);
-		// The same store that clearLayouts empties through keys.config.
-		layouts = keys.config;
+		// The same store that clearLayouts empties through display.config.
+		layouts = display.config;
 
 		if (layoutList == null) layoutList = new LayoutList(this.config,
 				this, this);
@@ -77,7 +86,7 @@ public final class LayoutScreen extends Activity2
 				// Open panel to let the user enter the name
 				RequestBuilder builder = new RequestBuilder(displayMode);
 				builder.title = "New layout";
-				builder.message = "Enter the name of the layout";
+				builder.subtitle = "Enter the name of the layout";
 				// The callback receives the entered name; the new layout is created only when the
 				// request completes.
 				builder.build(name -> createLayout(factory, name));
@@ -96,10 +105,10 @@ public final class LayoutScreen extends Activity2
 		// The very first layout uses the module name "mixer"; every later one asks the store for
 		// its next name.
 		String moduleName = layouts.layouts.size() == 0 ? "mixer" : layouts.nextLayoutName();
-		LayoutPage page = LayoutFactory.create(new LayoutDescriptor(layoutName, moduleName));
+		LayoutPage page = LayoutFactory.create(new LayoutSpec(layoutName, moduleName));
 
 		// add required slider
-		ControlFactory controlFactory = new ControlFactory(keys);
+		ControlFactory controlFactory = new ControlFactory(display);
 		// Every new page starts with these three controls, in this order: mixer, sofBar, layerBar.
 		page.add(controlFactory.createByType("mixer"));
 		page.add(controlFactory.createByType("sofBar"));
@@ -171,7 +180,7 @@ public final class LayoutScreen extends Activity2
 	 * Remove all layouts
 	 */
 	private void clearLayouts(int ignore) {
-		keys.config.clearAll();
+		display.config.clearAll();
 		refreshList();
 	}
 }

@@ -44,7 +44,7 @@ final class LayoutSettingsDialog extends BasePanel implements ClickListener {
         this.overrideToggle.setChecked(this.mixerOverride);
         this.overrideToggle.onClickListener = this;
         // The toggle is twice its natural width.
-        this.overrideToggle.setPreferredWidth(this.overrideToggle.getPreferredSize().width * 2.0F);
+        this.overrideToggle.setPreferredWidth(this.overrideToggle.getPreferredSize().x * 2.0F);
         this.applyButton.onClickListener = this;
         this.nameSelection = ObservableValue.of(layoutItem.name);
         this.nameField.bindItem(this.nameSelection);
@@ -57,7 +57,7 @@ final class LayoutSettingsDialog extends BasePanel implements ClickListener {
     @Override
     public final float heightFor(float width) {
         // Height is four name-field heights, whatever the width.
-        return this.nameField.getPreferredSize().height * 4.0F;
+        return this.nameField.getPreferredSize().y * 4.0F;
     }
 
     @Override

@@ -14,7 +14,7 @@ final class LayoutViewPanel extends GroupPanel {
     public LayoutViewPanel(GameRoot root, LayoutPage page) {
         super(root);
         this.layoutView = new LayoutView(root);
-        this.layoutView.addItem(page);
+        this.layoutView.addChild(page);
         this.addChild(this.layoutView);
     }
 

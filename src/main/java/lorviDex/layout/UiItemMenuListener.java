@@ -25,7 +25,7 @@ final class UiItemMenuListener implements ClickListener {
             // The action is removed, detached and disposed, then the list is repopulated so rows
             // match the actions.
             Action action = (Action)this.owner.layout.getActions().remove(this.index);
-            action.detach();
+            action.release();
             action.dispose();
             this.owner.layoutList.populate(this.owner.layout);
         }

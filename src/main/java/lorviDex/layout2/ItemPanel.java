@@ -91,7 +91,7 @@ public final class ItemPanel extends LayoutView implements ClickListener, DragLi
                 ++index;
                 continue;
             }
-            BaseWidget widget = ac.buildView(myRoot);
+            BaseWidget widget = ac.buildView(owner);
             ResizableBox box = new ResizableBox(widget);
             box.collapsed = collapsed;
             box.changeListener = this;

@@ -15,6 +15,7 @@ import lorviDex.settings2.Option;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,9 +24,24 @@ import java.util.List;
  */
 public final class LayoutStore implements Document, ControlListProvider {
 
-    public List layouts;
+    public List layouts = new ArrayList();
     public KeyedRegistry registry;
     private ControlContext context;
+
+    public LayoutStore(ControlContext context, KeyedRegistry registry) {
+        this.context = context;
+        this.registry = registry;
+    }
+
+    /**
+     * The pages are registered by their id in the given registry, among the other controller
+     * sources; the context builds their controls.
+     */
+    public LayoutStore(KeyedRegistry registry, ControlContext context) {
+        this.layouts = new ArrayList();
+        this.registry = registry;
+        this.context = context;
+    }
 
     /**
      * The name is used as the new page's id. With 3 layouts this gives "userLayout-3", or "user-4"
@@ -93,6 +109,16 @@ public final class LayoutStore implements Document, ControlListProvider {
             clearAll();
             throw new FileIoException("Could not load config");
         }
+    }
+
+    /**
+     * Takes the page out of the list and the registry and releases its controls.
+     */
+    public final void remove(LayoutPage layout) {
+        // By identity: pages are lists, and two pages with equal controls are equal lists.
+        layouts.removeIf(page -> page == layout);
+        registry.unregister(layout);
+        layout.clear();
     }
 
     public final void clearAll() {

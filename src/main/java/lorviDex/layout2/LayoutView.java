@@ -41,7 +41,7 @@ public class LayoutView extends GroupPanel {
         layout = controls;
         for (AbstractControl ac : controls) {
             if (ac.checkVisibility(mode)) {
-                addWidget(ac.buildView(myRoot));
+                addChild(ac.buildView(owner));
             }
         }
     }

@@ -63,7 +63,6 @@ import lorviDex.usb2.UsbPlayer;
 import lorviDex.presets.ChannelPresets;
 import lorviDex.presets.EffectPresets;
 import lorviDex.presets.UserPresets;
-import lorviDex.presets.MixerFader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +113,9 @@ public class BaseMixer extends MixerBase
             mixerSetup.register(new ChannelPresets(host));
             mixerSetup.register(new UserPresets(host));
 
-            // The cast to SessionHandler runs only when isRemote() is false, because of
+            // The cast to SessionHandler runs only when isConnected() is false, because of
             // short-circuit evaluation.
-            if(host.isRemote() || ((SessionHandler)host).host.remote)
+            if(host.isConnected() || ((SessionHandler)host).host.remote)
             {
                 mixerSetup.register(new UsbPlayback(host));
                 mixerSetup.register(new UsbRecorder(host));
@@ -197,7 +196,7 @@ public class BaseMixer extends MixerBase
             return new Selection(send, send.first, send.second, send.fourth, null);
 
         // With no group entries, every non-negative skip gives an empty selection.
-        if(send.groups.length == 0)
+        if(send.segments.length == 0)
             return Selection.empty();
 
         StripSetBase layout = (StripSetBase)channelTypes;
@@ -214,9 +213,9 @@ public class BaseMixer extends MixerBase
         if(skip >= calcSize)
         {
             skip -= calcSize;
-            if(send.routing.hasInputSends)
+            if(send.reader.locked)
                 skip += layout.inputStrip.count + layout.mixStrip.count;
-            if(send.routing.hasAuxSends)
+            if(send.reader.active)
                 skip += layout.auxStrip.count;
 
             calcStart = layout.matrixStrip.offset;
@@ -227,19 +226,19 @@ public class BaseMixer extends MixerBase
             // Only group sends are subject to the sendEnabled check below.
             filter = true;
             skip -= internalSize;
-            // The input, mix and aux offset is added only when hasInputSends is set.
-            if(send.routing.hasInputSends)
+            // The input, mix and aux offset is added only when reader.locked is set.
+            if(send.reader.locked)
                 skip += layout.auxStrip.count + layout.inputStrip.count + layout.mixStrip.count;
 
             calcStart = layout.groupStrip.offset;
             calcEnd   = calcStart + layout.groupStrip.count;
         }
 
-        // Skips past the end of send.groups yield an empty selection instead of an index error.
-        if(skip >= send.groups.length)
+        // Skips past the end of send.segments yield an empty selection instead of an index error.
+        if(skip >= send.segments.length)
             return Selection.empty();
 
-        Segment link = send.groups[skip];
+        Segment link = send.segments[skip];
         Value first = link.start;
         Value range = module.meter.second;
         TrackBase meter = module.meter;
@@ -300,7 +299,7 @@ public class BaseMixer extends MixerBase
     @Override
     public final Navigator createLinkState()
     {
-        return new MixerFader(root, engine, host);
+        return new lorviDex.presets.EffectBank(root, engine, host);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package lorviDex.navactions;
 
-import lorviDex.activity.Activity;
+import lorviDex.activity.Activity2;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
@@ -112,7 +112,7 @@ public final class OpenLayoutAction extends Action implements ValueListener {
             return false;
         }
         // Active only when the current activity is a CustomLayoutPage with the same layout id.
-        final Activity activity = (Activity)controller.inputs.getValue();
+        final Activity2 activity = (Activity2)controller.inputs.getValue();
         if (activity instanceof CustomLayoutPage) {
             return layoutId.equals(((CustomLayoutPage)activity).layoutId);
         }

@@ -1,6 +1,6 @@
 package lorviDex.navactions;
 
-import lorviDex.activity.Activity;
+import lorviDex.activity.Activity2;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
@@ -128,7 +128,7 @@ public class OpenViewAction extends Action implements ValueListener {
     @Override
     public final boolean isActive() {
         // Unbound actions are never active.
-        return viewModel != null && ((Activity)viewModel.getValue()).activityId == viewIndex;
+        return viewModel != null && ((Activity2)viewModel.getValue()).activityId == viewIndex;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class OpenViewAction extends Action implements ValueListener {
             return false;
         }
         if (state) {
-            final Activity activity = controller.getActivityAt(viewIndex);
+            final Activity2 activity = controller.getActivityAt(viewIndex);
             if (activity == null) {
                 return false;
             }
@@ -157,7 +157,7 @@ public class OpenViewAction extends Action implements ValueListener {
         }
     }
 
-    protected final void showView(final Activity activity) {
+    protected final void showView(final Activity2 activity) {
         controller.switchActivity(activity, false);
     }
 

@@ -28,8 +28,8 @@ public final class ChoiceTreePanel extends GroupPanel {
 
     public ChoiceTreePanel(GameRoot gameRoot, ConfigMap configMap, MenuItem menuItem) {
         super(gameRoot);
-        this.colorRef.scale = -1.0F;
-        this.colorRef.size = Dimens.itemWidth;
+        this.colorRef.y = -1.0F;
+        this.colorRef.x = Dimens.itemWidth;
         this.resolver = configMap;
         this.root = menuItem;
         // The order matters. selectPath and buildSelectors both read slots by depth, so the slots

@@ -35,8 +35,8 @@ public final class ModulationPanel extends GroupPanel {
 
     public ModulationPanel(GameRoot gameRoot) {
         super(gameRoot);
-        colorRef.size = Dimens.itemWidth;
-        colorRef.scale = -1.0F;
+        colorRef.x = Dimens.itemWidth;
+        colorRef.y = -1.0F;
     }
 
     /**

@@ -96,14 +96,14 @@ public final class ResizableBox extends BaseWidget implements ClickListener {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch sb, float delta) {
         content.draw(sb, delta);
         sb.setPackedColor(collapsed ? activeHandleColor : handleColor);
-        drawRect(sb, x, y, width, height, Dimens.unit);
+        drawBorder(sb, x, y, width, height, Dimens.unit);
         // A collapsed box shows only the frame, matching containsPoint, which ignores the handles
         // while collapsed.
         if (collapsed) return;
-        drawRect(sb, leftHandle.left, leftHandle.top, leftHandle.width, leftHandle.height, Dimens.unit);
-        drawRect(sb, rightHandle.left, rightHandle.top, rightHandle.width, rightHandle.height, Dimens.unit);
-        drawRect(sb, topHandle.left, topHandle.top, topHandle.width, topHandle.height, Dimens.unit);
-        drawRect(sb, bottomHandle.left, bottomHandle.top, bottomHandle.width, bottomHandle.height, Dimens.unit);
+        drawBorder(sb, leftHandle.left, leftHandle.top, leftHandle.width, leftHandle.height, Dimens.unit);
+        drawBorder(sb, rightHandle.left, rightHandle.top, rightHandle.width, rightHandle.height, Dimens.unit);
+        drawBorder(sb, topHandle.left, topHandle.top, topHandle.width, topHandle.height, Dimens.unit);
+        drawBorder(sb, bottomHandle.left, bottomHandle.top, bottomHandle.width, bottomHandle.height, Dimens.unit);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ResizableBox extends BaseWidget implements ClickListener {
         // Moving at least one unit from the press cancels the pending tap, so a drag never also
         // fires onClick.
         if (Math.abs(x - pressX) >= Dimens.unit || Math.abs(y - pressY) >= Dimens.unit) {
-            touchHelper.cancelClick();
+            touchHelper.cancel();
         }
         float deltaX = x - anchorX;
         float deltaY = y - anchorY;

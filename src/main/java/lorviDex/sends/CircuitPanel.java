@@ -123,6 +123,9 @@ public final class CircuitPanel extends Container implements ToggleListener,
       addChild(primaryStrip);
       addChild(monitorStrip);
       addChild(infoBar);
+      // The status flags and the gain slider are shown when the settings ask for them.
+      if (config.showChannelStatusBar) addChild(slotPanel = new SlotPanel(screen));
+      if (config.showChsGainSlider) addChild(detailPanel = new DetailPanel(screen));
       // Both meters are always created and fed in update(), but only drawn and laid out as
       // children when enabled in config.
       if (config.showGRDynMeter) addChild(dynamicsMeter);

@@ -7,6 +7,7 @@ import lorviDex.panels.ProgressLabel;
 import lorviDex.mixer.ChannelPair;
 import lorviDex.mixer.MixerBase;
 import lorviDex.track.Track;
+import lorviDex.ui.GameRoot;
 import lorviDex.observable.Value;
 
 /**
@@ -82,8 +83,10 @@ public final class DetailPanel extends DualSlider
       this.bind(value, value.getRange());
    }
 
-   protected DetailPanel()
+   DetailPanel(GameRoot owner)
    {
-      super(null);
+      super(owner);
+      this.listener = new DetailListener();
+      this.listener.owner = this;
    }
 }

@@ -47,6 +47,8 @@ public final class ListPanel extends Container implements ValueListener
       clickHandler = new ActionDispatcher(resources, screen);
       this.scrollHelper = new ToggleGroup(resources.currentPage);
       this.scrollHelper.setEnabled(resources.settings.hlSelCh);
+      // The meterbridge above the columns, when the settings show it.
+      if (config.showMeterbridge) this.addChild(this.footer = new GroupPanel(screen, context, dataSource));
       this.addRows(this.dataSource.columnCount());
       // All three subscriptions are removed again in invalidate().
       this.dataSource.selectedLayer.addListener(this);

@@ -6,6 +6,7 @@ import lorviDex.mixer.ChannelPair;
 import lorviDex.listeners.Dimens;
 import lorviDex.track.Track;
 import lorviDex.ui.BaseWidget;
+import lorviDex.ui.GameRoot;
 import lorviDex.observable.ValueListener;
 
 /**
@@ -158,8 +159,10 @@ public final class SlotPanel extends BaseWidget implements ValueListener
    {
    }
 
-   protected SlotPanel()
+   SlotPanel(GameRoot owner)
    {
-      super(null);
+      super(owner);
+      this.sections = new ToggleLabel[labels.length];
+      for (int i = 0; i < labels.length; i++) this.sections[i] = new ToggleLabel(owner, labels[i]);
    }
 }

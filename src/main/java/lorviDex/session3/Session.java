@@ -15,11 +15,19 @@ public final class Session extends lorviDex.session2.MixerSession {
   public lorviDex.engine.Host store;
   public lorviDex.wrappers.ConsoleWrapper layout;
 
-  public lorviDex.engine.GameEngine config;
+  public lorviDex.layout2.LayoutStore config;
   public final lorviDex.registry2.KeyedRegistry meters =
       new lorviDex.registry2.KeyedRegistry();
   public final lorviDex.registry2.KeyedRegistry faders =
       new lorviDex.registry2.KeyedRegistry();
+
+  {
+    // The custom layouts: saved with the settings, their pages found by id among the controller
+    // sources (meters), the store itself under its key in faders.
+    config = new lorviDex.layout2.LayoutStore(meters, this);
+    handles.register(config);
+    faders.register(config);
+  }
 
   @Override public final lorviDex.registry2.KeyedRegistry getSettings() { return meters; }
 

@@ -126,7 +126,7 @@ public final class SettingsManager {
             Document doc = scopes.get(id);
             // Every scope has its own file at getPath() inside the settings folder. An
             // unregistered id throws a NullPointerException here.
-            doc.readFrom(new File(dir, doc.getPath()));
+            doc.writeTo(new File(dir, doc.getPath()));
         }
 
         // delete the files of all scopes that are not selected from this folder
@@ -276,6 +276,6 @@ public final class SettingsManager {
         // A missing scope file is not an error; the document is left as it is.
         if (!f.exists()) return;
 
-        document.writeTo(f);
+        document.readFrom(f);
     }
 }

@@ -24,16 +24,17 @@ public abstract class AbstractSettings extends GroupPanel {
     public void bind(AbstractControl source, ClickListener onClick, IndexListener onIndexChange, PointListener listener) {
         this.widget = source;
         this.listener = listener;
-        // snapshot of the control's settings, restored by revert()
+        // snapshot of the control's settings, loaded back into it by invalidate()
         state = source.save();
     }
 
     /**
-     * Must follow bind(), which sets widget and state; it loads the snapshot back into the
-     * control.
+     * Runs when the page is left and must follow bind(), which sets widget and state: the fields
+     * are unbound and the edited snapshot is loaded back into the control.
      */
     @Override
-    public final void revert() {
+    public final void invalidate() {
+        super.invalidate();
         widget.load(state);
     }
 

@@ -71,7 +71,7 @@ public class CommonSettings extends AbstractSettings implements PointListener {
         addChild(marginSelect);
 
         // Widened to 2.5 times its own preferred width so longer labels fit.
-        labelField.setPreferredWidth(labelField.getPreferredSize().width * 2.5f);
+        labelField.setPreferredWidth(labelField.getPreferredSize().x * 2.5f);
         labelField.dismissOnSelect = true;
     }
 
@@ -111,7 +111,7 @@ public class CommonSettings extends AbstractSettings implements PointListener {
         // Cleared first so calling populate again does not duplicate entries.
         preview.clearItems();
 
-        for (final Action a : source.getActions()) {
+        for (final Action a : (Iterable<Action>) source.getActions()) {
             preview.addItem(a.getName());
         }
         preview.refreshLayout();

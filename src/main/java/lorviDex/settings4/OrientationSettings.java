@@ -36,7 +36,7 @@ public final class OrientationSettings extends CommonSettings {
         addChild(labelCaption);
 
         labelField2.dismissOnSelect = true;
-        labelField2.setPreferredWidth(labelField2.getPreferredSize().width * 2.5f);
+        labelField2.setPreferredWidth(labelField2.getPreferredSize().x * 2.5f);
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			c.addAction(layer);
 			LayerOwner sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch;
-			sends.value.set(Boolean.FALSE, this);
+			sends.active.set(Boolean.FALSE, this);
 			sends.attach(eventProc);
 			c.addAction(sends);
 			// The mute button selects the channel (mode 1) and takes sendsOnFader index ch + 8.
@@ -114,7 +114,7 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 			c.addAction(select);
 			sends = (LayerOwner) al.create("sendsOnFader");
 			sends.index = ch + 8;
-			sends.value.set(Boolean.FALSE, this);
+			sends.active.set(Boolean.FALSE, this);
 			sends.attach(eventProc);
 			c.addAction(sends);
 		}

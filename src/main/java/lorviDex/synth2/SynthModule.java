@@ -1,39 +1,39 @@
 package lorviDex.synth2;
 
-import lorviDex.binding.ActionList;
+import lorviDex.action.ActionList;
 import lorviDex.binding.BaseBinding;
-import lorviDex.builder.SynthRouter;
-import lorviDex.channel.SendSlot;
-import lorviDex.command.DefaultCommand;
-import lorviDex.command.TimedCommand;
+import lorviDex.synth.SynthBuilder;
+import lorviDex.track2.Segment;
+import lorviDex.matcher.AnyMatcher;
+import lorviDex.matcher.MaxLengthMatcher;
 import lorviDex.siexp2.Siexp2Config;
-import lorviDex.controls.MagicControls;
-import lorviDex.editor.ChannelEditor;
-import lorviDex.editor.Editor;
+import lorviDex.control.ControlContext;
+import lorviDex.peak.PeakHoldBank;
+import lorviDex.peak.PeakHold;
 import lorviDex.control6.ControlFactory;
 import lorviDex.channels.AbstractLayer;
 import lorviDex.bind.LifecycleBase;
 import lorviDex.mixer.ChannelRegistry;
 import lorviDex.mixer.MixerBase;
-import lorviDex.mixer.MixerSnapshot;
-import lorviDex.model.ChannelLabel;
-import lorviDex.model.RouteList;
+import lorviDex.mixer.ChannelPair;
+import lorviDex.model.Selection;
+import lorviDex.model.Channel;
 import lorviDex.model.Sheet;
-import lorviDex.monitor.Monitor;
+import lorviDex.sensing.DelayControl;
 import lorviDex.selection.Navigator;
 import lorviDex.option.OptionSet;
 import lorviDex.param.ModuleParameters;
 import lorviDex.device.Device;
-import lorviDex.record.Recorder;
-import lorviDex.region.RangeMappedRegions;
+import lorviDex.tape.TapeControl;
+import lorviDex.layer.LayerProvider;
 import lorviDex.params.Request;
-import lorviDex.routing.Router;
+import lorviDex.stepper.Provider;
 import lorviDex.search.SearchFilter;
 import lorviDex.controller.SendController;
-import lorviDex.session.Session;
+import lorviDex.selection2.ScopeSelection;
 import lorviDex.settings2.Settings;
 import lorviDex.slot.SlotPair;
-import lorviDex.source.Source;
+import lorviDex.routing4.RoutingBase;
 import lorviDex.track.Track;
 import lorviDex.ranges.RangeListSource;
 import lorviDex.observable.ObservableValue;
@@ -44,8 +44,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tracks are exposed in the order channels, voices, buses. Voices live in their own array, apart
- * from tracks.
+ * Tracks are exposed in the order mixes, voices (the FX sends), matrices. Voices live in their
+ * own array, apart from the channels.
  */
 public final class SynthModule extends MixerBase {
 
@@ -65,12 +65,12 @@ public final class SynthModule extends MixerBase {
 	}
 
 	@Override
-	public final String[] getChannelNames() {
+	public final String[] getChannelLabels() {
 		return new String[0];
 	}
 
 	@Override
-	public final String[] getBusNames() {
+	public final String[] getChannelTitles() {
 		return new String[0];
 	}
 
@@ -99,18 +99,18 @@ public final class SynthModule extends MixerBase {
 	}
 
 	@Override
-	public final RangeMappedRegions getTransport() {
+	public final LayerProvider getTransport() {
 		return new RangeListSource(channelTypes);
 	}
 
 	@Override
-	public final Router createRouter(Session session) {
-		SynthRouter router = new SynthRouter(this, session);
-		// This is the only place voices is assigned. getVisibleTracks, getTrack and voice sends
-		// need createRouter to have run first.
-		voices = new Track[channelTypes.voices.count];
+	public final Provider createSection(ScopeSelection selection) {
+		SynthBuilder router = new SynthBuilder(this, selection);
+		// This is the only place voices is assigned. getAllChannels, getChannel and voice sends
+		// need createSection to have run first.
+		voices = new Track[channelTypes.fxSends.count];
 		for (int i = 0; i < voices.length; i++) {
-			voices[i] = router.trackFactory.create();
+			voices[i] = router.fxBuilder.createTrack();
 		}
 		return router;
 	}
@@ -121,123 +121,123 @@ public final class SynthModule extends MixerBase {
 	}
 
 	/**
-	 * Voices go between channels and buses. With 16 channels, 8 voices and 4 buses, voices fill
+	 * Voices go between mixes and matrices. With 16 mixes, 8 voices and 4 matrices, voices fill
 	 * 16..23 and buses 24..27.
 	 */
 	@Override
-	public final Track[] getVisibleTracks() {
-		Track[] visible = new Track[channelTypes.channels.count
-				+ channelTypes.buses.count + channelTypes.voices.count];
-		System.arraycopy(tracks, channelTypes.channels.offset, visible, 0,
-				channelTypes.channels.count);
-		int voiceStart = channelTypes.channels.count;
+	public final Track[] getAllChannels() {
+		Track[] visible = new Track[channelTypes.mixes.count
+				+ channelTypes.matrices.count + channelTypes.fxSends.count];
+		System.arraycopy(channels, channelTypes.mixes.offset, visible, 0,
+				channelTypes.mixes.count);
+		int voiceStart = channelTypes.mixes.count;
 		System.arraycopy(voices, 0, visible, voiceStart,
-				channelTypes.voices.count);
-		int busStart = voiceStart + channelTypes.voices.count;
-		System.arraycopy(tracks, channelTypes.buses.offset, visible, busStart,
-				channelTypes.buses.count);
+				channelTypes.fxSends.count);
+		int busStart = voiceStart + channelTypes.fxSends.count;
+		System.arraycopy(channels, channelTypes.matrices.offset, visible, busStart,
+				channelTypes.matrices.count);
 		return visible;
 	}
 
 	@Override
-	public final Track getTrack(int index) {
+	public final Track getChannel(int index) {
 		// -1 selects the first main track. Other indices use the same channels, voices, buses
-		// order as getVisibleTracks.
+		// order as getAllChannels.
 		if (index == -1) {
-			return tracks[channelTypes.mains.offset];
+			return channels[channelTypes.mains.offset];
 		}
 		ChannelRegistry types = channelTypes;
-		if (index < types.channels.count) {
-			return tracks[types.channels.offset + index];
+		if (index < types.mixes.count) {
+			return channels[types.mixes.offset + index];
 		}
-		int voiceIndex = index - types.channels.count;
-		if (voiceIndex < types.voices.count) {
+		int voiceIndex = index - types.mixes.count;
+		if (voiceIndex < types.fxSends.count) {
 			return voices[voiceIndex];
 		}
-		int busIndex = voiceIndex - types.voices.count;
-		if (busIndex < types.buses.count) {
-			return tracks[types.buses.offset + busIndex];
+		int busIndex = voiceIndex - types.fxSends.count;
+		if (busIndex < types.matrices.count) {
+			return channels[types.matrices.offset + busIndex];
 		}
 		// Any index past the buses maps to the track after the first main.
-		return tracks[types.mains.offset + 1];
+		return channels[types.mains.offset + 1];
 	}
 
 	@Override
-	public final Track getSendTarget(Track track, int index) {
-		SendSlot slot = track.strip.sends[index];
+	public final Track getLinkedChannel(Track track, int index) {
+		Segment slot = track.meter.segments[index];
 		// sends without a fixed track index go to the voices
-		if (slot.trackIndex == -1) {
-			return voices[index - channelTypes.channels.count];
+		if (slot.index == -1) {
+			return voices[index - channelTypes.mixes.count];
 		}
-		return tracks[slot.trackIndex];
+		return channels[slot.index];
 	}
 
 	/**
-	 * Index -1 labels the strip itself. A null strip or an inactive track gets no label. Channel
-	 * and voice indices read sends[index] only when layout.channelSends is set.
+	 * Index -1 labels the strip itself. A null meter or one without segments gets no label. Mix
+	 * and voice indices read segments[index] only when the meter reader is locked (mix sends).
 	 */
 	@Override
-	public final ChannelLabel getChannelLabel(Track track, int index) {
-		if (track.strip == null) {
-			return ChannelLabel.none();
+	public final Selection createChannelInfo(Track track, int index) {
+		if (track.meter == null) {
+			return Selection.empty();
 		}
 		if (index == -1) {
-			return new ChannelLabel(track.strip, track.strip.name,
-					track.strip.color, track.strip.icon, null);
+			return new Selection(track.meter, track.meter.first,
+					track.meter.second, track.meter.fourth, null);
 		}
-		if (!track.isActive()) {
-			return ChannelLabel.none();
+		if (!track.hasMeter()) {
+			return Selection.empty();
 		}
-		if (index < channelTypes.channels.count + channelTypes.voices.count) {
-			if (track.strip.layout.channelSends) {
-				SendSlot slot = track.strip.sends[index];
-				return new ChannelLabel(slot, slot.name, slot.color, slot.icon,
+		if (index < channelTypes.mixes.count + channelTypes.fxSends.count) {
+			if (track.meter.reader.locked) {
+				Segment slot = track.meter.segments[index];
+				return new Selection(slot, slot.start, slot.end, slot.pitch,
 						slot);
 			}
-			return ChannelLabel.none();
+			return Selection.empty();
 		}
-		// Bus indices are rebased to start at 0 before sends is read.
+		// Matrix indices are rebased to start at 0 before segments is read.
 		int busIndex = index
-				- (channelTypes.channels.count + channelTypes.voices.count);
-		if (busIndex < channelTypes.buses.count) {
-			if (track.strip.layout.busSends) {
-				SendSlot slot = track.strip.sends[busIndex];
-				return new ChannelLabel(slot, slot.name, slot.color, slot.icon,
+				- (channelTypes.mixes.count + channelTypes.fxSends.count);
+		if (busIndex < channelTypes.matrices.count) {
+			if (track.meter.reader.selected) {
+				Segment slot = track.meter.segments[busIndex];
+				return new Selection(slot, slot.start, slot.end, slot.pitch,
 						slot);
 			}
-			return ChannelLabel.none();
+			return Selection.empty();
 		}
 		// Only the first index after the buses can show the alternate label, and only when
 		// altColor is set.
-		if (busIndex - channelTypes.buses.count == 0
-				&& track.strip.altColor != null) {
-			return new ChannelLabel(track.strip, track.strip.altName,
-					track.strip.altColor, null, null);
+		if (busIndex - channelTypes.matrices.count == 0
+				&& track.meter.third != null) {
+			return new Selection(track.meter, track.meter.fourth,
+					track.meter.third, null, null);
 		}
-		return ChannelLabel.none();
+		return Selection.empty();
 	}
 
 	@Override
-	public final Editor createEditor(boolean extended, int index) {
-		return new ChannelEditor(this, index);
+	public final PeakHold createOverlay(boolean extended, int index) {
+		return new PeakHoldBank(this, index);
 	}
 
 	@Override
-	public final MixerSnapshot[] createSnapshots() {
-		return new MixerSnapshot[0];
+	public final ChannelPair[] createPairs() {
+		return new ChannelPair[0];
 	}
 
 	@Override
-	public final List getCommands() {
-		// Kept in this order: the timed command with 30 first, then the default.
+	public final List getChannelList() {
+		// Kept in this order: the 30-character limit first, then the matcher that takes anything.
 		List list = new ArrayList<>();
-		list.add(new TimedCommand(30));
-		list.add(new DefaultCommand());
+		list.add(new MaxLengthMatcher(30));
+		list.add(new AnyMatcher());
 		return list;
 	}
 
 	@Override
-	public final RouteList createRouteList(Track track, Request parentView,
+	public final Channel createRoute(Track track, Request parentView,
 			boolean extended) {
 		return null;
 	}
@@ -248,17 +248,17 @@ public final class SynthModule extends MixerBase {
 	}
 
 	@Override
-	public final Value getParameter(int index) {
+	public final Value getSource(int index) {
 		return null;
 	}
 
 	@Override
-	public final Value getMainParameter() {
+	public final Value getMasterSource() {
 		return null;
 	}
 
 	@Override
-	public final ActionList createProcessor(MagicControls context) {
+	public final ActionList createProcessor(ControlContext context) {
 		return new BaseBinding(context);
 	}
 
@@ -283,17 +283,17 @@ public final class SynthModule extends MixerBase {
 	}
 
 	@Override
-	public final Source createPresetPlayer() {
+	public final RoutingBase createRouting() {
 		return null;
 	}
 
 	@Override
-	public final Monitor createMonitor() {
+	public final DelayControl createPanner() {
 		return null;
 	}
 
 	@Override
-	public final Recorder createRecorder() {
+	public final TapeControl createVolumeControl() {
 		return null;
 	}
 
