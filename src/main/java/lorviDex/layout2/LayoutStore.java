@@ -24,14 +24,9 @@ import java.util.List;
  */
 public final class LayoutStore implements Document, ControlListProvider {
 
-    public List layouts = new ArrayList();
+    public List layouts;
     public KeyedRegistry registry;
     private ControlContext context;
-
-    public LayoutStore(ControlContext context, KeyedRegistry registry) {
-        this.context = context;
-        this.registry = registry;
-    }
 
     /**
      * The pages are registered by their id in the given registry, among the other controller
