@@ -39,6 +39,6 @@ public final class ChannelLabel extends ObservableValue
         // The selector is only read once, for its selected track, and never gets a listener. This
         // label is fixed at construction.
         Track target = new ChannelSelector(bank, ++n).selected;
-        setValue((target == null) ? "Off" : target.node.channel.getName(), null);
+        setValue((target == null) ? "Off" : target.toString(), null);
     }
 }

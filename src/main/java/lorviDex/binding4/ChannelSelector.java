@@ -37,9 +37,9 @@ implements ValueListener
             // add on first listener.
             for (Track track : channels.channels)
             {
-                if (track.groups != null)
+                if (track.envelope != null)
                 {
-                    track.groups.holder.addListener(this);
+                    track.envelope.midpoint.addListener(this);
                 }
             }
             updateSelection(null);
@@ -69,9 +69,9 @@ implements ValueListener
     {
         for (Track track : channels.channels)
         {
-            if (track.groups != null)
+            if (track.envelope != null)
             {
-                track.groups.holder.removeListener(this);
+                track.envelope.midpoint.removeListener(this);
             }
         }
     }
@@ -81,13 +81,13 @@ implements ValueListener
         int n = 0;
         for (Track track : channels.channels)
         {
-            if (track.groups != null)
+            if (track.envelope != null)
             {
                 // n counts only channels that have groups, so the value is a 1-based position
                 // among grouped channels. For example, with grouped tracks at array indexes 0, 2
                 // and 3, a match at index 3 gives 3.
                 ++n;
-                if (((Integer)track.groups.holder.getValue()) == index)
+                if (((Integer)track.envelope.midpoint.getValue()) == index)
                 {
                     selected = track;
                     setValue(n, source);

@@ -7,7 +7,7 @@ import lorviDex.sizers.Sizer;
 import lorviDex.bind.NotBinding;
 import lorviDex.mix.MixCodec;
 import lorviDex.model2.ChangeListener;
-import lorviDex.layout.ChannelLayout;
+import lorviDex.console.MixerModel;
 import lorviDex.nodes2.BaseNode;
 import lorviDex.options.Options;
 import lorviDex.track2.NamedFlag;
@@ -46,7 +46,7 @@ public final class FilterBankBuilder extends TrackBase {
     // The raw boolean stays registered for removal; second holds the NotBinding wrapper.
     second = new NotBinding(active);
     
-    ChannelLayout targets = (ChannelLayout)mixer.channelTypes;
+    MixerModel targets = (MixerModel)mixer.channelTypes;
     
     // id keeps counting across groups, so every FilterSlot gets a distinct index even when a group
     // is skipped. head restarts at each section's start.
@@ -54,15 +54,15 @@ public final class FilterBankBuilder extends TrackBase {
     List<Segment> segments = new ArrayList<Segment>();
     
     if (flags.active) {
-      int head = targets.firstSection.start;
+      int head = targets.mixes.offset;
       for (int i = 0;
-          i < targets.firstSection.count + targets.firstExtra.count; i++) {
+          i < targets.mixes.count + targets.mixStrip.count; i++) {
         FilterSlot slot = new FilterSlot(node, head++, id++);
         slot.initFrequency();
         slot.initResonance();
         // Extra slots follow the main ones, and only they get a gain. With count 4 and extra 2,
         // slots i = 4 and 5 call initGain.
-        if (i >= targets.firstSection.count) {
+        if (i >= targets.mixes.count) {
           slot.initGain();
         }
         segments.add(slot.output);
@@ -70,22 +70,22 @@ public final class FilterBankBuilder extends TrackBase {
     }
     // This group gets resonance only, with no frequency or gain, extras included.
     if (flags.visible) {
-      int head = targets.secondSection.start;
+      int head = targets.groups.offset;
       for (int i = 0;
-          i < targets.secondSection.count + targets.secondExtra.count; i++) {
+          i < targets.groups.count + targets.groupStrip.count; i++) {
         FilterSlot slot = new FilterSlot(node, head++, id++);
         slot.initResonance();
         segments.add(slot.output);
       }
     }
     if (flags.locked) {
-      int head = targets.thirdSection.start;
+      int head = targets.fxSends.offset;
       for (int i = 0;
-          i < targets.thirdSection.count + targets.thirdExtra.count; i++) {
+          i < targets.fxSends.count + targets.fxSendStrip.count; i++) {
         FilterSlot slot = new FilterSlot(node, head++, id++);
         slot.initFrequency();
         slot.initResonance();
-        if (i >= targets.thirdSection.count) {
+        if (i >= targets.fxSends.count) {
           slot.initGain();
         }
         segments.add(slot.output);
@@ -94,15 +94,15 @@ public final class FilterBankBuilder extends TrackBase {
     // Same shape as the other groups, split into two loops. The extras start where the main slots
     // end because head is shared.
     if (flags.selected) {
-      int head = targets.fourthSection.start;
-      for (int i = 0; i < targets.fourthSection.count; i++) {
+      int head = targets.matrices.offset;
+      for (int i = 0; i < targets.matrices.count; i++) {
         FilterSlot slot = new FilterSlot(node, head++, id++);
         slot.initFrequency();
         slot.initResonance();
         segments.add(slot.output);
       }
       // the extra slots continue after the last main slot
-      for (int i = 0; i < targets.fourthExtra.count; i++) {
+      for (int i = 0; i < targets.matrixStrip.count; i++) {
         FilterSlot slot = new FilterSlot(node, head++, id++);
         slot.initFrequency();
         slot.initResonance();
@@ -114,8 +114,8 @@ public final class FilterBankBuilder extends TrackBase {
     // reuses first rather than creating a new value.
     boolean third = flags.locked;
     if (third && targets.active) {
-      int head = targets.segmentSection.start;
-      if (targets.segmentSection.count > 0) {
+      int head = targets.mains.offset;
+      if (targets.mains.count > 0) {
         Segment s = new Segment(head);
         s.end = mixer.root.createBoolean(
             renderer.prefix()+
@@ -140,8 +140,8 @@ public final class FilterBankBuilder extends TrackBase {
    */
   public final void initLevel(BaseNode node) {
     Sizer renderer = node.newSizer();
-    ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
-    if (builder.busSection.count == 0) {
+    MixerModel builder = (MixerModel)((MixCodec)node.project).channelTypes;
+    if (builder.mains.count == 0) {
       return;
     }
     fourth = ((MixCodec)node.project).root.createFloat(
@@ -157,8 +157,8 @@ public final class FilterBankBuilder extends TrackBase {
    */
   public final void initPan(BaseNode node) {
     Sizer renderer = node.newSizer();
-    ChannelLayout builder = (ChannelLayout)((MixCodec)node.project).channelTypes;
-    if (builder.busSection.count == 0) {
+    MixerModel builder = (MixerModel)((MixCodec)node.project).channelTypes;
+    if (builder.mains.count == 0) {
       return;
     }
     third = ((MixCodec)node.project).root.createBoolean(

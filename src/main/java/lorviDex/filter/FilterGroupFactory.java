@@ -19,7 +19,7 @@ public final class FilterGroupFactory extends Toggle {
     MixerBase mixer = prim.project;
     ChangeListener changes = prim.clock;
     
-    Value[] controls = new Value[mixer.channelTypes.filterSection.count];
+    Value[] controls = new Value[mixer.channelTypes.dcas.count];
     
     for (int i = 0; i < controls.length ; i++) {
       controls[i] = mixer.root.createBoolean(

@@ -229,7 +229,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
         if (count > control.getDefaultWidth()) {
             LogFacade.log("Max items of this type reached", 0);
         } else {
-            // Adds to the editor grid only; the layout model is not touched here.
+            // The editor grid appends it to the layout and shows it.
             this.editor.addElement(control);
         }
     }

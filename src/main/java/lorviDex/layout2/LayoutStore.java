@@ -24,7 +24,7 @@ import java.util.List;
  */
 public final class LayoutStore implements Document, ControlListProvider {
 
-    public List layouts;
+    public List<LayoutPage> layouts;
     public KeyedRegistry registry;
     private ControlContext context;
 

@@ -57,9 +57,9 @@ public final class MixerPageView extends OpenViewAction {
     fx.kind = 1;
     // Each rack gets an A and a B entry
     int rackTarget = 0;
-    // The number of rack entries follows the catalog's channels; an empty list leaves FX with no
+    // The number of rack entries follows the mixer's FX racks; an empty list leaves FX with no
     // children.
-    for (var param : FxCatalog.getInstance().fx.channels) {
+    for (var param : context.getSource().automation.slots) {
       // Values are given in pairs: rack 0 gets 0 and 1, rack 1 gets 2 and 3, matching how perform
       // decodes them.
       fx.addChild(MenuItem.withLabel("A: " + param.label).setValueText(rackTarget));
@@ -97,7 +97,7 @@ public final class MixerPageView extends OpenViewAction {
     return root;
   }
 
-  @Override public final boolean perform(boolean right) {
+  @Override public final boolean setOn(boolean right) {
     // Without a controller nothing can be shown, so the press is reported as not handled.
     if (controller == null) return false;
     if (right) {

@@ -1,12 +1,11 @@
 package lorviDex.modules;
 
 import lorviDex.config.ConfigMap;
-import lorviDex.effects.EffectBinding;
 import lorviDex.binding.BindingSource;
 import lorviDex.binding.FloatBinding;
 import lorviDex.range.ValueRange;
 import lorviDex.channels.Parameter;
-import lorviDex.channels.RackBank;
+import lorviDex.channels.AbstractLayer;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control.MenuItem;
@@ -22,7 +21,7 @@ public final class EffectModule extends Action
 implements BindingSource,ValueListener{
 	public int rackIndex,slotIndex;
 	private Parameter slot;
-	private RackBank rackHost;
+	private AbstractLayer rackHost;
 	private FloatBinding processor;
 
 	public EffectModule(ControlContext c){
@@ -55,11 +54,11 @@ implements BindingSource,ValueListener{
 			release();
 		else if(processor!=null)
 			processor.unbind();
-		slot=rackHost.channels[rackIndex];
+		slot=rackHost.slots[rackIndex];
 		if(init)
 			slot.controller.addListener(this);
 
-		processor=new EffectBinding(this);
+		processor=new FloatBinding(this);
 		processor.bind(this);
 		refresh(true,true);
 	}
@@ -87,7 +86,7 @@ implements BindingSource,ValueListener{
 		int in=0,io;
 		// The counter also advances for channels without options, so each menu value still equals
 		// that channel's index in the channels array.
-		for(Parameter s:context.getSource().automation.channels){
+		for(Parameter s:context.getSource().automation.slots){
 			if(s.options==null){
 				in++;
 				continue;

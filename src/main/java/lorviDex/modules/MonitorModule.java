@@ -6,7 +6,7 @@ import lorviDex.binding.CurvedBinding;
 import lorviDex.control.BindableControl;
 import lorviDex.control.ControlContext;
 import lorviDex.control.MenuItem;
-import lorviDex.mixer8.MonitorSettings;
+import lorviDex.mixer8.MixerBase;
 import lorviDex.mixer8.SoloSettings;
 
 /**
@@ -30,7 +30,7 @@ public final class MonitorModule extends BindableControl{
 
 	@Override
 	public final void attach(ControlContext c){
-		SoloSettings ss=((MonitorSettings)c.getSource().mixerSetup.getService(MonitorSettings.class)).solo;
+		SoloSettings ss=((MixerBase)c.getSource().mixerSetup.getService(MixerBase.class)).solo;
 
 		if(mode==1){
 			binding=new BooleanBinding(this);

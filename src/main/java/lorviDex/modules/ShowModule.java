@@ -59,19 +59,19 @@ public final class ShowModule extends Action implements ValueListener{
 		int c;
 
 		if(action==-10){
-			c=(Integer)cueList.selector().current.getValue();
+			c=(Integer)cueList.selector().source.getValue();
 			if(c==-1) return "";
 			return cueList.label(c);
 		}
 		else if(action==-9 || action==-7 || action==-5){
-			c=(Integer)cueList.selector().next.getValue();
+			c=(Integer)cueList.selector().index.getValue();
 			if(c==-1) return "";
 			return cueList.label(c);
 		}
 		else if(action==-8 || action==-6){
 			// Previous entries show the entry before the pending "next" entry, not the one before
 			// the current entry.
-			c=(Integer)cueList.selector().next.getValue();
+			c=(Integer)cueList.selector().index.getValue();
 			if(c==-1) return "";
 			c=cueList.lastIndex(c);
 			return cueList.label(c);
@@ -105,11 +105,11 @@ public final class ShowModule extends Action implements ValueListener{
 		case -7:
 		case -6:
 		case -5:
-			cueList.selector().next.addListener(this);
+			cueList.selector().index.addListener(this);
 			break;
 		case -10:
 		default:
-			cueList.selector().current.addListener(this);
+			cueList.selector().source.addListener(this);
 			break;
 		}
 		super.attach(c);
@@ -121,8 +121,8 @@ public final class ShowModule extends Action implements ValueListener{
 		// added only one of them.
 		if(cueList==null)return;
 		super.release();
-		cueList.selector().current.removeListener(this);
-		cueList.selector().next.removeListener(this);
+		cueList.selector().source.removeListener(this);
+		cueList.selector().index.removeListener(this);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public final class ShowModule extends Action implements ValueListener{
 			return false;
 		default:
 			// A direct-load action is lit while the list's current entry equals its index.
-			return((Integer)cueList.selector().current.getValue())==action;
+			return((Integer)cueList.selector().source.getValue())==action;
 		}
 	}
 
@@ -215,7 +215,7 @@ public final class ShowModule extends Action implements ValueListener{
 	@Override
 	public final boolean setOn(boolean nval){
 		if(cueList==null)return false;
-		Value next = cueList.selector().next;
+		Value next = cueList.selector().index;
 		switch(action){
 		case -5:
 			applyValue((Integer)next.getValue());

@@ -5,7 +5,7 @@ import lorviDex.binding.BooleanBinding;
 import lorviDex.control.Action;
 import lorviDex.control.ControlContext;
 import lorviDex.control.MenuItem;
-import lorviDex.mixer8.MonitorSettings;
+import lorviDex.mixer8.MixerBase;
 
 /**
  * Momentary talkback control; id 0 binds channel A and 1 binds channel B.
@@ -28,14 +28,14 @@ public final class TalkbackModule extends Action{
 	@Override
 	public final void attach(ControlContext c){
 		talker=new BooleanBinding(this);
-		MonitorSettings mx=(MonitorSettings)c.getSource().mixerSetup.getService(MonitorSettings.class);
+		MixerBase mx=(MixerBase)c.getSource().mixerSetup.getService(MixerBase.class);
 
 		switch(side){
 		case 0:
-			talker.bind(mx.meters.talkbackA.value);
+			talker.bind(mx.meters.talkA.statParam);
 			break;
 		case 1:
-			talker.bind(mx.meters.talkbackB.value);
+			talker.bind(mx.meters.talkB.statParam);
 			break;
 		}
 
