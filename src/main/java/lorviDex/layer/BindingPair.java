@@ -184,15 +184,18 @@ public final class BindingPair implements Document {
      * Moves the link listener to the link switch of the mix now shown.
      */
     private void followLink() {
-        if (link != null) {
-            link.removeListener(linkListener);
-        }
         Track target = layers.isEmpty() ? null : mixer.getChannel(currentChannel(true));
-        link = target == null ? null : mixer.getSource(target.layer.index);
-        stereo = link != null && (Boolean) link.getValue();
-        if (link != null) {
-            link.addListener(linkListener);
+        Value next = target == null ? null : mixer.getSource(target.layer.index);
+        if (next != link) {
+            if (link != null) {
+                link.removeListener(linkListener);
+            }
+            if (next != null) {
+                next.addListener(linkListener);
+            }
+            link = next;
         }
+        stereo = link != null && (Boolean) link.getValue();
     }
 
     @Override

@@ -126,7 +126,7 @@ public final class MainScreen extends Stage implements PositionListener {
         viewY = 0;
         viewWidth = width;
         topInset = height;
-        final float topHeight = Dimens.rowHeight*46f;
+        final float topHeight = Dimens.unit*46f;
         background.place(0, 0, width, topHeight);
         if (this.root.getChildren().size > 1) {
             ((Actor) this.root.getChildren().get(1)).setBounds(0, topHeight, width, height - topHeight);

@@ -8,11 +8,11 @@ final class SetTopWidgetTask extends GameTask {
 
     /**
      * Places the widget below the background once the view has a size, replaces any earlier top
-     * widget, and takes input only when no panel is stacked.
+     * widget (null leaves none), and takes input only when no panel is stacked.
      */
     @Override
     public final void execute() {
-        if (screen.viewWidth > 0 && screen.topInset > 0) {
+        if (widget != null && screen.viewWidth > 0 && screen.topInset > 0) {
             final float top = screen.background.height;
             widget.place(screen.viewX, screen.viewY + top, screen.viewWidth, screen.topInset - top);
         }
@@ -20,7 +20,7 @@ final class SetTopWidgetTask extends GameTask {
             screen.removeWidget(screen.topWidget);
         }
         screen.topWidget = widget;
-        screen.root.addActor(new ComponentAdapter(widget));
+        if (widget != null) screen.root.addActor(new ComponentAdapter(widget));
         synchronized (screen.widgetStack) {
             if (screen.widgetStack.size == 0) {
                 screen.activeInput = widget;

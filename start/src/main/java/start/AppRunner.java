@@ -5,15 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import java.io.File;
-
 import lorviDex.engine.GameEngine;
 import lorviDex.launcher.LauncherSettings;
+import lorviDex.settings5.SettingsStore;
 import lorviDex.logging.Logger;
 import lorviDex.logging.LoggerHolder;
 
@@ -45,30 +43,27 @@ public final class AppRunner {
 		console = new ConsoleStandIn(consolePort);
 	}
 
-	/** The storage folder the app keeps its settings in. */
-	public static File storage() {
-		return new File(Environment.getExternalStorageDirectory(), "MixingStation");
-	}
-
-	/** Grants storage, points the launcher settings at this machine, starts the stand-in. */
-	public AppRunner prepare(boolean eulaAccepted) throws Exception {
+	/** Grants storage and starts the stand-in. */
+	public AppRunner prepare() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
-		storage().mkdirs();
-		LauncherSettings settings = new LauncherSettings();
-		settings.defaultIPAddress = "127.0.0.1";
-		settings.eulaAccepted = eulaAccepted;
-		settings.save(storage());
 		console.start();
 		return this;
 	}
 
-	/** Builds the launcher (create, start, resume), then the GL surface with its first size. */
-	public AppRunner launch(Logger log) {
+	/**
+	 * Builds the launcher (create, start, resume) with its launcher settings pointed at this
+	 * machine, then the GL surface with its first size.
+	 */
+	public AppRunner launch(boolean eulaAccepted, Logger log) throws Exception {
 		controller = Robolectric.buildActivity(AndroidLauncher.class).create();
 		launcher = controller.get();
 		if (log != null) LoggerHolder.logger = log;
+		LauncherSettings settings = new LauncherSettings();
+		settings.defaultIPAddress = "127.0.0.1";
+		settings.eulaAccepted = eulaAccepted;
+		new SettingsStore(engine()).save(settings);
 		launcher.graphics.gl = new NoopGL20();
 		controller.start().resume();
 		launcher.graphics.onSurfaceCreated(null, null);
@@ -76,6 +71,10 @@ public final class AppRunner {
 		GameEngine.frameIntervalNanos = 0;
 		frames(2);
 		return this;
+	}
+
+	public GameEngine engine() {
+		return (GameEngine) launcher.getListener();
 	}
 
 	/** One frame of the GL thread, then the Android main thread's due work. */

@@ -16,7 +16,7 @@ public class Start {
 	@Test
 	public void run() throws Exception {
 		long seconds = Long.getLong("start.seconds", Long.MAX_VALUE / 1000);
-		AppRunner app = new AppRunner(10023).prepare(false).launch(new PrintingLogger());
+		AppRunner app = new AppRunner(10023).prepare().launch(false, new PrintingLogger());
 		long end = System.currentTimeMillis() + seconds * 1000;
 		try {
 			while (System.currentTimeMillis() < end && !app.launcher.isFinishing()) {
@@ -29,7 +29,7 @@ public class Start {
 	}
 
 	/** Prints what the app logs. */
-	static final class PrintingLogger implements Logger {
+	public static final class PrintingLogger implements Logger {
 		@Override
 		public void error(String category, String data) {
 			System.out.println("E/" + category + ": " + data);

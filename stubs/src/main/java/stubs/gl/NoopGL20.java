@@ -124,7 +124,7 @@ public class NoopGL20 implements GL20 {
 
 	@Override
 	public int glCreateShader(int p0) {
-		return 0;
+		return nextId++;
 	}
 
 	@Override
