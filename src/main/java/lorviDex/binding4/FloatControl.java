@@ -18,7 +18,7 @@ public final class FloatControl extends ObservableValue
 
     public FloatControl (BaseHandler parent_store, String node_path, Float default_value)
     {
-        super(parent_store, node_path, default_value, Converters.toInteger, null);
+        super(parent_store, node_path, default_value, Converters.toFloat, null);
     }
 
     public final void setValue (Float v, Object originator)

@@ -6,7 +6,7 @@ import lorviDex.observable.ObservableValue;
 
 public final class IntegerProperty extends ObservableValue {
     public IntegerProperty(BaseHandler baseHandler, String str, Integer num) {
-        super(baseHandler, str, num, Converters.toFloat, null);
+        super(baseHandler, str, num, Converters.toInteger, null);
     }
 
     @Override // lorviDex.observable.ObservableValue

@@ -10,8 +10,8 @@ public final class RtaSource extends ObservableValue {
 	private final ObservableValue rtaSourceAction;
 
 	public RtaSource(BaseHandler in) {
-		super(in, "/-stat/rtasource", 0, Converters.toFloat, null);
-		rtaSourceAction = ObservableValue.of(in, "/-action/setrtasrc", 0, Converters.toFloat);
+		super(in, "/-stat/rtasource", 0, Converters.toInteger, null);
+		rtaSourceAction = ObservableValue.of(in, "/-action/setrtasrc", 0, Converters.toInteger);
 		in.put(rtaSourceAction, true);
 	}
 

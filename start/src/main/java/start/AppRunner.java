@@ -9,7 +9,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import lorviDex.engine.GameEngine;
+import lorviDex.text2.Label;
+import lorviDex.toggle.ButtonBase;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.ComponentAdapter;
+import lorviDex.ui.Container;
 import lorviDex.launcher.LauncherSettings;
 import lorviDex.settings5.SettingsStore;
 import lorviDex.logging.Logger;
@@ -64,6 +75,14 @@ public final class AppRunner {
 		settings.defaultIPAddress = "127.0.0.1";
 		settings.eulaAccepted = eulaAccepted;
 		new SettingsStore(engine()).save(settings);
+		// Robolectric starts no service on its own: the launcher's service is built here and
+		// handed to whoever binds it.
+		service = Robolectric.buildService(AndroidService.class).create();
+		Application app = RuntimeEnvironment.getApplication();
+		// Android calls onServiceDisconnected only when the service dies, not on unbind.
+		shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, AndroidService.class), service.get().onBind(null));
 		launcher.graphics.gl = new NoopGL20();
 		controller.start().resume();
 		launcher.graphics.onSurfaceCreated(null, null);
@@ -79,7 +98,6 @@ public final class AppRunner {
 
 	/** One frame of the GL thread, then the Android main thread's due work. */
 	public void frame() {
-		bindServiceWhenAsked();
 		launcher.graphics.onDrawFrame(null);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -113,23 +131,47 @@ public final class AppRunner {
 		event.recycle();
 	}
 
+	/** Every widget on screen, the stage's roots first, each followed by its children. */
+	public List<BaseWidget> widgets() {
+		List<BaseWidget> all = new ArrayList<>();
+		for (Actor actor : engine().world.mixer.getRoot().getChildren())
+			if (actor instanceof ComponentAdapter) collect(((ComponentAdapter) actor).widget, all);
+		return all;
+	}
+
+	private static void collect(BaseWidget widget, List<BaseWidget> all) {
+		all.add(widget);
+		if (widget instanceof Container) for (BaseWidget child : ((Container) widget).children) collect(child, all);
+	}
+
+	/** The text a label or button shows. */
+	public static String text(BaseWidget widget) {
+		if (widget instanceof Label) return ((Label) widget).getText();
+		if (!(widget instanceof ButtonBase)) return null;
+		try {
+			Field label = ButtonBase.class.getDeclaredField("label");
+			label.setAccessible(true);
+			return ((Label) label.get(widget)).getText();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The topmost widget showing the text, or null. */
+	public BaseWidget find(String text) {
+		BaseWidget found = null;
+		for (BaseWidget widget : widgets()) if (text.equals(text(widget))) found = widget;
+		return found;
+	}
+
+	/** A tap at the centre of the widget. */
+	public void tap(BaseWidget widget) {
+		tap(widget.x + widget.width / 2, widget.y + widget.height / 2);
+	}
+
 	public void back() {
 		launcher.onBackPressed();
 		frames(2);
-	}
-
-	/**
-	 * Robolectric starts no service on its own: when the launcher asks to bind the service, it is
-	 * built here and handed to the launcher's connection.
-	 */
-	private void bindServiceWhenAsked() {
-		if (service != null) return;
-		Application app = RuntimeEnvironment.getApplication();
-		if (shadowOf(app).getNextStartedService() == null && shadowOf(app).getBoundServiceConnections().isEmpty()) return;
-		service = Robolectric.buildService(AndroidService.class).create();
-		shadowOf(app).setComponentNameAndServiceForBindService(
-				new ComponentName(app, AndroidService.class), service.get().onBind(null));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public void stop() {

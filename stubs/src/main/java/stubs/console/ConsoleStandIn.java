@@ -52,6 +52,8 @@ public final class ConsoleStandIn implements Runnable {
 
 	private final int port;
 	private final Map<String, Object> values = new ConcurrentHashMap<>();
+	/** The address of every message received, in order. */
+	public final List<String> received = java.util.Collections.synchronizedList(new ArrayList<>());
 	private final Map<SocketAddress, Long> remotes = new ConcurrentHashMap<>();
 	private final Map<SocketAddress, Map<String, Long>> meters = new ConcurrentHashMap<>();
 	private DatagramSocket socket;
@@ -136,6 +138,7 @@ public final class ConsoleStandIn implements Runnable {
 		}
 		ByteBuffer in = ByteBuffer.wrap(data);
 		String address = readString(in);
+		received.add(address);
 		String tags = in.hasRemaining() ? readString(in) : ",";
 		List<Object> args = new ArrayList<>();
 		for (int i = 1; i < tags.length(); i++) {
