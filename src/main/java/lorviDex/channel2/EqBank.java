@@ -35,17 +35,17 @@ public class EqBank extends lorviDex.band.BandGroup
         int type = ((Integer)band.extra.getValue()).intValue();
 
         float lower = ((Float)band.lower.getValue()).floatValue();
-        // Each value passes through its range's toValue and then toUnit before use.
+        // Each stored value passes through its range's fromRaw and then toValue before use.
+        lower = lowerRange.fromRaw(lower);
         lower = lowerRange.toValue(lower);
-        lower = lowerRange.toUnit(lower);
 
         float upper = ((Float)band.upper.getValue()).floatValue();
+        upper = upperRange.fromRaw(upper);
         upper = upperRange.toValue(upper);
-        upper = upperRange.toUnit(upper);
 
         float center = ((Float)band.center.getValue()).floatValue();
+        center = centerRange.fromRaw(center);
         center = centerRange.toValue(center);
-        center = centerRange.toUnit(center);
 
         switch (type)
         {

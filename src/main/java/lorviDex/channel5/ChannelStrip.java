@@ -85,7 +85,7 @@ public abstract class ChannelStrip extends TrackBase implements ItemParseListene
                 break;
             case 2:
                 float mix = ConfigNodeParser.parseLevel(tag);
-                mix = Device.range.toValue(mix);
+                mix = Device.range.toGain(mix);
                 first.setValue(mix, null);
                 break;
             case 3:
@@ -97,7 +97,7 @@ public abstract class ChannelStrip extends TrackBase implements ItemParseListene
                 break;
             case 4:
                 float shift = Float.parseFloat(tag);
-                shift = Device.panRange.toValue(shift);
+                shift = Device.panRange.toGain(shift);
                 fourth.setValue(shift, null);
                 break;
             case 5:
@@ -105,7 +105,7 @@ public abstract class ChannelStrip extends TrackBase implements ItemParseListene
                 break;
             case 6:
                 float loud = ConfigNodeParser.parseLevel(tag);
-                loud = Device.range.toValue(loud);
+                loud = Device.range.toGain(loud);
                 sixth.setValue(loud, null);
                 break;
         }

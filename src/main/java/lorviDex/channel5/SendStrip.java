@@ -56,12 +56,12 @@ public final class SendStrip extends Segment implements ItemParseListener {
                 break;
             case 2:
                 float amount = ConfigNodeParser.parseLevel(tag);
-                amount = Device.range.toValue(amount);
+                amount = Device.range.toGain(amount);
                 start.setValue(amount, null);
                 break;
             case 3:
                 float position = Float.parseFloat(tag);
-                position = Device.panRange.toValue(position);
+                position = Device.panRange.toGain(position);
                 pitch.setValue(position, null);
                 break;
             case 4:

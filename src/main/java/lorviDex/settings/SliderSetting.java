@@ -3,8 +3,8 @@ package lorviDex.settings;
 import lorviDex.text.TimeFormat;
 
 /**
- * An option that runs evenly from min to max. Its text shows the value plus offset, with the given
- * decimals and unit.
+ * An option that runs evenly from min to max. Its text shows the value with the given decimals and
+ * unit; offset is the position it starts at and resets to.
  */
 public class SliderSetting extends SettingBase
 {
@@ -45,6 +45,12 @@ public class SliderSetting extends SettingBase
 	@Override
 	public String format(float position)
 	{
-		return TimeFormat.formatFixed(fromNormalized(position) + offset, decimals, false) + unit;
+		return TimeFormat.formatFixed(fromNormalized(position), decimals, false) + unit;
+	}
+
+	@Override
+	public float getDefault()
+	{
+		return offset;
 	}
 }

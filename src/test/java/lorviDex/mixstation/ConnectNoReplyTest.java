@@ -15,9 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import lorviDex.toggle.ButtonBase;
 import lorviDex.ui.BaseWidget;
+import lorviDex.ui.ComponentAdapter;
+import lorviDex.ui.Container;
 import start.AppRunner;
 
+/**
+ * J04 with no console: the connect screen asks 127.0.0.1:10023 for /info again and again, gets
+ * no reply, never goes on to the sync, and leaving it brings the launcher back and ends the asking.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectNoReplyTest {
 
@@ -26,7 +35,7 @@ public class ConnectNoReplyTest {
 		// Port 10023 takes the app's datagrams and answers none.
 		DatagramSocket silent = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), 10023));
 		List<String> heard = new CopyOnWriteArrayList<>();
-		Thread listener = new Thread(() -> {
+		new Thread(() -> {
 			byte[] buffer = new byte[512];
 			while (!silent.isClosed()) {
 				DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
@@ -36,26 +45,47 @@ public class ConnectNoReplyTest {
 				} catch (Exception closed) {
 				}
 			}
-		});
-		listener.start();
-		AppRunner app = new AppRunner(0).prepare().launch(true, null);
+		}).start();
+		AppRunner app = new AppRunner(0).prepare().launch(false, null);
 		try {
-			app.frames(3);
-			System.out.println("ACT " + app.engine().currentActivity);
-			MixingStation launcher = (MixingStation) app.engine().currentActivity;
-			BaseWidget connect = launcher.connectionPanel.connectButton;
-			app.engine().world.mixer.popWidget();
 			app.frames(2);
-			app.tap(connect.x + connect.width / 2, connect.y + connect.height / 2);
-			assertTrue(app.runUntil(() -> app.engine().currentActivity.activityId == 4, 3000));
-			app.runUntil(() -> false, 15000);
-			System.out.println("ACT " + app.engine().currentActivity.activityId + " heard " + heard);
+			tap(app, find(app, "I agree"));
+			tap(app, ((MixingStation) app.engine().currentActivity).connectionPanel.connectButton);
+
+			assertTrue(app.runUntil(() -> app.engine().currentActivity.activityId == 4 && !heard.isEmpty(), 3000));
+			app.runUntil(() -> app.engine().currentActivity.activityId != 4, 5000);
+			assertEquals(4, app.engine().currentActivity.activityId);
+			assertTrue(heard.toString(), heard.size() >= 2 && heard.stream().allMatch("/info"::equals));
+
 			app.back();
-			app.frames(3);
-			System.out.println("ACT " + app.engine().currentActivity.activityId + " heard " + heard);
+			assertEquals(1, app.engine().currentActivity.activityId);
+			int asked = heard.size();
+			app.runUntil(() -> false, 2500);
+			assertEquals(asked, heard.size());
 		} finally {
 			app.stop();
 			silent.close();
 		}
+	}
+
+	private static void tap(AppRunner app, BaseWidget widget) {
+		app.tap(widget.x + widget.width / 2, widget.y + widget.height / 2);
+	}
+
+	private static BaseWidget find(AppRunner app, String text) {
+		for (Actor root : app.engine().world.mixer.root.getChildren()) {
+			BaseWidget found = find(((ComponentAdapter) root).widget, text);
+			if (found != null) return found;
+		}
+		throw new AssertionError("not shown: " + text);
+	}
+
+	private static BaseWidget find(BaseWidget widget, String text) {
+		if (widget instanceof ButtonBase && text.equals(((ButtonBase) widget).getLabel().getText())) return widget;
+		if (widget instanceof Container) for (BaseWidget child : ((Container) widget).children) {
+			BaseWidget found = find(child, text);
+			if (found != null) return found;
+		}
+		return null;
 	}
 }

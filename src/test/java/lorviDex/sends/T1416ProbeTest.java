@@ -39,22 +39,20 @@ public class T1416ProbeTest {
   }
   static void tap(AppRunner app, BaseWidget w) { app.tap(w.x + w.width / 2, w.y + w.height / 2); }
   @Test public void probe() throws Exception {
-    AppRunner app = new AppRunner(10023).prepare().launch(true, new start.Start.PrintingLogger());
+    AppRunner app = Screens.launcher(10023); lorviDex.logging.LoggerHolder.logger = new start.Start.PrintingLogger();
     try {
-    lorviDex.observable.Value v = lorviDex.observable.ObservableValue.of("");
-    new lorviDex.password2.PasswordChecker(v).matchesRange("secret", new int[]{-1});
-    System.out.println("ENCODED " + v.getValue());
-    app.console.set("/-libs/r/100/name", v.getValue());
-    app.frames(5);
-    tap(app, find(app, "No"));
-    app.frames(3);
     tap(app, find(app, "Connect"));
-    long t0 = System.currentTimeMillis();
-    app.runUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null || app.engine().currentActivity instanceof lorviDex.pages.MainMenu, 30000);
-    System.out.println("AFTER " + (System.currentTimeMillis()-t0) + " " + app.engine().currentActivity + " dlg " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
-    lorviDex.mixer.MixerBase m = app.engine().getService2().mixer;
-    System.out.println("NAME " + ((lorviDex.observable.Value) m.getEngine().getItems().get("/-libs/r/100/name")).getValue() + " modified " + m.channelTypes.modified);
-    System.out.println("RECEIVED " + app.console.received.size() + " " + app.console.received.subList(0, 40));
+    app.runUntil(() -> app.engine().currentActivity instanceof lorviDex.pages.MainMenu, 15000);
+    app.engine().currentActivity.canHandle(52);
+    app.frames(5);
+    for (Actor a : app.engine().world.mixer.root.getChildren()) System.out.println("ROOT " + ((ComponentAdapter) a).widget);
+    dumpAll(app, false).stream().filter(w -> !(w instanceof lorviDex.menu2.MenuItemView) && !(w.getClass().getName().contains("sends")) && !(w.getClass().getName().contains("knob"))).limit(80).forEach(w -> System.out.println(w.getClass().getName()+" "+text(w)+" ["+w.x+","+w.y+" "+w.width+"x"+w.height+"]"));
+    app.engine().currentActivity.canHandle(41);
+    app.frames(3);
+    app.engine().currentActivity.canHandle(20);
+    app.frames(5);
+    for (Actor a : app.engine().world.mixer.root.getChildren()) System.out.println("ROOT " + ((ComponentAdapter) a).widget);
+    dumpAll(app, false).stream().filter(w -> !(w instanceof lorviDex.menu2.MenuItemView) && !(w.getClass().getName().contains("sends")) && !(w.getClass().getName().contains("knob"))).limit(80).forEach(w -> System.out.println(w.getClass().getName()+" "+text(w)+" ["+w.x+","+w.y+" "+w.width+"x"+w.height+"]"));
     } finally { app.stop(); }
   }
 }

@@ -1,0 +1,59 @@
+package lorviDex.console2;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import lorviDex.channels3.LibraryBank;
+import lorviDex.pages.MainMenu;
+import lorviDex.sends.Screens;
+import lorviDex.session3.Session;
+import start.AppRunner;
+
+/** J08: a console with a password lets the sync finish only with the right one. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsoleSyncPasswordTest {
+
+	@Test
+	public void wrongPasswordIsRefusedAndTheRightOneFinishesTheSync() throws Exception {
+		AppRunner app = Screens.launcher(10023);
+		try {
+			// The connect thread binds the console's model to the session, then takes the back
+			// stack's lock to start the sync. Holding the lock here puts the password (routing
+			// preset slot 100: mask of slot -1, "No restrictions", then the text) in place first.
+			synchronized (app.engine().backStack) {
+				Screens.tap(app, Screens.find(app, "Connect"));
+				assertTrue(app.runUntil(() -> session(app) != null && session(app).mixer != null && session(app).mixer.sendState != null, 5000));
+				((LibraryBank) session(app).mixer.mixerSetup.find(LibraryBank.class)).outputs[99].name.setValue("AQAAAAsecret", null);
+			}
+			assertTrue(app.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15000));
+			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+			EditText field = (EditText) shadowOf(prompt).getView();
+
+			field.setText("secrets");
+			prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			app.frames(3);
+			assertTrue(prompt.isShowing());
+			assertTrue(app.engine().currentActivity instanceof ConsoleSyncScreen);
+
+			field.setText("secret");
+			prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			assertTrue(app.runUntil(() -> app.engine().currentActivity instanceof MainMenu, 5000));
+			assertFalse(prompt.isShowing());
+		} finally {
+			app.stop();
+		}
+	}
+
+	private static Session session(AppRunner app) {
+		return app.engine().getService2();
+	}
+}

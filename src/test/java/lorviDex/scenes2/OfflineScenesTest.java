@@ -1,0 +1,117 @@
+package lorviDex.scenes2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileWriter;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import lorviDex.devson.DevsonFileReader;
+import lorviDex.devson.DevsonFileWriter;
+import lorviDex.devson.DevsonObject;
+import lorviDex.mixer.MixerBase;
+import lorviDex.observable.Value;
+import lorviDex.pages.MainMenu;
+import lorviDex.scene2.SceneInfo;
+import lorviDex.scene2.SceneStore;
+import lorviDex.toggle.ButtonBase;
+import lorviDex.ui.BaseWidget;
+import lorviDex.ui.ComponentAdapter;
+import lorviDex.ui.Container;
+import start.AppRunner;
+
+/**
+ * Offline scenes (Show › Offline Scenes): a scene saved from the mixer model into its storage
+ * folder and loaded back from the scene list gives the model its saved values again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineScenesTest {
+
+	@Test
+	public void sceneSavedOfflineAndLoadedBackKeepsItsValues() throws Exception {
+		AppRunner app = offline();
+		try {
+			MixerBase mixer = app.engine().getService2().getSource();
+			Value fader = mixer.channels[0].meter.first, pan = mixer.channels[2].meter.fourth;
+			fader.setValue(-12.5f, this);
+			pan.setValue(0.25f, this);
+			SceneStore store = new SceneStore(mixer.createStorage());
+			assertNotNull(store.save(mixer, "Verse 1"));
+			fader.setValue(5f, this);
+			pan.setValue(-0.75f, this);
+
+			app.engine().currentActivity.canHandle(34);
+			OfflineScenesScreen screen = (OfflineScenesScreen) app.engine().currentActivity;
+			assertTrue("scene listed", app.runUntil(() -> screen.scenes.size() == 1, 3000));
+			assertEquals("Verse 1", ((SceneInfo) screen.scenes.get(0)).name);
+			screen.onClick(0);
+			tap(app, "Yes");
+			assertTrue("values loaded", app.runUntil(() -> (Float) fader.getValue() == -12.5f, 3000));
+			assertEquals(0.25f, (Float) pan.getValue(), 0.001f);
+		} finally {
+			app.stop();
+		}
+	}
+
+	@Test
+	public void listingNamesANamelessFileAfterItSkipsABrokenOneAndAnOverwriteIsNoNewScene() throws Exception {
+		AppRunner app = offline();
+		try {
+			MixerBase mixer = app.engine().getService2().getSource();
+			SceneStore store = new SceneStore(mixer.createStorage());
+			assertNotNull(store.save(mixer, "Chorus"));
+			assertNull("an overwritten scene is not new", store.save(mixer, "Chorus"));
+			DevsonObject copy = new DevsonFileReader().read(store.sceneFile("Chorus"));
+			copy.values.remove("name");
+			new DevsonFileWriter(copy).write(store.sceneFile("bridge"));
+			try (FileWriter out = new FileWriter(store.sceneFile("broken"))) {
+				out.write("not a scene");
+			}
+			List scenes = store.listScenes();
+			assertEquals(2, scenes.size());
+			for (Object scene : scenes) {
+				String name = ((SceneInfo) scene).name;
+				assertTrue(name, name.equals("Chorus") || name.equals("bridge"));
+			}
+		} finally {
+			app.stop();
+		}
+	}
+
+	static AppRunner offline() throws Exception {
+		AppRunner app = new AppRunner(0).prepare().launch(true, null);
+		// The upgrade prompt of the free version comes first.
+		tap(app, "No");
+		tap(app, "Offline");
+		assertTrue(app.runUntil(() -> app.engine().currentActivity instanceof MainMenu, 5000));
+		return app;
+	}
+
+	static void tap(AppRunner app, String label) {
+		BaseWidget button = null;
+		for (Actor actor : app.engine().world.mixer.root.getChildren()) {
+			if (button == null) button = find(((ComponentAdapter) actor).widget, label);
+		}
+		assertNotNull(label, button);
+		app.tap(button.x + button.width / 2, button.y + button.height / 2);
+	}
+
+	private static BaseWidget find(BaseWidget widget, String label) {
+		if (widget instanceof ButtonBase && label.equals(((ButtonBase) widget).getLabel().getText())) return widget;
+		if (widget instanceof Container) {
+			for (BaseWidget child : ((Container) widget).children) {
+				BaseWidget found = find(child, label);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+}
