@@ -215,7 +215,7 @@ public abstract class SliderBase
         if (dragging || source == this || range == null) {
             return;
         }
-        setValue(range.toPosition(newValue.floatValue()));
+        setValue(range.fromRaw(newValue.floatValue()));
     }
 
     @Override
@@ -249,7 +249,7 @@ public abstract class SliderBase
         // skipped.
         setValue(value);
         if (item != null) {
-            item.setValue(Float.valueOf(range.toValue(value)), this);
+            item.setValue(Float.valueOf(range.toRaw(value)), this);
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class SliderBase
         // Each fine step is written straight to the item, even mid-drag. range must be set by
         // then.
         setValue(value + range.scaleDelta(delta));
-        item.setValue(Float.valueOf(range.toValue(value)), this);
+        item.setValue(Float.valueOf(range.toRaw(value)), this);
     }
 
     @Override

@@ -16,8 +16,8 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.model2.Item;
 import lorviDex.module.NetworkEntry;
 import lorviDex.selection2.ScopeList;
+import lorviDex.selection2.ScopeSelection;
 import lorviDex.session.Settings;
-import lorviDex.session3.Session;
 import lorviDex.showdata.ShowFile;
 import lorviDex.transport2.ListenerSupport;
 import lorviDex.transport2.MessageListener;
@@ -31,6 +31,8 @@ import stubs.console.ConsoleStandIn;
 public class ConsoleSessionTest {
 	private final ConsoleStandIn console = new ConsoleStandIn(ConsoleStandIn.DEFAULT_PORT);
 	private MixerBase mixer;
+	/** The sync's last progress report, in percent. */
+	private volatile int progress;
 
 	@After
 	public void stop() {
@@ -55,9 +57,12 @@ public class ConsoleSessionTest {
 		connection.stopPolling();
 		mixer = device.open(entry, connection, false);
 		mixer.attachHost(entry.peer);
+		// the model's part of the session's initialize: all mixes, nothing restricted
 		ScopeList all = new ScopeList();
 		all.add(-1);
-		new Session().initialize(new lorviDex.settings2.Settings(), mixer, all);
+		lorviDex.settings2.Settings settings = new lorviDex.settings2.Settings();
+		settings.layoutConfig = new ScopeSelection(false, all);
+		mixer.load(settings);
 		return mixer;
 	}
 
@@ -66,7 +71,7 @@ public class ConsoleSessionTest {
 		BlockingQueue<String> result = new LinkedBlockingQueue<>();
 		mixer.getHost().init(mixer, new Settings(!skip, true));
 		mixer.getHost().getCodec().addListener(new Item() {
-			@Override public void setIndex(int index) {}
+			@Override public void setIndex(int index) { progress = index; }
 			@Override public void setLabel(String label) { result.add(label); }
 			@Override public boolean isEnabled() { result.add("done"); return false; }
 		});
@@ -82,6 +87,7 @@ public class ConsoleSessionTest {
 		assertEquals(Boolean.FALSE, mixer.channels[0].signal.getValue());
 
 		assertEquals("done", sync(false));
+		assertEquals(100, progress);
 		// a plain query's ,i reply, and the show name from the node line that answers /showdump
 		assertEquals(Boolean.TRUE, mixer.channels[0].signal.getValue());
 		assertEquals("Gig", ((ShowFile) mixer.linkState).showName.getValue());
@@ -92,6 +98,8 @@ public class ConsoleSessionTest {
 		console.set("/-stat/solosw/01", 1);
 		connect();
 		assertEquals("done", sync(true));
+		// nothing was asked, so the console's value never comes
+		Thread.sleep(300);
 		assertEquals(Boolean.FALSE, mixer.channels[0].signal.getValue());
 	}
 

@@ -44,6 +44,9 @@ public class T1416ProbeTest {
     tap(app, find(app, "Connect"));
     app.runUntil(() -> app.engine().currentActivity instanceof lorviDex.pages.MainMenu, 15000);
     app.engine().currentActivity.canHandle(52);
+    for (Actor a : app.engine().world.mixer.root.getChildren()) System.out.println("ROOT0 " + ((ComponentAdapter) a).widget);
+    app.frame();
+    for (Actor a : app.engine().world.mixer.root.getChildren()) System.out.println("ROOT1 " + ((ComponentAdapter) a).widget);
     app.frames(5);
     for (Actor a : app.engine().world.mixer.root.getChildren()) System.out.println("ROOT " + ((ComponentAdapter) a).widget);
     dumpAll(app, false).stream().filter(w -> !(w instanceof lorviDex.menu2.MenuItemView) && !(w.getClass().getName().contains("sends")) && !(w.getClass().getName().contains("knob"))).limit(80).forEach(w -> System.out.println(w.getClass().getName()+" "+text(w)+" ["+w.x+","+w.y+" "+w.width+"x"+w.height+"]"));

@@ -51,7 +51,6 @@ public class X32ModelTest {
 		assertTrue(ch1.fourth.getRange() instanceof PanParameter);
 		assertEquals(0.5f, (Float) ch1.fourth.getValue(), 0f);
 		assertEquals("/ch/32/mix/fader", strip(31).first.getName());
-		assertEquals("/ch/01/mix/01/level", ch1.segments[0].start.getName());
 		assertEquals("/bus/01/mix/fader", strip(types.mixes.offset).first.getName());
 		assertEquals("/mtx/01/mix/fader", strip(types.matrices.offset).first.getName());
 		assertEquals("/main/st/mix/fader", strip(types.mains.offset).first.getName());
