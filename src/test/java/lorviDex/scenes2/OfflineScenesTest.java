@@ -12,20 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 import lorviDex.devson.DevsonFileReader;
 import lorviDex.devson.DevsonFileWriter;
 import lorviDex.devson.DevsonObject;
 import lorviDex.mixer.MixerBase;
 import lorviDex.observable.Value;
-import lorviDex.pages.MainMenu;
 import lorviDex.scene2.SceneInfo;
 import lorviDex.scene2.SceneStore;
-import lorviDex.toggle.ButtonBase;
-import lorviDex.ui.BaseWidget;
-import lorviDex.ui.ComponentAdapter;
-import lorviDex.ui.Container;
+import lorviDex.sends.Screens;
 import start.AppRunner;
 
 /**
@@ -53,7 +47,7 @@ public class OfflineScenesTest {
 			assertTrue("scene listed", app.runUntil(() -> screen.scenes.size() == 1, 3000));
 			assertEquals("Verse 1", ((SceneInfo) screen.scenes.get(0)).name);
 			screen.onClick(0);
-			tap(app, "Yes");
+			Screens.tap(app, Screens.find(app, "Yes"));
 			assertTrue("values loaded", app.runUntil(() -> (Float) fader.getValue() == -12.5f, 3000));
 			assertEquals(0.25f, (Float) pan.getValue(), 0.001f);
 		} finally {
@@ -87,31 +81,9 @@ public class OfflineScenesTest {
 	}
 
 	static AppRunner offline() throws Exception {
-		AppRunner app = new AppRunner(0).prepare().launch(true, null);
-		// The upgrade prompt of the free version comes first.
-		tap(app, "No");
-		tap(app, "Offline");
-		assertTrue(app.runUntil(() -> app.engine().currentActivity instanceof MainMenu, 5000));
+		AppRunner app = Screens.launcher(0);
+		Screens.tap(app, Screens.find(app, "Offline"));
+		Screens.awaitHome(app);
 		return app;
-	}
-
-	static void tap(AppRunner app, String label) {
-		BaseWidget button = null;
-		for (Actor actor : app.engine().world.mixer.root.getChildren()) {
-			if (button == null) button = find(((ComponentAdapter) actor).widget, label);
-		}
-		assertNotNull(label, button);
-		app.tap(button.x + button.width / 2, button.y + button.height / 2);
-	}
-
-	private static BaseWidget find(BaseWidget widget, String label) {
-		if (widget instanceof ButtonBase && label.equals(((ButtonBase) widget).getLabel().getText())) return widget;
-		if (widget instanceof Container) {
-			for (BaseWidget child : ((Container) widget).children) {
-				BaseWidget found = find(child, label);
-				if (found != null) return found;
-			}
-		}
-		return null;
 	}
 }

@@ -3,6 +3,9 @@ package lorviDex.sends;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import lorviDex.text2.Label;
@@ -35,11 +38,13 @@ public final class Screens {
 		if (w instanceof Container) for (BaseWidget c : ((Container) w).children) add(c, all);
 	}
 
+	public static boolean isLabelled(BaseWidget w, String text) {
+		Label l = w instanceof ButtonBase ? ((ButtonBase) w).getLabel() : w instanceof Label ? (Label) w : null;
+		return l != null && text.equals(l.getText());
+	}
+
 	public static BaseWidget find(AppRunner app, String text) {
-		for (BaseWidget w : widgets(app)) {
-			Label l = w instanceof ButtonBase ? ((ButtonBase) w).getLabel() : w instanceof Label ? (Label) w : null;
-			if (l != null && text.equals(l.getText())) return w;
-		}
+		for (BaseWidget w : widgets(app)) if (isLabelled(w, text)) return w;
 		throw new AssertionError("No widget \"" + text + "\" on the screen");
 	}
 
@@ -51,5 +56,26 @@ public final class Screens {
 
 	public static void tap(AppRunner app, BaseWidget w) {
 		app.tap(w.x + w.width / 2, w.y + w.height / 2);
+	}
+
+	/** A finger put down at one point and moved in ten steps to another, as the GL view gets it. */
+	public static void drag(AppRunner app, float x0, float y0, float x1, float y1) {
+		long t = SystemClock.uptimeMillis();
+		touch(app, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 10; i++) {
+			touch(app, MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+		}
+		touch(app, MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x1, y1, 0));
+	}
+
+	private static void touch(AppRunner app, MotionEvent event) {
+		app.launcher.graphics.view.dispatchTouchEvent(event);
+		event.recycle();
+		app.frames(1);
+	}
+
+	/** Runs the app until the mixer home screen shows its strips. */
+	public static void awaitHome(AppRunner app) throws InterruptedException {
+		if (!app.runUntil(() -> !all(app, ListPanel.class).isEmpty(), 15000)) throw new AssertionError("No mixer home screen");
 	}
 }

@@ -62,11 +62,12 @@ public class X32ModelTest {
 		TrackBase ch1 = strip(0);
 		Value node = (Value) mixer.getEngine().getItems().get("/node/ch/01/mix");
 		Item item = new Item();
-		new Codec().parse(Codec.encodeStringPair("node", "/ch/01/mix OFF +0 OFF +50 OFF -oo\n"), item);
+		new Codec().parse(Codec.encodeStringPair("node", "/ch/01/mix OFF +0 OFF +50 OFF -10\n"), item);
 		node.onEvent(item, null);
 		assertEquals(Boolean.FALSE, ch1.second.getValue());
-		// 0 dB is fader 0.75, pan +50 is 0.75 (notes/protocol.md)
+		// 0 dB is fader 0.75, pan +50 is 0.75, -10 dB is 0.5 (notes/protocol.md)
 		assertEquals(0.75f, (Float) ch1.first.getValue(), 1e-4f);
 		assertEquals(0.75f, (Float) ch1.fourth.getValue(), 1e-4f);
+		assertEquals(0.5f, (Float) ch1.sixth.getValue(), 1e-4f);
 	}
 }

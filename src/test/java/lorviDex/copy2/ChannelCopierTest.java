@@ -1,0 +1,76 @@
+package lorviDex.copy2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import lorviDex.codec.Codec;
+import lorviDex.scribble.LayerView;
+import lorviDex.sends.Screens;
+import lorviDex.toggle.ChoiceWidget;
+import start.AppRunner;
+
+/** J35: a channel copied on its page and pasted onto the next one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelCopierTest {
+
+	/** Copy, Next and Paste on channel 1's page, then the paste dialog's "Paste". */
+	private static void copyOntoNextChannel(AppRunner app) {
+		Screens.tap(app, Screens.all(app, ChoiceWidget.class).get(0));
+		LayerView page = (LayerView) app.engine().currentActivity;
+		assertEquals(0, page.index);
+		page.canHandle(47);
+		page.canHandle(11);
+		page.canHandle(1);
+		app.frames(2);
+		Screens.tap(app, Screens.find(app, "Paste"));
+	}
+
+	@Test
+	public void pastedChannelTakesTheCopiedChannelsGroupAssignments() throws Exception {
+		AppRunner app = Screens.launcher(10023);
+		try {
+			app.console.set("/ch/01/grp/dca", 5);
+			app.console.set("/ch/01/grp/mute", 3);
+			Screens.tap(app, Screens.find(app, "Connect"));
+			Screens.awaitHome(app);
+			copyOntoNextChannel(app);
+			// The console copies on "/copy" and answers with "/copy ,i 1"; the stand-in keeps the
+			// command only, so the answer is set here and reaches the app as a console message.
+			assertTrue(app.runUntil(() -> app.console.received.contains("/copy"), 3000));
+			byte[] answer = Codec.encodeInt("/copy", 1);
+			try (DatagramSocket client = new DatagramSocket()) {
+				client.send(new DatagramPacket(answer, answer.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
+			}
+			// DCA and mute group assignments are copied by the app itself.
+			assertTrue(app.runUntil(() -> Integer.valueOf(5).equals(app.console.get("/ch/02/grp/dca"))
+					&& Integer.valueOf(3).equals(app.console.get("/ch/02/grp/mute")), 10000));
+		} finally {
+			app.stop();
+		}
+	}
+
+	/** This console copies channels itself, so offline the paste is refused and nothing starts. */
+	@Test
+	public void pasteOfflineIsRefused() throws Exception {
+		AppRunner app = Screens.launcher(0);
+		try {
+			Screens.tap(app, Screens.find(app, "Offline"));
+			Screens.awaitHome(app);
+			copyOntoNextChannel(app);
+			assertEquals("You must be connected to a mixer", ShadowToast.getTextOfLatestToast());
+			assertFalse(Screens.widgets(app).stream().anyMatch(w -> Screens.isLabelled(w, "Please wait...")));
+		} finally {
+			app.stop();
+		}
+	}
+}
