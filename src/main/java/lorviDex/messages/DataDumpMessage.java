@@ -3,28 +3,10 @@ package lorviDex.messages;
 /**
  * Data dump (type 25), the reply to DataDumpReq, kept as its payload bytes.
  */
-public final class DataDumpMessage extends lorviDex.message.Message {
-    public byte[] payload = new byte[0];
-
+public final class DataDumpMessage extends PayloadMessage {
     @Override
-    public final void deserialize(lorviDex.buffer.LittleEndianBuffer buffer) {
-        super.deserialize(buffer);
-        int length = ((lorviDex.message.SysHeader) header).length;
-        if (length > 0) {
-            payload = buffer.readBytes(length);
-        }
-    }
-
-    @Override
-    public final lorviDex.buffer.LittleEndianBuffer serialize() {
-        lorviDex.buffer.LittleEndianBuffer buffer = super.serialize();
-        buffer.writeBytes(payload);
-        return buffer;
-    }
-
-    @Override
-    public final String toString() {
-        return "Data dump: " + lorviDex.text.StringUtils.toHexSpaced(payload, payload.length);
+    protected final String describe() {
+        return "Data dump";
     }
 
     @Override
@@ -35,10 +17,5 @@ public final class DataDumpMessage extends lorviDex.message.Message {
     @Override
     public final byte getType() {
         return 25;
-    }
-
-    @Override
-    public final int getDataLength() {
-        return payload.length;
     }
 }

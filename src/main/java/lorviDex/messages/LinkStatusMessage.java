@@ -3,28 +3,10 @@ package lorviDex.messages;
 /**
  * Link status (type 14), kept as its payload bytes.
  */
-public final class LinkStatusMessage extends lorviDex.message.Message {
-    public byte[] payload = new byte[0];
-
+public final class LinkStatusMessage extends PayloadMessage {
     @Override
-    public final void deserialize(lorviDex.buffer.LittleEndianBuffer buffer) {
-        super.deserialize(buffer);
-        int length = ((lorviDex.message.SysHeader) header).length;
-        if (length > 0) {
-            payload = buffer.readBytes(length);
-        }
-    }
-
-    @Override
-    public final lorviDex.buffer.LittleEndianBuffer serialize() {
-        lorviDex.buffer.LittleEndianBuffer buffer = super.serialize();
-        buffer.writeBytes(payload);
-        return buffer;
-    }
-
-    @Override
-    public final String toString() {
-        return "Link status: " + lorviDex.text.StringUtils.toHexSpaced(payload, payload.length);
+    protected final String describe() {
+        return "Link status";
     }
 
     @Override
@@ -35,10 +17,5 @@ public final class LinkStatusMessage extends lorviDex.message.Message {
     @Override
     public final byte getType() {
         return 14;
-    }
-
-    @Override
-    public final int getDataLength() {
-        return payload.length;
     }
 }

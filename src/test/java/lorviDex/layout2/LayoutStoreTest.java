@@ -21,11 +21,12 @@ import lorviDex.controls.ControlFactory;
 import lorviDex.error.FileIoException;
 import lorviDex.sends.Screens;
 import lorviDex.session3.Session;
+import lorviDex.storage.FileStorage;
 import start.AppRunner;
 
 /**
- * Custom layouts (the editor is behind the free version's gate; its store is not): a layout
- * written and read back keeps its items, their places and their actions.
+ * Custom layouts (the editor is behind the free version's gate; its store is not): a layout saved
+ * with the settings and loaded back keeps its items, their places and their actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutStoreTest {
@@ -47,10 +48,11 @@ public class LayoutStoreTest {
 			page.add(slider);
 			page.add(controls.createByType("btn"));
 			store.addLayout(page);
-			File file = new File(session.getSource().createStorage().path, "layouts.cfg");
-			store.writeTo(file);
-
-			store.readFrom(file);
+			// Setup › Save/Load: the layouts are one scope of the saved settings.
+			FileStorage storage = session.getSource().createStorage();
+			session.handles.saveSettings(storage, "Band", null);
+			store.clearAll();
+			session.handles.runOnScopes(storage, "Band", null, null);
 			assertEquals(1, store.layouts.size());
 			LayoutPage loaded = store.getLayout(0);
 			assertSame(loaded, store.findLayout("userLayout-0"));
