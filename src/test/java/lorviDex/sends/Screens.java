@@ -6,13 +6,8 @@ import java.util.List;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-
 import lorviDex.text2.Label;
-import lorviDex.toggle.ButtonBase;
 import lorviDex.ui.BaseWidget;
-import lorviDex.ui.ComponentAdapter;
-import lorviDex.ui.Container;
 import start.AppRunner;
 
 /** Test support: starts the app past the launch prompt and finds and taps widgets on its screen. */
@@ -26,23 +21,15 @@ public final class Screens {
 		return app;
 	}
 
-	/** Every widget on the screen, the stacked dialogs last. */
 	public static List<BaseWidget> widgets(AppRunner app) {
-		List<BaseWidget> all = new ArrayList<>();
-		for (Actor a : app.engine().world.mixer.root.getChildren()) add(((ComponentAdapter) a).widget, all);
-		return all;
-	}
-
-	private static void add(BaseWidget w, List<BaseWidget> all) {
-		all.add(w);
-		if (w instanceof Container) for (BaseWidget c : ((Container) w).children) add(c, all);
+		return app.widgets();
 	}
 
 	public static boolean isLabelled(BaseWidget w, String text) {
-		Label l = w instanceof ButtonBase ? ((ButtonBase) w).getLabel() : w instanceof Label ? (Label) w : null;
-		return l != null && text.equals(l.getText());
+		return text.equals(AppRunner.text(w));
 	}
 
+	/** The first widget showing the text. */
 	public static BaseWidget find(AppRunner app, String text) {
 		for (BaseWidget w : widgets(app)) if (isLabelled(w, text)) return w;
 		throw new AssertionError("No widget \"" + text + "\" on the screen");
@@ -55,7 +42,7 @@ public final class Screens {
 	}
 
 	public static void tap(AppRunner app, BaseWidget w) {
-		app.tap(w.x + w.width / 2, w.y + w.height / 2);
+		app.tap(w);
 	}
 
 	/** A finger put down at one point and moved in ten steps to another, as the GL view gets it. */

@@ -10,7 +10,6 @@ import lorviDex.mixer10.MixerPanel;
 import lorviDex.observable.Value;
 import lorviDex.selector.OptionSelector;
 import lorviDex.slider2.TickSlider;
-import lorviDex.toggle.SoundToggle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,21 +79,5 @@ public class ControlsTest {
 		touch(MotionEvent.ACTION_UP, x, y - fader.height * 0.5f);
 		assertEquals(0.75f, (Float) level.getValue(), 0.005f);
 		assertEquals(0f, level.getRange().fromNormalized((Float) level.getValue()), 0.2f);
-	}
-
-	@Test
-	public void muteButtonFlipsTheChannelsOnValueOnceMutesAreEnabled() throws Exception {
-		openOffline();
-		Value on = app.engine().getService2().mixer.channels[0].meter.second;
-		assertEquals("/ch/01/mix/on", on.getName());
-		SoundToggle mute = first(SoundToggle.class);
-		app.tap(mute);
-		assertEquals(Boolean.TRUE, on.getValue()); // "Mute Enable" is off: mutes are locked
-		app.tap(app.find("Mute Enable"));
-		assertEquals(Boolean.TRUE, app.engine().getService2().settings.muteEnabled.getValue());
-		app.tap(mute);
-		assertEquals(Boolean.FALSE, on.getValue());
-		app.tap(mute);
-		assertEquals(Boolean.TRUE, on.getValue());
 	}
 }

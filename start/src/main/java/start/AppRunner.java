@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,14 +146,7 @@ public final class AppRunner {
 	/** The text a label or button shows. */
 	public static String text(BaseWidget widget) {
 		if (widget instanceof Label) return ((Label) widget).getText();
-		if (!(widget instanceof ButtonBase)) return null;
-		try {
-			Field label = ButtonBase.class.getDeclaredField("label");
-			label.setAccessible(true);
-			return ((Label) label.get(widget)).getText();
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return widget instanceof ButtonBase ? ((ButtonBase) widget).getLabel().getText() : null;
 	}
 
 	/** The topmost widget showing the text, or null. */
