@@ -6,7 +6,6 @@ import java.util.List;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import lorviDex.text2.Label;
 import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
