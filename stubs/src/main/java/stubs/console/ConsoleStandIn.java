@@ -87,6 +87,7 @@ public final class ConsoleStandIn implements Runnable {
 		meterThread.start();
 	}
 
+	/** Returns once the port is free again: the socket is released when its receiver has left. */
 	public synchronized void stop() {
 		running = false;
 		if (socket != null) {
@@ -94,6 +95,13 @@ public final class ConsoleStandIn implements Runnable {
 		}
 		if (meterThread != null) {
 			meterThread.interrupt();
+		}
+		if (receiver != null) {
+			try {
+				receiver.join(2000);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 
