@@ -1,7 +1,7 @@
 package lorviDex.messages;
 
 /**
- * A Sys message whose body no caller reads field by field: it is kept as its payload bytes.
+ * A Sys message that keeps its body as payload bytes.
  * Subclasses give the factory key, the type and the name shown in toString.
  */
 public abstract class PayloadMessage extends lorviDex.message.Message {

@@ -3,25 +3,7 @@ package lorviDex.messages;
 /**
  * User info (type 19): zero-terminated strings one after the other; stringAt(i) gives the i-th.
  */
-public final class UserInfoMessage extends lorviDex.message.Message {
-    public byte[] payload = new byte[0];
-
-    @Override
-    public final void deserialize(lorviDex.buffer.LittleEndianBuffer buffer) {
-        super.deserialize(buffer);
-        int length = ((lorviDex.message.SysHeader) header).length;
-        if (length > 0) {
-            payload = buffer.readBytes(length);
-        }
-    }
-
-    @Override
-    public final lorviDex.buffer.LittleEndianBuffer serialize() {
-        lorviDex.buffer.LittleEndianBuffer buffer = super.serialize();
-        buffer.writeBytes(payload);
-        return buffer;
-    }
-
+public final class UserInfoMessage extends PayloadMessage {
     /**
      * The index-th zero-terminated string of the payload, or "" past the last one.
      */
@@ -40,8 +22,8 @@ public final class UserInfoMessage extends lorviDex.message.Message {
     }
 
     @Override
-    public final String toString() {
-        return "User info: " + lorviDex.text.StringUtils.toHexSpaced(payload, payload.length);
+    protected final String describe() {
+        return "User info";
     }
 
     @Override
@@ -52,10 +34,5 @@ public final class UserInfoMessage extends lorviDex.message.Message {
     @Override
     public final byte getType() {
         return 19;
-    }
-
-    @Override
-    public final int getDataLength() {
-        return payload.length;
     }
 }

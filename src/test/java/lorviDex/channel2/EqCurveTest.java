@@ -3,39 +3,17 @@ package lorviDex.channel2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import lorviDex.band.Band;
 import lorviDex.band.BandSpec;
 import lorviDex.device.Device;
 import lorviDex.filter3.FilterBank;
-import lorviDex.mixer.MixerBase;
-import lorviDex.selection2.ScopeList;
-import lorviDex.selection2.ScopeSelection;
-import lorviDex.settings2.Settings;
 import lorviDex.track.Track;
-import lorviDex.x32.X32Device;
+import lorviDex.x32.OfflineX32Test;
 
 /** The EQ graph's curve of an X32 input channel's parametric band. */
-public class EqCurveTest {
-	private MixerBase model;
-	private Settings settings;
-
-	@Before
-	public void load() throws Exception {
-		model = new X32Device().openByName("X32/M32", null, true);
-		settings = new Settings();
-		settings.layoutConfig = new ScopeSelection(false, new ScopeList());
-		model.load(settings);
-	}
-
-	@After
-	public void unload() {
-		model.unload(settings);
-	}
-
+public class EqCurveTest extends OfflineX32Test {
 	@Test
 	public void peqBandReachesItsGainAtItsFrequency() {
 		Track channel = model.channels[0];

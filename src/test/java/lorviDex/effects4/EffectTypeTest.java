@@ -5,36 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import lorviDex.channels.Parameter;
-import lorviDex.mixer.MixerBase;
 import lorviDex.range.ValueRange;
-import lorviDex.selection2.ScopeList;
-import lorviDex.selection2.ScopeSelection;
-import lorviDex.settings2.Settings;
-import lorviDex.x32.X32Device;
+import lorviDex.x32.OfflineX32Test;
 
 /** Effect types picked by number on the X32 model's effect rack, and their parameters' ranges. */
-public class EffectTypeTest {
-	private MixerBase model;
-	private Settings settings;
-
-	@Before
-	public void load() throws Exception {
-		model = new X32Device().openByName("X32/M32", null, true);
-		settings = new Settings();
-		settings.layoutConfig = new ScopeSelection(false, new ScopeList());
-		model.load(settings);
-	}
-
-	@After
-	public void unload() {
-		model.unload(settings);
-	}
-
+public class EffectTypeTest extends OfflineX32Test {
 	@Test
 	public void typeNumberGivesTheEffectWithItsParameters() {
 		// The type selector lists the slot's types; picking one sets /fx/1/type to its number.

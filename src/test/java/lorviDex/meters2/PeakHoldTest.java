@@ -2,35 +2,13 @@ package lorviDex.meters2;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import lorviDex.mixer.MixerBase;
 import lorviDex.observable.PeakFloatValue;
-import lorviDex.selection2.ScopeList;
-import lorviDex.selection2.ScopeSelection;
-import lorviDex.settings2.Settings;
-import lorviDex.x32.X32Device;
+import lorviDex.x32.OfflineX32Test;
 
 /** Peak hold on the X32 model's meters: held peaks fall by the setting's dB once a second. */
-public class PeakHoldTest {
-	private MixerBase model;
-	private Settings settings;
-
-	@Before
-	public void load() throws Exception {
-		model = new X32Device().openByName("X32/M32", null, true);
-		settings = new Settings();
-		settings.layoutConfig = new ScopeSelection(false, new ScopeList());
-		model.load(settings);
-	}
-
-	@After
-	public void unload() {
-		model.unload(settings);
-	}
-
+public class PeakHoldTest extends OfflineX32Test {
 	@Test
 	public void heldPeakFallsByTheSettingButNotBelowTheLevel() {
 		// Ticks by hand: the running hold is stopped first.
