@@ -17,7 +17,7 @@ public final class SubmenuView extends SelectionPanel {
         this.items = entry.children;
 
         for(MenuEntry e: (List<MenuEntry>) entry.children) {
-            list.addChild(new MenuCheckRow(owner, e));
+            list.addCell(new MenuCheckRow(owner, e));
         }
     }
 

@@ -24,6 +24,7 @@ import lorviDex.launcher.LauncherSettings;
 import lorviDex.settings5.SettingsStore;
 import lorviDex.logging.Logger;
 import lorviDex.logging.LoggerHolder;
+import lorviDex.menu2.MenuItemView;
 
 import org.dranevik.mixingstation.android.lib.AndroidLauncher;
 import org.dranevik.mixingstation.android.lib.service.AndroidService;
@@ -146,6 +147,7 @@ public final class AppRunner {
 	/** The text a label or button shows. */
 	public static String text(BaseWidget widget) {
 		if (widget instanceof Label) return ((Label) widget).getText();
+		if (widget instanceof MenuItemView) return ((MenuItemView) widget).entry.label;
 		return widget instanceof ButtonBase ? ((ButtonBase) widget).getLabel().getText() : null;
 	}
 
