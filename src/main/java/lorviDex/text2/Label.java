@@ -44,8 +44,8 @@ public class Label extends BaseWidget implements ValueListener {
     GlyphLayout fontCache;
 
     @Override
-    public void dataChanged(Object scope, Object id, Object value) {
-        // Values delivered here must be String or null, or the cast throws ClassCastException.
+    public void dataChanged(Object value, Object sender, Object source) {
+        // The new value comes first, as every Value hands it on; it is a String or null.
         final String dataValue = (String) value;
 
         setText(dataValue);
