@@ -282,10 +282,11 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 
 		BandArray bands = track.getOutputs(mixer);
 		// Without bands, the EQ graph and Auto EQ are disabled. Setting the toggle value to false
-		// also stops the poller through its listener.
+		// also stops the poller through its listener; the previous channel's mapping is dropped.
 		if (bands == null) {
 			eqGraph.setEnabled(false);
 			autoEqEnabled.setValue(Boolean.FALSE, this);
+			feedbackReducer.source = null;
 			autoEqButton.setEnabled(false);
 			return;
 		}

@@ -83,10 +83,11 @@ public class ButtonBase extends BaseWidget {
     }
     /**
      * Enabling swaps in the checked frame colour, and disabling reapplies the current state's
-     * colours. The enabled flag itself is left unchanged here.
+     * colours. A disabled button is not drawn and takes no taps.
      */
     @Override
     public void setEnabled(boolean b) {
+        super.setEnabled(b);
         if (b) {
             pressedWidth = (Float) style.tail.extra;
         } else {
