@@ -264,9 +264,9 @@ public abstract class SliderBase
      * @param position the position on the range
      */
     public void setValue(final float position) {
-        // The position is quantized, so the shown text and the stored value come from the same
-        // position.
-        value = range.quantize(position);
+        // The position is quantized and held to 0..1, so the shown text and the stored value come
+        // from the same position.
+        value = ValueRange.fromFraction(range.quantize(position));
         if (range != null) {
             valueText.setText(range.valueAt(value));
         }
