@@ -1,5 +1,6 @@
 package lorviDex.engine;
 
+import lorviDex.gl.AppContext;
 import lorviDex.ui.GameRoot;
 import lorviDex.theme.ColorTheme;
 
@@ -15,6 +16,8 @@ final class ActivityTask extends GameTask {
     @Override
     protected final void execute() {
         engine.platform.apply();
+        // As at create: the old stage's input listener goes before the new stage registers.
+        AppContext.input.reset();
         GameRoot sys = engine.world;
         ColorTheme mixModel = sys.mixModel;
         GameRoot main2 = sys;
