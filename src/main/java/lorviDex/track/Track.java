@@ -264,8 +264,9 @@ public abstract class Track
 	@Override
 	public String toString()
 	{
-		// Shows the node's input value, which must be a String, or "-" without a node.
-		return node != null? (String)node.input.getValue(): "-";
+		// Shows the node's name, which must be a String, or its default ("CH 01") while the name is
+		// empty, or "-" without a node.
+		return node != null? (String)node.input.valueOrDefault(): "-";
 	}
 
 	public abstract boolean isMultiChannel();
