@@ -13,6 +13,8 @@ import lorviDex.mixer.MixerBase;
 import lorviDex.range.ValueRange;
 import lorviDex.track.Track;
 
+import java.util.List;
+
 /**
  * A channel parameter as an action: a subclass picks the source track (by index, the current
  * channel or a layer position), the path ("fader", "sndLvl/3" ...) picks the value on it through
@@ -73,8 +75,31 @@ public abstract class SourceSelect extends Action
       target= null;
    }
 
+   /** The name the console's binding gives the path ("Fader", "On", "3 Level"), else the path. */
    public String getLabel()
-   { return (track == null) ? "" : track.toString(); }
+   {
+      String name= pathName(binding.getMenuItems());
+      return (name == null) ? channelSource : name;
+   }
+
+   private String pathName(List items)
+   {
+      for(Object o : items)
+      {
+         MenuItem item= (MenuItem) o;
+         String name= channelSource.equals(item.valueText) ? item.name : pathName(item.children);
+         if(name != null)
+            return name;
+      }
+      return null;
+   }
+
+   /** Also fills [chname] with the source channel's name. */
+   public String formatText(String template)
+   { return super.formatText(template.replace("[chname]", (track == null) ? "" : track.toString())); }
+
+   public boolean acceptsTemplate(String template)
+   { return super.acceptsTemplate(template) || template.contains("[chname]"); }
 
    public String getText()
    { return (target instanceof BooleanBinding) ? getStateText() : super.getText(); }
