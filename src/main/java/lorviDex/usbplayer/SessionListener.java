@@ -3,7 +3,8 @@ package lorviDex.usbplayer;
 import lorviDex.observable.ValueListener;
 
 /**
- * Mirrors the play and record states onto their buttons whenever the session state changes.
+ * Mirrors the play and record states and labels onto their buttons whenever the session state
+ * changes.
  */
 final class SessionListener implements ValueListener {
 	final UsbConfigPanel panel;
@@ -18,10 +19,13 @@ final class SessionListener implements ValueListener {
 	}
 
 	/**
-	 * Requires panel.session to be set by refreshWidgets first.
+	 * Requires panel.session to be set by refreshWidgets first. The buttons show their transport
+	 * labels (Play/Pause, REC/Pause).
 	 */
 	public final void refreshAll() {
 		panel.playButton.applyChecked((Boolean) panel.session.playToggle.getValue());
+		panel.playButton.setText(panel.session.playToggle.getText());
 		panel.recordButton.applyChecked((Boolean) panel.session.recordButton.getValue());
+		panel.recordButton.setText(panel.session.recordButton.getText());
 	}
 }

@@ -24,7 +24,6 @@ public class UsbTransportTest {
 			Screens.tap(app, Screens.find(app, "Connect"));
 			Screens.awaitHome(app);
 			app.engine().currentActivity.canHandle(28);
-			// The play button shows no text.
 			UsbConfigPanel panel = Screens.all(app, UsbConfigPanel.class).get(0);
 			// A track picked while stopped waits for play, which selects it first (numbered from 1).
 			panel.session.pendingIndex.setValue(4, null);
