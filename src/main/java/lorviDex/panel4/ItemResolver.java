@@ -4,7 +4,7 @@ import lorviDex.observable.Value;
 import lorviDex.track.Track;
 
 /**
- * Chooses which Value a track's list button is bound to.
+ * Chooses the Value a track's list button shows as its label.
  */
 public interface ItemResolver {
     Value resolve(Track track);

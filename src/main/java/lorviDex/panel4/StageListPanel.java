@@ -22,7 +22,8 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
     private final ScrollPaneBase content;
     private final List<StageSection> sections = new ArrayList<>();
     /**
-     * The panel is its own resolver, so buttons bind to track.meter.getSignal().
+     * The panel is its own resolver, so buttons show track.node.input, the channel's name or its
+     * default.
      */
     private final ItemResolver resolver = this;
 
@@ -93,7 +94,7 @@ public final class StageListPanel extends GroupPanel implements ItemResolver {
 
     @Override
     public final Value resolve(Track track) {
-        return track.meter.getSignal();
+        return track.node.input.toForwarder();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class StageSection extends GroupPanel {
         buttons = new ToggleButton[aList.size()];
         for(int j = 0; j < aList.size(); j ++) {
             ToggleButton it = new ToggleButton(owner, "");
-            it.bindSource(resolver.resolve(aList.get(j)));
+            it.setSource(resolver.resolve(aList.get(j)));
             // clickId is the window offset plus the position in the filtered list, e.g. offset 8
             // and the third track give 10. applyInputs indexes inputs with it, so inputs must
             // reach offset + size - 1.
