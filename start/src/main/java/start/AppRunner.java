@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
+import android.net.DhcpInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +28,7 @@ import lorviDex.settings5.SettingsStore;
 import lorviDex.logging.Logger;
 import lorviDex.logging.LoggerHolder;
 import lorviDex.menu2.MenuItemView;
+import lorviDex.selectlist.ListItem;
 
 import org.dranevik.mixingstation.android.lib.AndroidLauncher;
 import org.dranevik.mixingstation.android.lib.service.AndroidService;
@@ -54,11 +58,18 @@ public final class AppRunner {
 		console = new ConsoleStandIn(consolePort);
 	}
 
-	/** Grants storage and starts the stand-in. */
+	/**
+	 * Grants storage, reports this machine's loopback network (127.0.0.1/8) as the Wi-Fi network,
+	 * so that a search broadcasts there, and starts the stand-in.
+	 */
 	public AppRunner prepare() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE);
+		DhcpInfo wifi = new DhcpInfo();
+		wifi.ipAddress = 0x0100007f;
+		wifi.netmask = 0x000000ff;
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(wifi);
 		console.start();
 		return this;
 	}
@@ -172,5 +183,17 @@ public final class AppRunner {
 		if (controller != null) controller.pause().stop().destroy();
 		if (service != null) service.destroy();
 		console.stop();
+	}
+
+	/** The text of each list row on screen: the texts of its labels, joined by spaces. */
+	public List<String> rows() {
+		List<String> rows = new ArrayList<>();
+		for (BaseWidget widget : widgets()) {
+			if (!(widget instanceof ListItem)) continue;
+			StringBuilder row = new StringBuilder();
+			for (Object child : ((ListItem) widget).children) if (child instanceof Label) row.append(((Label) child).getText()).append(' ');
+			rows.add(row.toString().trim());
+		}
+		return rows;
 	}
 }

@@ -70,7 +70,7 @@ public final class AndroidPlatform implements Device {
 
 	@Override
 	public final InetAddress getTargetAddress() {
-		return NetworkUtils.findLocalAddress();
+		return NetworkUtils.findLocalAddress(context);
 	}
 
 	@Override
