@@ -12,10 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import lorviDex.channels3.LibraryBank;
 import lorviDex.pages.MainMenu;
 import lorviDex.sends.Screens;
-import lorviDex.session3.Session;
 import start.AppRunner;
 
 /** J08: a console with a password lets the sync finish only with the right one. */
@@ -26,14 +24,10 @@ public class ConsoleSyncPasswordTest {
 	public void wrongPasswordIsRefusedAndTheRightOneFinishesTheSync() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			// The connect thread binds the console's model to the session, then takes the back
-			// stack's lock to start the sync. Holding the lock here puts the password (routing
-			// preset slot 100: mask of slot -1, "No restrictions", then the text) in place first.
-			synchronized (app.engine().backStack) {
-				Screens.tap(app, Screens.find(app, "Connect"));
-				assertTrue(app.runUntil(() -> session(app) != null && session(app).mixer != null && session(app).mixer.sendState != null, 5000));
-				((LibraryBank) session(app).mixer.mixerSetup.find(LibraryBank.class)).outputs[99].name.setValue("AQAAAAsecret", null);
-			}
+			// The console keeps the password in routing preset slot 100 (mask of slot -1, "No
+			// restrictions", then the text); the sync reads it from that preset's node.
+			app.console.set("/-libs/r/100/name", "AQAAAAsecret");
+			Screens.tap(app, Screens.find(app, "Connect"));
 			assertTrue(app.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 15000));
 			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 			EditText field = (EditText) shadowOf(prompt).getView();
@@ -51,9 +45,5 @@ public class ConsoleSyncPasswordTest {
 		} finally {
 			app.stop();
 		}
-	}
-
-	private static Session session(AppRunner app) {
-		return app.engine().getService2();
 	}
 }

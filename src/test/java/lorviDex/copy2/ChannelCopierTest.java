@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import lorviDex.codec.Codec;
 import lorviDex.scribble.LayerView;
 import lorviDex.sends.Screens;
 import lorviDex.toggle.ChoiceWidget;
@@ -41,19 +36,16 @@ public class ChannelCopierTest {
 		try {
 			app.console.set("/ch/01/grp/dca", 5);
 			app.console.set("/ch/01/grp/mute", 3);
+			app.console.set("/ch/01/config/name", "Kick");
 			Screens.tap(app, Screens.find(app, "Connect"));
 			Screens.awaitHome(app);
 			copyOntoNextChannel(app);
-			// The console copies on "/copy" and answers with "/copy ,i 1"; the stand-in keeps the
-			// command only, so the answer is set here and reaches the app as a console message.
-			assertTrue(app.runUntil(() -> app.console.received.contains("/copy"), 3000));
-			byte[] answer = Codec.encodeInt("/copy", 1);
-			try (DatagramSocket client = new DatagramSocket()) {
-				client.send(new DatagramPacket(answer, answer.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-			}
-			// DCA and mute group assignments are copied by the app itself.
+			// The console copies on "/copy" and answers with "/copy ,i 1"; the DCA and mute group
+			// assignments are copied by the app itself once that answer came.
 			assertTrue(app.runUntil(() -> Integer.valueOf(5).equals(app.console.get("/ch/02/grp/dca"))
 					&& Integer.valueOf(3).equals(app.console.get("/ch/02/grp/mute")), 10000));
+			// the console's copy of the config section reaches the pasted channel
+			assertEquals("Kick", app.engine().getService2().mixer.channels[1].toString());
 		} finally {
 			app.stop();
 		}
