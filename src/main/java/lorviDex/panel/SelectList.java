@@ -51,7 +51,8 @@ public class SelectList extends GroupPanel implements ValueListener, ListListene
 
     public SelectList(GameRoot owner) {
         super(owner);
-        colorRef.y = Dimens.rowHeight;
+        // -1 on both axes: the list takes the space its parent offers and scrolls its rows in it.
+        colorRef.y = -1;
         colorRef.x = -1;
         cells = new ArrayList();
         listView = new VerticalScrollPane(owner);
