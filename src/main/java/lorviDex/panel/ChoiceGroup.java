@@ -18,6 +18,8 @@ public final class ChoiceGroup extends GroupPanel {
         super(owner);
         int count = items.length;
         colorRef.x = -1;
+        // As tall as its tallest option list (BarGroup mode 1 below), and those fill their space.
+        colorRef.y = -1;
         this.optionWidgets = new CompositeWidget[count];
         this.options = new SelectList[count];
         for (int i = 0; i < count; i++) {
