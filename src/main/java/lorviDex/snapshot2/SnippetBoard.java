@@ -137,7 +137,7 @@ final class SnippetBoard extends GroupPanel {
 
   @Override public final void layout() {
     BorderLayout layout = new BorderLayout(Dimens.spacing);
-    channelTable.setPreferredWidth(Dimens.unit * 1.8f);
+    channelTable.setPreferredWidth(Dimens.buttonWidth * 1.8f);
     layout.left = channelTable;
     LinearLayout middleLayout = new HorizontalLayout(0x04, Dimens.spacing);
     LinearLayout column = new RadialLayout(0x00, Dimens.spacing);
