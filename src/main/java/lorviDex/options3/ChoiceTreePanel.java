@@ -165,6 +165,8 @@ public final class ChoiceTreePanel extends GroupPanel {
         LinearLayout linearLayout = new HorizontalLayout(2, Dimens.spacing);
         linearLayout.crossMode = 1;
         for (BaseWidget baseWidget : (List<BaseWidget>) this.selectors) {
+            // One item width per level; the layout scales the levels to share the panel's width.
+            baseWidget.setPreferredWidth(Dimens.itemWidth);
             linearLayout.addChild(baseWidget);
         }
         linearLayout.prepare();
