@@ -115,6 +115,9 @@ public final class UsbPlayerPanel extends GroupPanel {
 
 		BarGroup centerBars = new BarGroup(1);
 
+		// A mode list on a channel's right side is as wide as its rows' buttons.
+		leftModeList.setPreferredWidth(Dimens.buttonWidth);
+		rightModeList.setPreferredWidth(Dimens.buttonWidth);
 		BorderLayout leftChannel = new BorderLayout(margin);
 		leftChannel.center = leftSourceList;
 		leftChannel.right = leftModeList;
