@@ -91,11 +91,12 @@ public final class PastePanel extends BasePanel
 		final float lHeader = Dimens.itemHeight;
 		final float s = Dimens.spacing;
 		final float hButton = Dimens.cellWidth * 2;
-		// Six toggles fill one row with five gaps. E.g. width 600, spacing 10, cellWidth 120:
-		// wSlider is (600-20)/6 ≈ 96.7, and the gap is (600-580)/5 = 4.
-		final float wSlider = Math.min(Dimens.cellWidth, (width - 2 * s) / 6);
+		// The toggles fill one row with a gap between each two. E.g. six toggles, width 600, spacing
+		// 10, cellWidth 120: wSlider is (600-20)/6 ≈ 96.7, and the gap is (600-580)/5 = 4.
+		final int n = targetSliders.length;
+		final float wSlider = Math.min(Dimens.cellWidth, (width - 2 * s) / n);
 		final float hSlider = Dimens.rowHeight;
-		final float spacing = (width - 6 * wSlider) / 5;
+		final float spacing = (width - n * wSlider) / (n - 1);
 		label.place(left, top, width, lHeader);
 		float sliderTop = lHeader + top;
 		float slideLeft = left;
