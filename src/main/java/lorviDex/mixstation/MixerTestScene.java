@@ -104,7 +104,9 @@ final class MixerTestScene extends GroupPanel {
                 list2.addChild(l2);
             }
             list2.prepare();
-            // The layer buttons sit inside the layerList scroll pane on the right edge.
+            // The layer buttons sit inside the layerList scroll pane on the right edge, which is
+            // as wide as their column.
+            layerList.setPreferredWidth(list2.getPreferredSize().x);
             compo.right = new BoundsForwarder(layerList, new StretchWrapper(list2));
         }
         {
