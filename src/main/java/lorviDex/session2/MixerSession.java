@@ -190,13 +190,11 @@ public class MixerSession implements ControlContext {
     }
 
     /**
-     * Unloads the controller, which stops its meters and closes its connection; the service calls
-     * this when it is destroyed.
+     * Stores the settings as "default" and unloads the controller, which stops its meters and
+     * closes its connection; the service calls this when it is destroyed.
      */
     public void release() {
-        if (mixer != null) {
-            mixer.unload(settings);
-        }
+        loadDefaults();
     }
 
     /**

@@ -100,6 +100,7 @@ public final class AppRunner {
 	public void frame() {
 		launcher.graphics.onDrawFrame(null);
 		shadowOf(Looper.getMainLooper()).idle();
+		endStoppedService();
 	}
 
 	public void frames(int count) {
@@ -172,5 +173,20 @@ public final class AppRunner {
 		if (controller != null) controller.pause().stop().destroy();
 		if (service != null) service.destroy();
 		console.stop();
+	}
+
+	/**
+	 * As Android does: a service the app stopped, with nothing bound to it, is destroyed, and the
+	 * next bind gets a new one.
+	 */
+	private void endStoppedService() {
+		Application app = RuntimeEnvironment.getApplication();
+		boolean stopped = false;
+		while (shadowOf(app).getNextStoppedService() != null) stopped = true;
+		if (!stopped || !shadowOf(app).getBoundServiceConnections().isEmpty()) return;
+		service.destroy();
+		service = Robolectric.buildService(AndroidService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(
+				new ComponentName(app, AndroidService.class), service.get().onBind(null));
 	}
 }
