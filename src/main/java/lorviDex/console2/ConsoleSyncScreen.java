@@ -59,6 +59,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 			boolean skip = settings.skipConsoleSync;
 			Settings set = new Settings(!skip, auto);
 			set.enabled = settings.detectConnectionLosses;
+			hs.settings = set;
 			hs.init(syncSession, set);
 			syncPoller.addListener(this);
 			syncPoller.update();

@@ -5,6 +5,8 @@ import lorviDex.engine.GameEngine;
 import lorviDex.panels.BasePanel;
 import lorviDex.panels.MessageDialog;
 import lorviDex.session.MessageListener;
+import lorviDex.session.Settings;
+import lorviDex.session2.MixerSession;
 
 /**
  * Shows at most one error dialog and one timeout dialog at a time. Each field is cleared by its
@@ -60,6 +62,12 @@ public final class NetworkErrorHandler implements MessageListener
         if (timeoutDialog != null)
             return;
 
+        // With auto reconnect on, the Reconnect steps run at once instead of the dialog.
+        if (canReconnect && autoReconnect()) {
+            new ReconnectListener(this).onClick(0);
+            return;
+        }
+
         try {
             MessageDialog dialog = MessageDialog.createError(host.world, "Network timeout", error);
 
@@ -85,6 +93,13 @@ public final class NetworkErrorHandler implements MessageListener
     private void clearTimeoutDialog()
     {
         timeoutDialog = null;
+    }
+
+    private boolean autoReconnect()
+    {
+        MixerSession session = host.getService2();
+        Settings settings = session == null || session.mixer == null ? null : session.mixer.getHost().settings;
+        return settings != null && settings.ordered;
     }
 
     /**

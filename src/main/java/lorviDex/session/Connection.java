@@ -14,6 +14,11 @@ import java.net.InetAddress;
 public abstract class Connection implements MessageListener {
     private MessageListener listener;
     protected BaseHandler handler;
+    /**
+     * The settings the session was started with; with ordered set, a connection loss reconnects
+     * without asking.
+     */
+    public Settings settings;
 
     public final BaseHandler getHandler() {
         return this.handler;
