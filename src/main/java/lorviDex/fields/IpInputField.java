@@ -82,7 +82,7 @@ public final class IpInputField extends ButtonBase
     public final boolean onTextEntered(final String text) {
         // Each check gets the whole text with ' ' as its second argument. The first failure
         // rejects the entry and nothing is stored.
-        for (final CharMatcher check : checks) {
+        for (final CharMatcher check : validators) {
             if (!check.matches(text, ' ')) {
                 LogFacade.log("Invalid input", 0);
                 return false;

@@ -50,18 +50,20 @@ public final class RuleInputFilter implements InputFilter {
             return source;
         }
         StringBuilder sb = new StringBuilder();
-        StringBuilder next = new StringBuilder(dest);
+        // The field text as it will be: the replaced range dstart..dend is gone.
+        StringBuilder next = new StringBuilder(dest).delete(dstart, dend);
         int added = 0;
         boolean keep = true;
         for (int i = start; i < end; i++) {
             char c = source.charAt(i);
             // Each character is tested against the field text with it inserted at dstart, after
-            // the characters already processed.
+            // the characters already accepted; a rejected one is taken out again.
             next.insert(dstart + added, c);
-            added++;
             if (rule.matches(next.toString(), c)) {
                 sb.append(c);
+                added++;
             } else {
+                next.deleteCharAt(dstart + added);
                 keep = false;
             }
         }
