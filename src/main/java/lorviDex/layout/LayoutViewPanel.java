@@ -8,7 +8,7 @@ import lorviDex.ui.GroupPanel;
 /**
  * Wraps a LayoutView that holds exactly one page and fills the panel's bounds.
  */
-final class LayoutViewPanel extends GroupPanel {
+public final class LayoutViewPanel extends GroupPanel {
     private final LayoutView layoutView;
 
     public LayoutViewPanel(GameRoot root, LayoutPage page) {

@@ -88,6 +88,9 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
     }
 
     private GroupPanel createMixerPanel() {
+        // The custom layout with the "mixer" id takes the place of the mixer panel.
+        lorviDex.layout2.LayoutPage layout = display.config.findLayout("mixer");
+        if (layout != null) return new lorviDex.layout.LayoutViewPanel(config, layout);
         return new lorviDex.mixer10.SettingsPanel(config);
     }
 
