@@ -35,8 +35,11 @@ public final class ChoiceTreePanel extends GroupPanel {
         // The order matters. selectPath and buildSelectors both read slots by depth, so the slots
         // must exist first.
         this.addSlots(menuItem);
-        this.selectPath(menuItem, 0);
+        boolean restored = this.selectPath(menuItem, 0);
         this.buildSelectors(menuItem, 0);
+        // A tree that holds none of the stored values shows its first items as built and writes
+        // nothing, so it keeps the value another tree under the same key restored.
+        if (!restored) return;
         // Re-apply every level's selection so the listeners refresh the dependent lists
         List list = new ArrayList<>();
         // Snapshot every level before re-applying. Each null-source setValue lets ChoiceListener

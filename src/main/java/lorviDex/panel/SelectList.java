@@ -172,8 +172,9 @@ public class SelectList extends GroupPanel implements ValueListener, ListListene
     }
 
     private void setSelected(int index, boolean change) {
-        // Reselecting the current index returns early, so the binding is not written.
-        if (this.selectedIndex == index) return;
+        // Reselecting the current index returns early unless it is a pick, which writes the
+        // binding again.
+        if (this.selectedIndex == index && !change) return;
         int count = cells.size();
         if (selectedIndex >= 0 && selectedIndex < count) {
             ((ButtonBase) cells.get(selectedIndex)).setChecked(false);
