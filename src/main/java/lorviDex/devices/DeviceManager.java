@@ -51,8 +51,14 @@ public final class DeviceManager implements DeviceListener, DeviceProvider, Docu
   }
 
   public final Device createDevice() {
+    return addDevice(new Device());
+  }
+
+  /**
+   * Adds a device made before it was named, as createDevice adds a new one.
+   */
+  public final Device addDevice(Device device) {
     int deviceCount = devices.size();
-    Device device = new Device();
     // The suffix is the device count before adding, so the third device gets midiDev-2.
     device.deviceData = new ControlGroup(scheduler, device, "midiDev-"+deviceCount);
     storage.register(device.deviceData);

@@ -73,9 +73,9 @@ public final class DeviceScreen extends Activity2
 		// -1 is the "New device" button id; other values are device rows, since list clicks share
 		// this listener.
 		if (button == -1) {
-			Device device = display.engine.createDevice();
+			// The new device joins the devices on Apply, once its name passed the check.
 			DeviceSetupPanel panel = new DeviceSetupPanel(config);
-			panel.loadDevice(device, display.engine);
+			panel.loadDevice(new Device(), display.engine);
 			// Reload the list when the setup panel closes so the new device shows up.
 			panel.closeListener = this::refreshDevices;
 			panel.show();

@@ -29,6 +29,7 @@ final class DeviceSetupPanel extends BasePanel
 	 * Null until loadDevice is called; loadDevice must run before the panel is shown or applied.
 	 */
 	private Device device;
+	private DeviceManager devices;
 	private final DevicePanel portSelector;
 	private final Label nameField;
 	private final IpInputField nameInput;
@@ -70,6 +71,7 @@ final class DeviceSetupPanel extends BasePanel
 	public void loadDevice(Device device,
 	DeviceManager devices) {
 		this.device = device;
+		this.devices = devices;
 		portSelector.bind(device, devices);
 		nameValue.setValue(device.name, null);
 		// Protocol 0 is "General Midi" and 1 is "HUI", matching the order of the NamedValue array
@@ -125,6 +127,8 @@ final class DeviceSetupPanel extends BasePanel
 					0);
 			return;
 		}
+		// A new device is created only now.
+		if (!devices.devices.contains(device)) devices.addDevice(device);
 		device.name = (String) nameValue.getValue();
 		// Port choices are saved only when Apply succeeds.
 		portSelector.saveSnapshot();
