@@ -3,11 +3,15 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.console.ConsoleStandIn;
 import stubs.gl.NoopGL20;
@@ -188,5 +193,28 @@ public final class AppRunner {
 		service = Robolectric.buildService(AndroidService.class).create();
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, AndroidService.class), service.get().onBind(null));
+	}
+
+	/** The text field of the open text-entry dialog (a native Android dialog), or null. */
+	public EditText textEntry() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null : findEditText(dialog.getWindow().getDecorView());
+	}
+
+	private static EditText findEditText(View view) {
+		if (view instanceof EditText) return (EditText) view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+				if (found != null) return found;
+			}
+		return null;
+	}
+
+	/** Puts the text in the open text-entry dialog, in place of its text, and presses its button. */
+	public void enterText(String text) {
+		textEntry().setText(text);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		frames(2);
 	}
 }
