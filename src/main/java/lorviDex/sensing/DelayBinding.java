@@ -21,13 +21,13 @@ public final class DelayBinding implements ValueListener {
 			return;
 		}
 
-		// rangeParam is read as a Boolean on/off switch.
-		control.rangeParam.addListener(this);
+		// enableParam is the Boolean on/off switch.
+		control.enableParam.addListener(this);
 	}
 
 	public void unregister() {
 		if (control != null) {
-			control.rangeParam.removeListener(this);
+			control.enableParam.removeListener(this);
 		}
 	}
 
@@ -54,7 +54,7 @@ public final class DelayBinding implements ValueListener {
 			return;
 		}
 
-		Boolean enabled = (Boolean) control.rangeParam.getValue();
+		Boolean enabled = (Boolean) control.enableParam.getValue();
 		if (enabled.booleanValue()) {
 			control.applyDelay(selected, config);
 		}
