@@ -138,10 +138,10 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
             curveView.subscription.setListener(curveView);
         }
         this.kneeKnob.bindItem(panner.knee);
-        // Makeup is shown through a float-to-int binding. The other knobs bind directly.
-        this.makeupKnob.bindItem(new FloatToIntBinding(panner.source));
+        // The ratio (an int choice) is shown through a float-to-int binding. The other knobs bind directly.
+        this.makeupKnob.bindItem(panner.source);
         this.thresholdKnob.bindItem(panner.minValue);
-        this.ratioKnob.bindItem(panner.maxValue);
+        this.ratioKnob.bindItem(new FloatToIntBinding(panner.maxValue));
         this.attackKnob.bindItem(panner.title);
         this.releaseKnob.bindItem(panner.unit);
         this.holdKnob.bindItem(panner.label);
