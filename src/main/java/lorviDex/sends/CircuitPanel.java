@@ -135,7 +135,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       if (useWidget)
       {
          soloButton = new ToggleButton(screen, layoutEngine.busInfo.getShortName(), skin.normalFrame);
-         soloButton.onClickListener = this;
+         soloButton.onCheckedChange = this;
          addChild(soloButton);
       }
 
