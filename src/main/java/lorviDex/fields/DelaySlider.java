@@ -118,7 +118,7 @@ public final class DelaySlider extends ButtonBase
             // it returns -0.2, 0.0 is used.
             final float clamped = Math.min(1.0F, Math.max(0.0F, range.toPosition(rawValue)));
             final float step = range.quantize(clamped);
-            final float favorite = range.toValue(step);
+            final float favorite = range.toRaw(step);
             item.setValue(Float.valueOf(favorite), this);
             return true;
         } catch (Exception e) {
@@ -134,7 +134,7 @@ public final class DelaySlider extends ButtonBase
     private void updateDisplay(final Float value) {
         // range is null before binding and after dispose; the text then stays as it is.
         if (range != null) {
-            final Float position = range.toPosition(value);
+            final Float position = range.fromRaw(value);
             setText(range.valueAt(position.floatValue()));
         }
     }
@@ -179,7 +179,7 @@ public final class DelaySlider extends ButtonBase
         final HostContext host = AppState.tracker.getHost();
         // The dialog is prefilled with the current value, turned into a range position and
         // formatted.
-        final String value = range.format(range.toPosition((Float) item.getValue()));
+        final String value = range.format(range.fromRaw((Float) item.getValue()));
         final ChoiceView dialog = host.openChannel(
                 title, value, displayText, "Ok");
         final List<CharMatcher> validators = new ArrayList<>();

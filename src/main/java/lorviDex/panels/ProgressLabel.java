@@ -100,7 +100,7 @@ public class ProgressLabel extends BasePanel implements ValueListener {
      * first word.
      */
     private void updateLabel(float value) {
-        String val = formatter.format(formatter.toValue(value));
+        String val = formatter.format(formatter.fromRaw(value));
         if (prefix != null) {
             setTitle(prefix+" "+formatter.getName() + " " + val);
         } else {

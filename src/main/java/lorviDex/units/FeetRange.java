@@ -4,8 +4,8 @@ import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 /**
- * A delay range in ms shown as the distance sound travels in that time, in feet. Positions and
- * values stay those of the delay range, so it binds the same delay value.
+ * A delay range in ms shown as the distance sound travels in that time, in feet. Positions stay
+ * those of the delay range, so it binds the same delay value; values are distances.
  */
 public final class FeetRange extends ValueRange {
 
@@ -20,12 +20,12 @@ public final class FeetRange extends ValueRange {
 
 	@Override
 	public float toPosition(float value) {
-		return delay.toPosition(value);
+		return delay.toPosition(value / FEET_PER_METER / MeterRange.METERS_PER_MS);
 	}
 
 	@Override
 	public float toValue(float position) {
-		return delay.toValue(position);
+		return delay.toValue(position) * MeterRange.METERS_PER_MS * FEET_PER_METER;
 	}
 
 	@Override

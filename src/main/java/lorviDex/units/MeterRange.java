@@ -4,8 +4,8 @@ import lorviDex.range.ValueRange;
 import lorviDex.text.TimeFormat;
 
 /**
- * A delay range in ms shown as the distance sound travels in that time, in meters. Positions and
- * values stay those of the delay range, so it binds the same delay value.
+ * A delay range in ms shown as the distance sound travels in that time, in meters. Positions stay
+ * those of the delay range, so it binds the same delay value; values are distances.
  */
 public final class MeterRange extends ValueRange {
 
@@ -21,12 +21,12 @@ public final class MeterRange extends ValueRange {
 
 	@Override
 	public float toPosition(float value) {
-		return delay.toPosition(value);
+		return delay.toPosition(value / METERS_PER_MS);
 	}
 
 	@Override
 	public float toValue(float position) {
-		return delay.toValue(position);
+		return delay.toValue(position) * METERS_PER_MS;
 	}
 
 	@Override
