@@ -11,8 +11,8 @@ import lorviDex.ui.GameRoot;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
- * Vertical fader with tick marks along its track, evenly spaced over the positions. Scaled, each
- * tick also shows the range's value at it.
+ * Vertical fader with tick marks along its track, evenly spaced over the positions. Scaled (Fine),
+ * each tick also shows the range's value at it and a drag moves the value half as far.
  */
 public class TickSlider extends SplitSlider {
 
@@ -56,7 +56,7 @@ public class TickSlider extends SplitSlider {
 
 	@Override
 	public void onFloat(float delta) {
-		super.onFloat(delta);
+		super.onFloat(scaled ? delta * 0.5f : delta);
 		if (onChange != null) onChange.onValue(selectedIndex);
 	}
 
