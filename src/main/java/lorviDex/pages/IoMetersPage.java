@@ -31,9 +31,10 @@ public final class IoMetersPage extends Activity2 {
 			pm.channelStrips[i].setSource(mixer.channels[i].mainBus);
 		}
 
-		// strips 32..47 show the aux buses starting at the aux return offset
-		int index = mixer.channelTypes.auxes.offset;
-		// Requires at least 48 strips and 16 channels from the aux return offset onward.
+		// strips 32..47 show the outputs, which the meter decoder keeps in auxBus of the 16 tracks
+		// from the mix offset onward (48 on an X32)
+		int index = mixer.channelTypes.mixes.offset;
+		// Requires at least 48 strips and 16 channels from the mix offset onward.
 		for (int i = 32; i < 48; i++) {
 			pm.channelStrips[i].setSource(mixer.channels[index++].auxBus);
 		}
