@@ -173,17 +173,4 @@ public final class AppRunner {
 		if (service != null) service.destroy();
 		console.stop();
 	}
-
-	/** A drag from one point of the screen to another in steps, as the GL view gets it from Android. */
-	public void drag(float x0, float y0, float x1, float y1, int steps) {
-		long now = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x0, y0, 0));
-		frames(1);
-		for (int i = 1; i <= steps; i++) {
-			touch(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps, 0));
-			frames(1);
-		}
-		touch(MotionEvent.obtain(now, now + 20 * steps + 20, MotionEvent.ACTION_UP, x1, y1, 0));
-		frames(2);
-	}
 }
