@@ -14,7 +14,7 @@ public final class CurvedBinding extends ParameterBinding {
     @Override
     public final float getNormalizedValue() {
         if (this.parameter == null) return 0.0f;
-        float value = this.valueRange.toNormalized((Float) this.parameter.getValue());
+        float value = this.valueRange.fromRaw((Float) this.parameter.getValue());
         // Inversion on read mirrors the inversion in setNormalized.
         if (this.control.isInverted()) return 1.0f - value;
         return value;
@@ -58,7 +58,7 @@ public final class CurvedBinding extends ParameterBinding {
 
         // The sum passes through setNormalized, which mirrors it for inverted controls, then
         // clamps and snaps it.
-        float value = this.valueRange.toNormalized(((Float) this.parameter.getValue()));
+        float value = this.valueRange.fromRaw(((Float) this.parameter.getValue()));
         value += (this.valueRange.step * multiplier);
         this.setNormalized(value);
     }
@@ -70,7 +70,7 @@ public final class CurvedBinding extends ParameterBinding {
             return;
         }
 
-        float value = this.valueRange.toNormalized(((Float) this.parameter.getValue()));
+        float value = this.valueRange.fromRaw(((Float) this.parameter.getValue()));
         value -= (this.valueRange.step * multiplier);
         this.setNormalized(value);
     }
@@ -94,7 +94,7 @@ public final class CurvedBinding extends ParameterBinding {
 
         value = this.valueRange.clamp(value);
         value = this.valueRange.snap(value);
-        value = this.valueRange.fromNormalized(value);
+        value = this.valueRange.toRaw(value);
 
         this.parameter.setValue(value, this);
     }

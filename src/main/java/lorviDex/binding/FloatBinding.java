@@ -28,7 +28,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
         if (this.parameter != null) {
             float value = (Float) this.parameter.getValue();
             // Requires valueRange, which bind sets alongside parameter.
-            return this.valueRange.toNormalized(value);
+            return this.valueRange.fromRaw(value);
         } else {
             return 0.0f;
         }
@@ -103,10 +103,10 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
 
         // The result is clamped to 0 to 1, without inversion or snapping. For example, 0.95 plus a
         // step of 0.1 gives 1.0.
-        float value = Math.max(0.0f, Math.min(1.0f, this.valueRange.toNormalized(
+        float value = Math.max(0.0f, Math.min(1.0f, this.valueRange.fromRaw(
                 ((Float) this.parameter.getValue()))
                 + (this.valueRange.step * multiplier)));
-        this.parameter.setValue(this.valueRange.fromNormalized(value), this);
+        this.parameter.setValue(this.valueRange.toRaw(value), this);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
             return;
         }
 
-        float value = Math.max(0.0f, Math.min(1.0f, this.valueRange.toNormalized(
+        float value = Math.max(0.0f, Math.min(1.0f, this.valueRange.fromRaw(
                 ((Float) this.parameter.getValue()))
                 - (this.valueRange.step * multiplier)));
-        this.parameter.setValue(this.valueRange.fromNormalized(value), this);
+        this.parameter.setValue(this.valueRange.toRaw(value), this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
             this.toggle();
             return false;
         } else {
-            this.parameter.setValue(this.valueRange.fromNormalized(on ? 1.0f : 0.0f), this);
+            this.parameter.setValue(this.valueRange.toRaw(on ? 1.0f : 0.0f), this);
             return false;
         }
     }
@@ -153,7 +153,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
 
         value = this.valueRange.clamp(value);
         value = this.valueRange.snap(value);
-        value = this.valueRange.fromNormalized(value);
+        value = this.valueRange.toRaw(value);
 
         this.parameter.setValue(value, this);
     }
@@ -195,7 +195,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
         }
 
         if (label.contains("[bpm]")) {
-            float interval = this.valueRange.toDisplayValue(this.valueRange.toNormalized(((Float) this.parameter.getValue())));
+            float interval = this.valueRange.toDisplayValue(this.valueRange.fromRaw(((Float) this.parameter.getValue())));
             // The display value is converted to a period in milliseconds. 0.5 s gives 500, and 2
             // Hz gives 500.
             if (" s".equals(this.descriptor.label))
@@ -212,7 +212,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
         }
 
         if (label.contains("[value]")) {
-            float value = this.valueRange.toNormalized(((Float) this.parameter.getValue()));
+            float value = this.valueRange.fromRaw(((Float) this.parameter.getValue()));
             label = label.replace("[value]", this.valueRange.format(value));
         }
 

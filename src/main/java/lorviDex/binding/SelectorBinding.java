@@ -85,7 +85,7 @@ final public class SelectorBinding extends ParameterBinding {
                 if (matrix == null) {
                     return 0.0f;
                 } else {
-                    float value = this.valueRange.toNormalized((Float) matrix.getValue());
+                    float value = this.valueRange.fromRaw((Float) matrix.getValue());
                     if (this.control.isInverted()) return 1.0f - value;
                     return value;
                 }
@@ -203,7 +203,7 @@ final public class SelectorBinding extends ParameterBinding {
                 float value = normValue;
                 value = this.valueRange.clamp(value);
                 value = this.valueRange.snap(value);
-                value = this.valueRange.fromNormalized(value);
+                value = this.valueRange.toRaw(value);
                 matrix.setValue(value, this);
             }
         }

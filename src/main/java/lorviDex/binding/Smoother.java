@@ -63,8 +63,8 @@ public final class Smoother {
             display = ms / 1000.0f;
         else if (" Hz".equals(option.label))
             display = 1000.0f / ms;
-        // Kept within the range, as a position of 0..1, then written as the value it stands for.
+        // Kept within the range, as a position of 0..1, then written as the model's raw value.
         float position = Math.max(0.0f, Math.min(1.0f, range.toNormalized(display)));
-        value.setValue(range.fromNormalized(position), this);
+        value.setValue(range.toRaw(position), this);
     }
 }

@@ -34,7 +34,7 @@ public final class ValueBinding implements ValueListener {
         if (value == null || option.choices == null || option.choices.length > 2) {
             return false;
         }
-        return option.control.toNormalized((Float) value.getValue()) >= 0.5f;
+        return option.control.fromRaw((Float) value.getValue()) >= 0.5f;
     }
 
     @Override

@@ -11,14 +11,14 @@ import lorviDex.config.DataList;
 import lorviDex.midi.Device;
 import lorviDex.midi.Forwarder;
 import lorviDex.observable.Value;
-import lorviDex.range.ValueRange;
 import lorviDex.sends.Screens;
 import lorviDex.session3.Session;
 import start.AppRunner;
 
 /**
  * MIDI controllers: a control change that a saved device maps to a channel fader moves that fader
- * through its range. The USB port is Android's; its input (the Forwarder) is driven here.
+ * to the position it stands for. The USB port is Android's; its input (the Forwarder) is driven
+ * here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MidiFaderTest {
@@ -39,19 +39,19 @@ public class MidiFaderTest {
 			input.key = "usb-1";
 			device.onInputAdded(input);
 
+			// The model keeps the fader's position 0..1, as the console takes it.
 			Value fader = session.getSource().channels[1].meter.first;
-			ValueRange range = fader.getRange();
 			// The event sink names a control change sendPitchBend (USB MIDI code 11).
 			input.sendPitchBend(0, 0, 7, 127);
-			assertEquals(range.fromNormalized(1f), (Float) fader.getValue(), 0.01f);
+			assertEquals(1f, (Float) fader.getValue(), 0.01f);
 			input.sendPitchBend(0, 0, 7, 0);
-			assertEquals(range.fromNormalized(0f), (Float) fader.getValue(), 0.01f);
+			assertEquals(0f, (Float) fader.getValue(), 0.01f);
 			input.sendPitchBend(0, 0, 7, 64);
-			assertEquals(64 / 127f, range.toNormalized((Float) fader.getValue()), 0.01f);
+			assertEquals(64 / 127f, (Float) fader.getValue(), 0.01f);
 			// Another controller number or MIDI channel leaves it where it is.
 			input.sendPitchBend(0, 0, 8, 127);
 			input.sendPitchBend(0, 1, 7, 127);
-			assertEquals(64 / 127f, range.toNormalized((Float) fader.getValue()), 0.01f);
+			assertEquals(64 / 127f, (Float) fader.getValue(), 0.01f);
 		} finally {
 			app.stop();
 		}

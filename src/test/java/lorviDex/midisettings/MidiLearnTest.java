@@ -58,7 +58,7 @@ public class MidiLearnTest {
 
 			Value fader = session.getSource().channels[0].meter.first;
 			input.sendPitchBend(0, 4, 21, 0);
-			assertEquals(fader.getRange().fromNormalized(0f), (Float) fader.getValue(), 0.01f);
+			assertEquals(0f, (Float) fader.getValue(), 0.01f);
 		} finally {
 			app.stop();
 		}
