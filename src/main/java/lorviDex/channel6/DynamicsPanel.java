@@ -138,7 +138,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
             curveView.subscription.setListener(curveView);
         }
         this.kneeKnob.bindItem(panner.knee);
-        // The ratio (an int choice) is shown through a float-to-int binding. The other knobs bind directly.
+        // The ratio (an int choice) goes through a float-to-int binding. The others bind directly.
         this.makeupKnob.bindItem(panner.source);
         this.thresholdKnob.bindItem(panner.minValue);
         this.ratioKnob.bindItem(new FloatToIntBinding(panner.maxValue));
