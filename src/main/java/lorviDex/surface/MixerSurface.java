@@ -18,7 +18,6 @@ import lorviDex.timing.Ticker;
 import lorviDex.timing.WatchdogTimer;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public final class MixerSurface extends AbstractSurface implements Ticker {
@@ -47,12 +46,11 @@ public final class MixerSurface extends AbstractSurface implements Ticker {
 	public final void buildLayout(ControlContext eventProc) {
 		ActionList al = eventProc.getDisplayFormat();
 		ControlList cl = this.host.deviceData.controls;
-		Iterator cli = cl.iterator();
 
-		// The first eight controls in the list get the fader binding. createControls adds the
-		// eight faders first, so that order must stay.
+		// Faders 0 to 7 get the fader binding, found by name like the knobs below, since learned
+		// controls may stand before them in the list.
 		for (int ch = 0; ch < 8; ++ch) {
-			Control c = (Control) cli.next();
+			Control c = cl.findByName("fdr-".concat(String.valueOf(ch)));
 			CurrentLayer cl2 = (CurrentLayer) al.create("currentLayer");
 			cl2.index = ch;
 			cl2.active.setValue(Boolean.TRUE, this);
