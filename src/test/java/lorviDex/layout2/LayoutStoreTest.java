@@ -66,8 +66,8 @@ public class LayoutStoreTest {
 			assertEquals("fixedCH", action.getKey());
 			// The loaded action moves the fader of channel 6.
 			action.attach(session);
-			action.setNormalized(0f);
-			assertEquals(-90f, (Float) session.getSource().channels[5].meter.first.getValue(), 0.01f);
+			action.setNormalized(0.75f);
+			assertEquals(0.75f, (Float) session.getSource().channels[5].meter.first.getValue(), 0.01f);
 			assertTrue(loaded.get(1).getActions().isEmpty());
 		} finally {
 			app.stop();
