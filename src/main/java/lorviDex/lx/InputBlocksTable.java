@@ -91,8 +91,8 @@ final class InputBlocksTable extends GroupPanel {
     BorderLayout bl = new BorderLayout(Dimens.unit);
     // The toggle row takes space only while playButton is enabled.
     if (playButton.enabled) {
-      playButton.setPreferredHeight(Dimens.spacing * 0.5f);
-      recordButton.setPreferredHeight(Dimens.spacing * 0.5f);
+      playButton.setPreferredHeight(Dimens.itemHeight * 0.5f);
+      recordButton.setPreferredHeight(Dimens.itemHeight * 0.5f);
       LinearLayout r = new HorizontalLayout(2, 0f);
       r.addChild(recordButton);
       r.addChild(playButton);

@@ -36,7 +36,8 @@ public class RoutingListsTest {
 	public void inputBlockListFillsItsColumnAndItsLastRowIsPickedAfterADrag() throws Exception {
 		routing("Input Blocks");
 		SelectList block1to8 = Screens.all(app, InputBlocksTable.class).get(0).groups.options[0];
-		assertTrue(Rows.shown(block1to8) >= 17);
+		// Below the Record/Play row, 16 of the rows fit the 800 px screen.
+		assertTrue(Rows.shown(block1to8) >= 16);
 		// The last of the 20 source blocks is below the list's end until dragged.
 		Rows.tapAtEnd(app, block1to8, "Card 25-32");
 		assertTrue(app.runUntil(() -> Integer.valueOf(19).equals(app.console.get("/config/routing/IN/1-8")), 3000));
