@@ -91,10 +91,11 @@ public class ChoiceWidget extends ButtonBase implements ValueListener, ClickList
     }
 
     /**
-     * Requires sourceRef to be bound, so other callers go through refreshIfBound.
+     * Requires sourceRef to be bound, so other callers go through refreshIfBound. Shows the name,
+     * or its default ("CH 01") while the name is empty.
      */
     private void refreshLabel() {
-        label.setText((String) sourceRef.get());
+        label.setText((String) sourceRef.valueOrDefault());
     }
 
     @Override
