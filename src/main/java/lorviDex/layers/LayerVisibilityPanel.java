@@ -48,8 +48,8 @@ final class LayerVisibilityPanel extends GroupPanel {
     public final void layout() {
         BorderLayout border = new BorderLayout(Dimens.spacing);
         LinearLayout linear = new HorizontalLayout(0, Dimens.spacing);
-        // Label is fixed at three units wide so the picker gets the rest of the row.
-        this.visibleLabel.setPreferredWidth(Dimens.unit * 3.0F);
+        // Label is fixed at three button widths so the picker gets the rest of the row.
+        this.visibleLabel.setPreferredWidth(Dimens.buttonWidth * 3.0F);
         linear.addChild(this.visibleLabel);
         linear.addChild(this.channelGrid);
         border.top = linear.prepare();
