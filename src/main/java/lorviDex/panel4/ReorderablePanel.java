@@ -54,20 +54,21 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
         dropMarker.width = Dimens.unit;
     }
 
-    // Input controls 
+    // Input controls: as in BaseWidget, a press comes to onTouchUp, a move to onTouchDown and a
+    // release to onTouchDragged
     @Override
     public final boolean onTouchDown(int screenX, int screenY, int pointer) {
-        return touchDownInternal(screenX, screenY, pointer, 0);
-    }
-
-    @Override
-    public final boolean onTouchDragged(int screenX, int screenY, int pointer, int button) {
         return touchDraggedInternal(screenX, screenY, pointer);
     }
 
     @Override
-    public final boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
+    public final boolean onTouchDragged(int screenX, int screenY, int pointer, int button) {
         return touchUpInternal(screenX, screenY, pointer, button);
+    }
+
+    @Override
+    public final boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
+        return touchDownInternal(screenX, screenY, pointer, button);
     }
 
     // Implementations
