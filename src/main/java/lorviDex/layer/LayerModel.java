@@ -100,7 +100,7 @@ public class LayerModel implements Layer {
         }
         final Track track = (Track) this.items.get(index);
         if (track.source != null) {
-            return (String) track.source.node.input.getValue();
+            return (String) track.source.node.input.valueOrDefault();
         }
         if (track.index == -1) {
             return "--Blank--";
