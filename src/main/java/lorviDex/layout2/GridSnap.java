@@ -20,11 +20,11 @@ public final class GridSnap implements Snapper {
         this.y = y;
         this.w = w;
         this.h = h;
-        // The cell count aims at a quarter of the base width and half of the base height, and the
-        // cells are then stretched to fill the bounds. For example, w = 1000 with a target of 240
-        // gives 4 columns of 250.
-        final float gridWidth = Dimens.base / 4f;
-        final float gridHeight = Dimens.base / 2f;
+        // The cell count aims at a quarter of a button's width and half of its height (a 4x2
+        // control is one button), and the cells are then stretched to fill the bounds. For
+        // example, w = 1000 with a target of 240 gives 4 columns of 250.
+        final float gridWidth = Dimens.buttonWidth / 4f;
+        final float gridHeight = Dimens.itemHeight / 2f;
         this.cols = Math.round(w / gridWidth);
         this.rows = Math.round(h / gridHeight);
         // If w is under half the target width, cols is 0 and the float division gives Infinity, or
