@@ -180,12 +180,17 @@ public class HomeJobsTest {
 		assertTrue((Float) app.console.get("/ch/01/mix/mlevel") > 0);
 	}
 
-	/** Show › Scene › Home goes back to the home screen, as Home does on the other pages. */
+	/** Show › Scene or Cue › Home goes back to the home screen, as Home does on the other pages. */
 	@Test
-	public void homeOnTheScenePageGoesHome() {
+	public void homeOnTheSceneAndCuePagesGoesHome() {
 		app.tap(app.find("Show"));
 		app.tap(app.find("Scene"));
 		assertEquals(112, page());
+		app.tap(app.find("Home"));
+		assertEquals(6, page());
+		app.tap(app.find("Show"));
+		app.tap(app.find("Cue"));
+		assertEquals(111, page());
 		app.tap(app.find("Home"));
 		assertEquals(6, page());
 	}
