@@ -246,10 +246,10 @@ public abstract class SliderBase
         dragging = false;
         touchHandler.release();
         // Re-quantizes the final position and commits it once, with this as source so the echo is
-        // skipped.
+        // skipped. An unbound slider (ConstantValue.ZERO, no range) takes the position itself.
         setValue(value);
         if (item != null) {
-            item.setValue(Float.valueOf(range.toRaw(value)), this);
+            item.setValue(Float.valueOf(range != null ? range.toRaw(value) : value), this);
         }
     }
 
@@ -264,9 +264,9 @@ public abstract class SliderBase
      * @param position the position on the range
      */
     public void setValue(final float position) {
-        // The position is quantized and held to 0..1, so the shown text and the stored value come
-        // from the same position.
-        value = ValueRange.fromFraction(range.quantize(position));
+        // The position is quantized (where there is a range) and held to 0..1, so the shown text
+        // and the stored value come from the same position.
+        value = ValueRange.fromFraction(range != null ? range.quantize(position) : position);
         if (range != null) {
             valueText.setText(range.valueAt(value));
         }
