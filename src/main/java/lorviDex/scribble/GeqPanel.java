@@ -1,5 +1,6 @@
 package lorviDex.scribble;
 
+import lorviDex.band.BandArray;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.BaseWidget;
@@ -38,14 +39,16 @@ final class GeqPanel extends StripPanel {
 		addChild(inputGraph);
 	}
 	/**
-	 * A track without output leaves every widget as it was.
+	 * A track without GEQ bands (its own, or those of a GEQ inserted on it) leaves every widget as
+	 * it was.
 	 */
 	public final void update(Track ch, MixerBase mixer) {
-		if (ch.output == null) {
+		BandArray bands = ch.getOutputs(mixer);
+		if (bands == null) {
 			return;
 		}
 		inputGraph.setSource(ch);
-		preMeter.bindSourceNoSave(ch.output.summary);
+		preMeter.bindSourceNoSave(bands.summary);
 		// Without a panner, the source selector and pre/post toggles are disabled and left
 		// unbound.
 		if (mixer.panner == null) {

@@ -48,7 +48,7 @@ public final class MeterPanel extends GroupPanel
         if(currentSource!=null)
         {
             // The last source is re-applied so a rebuild keeps the shown values.
-            meterRow.setValues(currentSource.output,sourceModel,sourceSettings);
+            meterRow.setValues(currentSource.getOutputs(sourceModel),sourceModel,sourceSettings);
         }
         layout();
     }
@@ -56,14 +56,14 @@ public final class MeterPanel extends GroupPanel
     public final void setSource(Track source)
     {
         currentSource=source;
-        // The source is remembered even when it has no output. The panel is then disabled without
-        // touching the row.
-        if(source.output==null)
+        // The source is remembered even when it has no bands (its own, or those of a GEQ inserted
+        // on it). The panel is then disabled without touching the row.
+        if(source.getOutputs(sourceModel)==null)
         {
             setEnabled(false);
             return;
         }
-        meterRow.setValues(source.output,sourceModel,sourceSettings);
+        meterRow.setValues(source.getOutputs(sourceModel),sourceModel,sourceSettings);
         setEnabled(true);
     }
 
