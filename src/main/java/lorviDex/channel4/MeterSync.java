@@ -10,8 +10,9 @@ import lorviDex.track2.TrackBase;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Sets the tap of one send slot to the same option on every channel whose sends are built like
- * the given ones, and waits for the mixer to report each value.
+ * Sets the tap of one send slot to the same option on every channel whose sends go where the given
+ * ones go (the same reader tag: a bus tap leaves the buses' and mains' matrix sends alone), and
+ * waits for the mixer to report each value.
  */
 public final class MeterSync implements TrackAction {
 	private final MixerBase mixer;
@@ -26,7 +27,7 @@ public final class MeterSync implements TrackAction {
 		waiter.prepare();
 		for (Track channel : mixer.channels) {
 			TrackBase meter = channel.meter;
-			if (meter == null || meter.getClass() != sends.getClass() || segment >= meter.segments.length) continue;
+			if (meter == null || !sends.reader.tag.equals(meter.reader.tag) || segment >= meter.segments.length) continue;
 			Value tap = meter.segments[segment].gain;
 			if (tap != null) waiter.apply(tap, option);
 		}

@@ -18,10 +18,10 @@ public final class CueListView extends ConfigPanel {
 
     @Override
     public final Value addChild(Segment data) {
-        // Shows the volumes of two adjacent channels as "a/b". data.index + 1 must also be a valid
-        // channel index.
-        return new FormatBinding().configure("%s/%s", mixer.channels[data.index].node.input,
-                mixer.channels[data.index + 1].node.input);
+        // Shows the names of two adjacent channels as "a/b", each its default while unnamed.
+        // data.index + 1 must also be a valid channel index.
+        return new FormatBinding().configure("%s/%s", mixer.channels[data.index].node.input.toForwarder(),
+                mixer.channels[data.index + 1].node.input.toForwarder());
     }
 
     @Override
