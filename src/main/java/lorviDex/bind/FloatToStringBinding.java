@@ -4,7 +4,8 @@ import lorviDex.observable.Value;
 import lorviDex.range.ValueRange;
 
 /**
- * Read-only text for a float source, formatted from its normalized position in the source range.
+ * Read-only text for a float source, formatted from its position in the source range (the source
+ * keeps the raw value, which fromRaw turns into the position).
  * Writes are ignored.
  */
 public final class FloatToStringBinding extends BindingBase{
@@ -18,7 +19,7 @@ public final class FloatToStringBinding extends BindingBase{
 
     private void updateText(Float value, Object source, Object index){
         ValueRange range = this.source.getRange();
-        float outputValue = range.normalize(value.floatValue());
+        float outputValue = range.fromRaw(value.floatValue());
         // The text is cached before listeners are notified, so they read the new string.
         text = range.formatNormalized(outputValue);
         super.dataChanged(value, source, index);
