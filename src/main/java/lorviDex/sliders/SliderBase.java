@@ -264,9 +264,10 @@ public abstract class SliderBase
      * @param position the position on the range
      */
     public void setValue(final float position) {
-        // The position is quantized and held to 0..1, so the shown text and the stored value come
-        // from the same position.
-        value = ValueRange.fromFraction(range.quantize(position));
+        // The position is held to 0..1, so the shown text and the stored value come from the same
+        // position. It is not snapped to the range's step here: a drag adds its moves to it, and a
+        // move under half a step would snap back each time.
+        value = ValueRange.fromFraction(position);
         if (range != null) {
             valueText.setText(range.valueAt(value));
         }
