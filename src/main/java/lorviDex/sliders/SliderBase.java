@@ -259,7 +259,7 @@ public abstract class SliderBase
     }
 
     /**
-     * Quantizes a position, shows its text and applies it to the widget.
+     * Holds a position to 0..1, shows its text and applies it to the widget.
      *
      * @param position the position on the range
      */
