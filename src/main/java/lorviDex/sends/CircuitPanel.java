@@ -110,8 +110,8 @@ public final class CircuitPanel extends Container implements ToggleListener,
       flashBinding = new ToggleBinding(this, config.faderFlashEnabled);
       muteBinding = new SpeedBinding(this, config.muteEnabled);
       choice = new ChoiceWidget(screen, dispatcher);
-      colorRef.x = -1.0F;
-      colorRef.y = Dimens.iconSize;
+      colorRef.y = -1.0F;
+      colorRef.x = Dimens.iconSize;
       // -1 means no channel selected; getValue() reports it as is.
       choice.clickIndex = -1;
       primaryStrip = new ItemStrip(screen, mixer);
