@@ -7,6 +7,7 @@ import lorviDex.theme.ColorTheme;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.listeners.Dimens;
+import lorviDex.geometry.FloatPoint;
 import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -43,6 +44,9 @@ public class Label extends BaseWidget implements ValueListener {
 
     GlyphLayout fontCache;
 
+    /** The text's padding, which nothing reads; the preferred size stays BaseWidget's (inset by item height). */
+    private final FloatPoint padding = new FloatPoint(0f, 0f);
+
     @Override
     public void dataChanged(Object value, Object sender, Object source) {
         // The new value comes first, as every Value hands it on; it is a String or null.
@@ -59,8 +63,8 @@ public class Label extends BaseWidget implements ValueListener {
         this.fit = fit;
 
         Color.rgba8888ToColor(this.color, skin.packedColor);
-        colorRef.x = Dimens.padding;
-        colorRef.y = Dimens.padding;
+        padding.x = Dimens.padding;
+        padding.y = Dimens.padding;
 
         this.font = r.mixModel.getFont(this.fontId);
         // scale mirrors the font id as a number, and estimateLines reads it as a glyph width.

@@ -49,8 +49,9 @@ public class RoutingListsTest {
 		Screens.tap(app, Screens.find(app, "Card/XLR Out"));
 		CardXlrTable table = Screens.all(app, CardXlrTable.class).get(0);
 		SelectList xlr1to4 = table.cardGrid.xlrTabs.options[0], card1to8 = table.xlrGrid.outs.options[0];
-		assertTrue(Rows.shown(xlr1to4) >= 15);
-		assertTrue(Rows.shown(card1to8) >= 15);
+		// Below the group's title and the tabs' titles, each a label's height, 14 of the rows fit.
+		assertTrue(Rows.shown(xlr1to4) >= 14);
+		assertTrue(Rows.shown(card1to8) >= 14);
 		Rows.tap(app, xlr1to4, "Local 25-28");
 		Rows.tap(app, card1to8, "Local 25-32");
 		assertTrue(app.runUntil(() -> Integer.valueOf(3).equals(app.console.get("/config/routing/OUT/1-4"))
