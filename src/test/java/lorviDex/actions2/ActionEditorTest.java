@@ -47,8 +47,7 @@ public class ActionEditorTest {
 	 */
 	private void editNewAction() throws Exception {
 		app = Screens.launcher(10023);
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
+		Screens.connect(app);
 		Session session = app.engine().getService2();
 		LayoutStore store = session.config;
 		LayoutPage page = LayoutFactory.create(new LayoutSpec("Band", store.nextLayoutName()));

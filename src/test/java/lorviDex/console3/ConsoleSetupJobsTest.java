@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +32,7 @@ public class ConsoleSetupJobsTest {
 	@Before
 	public void connect() throws Exception {
 		app = Screens.launcher(10023);
-		app.tap(app.find("Connect"));
-		Screens.awaitHome(app);
-		app.frames(2);
+		Screens.connect(app);
 		app.tap(app.find("..."));
 		app.frames(2);
 	}
@@ -90,7 +86,7 @@ public class ConsoleSetupJobsTest {
 		BaseWidget phantom = Screens.all(app, PhantomPowerButton.class).get(0);
 		app.tap(phantom);
 		assertEquals("Hold to toggle +48V", ShadowToast.getTextOfLatestToast());
-		hold(phantom);
+		Screens.hold(app, phantom);
 		await("/headamp/000/phantom", 1);
 	}
 
@@ -107,20 +103,5 @@ public class ConsoleSetupJobsTest {
 		assertFalse(Integer.valueOf(1).equals(app.console.get("/config/amixenable/X")));
 		app.tap(x.get(0));
 		await("/config/amixenable/X", 1);
-	}
-
-	/** Holds a finger on the widget past the long-press time. */
-	private void hold(BaseWidget w) throws InterruptedException {
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		touch(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private void touch(MotionEvent event) {
-		app.launcher.graphics.view.dispatchTouchEvent(event);
-		event.recycle();
-		app.frames(2);
 	}
 }

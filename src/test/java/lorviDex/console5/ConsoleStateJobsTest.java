@@ -37,9 +37,7 @@ public class ConsoleStateJobsTest {
 	}
 
 	private void connect() throws Exception {
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 	}
 
 	private MixerBase mixer() {

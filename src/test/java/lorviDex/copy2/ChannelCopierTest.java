@@ -37,8 +37,7 @@ public class ChannelCopierTest {
 			app.console.set("/ch/01/grp/dca", 5);
 			app.console.set("/ch/01/grp/mute", 3);
 			app.console.set("/ch/01/config/name", "Kick");
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			copyOntoNextChannel(app);
 			// The console copies on "/copy" and answers with "/copy ,i 1"; the DCA and mute group
 			// assignments are copied by the app itself once that answer came.

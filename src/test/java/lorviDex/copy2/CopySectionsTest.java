@@ -22,8 +22,7 @@ public class CopySectionsTest {
 	public void everySectionToggleIsOnScreenAndSendsCanBeTapped() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			Screens.tap(app, Screens.all(app, ChoiceWidget.class).get(0));
 			Screens.tap(app, app.find("Utility"));
 			Screens.tap(app, app.find("Copy"));

@@ -40,9 +40,7 @@ public class DashboardJobsTest {
 		app.console.set("/ch/01/insert/on", 1);
 		app.console.set("/ch/01/insert/sel", 10);
 		for (int band = 1; band <= 64; band++) app.console.set(String.format("/fx/5/par/%02d", band), 0.5f);
-		app.tap(app.find("Connect"));
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 	}
 
 	@After

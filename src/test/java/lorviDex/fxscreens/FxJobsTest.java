@@ -8,9 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.lang.reflect.Field;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import lorviDex.codec.Codec;
 import lorviDex.compressor.FxParamBinding;
@@ -50,9 +47,7 @@ public class FxJobsTest {
 		// Rack 1 holds a Stereo Delay with its Time at the middle; rack 3 keeps its reverb.
 		app.console.set("/fx/1/type", 10);
 		app.console.set("/fx/1/par/02", 0.5f);
-		app.tap(app.find("Connect"));
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 		app.tap(menuItem("FX"));
 		app.frames(3);
 		assertEquals(25, page());
@@ -92,34 +87,16 @@ public class FxJobsTest {
 	private void fingerDragUp(BaseWidget w, float distance) {
 		float x = w.x + w.width / 2, y = w.y + w.height / 2;
 		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 100; i++) touch(MotionEvent.obtain(t, t + 5 * i, MotionEvent.ACTION_MOVE, x, y - distance * i / 100, 0));
-		touch(MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y - distance, 0));
-		app.frames(2);
-	}
-
-	private void touch(MotionEvent event) {
-		app.launcher.graphics.view.dispatchTouchEvent(event);
-		event.recycle();
-		app.frames(1);
-	}
-
-	/** Holds a finger on the widget past the long-press time. */
-	private void hold(BaseWidget w) throws Exception {
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		touch(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+		Screens.touch(app, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 100; i++) Screens.touch(app, MotionEvent.obtain(t, t + 5 * i, MotionEvent.ACTION_MOVE, x, y - distance * i / 100, 0));
+		Screens.touch(app, MotionEvent.obtain(t, t + 520, MotionEvent.ACTION_UP, x, y - distance, 0));
 		app.frames(2);
 	}
 
 	/** Another client of the console sets a value; the console passes it on to the app. */
 	private void setOnConsole(String address, float value) throws Exception {
 		byte[] message = Codec.encodeFloat(address, value);
-		try (DatagramSocket other = new DatagramSocket()) {
-			other.send(new DatagramPacket(message, message.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-		}
+		Screens.fromOtherClient(app, message);
 	}
 
 	/** J41: each rack shows its effect, a source picked is sent, a tap on a rack opens it. */
@@ -173,7 +150,7 @@ public class FxJobsTest {
 	/** J43: holding a rack's effect lists the types; the one picked is sent and edited. */
 	@Test
 	public void holdingTheEffectPicksAnotherTypeForTheSlot() throws Exception {
-		hold(rackType(3));
+		Screens.hold(app, rackType(3));
 		assertNotNull(app.find("Type FX 3"));
 		Rows.tap(app, Screens.all(app, SelectList.class).get(0), "Stereo Delay");
 		assertTrue(app.runUntil(() -> Integer.valueOf(10).equals(app.console.get("/fx/3/type")), 3000));

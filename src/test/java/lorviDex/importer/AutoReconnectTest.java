@@ -25,8 +25,7 @@ public class AutoReconnectTest {
 	public void aLostConsoleIsConnectedAgainWhenItAnswers() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			app.console.stop();
 			// After the watchdog's silence the connect screen asks for the console again.
 			assertTrue("connect screen", app.runUntil(() -> activity(app) == 4, 30000));

@@ -9,8 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import lorviDex.layer.Layer;
 import lorviDex.panel.ListItem;
@@ -36,14 +34,9 @@ public class LayerPageJobsTest {
 		return app.engine().currentActivity.activityId;
 	}
 
-	/** A finger held past the 800 ms of a long press in the middle of the widget's top part. */
+	/** A finger held past a long press in the middle of the widget's top part. */
 	private static void hold(AppRunner app, BaseWidget widget) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		float x = widget.x + widget.width / 2, y = widget.y + 40;
-		app.launcher.graphics.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		app.launcher.graphics.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-		app.frames(3);
+		Screens.hold(app, widget.x + widget.width / 2, widget.y + 40);
 	}
 
 	@Test

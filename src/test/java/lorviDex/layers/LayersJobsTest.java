@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
@@ -36,14 +34,9 @@ public class LayersJobsTest {
 		return app.engine().currentActivity.activityId;
 	}
 
-	/** A finger held on the widget past the 800 ms of a long press. */
+	/** A finger held past a long press near the widget's top left corner. */
 	private static void hold(AppRunner app, BaseWidget widget) throws InterruptedException {
-		long t = SystemClock.uptimeMillis();
-		float x = widget.x + 20, y = widget.y + 20;
-		app.launcher.graphics.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		app.launcher.graphics.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-		app.frames(3);
+		Screens.hold(app, widget.x + 20, widget.y + 20);
 	}
 
 	@Test

@@ -22,9 +22,7 @@ public class InputRoutingJobsTest {
 	@Before
 	public void connect() throws Exception {
 		app = Screens.launcher(10023);
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
-		app.frames(2);
+		Screens.connect(app);
 		Screens.tap(app, Screens.find(app, "Routing"));
 	}
 

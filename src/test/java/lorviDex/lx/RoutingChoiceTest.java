@@ -19,8 +19,7 @@ public class RoutingChoiceTest {
 	/** Connects, then opens a routing page from the home menu as its menu entry does. */
 	private static AppRunner routingPage(int menuId) throws Exception {
 		AppRunner app = Screens.launcher(10023);
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
+		Screens.connect(app);
 		app.engine().currentActivity.canHandle(menuId);
 		app.frames(2);
 		return app;

@@ -25,9 +25,7 @@ public class RoutingListsTest {
 	/** Connects, then opens Routing › the entry. */
 	private void routing(String entry) throws Exception {
 		app = Screens.launcher(10023);
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
-		app.frames(2);
+		Screens.connect(app);
 		Screens.tap(app, Screens.find(app, "Routing"));
 		Screens.tap(app, Screens.find(app, entry));
 	}

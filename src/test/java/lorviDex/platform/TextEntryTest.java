@@ -65,8 +65,7 @@ public class TextEntryTest {
 	public void aSceneNameOfBlanksIsRefused() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			app.engine().currentActivity.canHandle(31);
 			// an empty slot opens the save dialog
 			((SceneScreen) app.engine().currentActivity).onClick(5);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import java.util.ArrayList;
@@ -122,7 +120,7 @@ public class ChannelPagesJobsTest {
 	public void delayTypedInMetersSetsTheTimeSoundTakesThatFar() throws Exception {
 		tab("CONFIG");
 		DelaySlider field = Screens.all(app, DelaySlider.class).get(0);
-		hold(field);
+		Screens.hold(app, field);
 		for (DelaySlider d : Screens.all(app, DelaySlider.class))
 			if ("Distance in m".equals(d.title)) app.tap(d);
 		assertTrue(app.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
@@ -138,20 +136,5 @@ public class ChannelPagesJobsTest {
 		assertEquals("10.0 ms", AppRunner.text(field));
 		app.tap(field);
 		assertNotNull(app.find("Delay Delay 10.0 ms"));
-	}
-
-	/** Holds a finger on the widget past the long-press time. */
-	private void hold(BaseWidget w) throws InterruptedException {
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		touch(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private void touch(MotionEvent event) {
-		app.launcher.graphics.view.dispatchTouchEvent(event);
-		event.recycle();
-		app.frames(2);
 	}
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import lorviDex.fields.IpInputField;
 import lorviDex.panel.ListItem;
@@ -121,7 +119,7 @@ public class HomeJobsTest {
 		app.tap(app.find("Setup"));
 		app.tap(app.find("Layers"));
 		assertEquals(19, page());
-		hold(Screens.all(app, ListItem.class).get(0));
+		Screens.hold(app, Screens.all(app, ListItem.class).get(0));
 		app.tap(app.find("Edit"));
 		assertEquals(20, page());
 		app.tap(app.find("Add"));
@@ -193,20 +191,5 @@ public class HomeJobsTest {
 		assertEquals(111, page());
 		app.tap(app.find("Home"));
 		assertEquals(6, page());
-	}
-
-	/** Holds a finger on the widget past the long-press time. */
-	private void hold(BaseWidget w) throws InterruptedException {
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		app.runUntil(() -> false, 1000);
-		touch(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-	}
-
-	private void touch(MotionEvent event) {
-		app.launcher.graphics.view.dispatchTouchEvent(event);
-		event.recycle();
-		app.frames(2);
 	}
 }

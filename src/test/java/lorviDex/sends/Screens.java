@@ -1,5 +1,9 @@
 package lorviDex.sends;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,10 +58,39 @@ public final class Screens {
 		touch(app, MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x1, y1, 0));
 	}
 
-	private static void touch(AppRunner app, MotionEvent event) {
+	/** A finger held on a point past the 800 ms of a long press, then lifted. */
+	public static void hold(AppRunner app, float x, float y) throws InterruptedException {
+		long t = SystemClock.uptimeMillis();
+		touch(app, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		app.runUntil(() -> false, 1000);
+		touch(app, MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+		app.frames(2);
+	}
+
+	/** A finger held on the widget's centre past the long-press time. */
+	public static void hold(AppRunner app, BaseWidget w) throws InterruptedException {
+		hold(app, w.x + w.width / 2, w.y + w.height / 2);
+	}
+
+	/** One touch event as the GL view gets it from Android, then a frame. */
+	public static void touch(AppRunner app, MotionEvent event) {
 		app.launcher.graphics.view.dispatchTouchEvent(event);
 		event.recycle();
 		app.frames(1);
+	}
+
+	/** Another client of the console sends a message; the console passes it on to the app. */
+	public static void fromOtherClient(AppRunner app, byte[] message) throws IOException {
+		try (DatagramSocket other = new DatagramSocket()) {
+			other.send(new DatagramPacket(message, message.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
+		}
+	}
+
+	/** Connects from the launcher to the console stand-in and runs until the home screen shows. */
+	public static void connect(AppRunner app) throws InterruptedException {
+		tap(app, find(app, "Connect"));
+		awaitHome(app);
+		app.frames(3);
 	}
 
 	/** Runs the app until the mixer home screen shows its strips. */

@@ -3,9 +3,6 @@ package lorviDex.snapshot2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +23,12 @@ public class SceneRecallTest {
 	public void goingToASceneSendsItsConsoleMessage() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			app.engine().currentActivity.canHandle(31);
 			SceneScreen screen = (SceneScreen) app.engine().currentActivity;
 			// Another client of the console names scene 3; the console passes the name on.
 			byte[] named = Codec.encodeStringPair("/-show/showfile/scene/003/name", "Verse");
-			try (DatagramSocket other = new DatagramSocket()) {
-				other.send(new DatagramPacket(named, named.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-			}
+			Screens.fromOtherClient(app, named);
 			assertTrue("scene 3 named", app.runUntil(() -> screen.show.scenes.entries[3].isSelected(), 3000));
 
 			screen.onClick(3);

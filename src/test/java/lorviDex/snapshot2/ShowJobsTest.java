@@ -31,9 +31,7 @@ public class ShowJobsTest {
 	}
 
 	private void open(String page) throws Exception {
-		Screens.tap(app, Screens.find(app, "Connect"));
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 		Screens.tap(app, Screens.find(app, "Show"));
 		Screens.tap(app, Screens.find(app, page));
 	}

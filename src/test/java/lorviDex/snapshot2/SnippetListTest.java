@@ -19,9 +19,7 @@ public class SnippetListTest {
 	public void tappedSnippetRowIsTheSelectedSnippet() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
-			app.frames(2);
+			Screens.connect(app);
 			Screens.tap(app, Screens.find(app, "Show"));
 			Screens.tap(app, Screens.find(app, "Snippets"));
 			SnippetBoard board = Screens.all(app, SnippetBoard.class).get(0);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,9 +34,7 @@ public class ChannelNamesTest {
 	/** Another client of the console names a bus or channel; the console passes the name on. */
 	public static void nameOnConsole(AppRunner app, String address, String name) throws Exception {
 		byte[] named = Codec.encodeStringPair(address, name);
-		try (DatagramSocket other = new DatagramSocket()) {
-			other.send(new DatagramPacket(named, named.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-		}
+		Screens.fromOtherClient(app, named);
 		Value value = (Value) app.engine().getService2().mixer.getEngine().getItems().get(address);
 		assertTrue(address + " named", app.runUntil(() -> name.equals(value.getValue()), 3000));
 	}

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import lorviDex.band.BandArray;
 import lorviDex.bind.IntToStringBinding;
@@ -70,9 +67,7 @@ public class WidgetToolkitJobsTest {
 
 	private void connect() throws Exception {
 		app = Screens.launcher(10023);
-		tap("Connect");
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 	}
 
 	private static Object field(Object owner, String name) throws Exception {
@@ -103,9 +98,7 @@ public class WidgetToolkitJobsTest {
 		ModeLabelView scene1 = Screens.all(app, ModeLabelView.class).get(1);
 		// Another client of the console names scene 1; the console passes the name on.
 		byte[] named = Codec.encodeStringPair("/-show/showfile/scene/001/name", "Verse");
-		try (DatagramSocket other = new DatagramSocket()) {
-			other.send(new DatagramPacket(named, named.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-		}
+		Screens.fromOtherClient(app, named);
 		assertTrue(app.runUntil(() -> "Verse".equals(scene1.firstLabel.getText()), 3000));
 	}
 

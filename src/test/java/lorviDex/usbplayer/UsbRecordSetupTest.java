@@ -21,9 +21,7 @@ public class UsbRecordSetupTest {
 	public void modeListsShowTheirModesAndAPickSetsTheRecordTap() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
-			app.frames(2);
+			Screens.connect(app);
 			Screens.tap(app, app.find("..."));
 			Screens.tap(app, app.find("USB Player"));
 			Screens.tap(app, app.find("Setup"));

@@ -21,8 +21,7 @@ public class UsbTransportTest {
 	public void transportButtonsSendTheirState() throws Exception {
 		AppRunner app = Screens.launcher(10023);
 		try {
-			Screens.tap(app, Screens.find(app, "Connect"));
-			Screens.awaitHome(app);
+			Screens.connect(app);
 			app.engine().currentActivity.canHandle(28);
 			UsbConfigPanel panel = Screens.all(app, UsbConfigPanel.class).get(0);
 			// A track picked while stopped waits for play, which selects it first (numbered from 1).

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 
 import lorviDex.codec.Codec;
 import lorviDex.sends.Screens;
@@ -33,18 +30,14 @@ public class XLiveJobTest {
 		app = Screens.launcher(10023);
 		app.console.set("/-stat/xcardtype", 10);
 		app.console.set("/-urec/sd1info", "4GB - 43m, 23s");
-		app.tap(app.find("Connect"));
-		Screens.awaitHome(app);
-		app.frames(3);
+		Screens.connect(app);
 		app.tap(app.find("..."));
 		app.tap(app.find("XLive"));
 		assertEquals(123, app.engine().currentActivity.activityId);
 		assertNotNull(app.find("4GB - 43m, 23s"));
 		// The console reports another card; it passes the report on to the app.
 		byte[] report = Codec.encodeStringPair("/-urec/sd1info", "16GB - 2h 10m");
-		try (DatagramSocket other = new DatagramSocket()) {
-			other.send(new DatagramPacket(report, report.length, InetAddress.getLoopbackAddress(), app.console.getPort()));
-		}
+		Screens.fromOtherClient(app, report);
 		assertTrue(app.runUntil(() -> app.find("16GB - 2h 10m") != null, 3000));
 	}
 }
