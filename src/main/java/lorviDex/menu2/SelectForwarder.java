@@ -14,9 +14,9 @@ public final class SelectForwarder implements SelectListener {
 	public final void onSelect(final int id) {
 		final Activity2 activity = owner.currentActivity;
 		if(activity != null) {
-			// The canHandle result is ignored, and nothing happens when there is no current
-			// activity.
-			activity.canHandle(id);
+			// Home (41), where the activity doesn't handle it, goes back to the mixer home screen.
+			// Nothing happens when there is no current activity.
+			if(!activity.canHandle(id) && id == 41) owner.switchActivity(owner.getActivityAt(6), false);
 		}
 	}
 }

@@ -179,13 +179,9 @@ public final class CueScreen extends Activity2
    @Override
    public final boolean canHandle(int keyCode) {
       // Key code 13 opens the new-cue panel, the same code given to the "Add" entry in onMessage.
-      // Home goes back to the home screen; all other keys go to the paginator.
+      // All other keys go to the paginator.
       if(keyCode==13) {
          new NewCuePanel(config, show).show();
-         return true;
-      }
-      if(keyCode == 41) {
-         context.switchActivity(context.getActivityAt(6), false);
          return true;
       }
 

@@ -63,11 +63,6 @@ public final class SceneScreen extends Activity2
 
    @Override
    public final boolean canHandle(int keyCode) {
-      // Home (41) goes back to the mixer home screen; the other keys go to the paginator.
-      if(keyCode == 41) {
-         context.switchActivity(context.getActivityAt(6), false);
-         return true;
-      }
       return handler.handleKey(keyCode);
    }
 

@@ -1,5 +1,6 @@
 package lorviDex.view;
 
+import lorviDex.band.BandArray;
 import lorviDex.mixer.MixerBase;
 import lorviDex.ui.GameRoot;
 import lorviDex.ui.GroupPanel;
@@ -58,12 +59,13 @@ public final class MeterPanel extends GroupPanel
         currentSource=source;
         // The source is remembered even when it has no bands (its own, or those of a GEQ inserted
         // on it). The panel is then disabled without touching the row.
-        if(source.getOutputs(sourceModel)==null)
+        BandArray bands=source.getOutputs(sourceModel);
+        if(bands==null)
         {
             setEnabled(false);
             return;
         }
-        meterRow.setValues(source.getOutputs(sourceModel),sourceModel,sourceSettings);
+        meterRow.setValues(bands,sourceModel,sourceSettings);
         setEnabled(true);
     }
 
