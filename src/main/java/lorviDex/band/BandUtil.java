@@ -1,15 +1,16 @@
 package lorviDex.band;
 
+import lorviDex.mixer.MixerBase;
 import lorviDex.range.ValueRange;
 import lorviDex.observable.Value;
 import lorviDex.track.Track;
 
 public final class BandUtil {
 
-    public static void refreshAll(Track track) {
-        // A track without output is skipped, so refreshing it is a no-op.
-        if (track.output == null) return;
-        Value[] items = track.output.items;
+    public static void refreshAll(Track track, MixerBase mixer) {
+        // A track without GEQ bands (its own, or those of a GEQ inserted on it) is skipped.
+        if (track.getOutputs(mixer) == null) return;
+        Value[] items = track.getOutputs(mixer).items;
         for (Value item : items) refresh(item);
     }
 

@@ -147,7 +147,7 @@ public final class PeqScreen extends LabeledView
     private void resetGeq(final int item)
     {
         // The item is ignored, since the OK button is the only way in.
-        BandUtil.refreshAll(layer);
+        BandUtil.refreshAll(layer, display.mixer);
     }
 
     @Override

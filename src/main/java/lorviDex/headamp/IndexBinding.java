@@ -55,8 +55,21 @@ public final class IndexBinding extends LifecycleBase implements ValueListener {
 		
 		lastIndex	= index;
 		if (index >= 0)
-			setValue(owner.channelPairs[index], this);
+			setValue(headampOf(index), this);
 		else
 			setValue(new ChannelPair(source.effect.main, null), this);
+	}
+
+	/**
+	 * The headamp pair of the input a source value names: 1-32 are the eight inputs of each of the
+	 * four input blocks that the routing selects, and a block's pairs are its number times 8 on
+	 * (Local 1-8: 3 is pair 2). OFF, the other sources and blocks past the pairs have none.
+	 */
+	private ChannelPair headampOf	(int index) {
+		if (index < 1 || index > 32)
+			return new ChannelPair();
+		Value[] blocks	= (Value[])owner.routingState.mainSelect.getValue();
+		int pair		= ((Integer)blocks[(index - 1) / 8].getValue() << 3) + (index - 1) % 8;
+		return pair < owner.channelPairs.length ? owner.channelPairs[pair] : new ChannelPair();
 	}
 }

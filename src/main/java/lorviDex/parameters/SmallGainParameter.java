@@ -13,6 +13,12 @@ public final class SmallGainParameter extends ValueRange {
         super(1f / 60f); // 0.5 dB steps on [-15, 15]
     }
 
+    /** A reset puts the gain at 0 dB. */
+    @Override
+    public float getDefaultValue() {
+        return 0.5f;
+    }
+
     @Override
     public float toNormalized(float decibels) {
         return (decibels + 15f) / 30f;

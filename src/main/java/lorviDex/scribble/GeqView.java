@@ -47,7 +47,7 @@ public final class GeqView extends LabeledView {
 	 * The dialog's button argument is ignored; every band of the current layer is refreshed.
 	 */
 	private void resetBands(int i) {
-		BandUtil.refreshAll(layer);
+		BandUtil.refreshAll(layer, display.mixer);
 	}
 	/**
 	 * The binding is created once per create/update cycle and re-pointed at the current index on

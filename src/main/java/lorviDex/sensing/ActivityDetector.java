@@ -40,7 +40,7 @@ public final class ActivityDetector implements ValueListener {
 	public void dataChanged(Object value, Object prevValue, Object nextValue) {
 		float[] current = (float[]) value;
 		int maxIdx = 0;
-		float maxVal = 0.0F;
+		float maxVal = -Float.MAX_VALUE;
 
 		float sum = 0.0F;
 		for (int i = 0; i < current.length; ++i) {

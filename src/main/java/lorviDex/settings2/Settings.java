@@ -133,7 +133,7 @@ public final class Settings extends SettingsStore {
     public int fbtTarget = 0;
 
     @Tag(value = "fbtSensitivity")
-    public float feedbackThreshold = 2.0f;
+    public float feedbackThreshold = 0.05f;
 
     // ========================================================================
     // Knob/encoder

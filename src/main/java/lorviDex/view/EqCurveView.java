@@ -598,7 +598,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 			relativeX = innerRange.denormalize(inRange);
 			relativeX = rangeGoal.normalize(relativeX);
 			relativeX = rangeGoal.quantize(relativeX);
-			relativeX = rangeGoal.fromNormalized(relativeX);
+			// The model keeps the position.
 			relativeX = rangeGoal.toRaw(relativeX);
 			range.setValue(relativeX, this);
 
@@ -610,7 +610,6 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 				inRange = Math.max(Math.min(relativeY, 1), 0);
 				// Inverted to match buildPath, where higher gain gives a smaller py.
 				relativeY = 1 - inRange;
-				relativeY = rangeGoal.fromNormalized(relativeY);
 				relativeY = rangeGoal.toRaw(relativeY);
 				gain.setValue(relativeY, this);
 			}

@@ -77,9 +77,12 @@ public class DashboardJobsTest {
 		assertEquals(8, page());
 	}
 
-	/** J40: with Auto EQ on, the GEQ inserted on the target channel is cut on the console. */
+	/**
+	 * J40: with Auto EQ on and the default sensitivity, the console's sweeping RTA leaves the GEQ
+	 * inserted on the target channel alone, while a steady tone cuts its own band.
+	 */
 	@Test
-	public void autoEqCutsTheGeqInsertedOnTheTargetChannel() throws Exception {
+	public void autoEqLeavesTheSweepAloneAndCutsASteadyTonesBand() throws Exception {
 		proEntryThenPage("Fbk Detection", 39);
 		// The target is channel 1, as the settings keep it.
 		assertEquals("Kick", AppRunner.text(Screens.all(app, OptionSelector.class).stream()
@@ -88,13 +91,21 @@ public class DashboardJobsTest {
 		assertTrue(autoEq.enabled);
 		app.tap(autoEq);
 		assertEquals(Boolean.TRUE, autoEq.getCheckedSource().getValue());
-		// The console's RTA frames rise and fall; bands whose bins keep rising are lowered a step.
-		assertTrue(app.runUntil(() -> {
-			for (int band = 33; band <= 64; band++) {
-				Object gain = app.console.get(String.format("/fx/5/par/%02d", band));
-				if ((Float) gain < 0.5f) return true;
-			}
-			return false;
-		}, 10000));
+		app.runUntil(() -> false, 3000);
+		assertEquals(List.of(), lowered());
+		// RTA band 60 (1.26 kHz) held over the sweep: the GEQ's 1.25 kHz band (R side, 33 + 18).
+		app.console.toneBand = 60;
+		assertTrue(app.runUntil(() -> !lowered().isEmpty(), 20000));
+		assertEquals(List.of("/fx/5/par/51"), lowered());
+	}
+
+	/** The GEQ bands the console holds below 0 dB. */
+	private List<String> lowered() {
+		List<String> bands = new java.util.ArrayList<>();
+		for (int band = 1; band <= 64; band++) {
+			String address = String.format("/fx/5/par/%02d", band);
+			if ((Float) app.console.get(address) < 0.5f) bands.add(address);
+		}
+		return bands;
 	}
 }

@@ -130,7 +130,7 @@ public class ChannelDetailJobsTest {
 	}
 
 	@Test
-	public void geqOfAnInsertedGraphicEqSendsItsBand() throws Exception {
+	public void geqOfAnInsertedGraphicEqSendsItsBandAndResetsTheBandsToZeroDb() throws Exception {
 		connectAndOpenChannelOne();
 		insertFxFiveOnChannelOne();
 		openGeq();
@@ -138,6 +138,14 @@ public class ChannelDetailJobsTest {
 		assertTrue(dragUp(band).contains("/fx/5/par/01"));
 		float gain = (Float) app.console.get("/fx/5/par/01");
 		assertTrue(gain > 0f && gain <= 1f);
+		float x = band.x + band.width / 2, y = band.y + band.height / 2;
+		Screens.drag(app, x, y, x, y + 400);
+		app.frames(2);
+		assertEquals(0f, app.console.get("/fx/5/par/01"));
+		menu("Reset");
+		tap("Yes");
+		// 0 dB is the middle of the band's -15..15 dB.
+		for (int i = 1; i <= 32; i++) assertEquals(0.5f, app.console.get(String.format("/fx/5/par/%02d", i)));
 	}
 
 	/** A GEQ page with no bands keeps its band sliders unbound: dragging one sends nothing and does not throw. */

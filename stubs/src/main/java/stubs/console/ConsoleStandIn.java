@@ -134,6 +134,8 @@ public final class ConsoleStandIn implements Runnable {
 	private Thread receiver;
 	private Thread broadcastReceiver;
 	private Thread meterThread;
+	/** The RTA band (0-99) that a steady tone holds above the sweep, as feedback shows; -1 for none. */
+	public volatile int toneBand = -1;
 	private volatile boolean running;
 
 	public ConsoleStandIn(int port) {
@@ -521,7 +523,7 @@ public final class ConsoleStandIn implements Runnable {
 					if (now - meter.getValue() > LEASE_MS) {
 						client.getValue().remove(meter.getKey());
 					} else {
-						send(encode(meter.getKey(), meterBlob(meter.getKey(), now - start)), client.getKey());
+						send(encode(meter.getKey(), meterBlob(meter.getKey(), now - start, toneBand)), client.getKey());
 					}
 				}
 			}
@@ -535,16 +537,16 @@ public final class ConsoleStandIn implements Runnable {
 
 	/**
 	 * int32 LE count, then count float32 LE linear levels (1.0 = 0 dB) that rise and fall; the RTA
-	 * (count 50) holds 100 int16 LE band levels in dB*256 instead.
+	 * (count 50) holds 100 int16 LE band levels in dB*256 instead, toneBand's held at -10 dB.
 	 */
-	static byte[] meterBlob(String meter, long time) {
+	static byte[] meterBlob(String meter, long time, int toneBand) {
 		int count = meterCount(meter);
 		ByteBuffer blob = ByteBuffer.allocate(4 + 4 * count).order(ByteOrder.LITTLE_ENDIAN);
 		blob.putInt(count);
 		for (int i = 0; i < count; i++) {
 			if (count == 50) {
-				blob.putShort((short) (256 * (-40 + 20 * Math.sin(time / 500.0 + i / 10.0))));
-				blob.putShort((short) (256 * (-40 + 20 * Math.sin(time / 500.0 + i / 10.0 + 0.05))));
+				for (int band = 2 * i; band <= 2 * i + 1; band++)
+					blob.putShort((short) (256 * (band == toneBand ? -10 : -40 + 20 * Math.sin(time / 500.0 + band / 20.0))));
 			} else {
 				blob.putFloat((float) (0.25 + 0.2 * Math.sin(time / 500.0 + i)));
 			}

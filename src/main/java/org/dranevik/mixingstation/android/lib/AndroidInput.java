@@ -77,11 +77,12 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnHoverLi
 				x = e[1];
 				y = e[2];
 			}
-			if (e[0] == DOWN) touched[e[3]] = true;
-			else if (e[0] == UP) touched[e[3]] = false;
+			if (e[0] == UP) touched[e[3]] = false;
 			for (int i = 0; i < listeners.size(); i++) {
 				if (dispatch(listeners.get(i), e)) break;
 			}
+			// A press counts once it is handed on: a listener asks on it whether another finger is down.
+			if (e[0] == DOWN) touched[e[3]] = true;
 		}
 	}
 
