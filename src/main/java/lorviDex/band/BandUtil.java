@@ -9,9 +9,9 @@ public final class BandUtil {
 
     public static void refreshAll(Track track, MixerBase mixer) {
         // A track without GEQ bands (its own, or those of a GEQ inserted on it) is skipped.
-        if (track.getOutputs(mixer) == null) return;
-        Value[] items = track.getOutputs(mixer).items;
-        for (Value item : items) refresh(item);
+        BandArray bands = track.getOutputs(mixer);
+        if (bands == null) return;
+        for (Value item : bands.items) refresh(item);
     }
 
     public static void refresh(Value value) {
