@@ -15,10 +15,8 @@ import lorviDex.sends.Screens;
 import lorviDex.slider2.SliderView;
 import lorviDex.slider2.TickSlider;
 import lorviDex.sliders.ArcSlider;
-import lorviDex.toggle.ChoiceWidget;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.ui.BaseWidget;
-import lorviDex.ui.Container;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,29 +39,9 @@ public class ChannelDetailJobsTest {
 		if (app != null) app.stop();
 	}
 
-	private int page() {
-		return app.engine().currentActivity.activityId;
-	}
-
 	private void connectAndOpenChannelOne() throws Exception {
 		app = Screens.launcher(10023);
-		app.tap(app.find("Connect"));
-		assertTrue("home", app.runUntil(() -> page() == 6, 60000));
-		app.frames(3);
-		app.tap(Screens.all(app, ChoiceWidget.class).get(0));
-		assertEquals(8, page());
-	}
-
-	/** Taps the page tab with the label; the tabs stand in the overview's tab strip. */
-	private void tab(String label) throws Exception {
-		for (BaseWidget strip : app.widgets()) {
-			if (!strip.getClass().getSimpleName().equals("StripPanel2")) continue;
-			java.lang.reflect.Field group = strip.getClass().getDeclaredField("group");
-			group.setAccessible(true);
-			for (Object tab : ((Container) group.get(strip)).children)
-				if (label.equals(AppRunner.text((BaseWidget) tab))) app.tap((BaseWidget) tab);
-		}
-		app.frames(2);
+		Screens.openChannelOne(app);
 	}
 
 	/** Taps the entry of the top menu bar (a button elsewhere may show the same text). */
@@ -88,19 +66,10 @@ public class ChannelDetailJobsTest {
 		return new ArrayList<>(app.console.received.subList(before, app.console.received.size()));
 	}
 
-	/** Drags the widget's centre upwards; returns the addresses the console received meanwhile. */
-	private List<String> dragUp(BaseWidget w) {
-		int before = app.console.received.size();
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		Screens.drag(app, x, y, x, y - 60);
-		app.frames(2);
-		return sentSince(before);
-	}
-
 	/** On the config page: Insert on, its source FX 5's left side, where the console keeps a Dual GEQ. */
 	private void insertFxFiveOnChannelOne() throws Exception {
-		tab("CONFIG");
-		assertEquals(9, page());
+		Screens.tab(app, "CONFIG");
+		assertEquals(9, Screens.page(app));
 		tap("Insert");
 		assertEquals(1, app.console.get("/ch/01/insert/on"));
 		// The insert's source selector is the last one showing "OFF" (the input source is the first).
@@ -113,16 +82,16 @@ public class ChannelDetailJobsTest {
 		// No overview zone or menu leads to the GEQ page (zone 6 has no caller): it is opened by its id.
 		app.engine().switchActivity(app.engine().getActivityAt(40), false);
 		app.frames(2);
-		assertEquals(40, page());
+		assertEquals(40, Screens.page(app));
 	}
 
 	@Test
 	public void gateKnobsSendTheirAddresses() throws Exception {
 		connectAndOpenChannelOne();
-		tab("GATE");
-		assertEquals(10, page());
+		Screens.tab(app, "GATE");
+		assertEquals(10, Screens.page(app));
 		List<String> sent = new ArrayList<>();
-		for (ArcSlider knob : Screens.all(app, ArcSlider.class)) sent.addAll(dragUp(knob));
+		for (ArcSlider knob : Screens.all(app, ArcSlider.class)) sent.addAll(Screens.dragUp(app, knob));
 		for (String p : new String[] { "thr", "range", "attack", "hold", "release", "filter/f" })
 			assertTrue(p + " in " + sent, sent.contains("/ch/01/gate/" + p));
 		float thr = (Float) app.console.get("/ch/01/gate/thr");
@@ -135,7 +104,7 @@ public class ChannelDetailJobsTest {
 		insertFxFiveOnChannelOne();
 		openGeq();
 		SliderView band = Screens.all(app, SliderView.class).get(0);
-		assertTrue(dragUp(band).contains("/fx/5/par/01"));
+		assertTrue(Screens.dragUp(app, band).contains("/fx/5/par/01"));
 		float gain = (Float) app.console.get("/fx/5/par/01");
 		assertTrue(gain > 0f && gain <= 1f);
 		float x = band.x + band.width / 2, y = band.y + band.height / 2;
@@ -153,18 +122,18 @@ public class ChannelDetailJobsTest {
 	public void aGeqPageWithoutBandsTakesADragWithoutSending() throws Exception {
 		connectAndOpenChannelOne();
 		openGeq();
-		List<String> sent = dragUp(Screens.all(app, SliderView.class).get(0));
+		List<String> sent = Screens.dragUp(app, Screens.all(app, SliderView.class).get(0));
 		assertFalse(sent.toString(), sent.stream().anyMatch(a -> a.startsWith("/fx/")));
 	}
 
 	@Test
 	public void sendsPageWithMixCopyGateAndSignalTaps() throws Exception {
 		connectAndOpenChannelOne();
-		tab("SENDS");
-		assertEquals(13, page());
-		assertTrue(dragUp(Screens.all(app, TickSlider.class).get(0)).contains("/ch/01/mix/01/level"));
+		Screens.tab(app, "SENDS");
+		assertEquals(13, Screens.page(app));
+		assertTrue(Screens.dragUp(app, Screens.all(app, TickSlider.class).get(0)).contains("/ch/01/mix/01/level"));
 		menu("1-8");
-		assertTrue(dragUp(Screens.all(app, TickSlider.class).get(0)).contains("/ch/01/mix/09/level"));
+		assertTrue(Screens.dragUp(app, Screens.all(app, TickSlider.class).get(0)).contains("/ch/01/mix/09/level"));
 
 		menu("Setup");
 		tap("Mix copy");
@@ -196,7 +165,7 @@ public class ChannelDetailJobsTest {
 		insertFxFiveOnChannelOne();
 		menu("Home");
 		menu("FX");
-		assertEquals(25, page());
+		assertEquals(25, Screens.page(app));
 		BindingListener fiveLeft = Screens.all(app, BindingListener.class).get(0);
 		assertEquals("CH 01", AppRunner.text(fiveLeft));
 		ToggleButton insert = null;

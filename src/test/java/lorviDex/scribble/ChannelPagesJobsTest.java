@@ -19,9 +19,7 @@ import lorviDex.keyfilter.KeyFilterPanel;
 import lorviDex.observable.Value;
 import lorviDex.sends.Screens;
 import lorviDex.sliders.ArcSlider;
-import lorviDex.toggle.ChoiceWidget;
 import lorviDex.ui.BaseWidget;
-import lorviDex.ui.Container;
 import lorviDex.view.EqCurveView;
 
 import org.junit.After;
@@ -48,11 +46,7 @@ public class ChannelPagesJobsTest {
 		app.console.set("/ch/01/config/insrc", 3);
 		app.console.set("/ch/01/eq/2/f", 0.5f);
 		app.console.set("/ch/01/eq/2/g", 0.5f);
-		app.tap(app.find("Connect"));
-		assertTrue("home", app.runUntil(() -> page() == 6, 60000));
-		app.frames(3);
-		app.tap(Screens.all(app, ChoiceWidget.class).get(0));
-		assertEquals(8, page());
+		Screens.openChannelOne(app);
 	}
 
 	@After
@@ -60,42 +54,18 @@ public class ChannelPagesJobsTest {
 		app.stop();
 	}
 
-	private int page() {
-		return app.engine().currentActivity.activityId;
-	}
-
-	/** Taps the page tab with the label; the tabs stand in the overview's tab strip. */
-	private void tab(String label) throws Exception {
-		for (BaseWidget strip : app.widgets()) {
-			if (!strip.getClass().getSimpleName().equals("StripPanel2")) continue;
-			java.lang.reflect.Field group = strip.getClass().getDeclaredField("group");
-			group.setAccessible(true);
-			for (Object tab : ((Container) group.get(strip)).children)
-				if (label.equals(AppRunner.text((BaseWidget) tab))) app.tap((BaseWidget) tab);
-		}
-	}
-
-	/** Drags the widget's centre upwards; returns the addresses the console received meanwhile. */
-	private List<String> dragUp(BaseWidget w) {
-		int before = app.console.received.size();
-		float x = w.x + w.width / 2, y = w.y + w.height / 2;
-		Screens.drag(app, x, y, x, y - 60);
-		app.frames(2);
-		return new ArrayList<>(app.console.received.subList(before, app.console.received.size()));
-	}
-
 	@Test
 	public void peqOpensWithTheRtaFollowingChannelOneAndItsKnobsSendTheBand() throws Exception {
-		tab("PEQ");
-		assertEquals(11, page());
+		Screens.tab(app, "PEQ");
+		assertEquals(11, Screens.page(app));
 		assertEquals(0, app.console.get("/-action/setrtasrc"));
-		assertTrue(dragUp(Screens.all(app, ArcSlider.class).get(0)).contains("/ch/01/eq/1/f"));
+		assertTrue(Screens.dragUp(app, Screens.all(app, ArcSlider.class).get(0)).contains("/ch/01/eq/1/f"));
 	}
 
 	/** One finger on band 2's handle moves its frequency and gain; a second finger pinches its Q. */
 	@Test
 	public void aDragOnAPeqHandleSendsFrequencyAndGainAndAPinchTheQ() throws Exception {
-		tab("PEQ");
+		Screens.tab(app, "PEQ");
 		EqCurveView curve = null;
 		for (BaseWidget w : app.widgets()) if (w instanceof EqCurveView && w.width > 0) curve = (EqCurveView) w;
 		float[] handle = handleOfBandTwo(curve);
@@ -122,14 +92,8 @@ public class ChannelPagesJobsTest {
 	}
 
 	private static float[] handleOfBandTwo(EqCurveView curve) throws Exception {
-		Object band = ((Object[]) field(field(curve, "handleSet"), "points"))[1];
-		return new float[] { (Float) field(band, "screenX"), (Float) field(band, "screenY") };
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
+		Object band = ((Object[]) Screens.field(Screens.field(curve, "handleSet"), "points"))[1];
+		return new float[] { (Float) Screens.field(band, "screenX"), (Float) Screens.field(band, "screenY") };
 	}
 
 	/** Two fingers on a row: the first held at x0, the second at x1. */
@@ -151,17 +115,17 @@ public class ChannelPagesJobsTest {
 		assertEquals(1, app.console.get("/headamp/002/phantom"));
 		// The gain knob stands above +48V in the overview's left column.
 		ArcSlider gain = Screens.all(app, ArcSlider.class).stream().filter(k -> k.x < phantom.x + phantom.width).findFirst().get();
-		List<String> sent = dragUp(gain);
+		List<String> sent = Screens.dragUp(app, gain);
 		assertTrue(sent.toString(), sent.contains("/headamp/002/gain"));
 		assertFalse(sent.toString(), sent.contains("/headamp/003/gain"));
 	}
 
 	@Test
 	public void dynamicsKnobsAndTheKeyFilterPanelSendTheirAddresses() throws Exception {
-		tab("DYN");
-		assertEquals(12, page());
+		Screens.tab(app, "DYN");
+		assertEquals(12, Screens.page(app));
 		List<String> sent = new ArrayList<>();
-		for (ArcSlider knob : Screens.all(app, ArcSlider.class)) sent.addAll(dragUp(knob));
+		for (ArcSlider knob : Screens.all(app, ArcSlider.class)) sent.addAll(Screens.dragUp(app, knob));
 		assertTrue(sent.toString(), sent.contains("/ch/01/dyn/thr"));
 		assertTrue(sent.toString(), sent.contains("/ch/01/dyn/ratio"));
 		assertTrue(sent.toString(), sent.contains("/ch/01/dyn/mgain"));
@@ -171,7 +135,7 @@ public class ChannelPagesJobsTest {
 		for (BaseWidget w : app.widgets()) {
 			inPanel |= w instanceof KeyFilterPanel;
 			if (inPanel && w instanceof ArcSlider && w.enabled) {
-				assertTrue(dragUp(w).contains("/ch/01/dyn/filter/f"));
+				assertTrue(Screens.dragUp(app, w).contains("/ch/01/dyn/filter/f"));
 				return;
 			}
 		}
@@ -183,14 +147,14 @@ public class ChannelPagesJobsTest {
 		// The overview's GEQ zone (6) has no caller, so the page is opened by its id.
 		app.engine().switchActivity(app.engine().getActivityAt(40), false);
 		app.frames(2);
-		assertEquals(40, page());
+		assertEquals(40, Screens.page(app));
 		assertTrue(app.widgets().stream().anyMatch(w -> w instanceof GeqPanel));
 		assertEquals(0, app.console.get("/-action/setrtasrc"));
 	}
 
 	@Test
 	public void delayTypedInMetersSetsTheTimeSoundTakesThatFar() throws Exception {
-		tab("CONFIG");
+		Screens.tab(app, "CONFIG");
 		DelaySlider field = Screens.all(app, DelaySlider.class).get(0);
 		Screens.hold(app, field);
 		for (DelaySlider d : Screens.all(app, DelaySlider.class))

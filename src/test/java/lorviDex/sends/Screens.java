@@ -1,6 +1,7 @@
 package lorviDex.sends;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -10,7 +11,9 @@ import java.util.List;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import lorviDex.toggle.ChoiceWidget;
 import lorviDex.ui.BaseWidget;
+import lorviDex.ui.Container;
 import start.AppRunner;
 
 /** Test support: starts the app past the launch prompt and finds and taps widgets on its screen. */
@@ -96,5 +99,44 @@ public final class Screens {
 	/** Runs the app until the mixer home screen shows its strips. */
 	public static void awaitHome(AppRunner app) throws InterruptedException {
 		if (!app.runUntil(() -> !all(app, ListPanel.class).isEmpty(), 15000)) throw new AssertionError("No mixer home screen");
+	}
+
+	/** Connects from the launcher and taps strip 1's name on home: channel 1's overview (page 8). */
+	public static void openChannelOne(AppRunner app) throws InterruptedException {
+		tap(app, find(app, "Connect"));
+		if (!app.runUntil(() -> page(app) == 6, 60000)) throw new AssertionError("home");
+		app.frames(3);
+		tap(app, all(app, ChoiceWidget.class).get(0));
+		if (page(app) != 8) throw new AssertionError("expected page 8 but was " + page(app));
+	}
+
+	public static int page(AppRunner app) {
+		return app.engine().currentActivity.activityId;
+	}
+
+	/** Taps the page tab with the label; the tabs stand in the channel overview's tab strip. */
+	public static void tab(AppRunner app, String label) throws Exception {
+		for (BaseWidget strip : widgets(app)) {
+			if (!strip.getClass().getSimpleName().equals("StripPanel2")) continue;
+			for (Object tab : ((Container) field(strip, "group")).children)
+				if (label.equals(AppRunner.text((BaseWidget) tab))) app.tap((BaseWidget) tab);
+		}
+		app.frames(2);
+	}
+
+	/** Drags the widget's centre upwards; returns the addresses the console received meanwhile. */
+	public static List<String> dragUp(AppRunner app, BaseWidget w) {
+		int before = app.console.received.size();
+		float x = w.x + w.width / 2, y = w.y + w.height / 2;
+		drag(app, x, y, x, y - 60);
+		app.frames(2);
+		return new ArrayList<>(app.console.received.subList(before, app.console.received.size()));
+	}
+
+	/** A field of the object's own class, private or not. */
+	public static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }

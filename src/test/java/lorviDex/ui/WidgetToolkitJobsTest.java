@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import lorviDex.band.BandArray;
 import lorviDex.bind.IntToStringBinding;
@@ -70,12 +69,6 @@ public class WidgetToolkitJobsTest {
 		Screens.connect(app);
 	}
 
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
-	}
-
 	@Test
 	public void submenuRowsOpenTheirPageOrSayTheyArePro() throws Exception {
 		offline();
@@ -124,7 +117,7 @@ public class WidgetToolkitJobsTest {
 		app.frames(3);
 		Object controls = null;
 		for (BaseWidget w : app.widgets()) if (w.getClass().getSimpleName().equals("FeedbackDetectionControls")) controls = w;
-		LevelPoller poller = (LevelPoller) field(controls, "feedbackReducer");
+		LevelPoller poller = (LevelPoller) Screens.field(controls, "feedbackReducer");
 		// The mapping of a channel with a GEQ shown before; then a target without one is chosen.
 		poller.source = new BandArray() {
 			@Override
@@ -132,7 +125,7 @@ public class WidgetToolkitJobsTest {
 				return new float[] { 20f, 20000f };
 			}
 		};
-		((Value) field(controls, "channelSelection")).setValue(Integer.valueOf(1), null);
+		((Value) Screens.field(controls, "channelSelection")).setValue(Integer.valueOf(1), null);
 		assertNull(poller.source);
 		ToggleButton autoEq = (ToggleButton) app.find("Auto EQ");
 		assertFalse(autoEq.enabled);
