@@ -36,9 +36,7 @@ public class HomeJobsTest {
 	@Before
 	public void connect() throws Exception {
 		app = Screens.launcher(10023);
-		app.tap(app.find("Connect"));
-		assertTrue("home", app.runUntil(() -> page() == 6, 60000));
-		app.frames(3);
+		Screens.connectToHome(app);
 	}
 
 	@After

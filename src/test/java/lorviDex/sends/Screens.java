@@ -101,11 +101,16 @@ public final class Screens {
 		if (!app.runUntil(() -> !all(app, ListPanel.class).isEmpty(), 15000)) throw new AssertionError("No mixer home screen");
 	}
 
-	/** Connects from the launcher and taps strip 1's name on home: channel 1's overview (page 8). */
-	public static void openChannelOne(AppRunner app) throws InterruptedException {
+	/** Connects from the launcher and runs until the mixer home page (6) is up. */
+	public static void connectToHome(AppRunner app) throws InterruptedException {
 		tap(app, find(app, "Connect"));
 		if (!app.runUntil(() -> page(app) == 6, 60000)) throw new AssertionError("home");
 		app.frames(3);
+	}
+
+	/** Connects from the launcher and taps strip 1's name on home: channel 1's overview (page 8). */
+	public static void openChannelOne(AppRunner app) throws InterruptedException {
+		connectToHome(app);
 		tap(app, all(app, ChoiceWidget.class).get(0));
 		if (page(app) != 8) throw new AssertionError("expected page 8 but was " + page(app));
 	}

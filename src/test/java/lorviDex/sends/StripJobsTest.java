@@ -1,7 +1,6 @@
 package lorviDex.sends;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import lorviDex.observable.Value;
 import lorviDex.slider2.TickSlider;
@@ -24,9 +23,7 @@ public class StripJobsTest {
 	@Before
 	public void connect() throws Exception {
 		app = Screens.launcher(10023);
-		app.tap(app.find("Connect"));
-		assertTrue("home", app.runUntil(() -> page() == 6, 60000));
-		app.frames(3);
+		Screens.connectToHome(app);
 	}
 
 	@After
