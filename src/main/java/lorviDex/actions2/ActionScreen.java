@@ -105,6 +105,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 			// These values are set before the listener is added below, so they do not trigger
 			// dataChanged.
 			nameValue.setValue(action.getName(), this);
+			activeValue.setValue(action.active.getValue(), this);
 			invertValue.setValue(action.isInverted(), this);
 		}
 		if(actionPanel == null) {
