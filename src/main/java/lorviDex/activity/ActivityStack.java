@@ -65,7 +65,8 @@ public final class ActivityStack {
 		if (launchMode == 2) {
 			lorviDex.log.Log
 					.info("GActivityStack", "Replacing current with new activity");
-			history.pop();
+			if (history.size() > 0)
+				history.pop();
 		} else if (launchMode == 3) {
 			lorviDex.log.Log.info("GActivityStack", "Clear stack (add)");
 			history.clear();
