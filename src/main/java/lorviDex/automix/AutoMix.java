@@ -15,6 +15,7 @@ public class AutoMix
     public final Value enableX;
     @Parameter
     public final Value enableY;
+    private final int groupCount;
 
     public AutoMix (ChangeListener l, MixerBase pool)
     {
@@ -24,6 +25,7 @@ public class AutoMix
 
     public AutoMix (ChangeListener l, MixerBase pool, int groupCount)
     {
+        this.groupCount = groupCount;
         ValueFactory router = pool.root;
         enableX = router.createBoolean("/config/amixenable/X",false);
         l.onChanged(enableX, false);
@@ -41,6 +43,6 @@ public class AutoMix
 
     public int getGroupCount ()
     {
-        return 8;
+        return groupCount;
     }
 }
