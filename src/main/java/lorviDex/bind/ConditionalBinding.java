@@ -16,6 +16,7 @@ public final class ConditionalBinding extends ObservableValue implements ValueLi
     private final Value secondary;
     private final ToggleScheduler toggler;
     private boolean initialized = false;
+    private boolean attached = true;
 
     public ConditionalBinding(Value condition, Value secondary, ToggleScheduler toggler) {
         super(Boolean.FALSE);
@@ -38,6 +39,19 @@ public final class ConditionalBinding extends ObservableValue implements ValueLi
     }
 
     @Override
+    public final void addListener(ValueListener vl) {
+        super.addListener(vl);
+        if (!attached) {
+            attached = true;
+            condition.addListener(this);
+            if (secondary != null) {
+                secondary.addListener(this);
+            }
+            refresh();
+        }
+    }
+
+    @Override
     public final void removeListener(ValueListener vl) {
         super.removeListener(vl);
         if (listeners.size() == 0) {
@@ -46,6 +60,7 @@ public final class ConditionalBinding extends ObservableValue implements ValueLi
     }
 
     private void detachSources() {
+        attached = false;
         condition.removeListener(this);
         if (secondary != null) {
             secondary.removeListener(this);
