@@ -72,8 +72,8 @@ public final class BooleanBinding extends ParameterBinding {
 
         if (this.control.isEnabled()) {
             if (this.parameter != null) {
-                // A value above 0.5 writes true. Exactly 0.5 writes false.
-                parameter.setValue(normValue > .5f, this);
+                // A value above 0.5 reads back as true. Exactly 0.5 reads back as false.
+                parameter.setValue((normValue > .5f) ^ this.control.isInverted(), this);
                 return;
             }
         }
