@@ -58,7 +58,7 @@ public final class CurvedBinding extends ParameterBinding {
 
         // The sum passes through setNormalized, which mirrors it for inverted controls, then
         // clamps and snaps it.
-        float value = this.valueRange.fromRaw(((Float) this.parameter.getValue()));
+        float value = this.getNormalizedValue();
         value += (this.valueRange.step * multiplier);
         this.setNormalized(value);
     }
@@ -70,7 +70,7 @@ public final class CurvedBinding extends ParameterBinding {
             return;
         }
 
-        float value = this.valueRange.fromRaw(((Float) this.parameter.getValue()));
+        float value = this.getNormalizedValue();
         value -= (this.valueRange.step * multiplier);
         this.setNormalized(value);
     }
