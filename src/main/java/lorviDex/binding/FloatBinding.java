@@ -77,7 +77,7 @@ public class FloatBinding extends ValueControlBase implements ValueListener {
             return;
         }
 
-        if (this.descriptor.choices == null) {
+        if (this.descriptor.choices == null || this.parameter == null) {
             return;
         }
 
