@@ -201,6 +201,7 @@ final public class SelectorBinding extends ParameterBinding {
                 }
 
                 float value = normValue;
+                if (this.control.isInverted()) value = 1.0f - value;
                 value = this.valueRange.clamp(value);
                 value = this.valueRange.snap(value);
                 value = this.valueRange.toRaw(value);
