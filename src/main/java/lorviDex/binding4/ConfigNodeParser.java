@@ -123,7 +123,10 @@ public final class ConfigNodeParser implements Value
                     }
                     break;
                 case '\n':
-                    notifyItem(item_index, ln.substring(item_start, i));
+                    if (stage != EXPECTING)
+                    {
+                        notifyItem(item_index, ln.substring(item_start, i));
+                    }
                     return;
                 case ' ':
                     switch (stage)
