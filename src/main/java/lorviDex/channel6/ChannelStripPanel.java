@@ -136,10 +136,12 @@ public final class ChannelStripPanel extends StripPanel
         // StripDataListener reads labels from it. Before the first bind() it is the
         // construction-time mixer.
         this.currentChannel = channel;
-        // Pre-EQ is bound only when the pan is a DynamicsProcessor. Otherwise it is neither bound
-        // nor disabled.
+        // Pre-EQ is bound only when the pan is a DynamicsProcessor. Otherwise it is disabled.
         if (session.pan instanceof DynamicsProcessor) {
+            this.preEq.setEnabled(true);
             this.preEq.bindSourceNoSave(((DynamicsProcessor) session.pan).position);
+        } else {
+            this.preEq.setEnabled(false);
         }
         if (session.node.source != null) {
             OptionSelector optionSelector = this.gain;
@@ -147,6 +149,7 @@ public final class ChannelStripPanel extends StripPanel
             Value masterSource = channel.getMasterSource();
             // The gain option list comes from the channel's master source. The selector listens to
             // it so the options follow later changes, and line 133 loads the current list at once.
+            optionSelector.setEnabled(true);
             optionSelector.extraBinding = masterSource;
             masterSource.addListener(optionSelector.listener);
             optionSelector.bindSource(value);
@@ -157,9 +160,11 @@ public final class ChannelStripPanel extends StripPanel
         if (session.wave != null) {
             // each button toggles one bit of the group mask
             for (int index = 0; index < this.sends.length; index++) {
+                this.sends[index].setEnabled(true);
                 this.sends[index].bindSourceNoSave(new BitFlagBinding(session.wave.switchValue, 1 << index));
             }
             for (int index2 = 0; index2 < this.auxSends.length; index2++) {
+                this.auxSends[index2].setEnabled(true);
                 this.auxSends[index2].bindSourceNoSave(new BitFlagBinding(session.wave.switchLabel, 1 << index2));
             }
         } else {
@@ -171,6 +176,8 @@ public final class ChannelStripPanel extends StripPanel
             }
         }
         if (session.hasEffect()) {
+            this.lowcut.setEnabled(true);
+            this.phase.setEnabled(true);
             this.lowcut.bindSourceNoSave(session.effect.main);
             this.phase.bindItemWithLabel(session.effect.sub, "");
         } else {
@@ -178,6 +185,7 @@ public final class ChannelStripPanel extends StripPanel
             this.phase.setEnabled(false);
         }
         if (session.filter != null) {
+            this.delay.setEnabled(true);
             this.delay.setSetting(session.filter);
         } else {
             this.delay.setEnabled(false);
@@ -190,6 +198,9 @@ public final class ChannelStripPanel extends StripPanel
             this.insert.setEnabled(false);
             return;
         }
+        this.insertLabel.setEnabled(true);
+        this.insertPosition.setEnabled(true);
+        this.insert.setEnabled(true);
         this.insert.bindSourceNoSave(session.envelope.minimum);
         this.insertPosition.bind(session.envelope.maximum, channel.getChannelTitles());
         this.insertLabel.bind(session.envelope.midpoint, channel.getChannelLabels());
