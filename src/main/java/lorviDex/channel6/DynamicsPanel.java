@@ -154,6 +154,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         // the current value is applied at once.
         if (panner.color != null) {
             panner.color.addListener(this);
+            this.autoButton.setEnabled(true);
             this.autoButton.bindSourceNoSave(panner.color);
             setBypassed((Boolean) panner.color.getValue());
         } else {
