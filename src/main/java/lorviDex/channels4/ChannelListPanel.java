@@ -40,7 +40,7 @@ public class ChannelListPanel extends GroupPanel {
 		final float chipWidth = Dimens.columnWidth * 1.2f;
 		final float horizontalInset = 2f * itemPad;
 
-		final int columns = (int) Math.floor((this.width - horizontalInset) / (chipWidth + spacing));
+		final int columns = Math.max(1, (int) Math.floor((this.width - horizontalInset) / (chipWidth + spacing)));
 		List<BaseWidget> children = channelGroup.children;
 		final float outerGap = (this.width - columns * chipWidth - horizontalInset) / (columns - 1);
 		float cx = contentLeft;
