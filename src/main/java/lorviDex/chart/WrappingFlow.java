@@ -74,17 +74,16 @@ public final class WrappingFlow extends LayoutBase
 		for (LayoutItem c : children)
 		{
 			FloatPoint pref=c.getPreferredSize(); float x=pref.x, y=pref.y;
-			tmpMax=Math.max(tmpMax, y);
 			// Greedy wrapping: an item that would push the running length past w starts a new
 			// line.
 			if (tmpLen+x>w)
 			{
 				addLine(new Line(tmpLen, tmpMax, n));
 				len+=tmpMax;
-				tmpLen=x; n=1;
+				tmpLen=x; n=1; tmpMax=y;
 			}
 			else{
-				tmpLen+=x; ++n;
+				tmpLen+=x; ++n; tmpMax=Math.max(tmpMax, y);
 			}
 		}
 		// A trailing line is added only if it has nonzero length.
