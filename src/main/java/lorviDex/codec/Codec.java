@@ -87,6 +87,7 @@ public final class Codec {
 				case 'e': {
 					out.type = 3;
 					int vLen = findTerminator();
+					if (!fits(vLen + 1) || data[offset + vLen] != 0) return reject(out);
 					out.value = new String(data, offset, vLen);
 					offset += vLen + 1;
 					offset += alignPad(vLen + 1);
@@ -102,6 +103,8 @@ public final class Codec {
 					// the remaining input.
 					if (bLen > 0 && bLen <= 400 && fits(bLen)) {
 						System.arraycopy(data, offset, buffer, 0, bLen);
+						offset += bLen;
+						offset += alignPad(bLen);
 						// The value is the shared buffer itself, so the next blob this instance
 						// parses overwrites it.
 						out.value = buffer;
