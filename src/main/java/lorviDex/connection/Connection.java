@@ -83,6 +83,7 @@ public final class Connection implements lorviDex.io2.PacketListener, Ticker, Pa
             ConnectionException {
         this.parser.listener = new HandshakeSequencer(this);
         this.closed = false;
+        this.handshakeQueue.clear();
 
         transport.setRemoteAddress(host);
         transport.open();
@@ -115,9 +116,7 @@ public final class Connection implements lorviDex.io2.PacketListener, Ticker, Pa
     }
 
     public final void close() {
-        try {
-            this.handshakeQueue.put(new Object());
-        } catch (InterruptedException ignored) {}
+        this.handshakeQueue.offer(new Object());
 
         this.closed = true;
         this.heartbeat.stop();
