@@ -32,6 +32,7 @@ public final class ConsoleSync extends ItemRegistry implements lorviDex.timing.T
         // the round through tick().
         timer.start();
         busy = true;
+        stepCount = 0;
         channel.send((lorviDex.message.Packet) channel.createMessage(33));
         channel.send((lorviDex.message.Packet) channel.createMessage(6));
         // When the config is already ready, only the first two requests are sent and the remaining
