@@ -45,7 +45,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
       int selected = ((Integer) panel.sourceSelector.getValue()).intValue();
       panel.updateGains(selected);
       lorviDex.mixer8.MixerBase settings = (lorviDex.mixer8.MixerBase) mixer.mixerSetup.get(lorviDex.mixer8.MixerBase.class);
-      if (settings.haFlags != null) {
+      if (settings != null && settings.haFlags != null) {
          // Mask 2 of haFlags is gain split and mask 1 is stagebox lock. onClick and the setters
          // below use the same masks.
          panel.gainSplit.bindSourceNoSave(new BitFlagBinding(settings.haFlags, 2));
