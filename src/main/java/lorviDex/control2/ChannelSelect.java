@@ -50,9 +50,9 @@ public class ChannelSelect extends Action implements ValueListener
 
    public void attach(ControlContext cx)
    {
-      // A negative channelSource leaves selected as it was. A positive one must be inside
-      // channels, or the array access throws.
-      if(channelSource >= 0)
+      // A negative channelSource leaves selected as it was. So does one that is not inside
+      // channels.
+      if(channelSource >= 0 && channelSource < cx.getSource().channels.length)
          selected= cx.getSource().channels[channelSource];
 
       // subscribe sets channelListener, which the block below reads.
