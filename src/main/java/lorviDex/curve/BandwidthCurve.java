@@ -54,7 +54,7 @@ public class BandwidthCurve extends Easing
     public final String formatShort(float val)
     {
         int index = roundIndex(val);
-        return ratioLabels[index];
+        return ratioLabels[ratioLabels.length-1-index];
     }
 
     private static int roundIndex(float value)
