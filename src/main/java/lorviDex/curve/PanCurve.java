@@ -41,7 +41,7 @@ public final class PanCurve extends LinearCurve
     @Override
     public final float getDefaultValue()
     {
-        return 1.8f;
+        return 0.5f;
     }
 
     /**
