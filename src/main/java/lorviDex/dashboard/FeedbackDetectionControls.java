@@ -233,7 +233,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		// The graph lane takes what remains after the settings column and the side panel. For
 		// example, with x 0, width 1000, gap 10, a settings column 200 wide and sideWidth 250,
 		// laneX is 220 and laneW is 1000 - 220 - 10 - 250 = 520.
-		float laneW = width - laneX - gap - sideWidth;
+		float laneW = x + width - laneX - gap - sideWidth;
 		float graphH = height * .6F;
 		
 		rmsMeter.place(laneX, y, laneW, graphH);
@@ -252,7 +252,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		// top.
 		laneY += gap + rmsMeter.height;
 		
-		eqGraph.place(laneX, laneY, laneX2, height - laneY );
+		eqGraph.place(laneX, laneY, laneX2, y + height - laneY );
 		laneX += gap + laneX2;
 		
 		// The settings panel fills a right-hand column of sideWidth, inset by one gap at the top
