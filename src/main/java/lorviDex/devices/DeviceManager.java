@@ -33,6 +33,7 @@ public final class DeviceManager implements DeviceListener, DeviceProvider, Docu
   public final List devices = new ArrayList();
   private final KeyedRegistry storage;
   private final ControlContext scheduler;
+  private final Map deviceNrs = new HashMap();
 
   @Override
   public final Collection getInputs() {
@@ -58,8 +59,12 @@ public final class DeviceManager implements DeviceListener, DeviceProvider, Docu
    * Adds a device made before it was named, as createDevice adds a new one.
    */
   public final Device addDevice(Device device) {
-    int deviceCount = devices.size();
-    // The suffix is the device count before adding, so the third device gets midiDev-2.
+    int deviceCount = 0;
+    while(deviceNrs.containsValue(Integer.valueOf(deviceCount))) {
+      deviceCount++;
+    }
+    deviceNrs.put(device, Integer.valueOf(deviceCount));
+    // The suffix is the lowest number not in use, so the third device gets midiDev-2.
     device.deviceData = new ControlGroup(scheduler, device, "midiDev-"+deviceCount);
     storage.register(device.deviceData);
     devices.add(device);
@@ -82,6 +87,8 @@ public final class DeviceManager implements DeviceListener, DeviceProvider, Docu
     d.setOutputName((String)null);
     d.reset();
     devices.remove(d);
+    listeners.remove(d);
+    deviceNrs.remove(d);
   }
 
   /**
