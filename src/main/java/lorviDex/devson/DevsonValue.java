@@ -120,8 +120,9 @@ public final class DevsonValue implements DevsonWritable
 			case 0:
 				switch(c)
 				{
-				// 'N' starts NaN through the number state, which switches to float on 'N' or 'a'.
+				// 'N' and 'I' start NaN and Infinity through the number state, which switches to float on their letters.
 				case 'N':
+				case 'I':
 				case '-':
 				case '0':
 				case '1':
@@ -223,7 +224,14 @@ public final class DevsonValue implements DevsonWritable
 				case 'N':
 				case 'a':
 				case 'E':
+				case 'I':
+				case 'n':
+				case 'f':
+				case 'i':
+				case 't':
+				case 'y':
 					strBuilder.append(c);
+					reader.mark(1);
 					syntax = 3;
 					continue;
 				case '.':
