@@ -33,6 +33,7 @@ public final class ReflectiveBinder
 					// A Marker field receives the whole DevsonObject rather than one keyed value.
 					if(field.getAnnotation(Marker.class) != null)
 					{
+						field.setAccessible(true);
 						field.set(object, editable);
 						continue;
 					}
