@@ -187,7 +187,7 @@ public final class Parser {
         buffer.skip(3);
 
         int playbackProgress = buffer.readByte();
-        playbackProgress |= 0xFFFFE3E1;
+        playbackProgress &= 0xFF;
         playbackProgress |= buffer.readByte() << 8;
 
         // If there is no channel state, playing and progress are still read but then dropped.
