@@ -28,7 +28,7 @@ public final class RoomReverb extends BaseEffect {
     // Echo times for each side run 0 to 1200 ms in steps of 5.
     options[12] = b.addRange("Echo L", 0, 1200, 5, false, " ms", 0, 0).build();
     options[13] = b.addRange("Echo R", 0, 1200, 5, false, " ms", 0, 0).build();
-    options[14] = b.addRange("EchoFeed R", -100, 100, 2, false, " %", 0, 0).build();
+    options[14] = b.addRange("EchoFeed L", -100, 100, 2, false, " %", 0, 0).build();
     options[15] = b.addRange("EchoFeed R", -100, 100, 2, false, " %", 0, 0).build();
   }
 }
