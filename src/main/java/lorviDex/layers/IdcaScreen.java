@@ -37,6 +37,10 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 	@Override
 	public final void onCreate() {
 		// The first mix id of the mix access scopes plus one seeds the count; for example, 3 gives 4.
+		if(channelPanel == null) {
+			channelCount.clearListeners();
+			channelCount.addListener(this);
+		}
 		int n = ((Integer)display.settings.layoutConfig.scopes.get(0)).intValue();
 		n++;
 		channelCount.setValue(Integer.valueOf(n), null);
