@@ -27,14 +27,14 @@ public final class ItemPanel extends LayoutView implements ClickListener, DragLi
     public final void moveToFront(int id) {
         int index = indexOfId(id);
         CollectionUtils.moveElement(children, index, 0);
-        CollectionUtils.moveElement(layout, index, 0);
+        CollectionUtils.moveElement(layout, id, 0);
         reindex();
     }
 
     public final void moveToEnd(int id) {
         int index = indexOfId(id);
         CollectionUtils.moveElement(children, index, children.size() - 1);
-        CollectionUtils.moveElement(layout, index, layout.size() - 1);
+        CollectionUtils.moveElement(layout, id, layout.size() - 1);
         reindex();
     }
 
