@@ -36,7 +36,7 @@ public final class LogFormatter extends Formatter
             {
                 StringWriter sw = new StringWriter();
                 PrintWriter pw = new PrintWriter( sw );
-                record.getThrown();
+                record.getThrown().printStackTrace( pw );
                 pw.close();
                 buffer.append( sw.toString() );
             }
