@@ -34,11 +34,8 @@ final class ItemSyncTask extends GameTask {
             IntButton btn = (IntButton) that.children.get(i);
             btn.clickValue = indexView;
             btn.setText(options[i].label);
-            // Only the matching button is checked; the other buttons keep their previous checked
-            // state.
-            if (indexView == viewId) {
-                btn.setChecked(true);
-            }
+            // Only the matching button is checked; the other buttons are unchecked.
+            btn.setChecked(indexView == viewId);
         }
         // Relayout happens only when bounds exist and the buttons were rebuilt; otherwise the next
         // layout places them.
