@@ -69,7 +69,7 @@ public final class Device implements EventSink, DeviceListener {
 
     // Copied before the swap so subscribers survive a mode change.
     nextStrategy.listeners.addAll(strategy.listeners);
-    nextStrategy.stop();
+    strategy.stop();
 
     ControlGroup cg = deviceData;
     // Named controls are dropped. Decrementing i keeps the index on the element that shifted into
