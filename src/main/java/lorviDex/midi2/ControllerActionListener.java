@@ -17,7 +17,7 @@ final class ControllerActionListener implements ClickListener {
 		// Options follow {"Create copy", "Edit", "Delete"}; a copy falls through to the edit page.
 		switch (option) {
 			case 0:
-				screen.activityId = (screen.controllers.clone(
+				this.controllerIndex = (screen.controllers.clone(
 						this.controllerIndex));
 				// and fall through to open the edit page
 			case 1:
@@ -25,7 +25,7 @@ final class ControllerActionListener implements ClickListener {
 					screen.selectedIndex.setValue(controllerIndex,
 							screen);
 				}
-				// The page opened is for controllerIndex, not for the clone.
+				// The page opened is for controllerIndex, which is the clone after a copy.
 				screen.context.switchActivity(new MidiControllerPage(screen.context,
 						screen.deviceIndex, controllerIndex), false);
 				break;
