@@ -48,7 +48,7 @@ public final class DeviceScreen extends Activity2
 					this, this);
 		}
 
-		deviceList.loadDevices(display.engine);
+		refreshDevices();
 		config.setSelection(deviceList);
 	}
 
