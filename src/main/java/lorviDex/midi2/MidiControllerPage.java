@@ -41,7 +41,7 @@ public final class MidiControllerPage extends Activity2 {
 	public final boolean isTransient() {
 		// Once the user has confirmed a duplicate name, the check is skipped so the page can be
 		// left without asking again.
-		if (confirmed) return false;
+		if (confirmed || controller == null) return false;
 		ControlGroup bank = controllerBank;
 		Control current = controller;
 		
