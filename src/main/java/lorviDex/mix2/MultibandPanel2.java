@@ -64,6 +64,9 @@ public final class MultibandPanel2 extends LayoutBase {
         // current style. layout() therefore needs update() to have run first, or these entries are
         // null.
         for (int i = 0; i < filterViews.length; i++) {
+            if (filterViews[i] != null) {
+                continue;
+            }
             filterViews[i] = new FixedItem(owner, sp);
             addChild(filterViews[i]);
         }
