@@ -192,7 +192,7 @@ public final class InRouteDevice extends ObservableValue implements
             if (((Integer) (channel.getValue())).intValue() != newState)
                 channel.setValue(Integer.valueOf(newState), this);
 
-            if (i > 44)
+            if (i >= 44)
                 k += 2;
         }
     }
