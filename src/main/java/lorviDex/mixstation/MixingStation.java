@@ -208,7 +208,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 			UrlOpener.open((android.content.Context) context.host, "https://docs.example/ms-docs");
 			return true;
 		}
-		return super.canHandle(activityId);
+		return super.canHandle(id);
 	}
 
 	@Override
