@@ -57,6 +57,7 @@ public final class ShowModule extends Action implements ValueListener{
 	@Override
 	public final String getText(){
 		int c;
+		if(cueList==null)return "";
 
 		if(action==-10){
 			c=(Integer)cueList.selector().source.getValue();
