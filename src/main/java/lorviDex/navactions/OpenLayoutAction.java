@@ -114,7 +114,7 @@ public final class OpenLayoutAction extends Action implements ValueListener {
         // Active only when the current activity is a CustomLayoutPage with the same layout id.
         final Activity2 activity = (Activity2)controller.inputs.getValue();
         if (activity instanceof CustomLayoutPage) {
-            return layoutId.equals(((CustomLayoutPage)activity).layoutId);
+            return layoutId != null && layoutId.equals(((CustomLayoutPage)activity).layoutId);
         }
         return false;
     }
