@@ -94,6 +94,12 @@ final class AssignmentsView extends GroupPanel implements ValueListener {
 		controls.clear();
 		super.invalidate();
 		children.clear();
+		addChild(buttonPanel);
+		for (int i = 0; i < toggles.length; i++) {
+			// super.invalidate released the toggles' bindings, so they are bound again.
+			toggles[i].bindSourceNoSave(new IntEqualsBinding(bankIndex, i));
+			addChild(toggles[i]);
+		}
 		preRows.clear();
 		postRows.clear();
 		assignControls.clear();
