@@ -106,7 +106,7 @@ final class AutomixView extends GroupPanel {
 		{
 			final LinearLayout row = new HorizontalLayout(2, 0.0f);
 			row.crossMode = 1;
-			for (MixerPanel p : strips) {
+			for (MixerPanel p : strips != null ? strips : new MixerPanel[0]) {
 				row.addChild(p);
 			}
 			border.center = row.prepare();
