@@ -117,7 +117,7 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
         if (pressedIndex == -1) {
             return false;
         }
-        this.pressY = worldY;
+        this.pressY = y;
         return true;
     }
 
@@ -207,6 +207,7 @@ public final class ReorderableList extends GroupPanel implements ClickListener, 
             dropIndex = -1;
             dragRect.top = 0;
         } else {
+            dragging = false;
             pressedIndex = -1;
         }
     }
