@@ -216,6 +216,14 @@ public class SelectList extends GroupPanel implements ValueListener, ListListene
         synchronized (listView.children) {
             listView.children.remove(comp);
         }
+        for (int i = index; i < cells.size(); i++) {
+            ((ToggleButton) cells.get(i)).clickId = i;
+        }
+        if (selectedIndex == index) {
+            selectedIndex = -1;
+        } else if (selectedIndex > index) {
+            selectedIndex--;
+        }
         if (width > 0 && height > 0) layout();
     }
 
