@@ -55,6 +55,7 @@ public final class TrackHeaderPanel extends StripPanel {
 			String name = track.effect.getLabel();
 			labelButton.bindSourceNoSave(track.effect.main);
 			labelButton.setText(name);
+			labelButton.setEnabled(true);
 		} else {
 			labelButton.setEnabled(false);
 		}
