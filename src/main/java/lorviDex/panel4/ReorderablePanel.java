@@ -155,6 +155,7 @@ public final class ReorderablePanel extends GroupPanel implements IndexListener 
     public final void touchUp(float tx, float ty, int pointer) {
         selected = null;
         gesture.release();
+        dragging = false;
         if(selectedIndex == -1 ||
         targetIndex == -1) return;
         // Removing the item first shifts later slots left by one. Moving child 1 before child 4
