@@ -30,8 +30,8 @@ public final class MuteGroupPanel extends BasePanel {
 
     @Override
     protected final float widthFor(float w, float h) {
-        // Five item widths but only three gaps.
-        return Dimens.itemWidth * 5 + Dimens.spacing * 3;
+        // Five item widths and the four gaps between them.
+        return Dimens.itemWidth * 5 + Dimens.spacing * 4;
     }
 
     @Override
