@@ -25,7 +25,7 @@ public final class KneeParameter extends ValueRange {
 
     @Override
     public float getStep() {
-        return 2.5f;
+        return 0.2f;
     }
 
     @Override
