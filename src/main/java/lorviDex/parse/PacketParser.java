@@ -40,6 +40,10 @@ public final class PacketParser {
                 } else if (tmp == -32) {
                     bytesNeeded = 2;
                     parseState = 3;
+                } else {
+                    // drop the unknown byte and wait for the next one
+                    this.buffer.skip(1);
+                    bytesNeeded = 1;
                 }
 
                 continue;
