@@ -29,7 +29,7 @@ public final class ScreenLayoutUpdater extends LayoutPresets {
                 applyLarge();
                 break;
             case Configuration.SCREENLAYOUT_SIZE_XLARGE:
-                applySmall();
+                applyLarge();
                 break;
             // Small, normal and undefined size classes all use the normal preset.
             default:
