@@ -94,11 +94,13 @@ public final class RtaControls extends GroupPanel implements ValueListener {
 
     @Override
     public final void invalidate() {
-        // Writes both values back to settings; if bind never loaded them, the initial 1 and 0 are
-        // stored.
+        // Writes both values back to settings only when bind loaded them, so the initial 1 and 0
+        // are never stored.
         super.invalidate();
-        settings.rtaAveraging = (Integer) averagingCount.getValue();
-        settings.rtaOffset = (Float) averagingValue.getValue();
+        if (enabled) {
+            settings.rtaAveraging = (Integer) averagingCount.getValue();
+            settings.rtaOffset = (Float) averagingValue.getValue();
+        }
     }
 
     @Override
