@@ -32,7 +32,7 @@ public final class SampleRing {
         
         int r = index-1;
         if(r == -1) {
-            r = 0;
+            r = samples.length - 1;
         }
         Sample sample = this.samples[r];
         long now = System.nanoTime();
