@@ -208,7 +208,7 @@ public final class OfflineScenesScreen extends Activity2
             File file = store.fileOf(scene);
             File newFile = store.sceneFile(newName);
 
-            if (newFile.exists() && !newFile.delete()) {
+            if (!newFile.equals(file) && newFile.exists() && !newFile.delete()) {
                 throw new IOException("Could not delete old file");
             }
 
@@ -227,9 +227,11 @@ public final class OfflineScenesScreen extends Activity2
             }
 
             new DevsonFileWriter(object).write(newFile);
-            scene.name = newName;
-            scene.fileName = newFile.getName();
-            refreshList();
+            AppState.session.execute(() -> {
+                scene.name = newName;
+                scene.fileName = newFile.getName();
+                refreshList();
+            });
         } catch (IOException e) {
             LogFacade.log("Renaming failed: " + e.getMessage(), 1);
         }
@@ -252,8 +254,10 @@ public final class OfflineScenesScreen extends Activity2
             SceneInfo scene = sceneStore.save(display.mixer, s);
             // A null result adds no entry and leaves the list as it was.
             if (scene != null) {
-                scenes.add(scene);
-                refreshList();
+                AppState.session.execute(() -> {
+                    scenes.add(scene);
+                    refreshList();
+                });
             }
         } catch (IOException e) {
             LogFacade.log("Could not save scene: " + e.getMessage(), 0);
