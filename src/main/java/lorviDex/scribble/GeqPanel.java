@@ -88,7 +88,7 @@ final class GeqPanel extends StripPanel {
 			rtaMeter.place(padding, used, width, Dimens.labelHeight);
 			padding = padding + width + border;
 		}
-		inputGraph.place(padding, y, w - padding, h);
+		inputGraph.place(padding, y, x + w - padding, h);
 	}
 	public final void setListener(ClickListener b) {
 	}
