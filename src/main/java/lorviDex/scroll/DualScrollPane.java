@@ -28,7 +28,7 @@ public class DualScrollPane extends ScrollPaneBase {
 	public final void  layout() {
 		super.layout();
 		horizontalBar.top = y + height  - Dimens.edgeSize *2;
-		horizontalBar.bottom = y + height;
+		horizontalBar.bottom = Dimens.edgeSize *2;
 		verticalBar.left = x + width - Dimens.edgeSize *2;
 		verticalBar.right = x + width;
 	}
@@ -47,7 +47,7 @@ public class DualScrollPane extends ScrollPaneBase {
 			float len = (width * ratioX); 
 			float diff = width - len;
 			horizontalBar.left = x + (ypor * diff);
-			horizontalBar.right = horizontalBar.left + len;
+			horizontalBar.right = len;
 		}
 		return amountX;
 	}
@@ -95,7 +95,7 @@ public class DualScrollPane extends ScrollPaneBase {
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
 		super.draw(batch,deltaTime);
 		if(barsVisible){
-			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right, verticalBar.bottom);
+			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right - verticalBar.left, verticalBar.bottom - verticalBar.top);
 		}
 	}
 	
