@@ -61,6 +61,8 @@ public class OptionSelector extends ButtonBase implements
 	 * Null unbinds but, unlike bind, does not disable the widget.
 	 */
 	public void bindSource(Value value) {
+		if (binding != null)
+			binding.removeListener(this);
 		binding = value;
 		if (value == null)
 			return;
@@ -80,6 +82,8 @@ public class OptionSelector extends ButtonBase implements
 	 * shows at once.
 	 */
 	public final void bind(Value value, NamedValue[] options) {
+		if (binding != null)
+			binding.removeListener(this);
 		binding = value;
 		if (value == null) {
 			setEnabled(false);
