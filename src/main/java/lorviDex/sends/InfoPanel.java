@@ -110,7 +110,7 @@ public final class InfoPanel extends Container implements ValueListener
       }
       else
       {
-         float w2 = this.width * 2f;
+         float w2 = this.width / 2f;
          this.meter.place(this.x, cy, w2, h2);
       }
 
