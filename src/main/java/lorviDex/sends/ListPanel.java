@@ -86,6 +86,7 @@ public final class ListPanel extends Container implements ValueListener
          // panels and size 12 add min(24, 4) = 4.
          addRows(Math.min(32 - this.tracks.size(), size - this.tracks.size()));
       }
+      size = Math.min(size, this.tracks.size());
 
       List entries = bundle.getItems();
       final int eventCount = bundle.getItemCount();
