@@ -98,6 +98,9 @@ public abstract class SettingsStore {
 
         // Serialize and write to disk
         DevsonObject root = this.serialize();
+        // Only a failed reflective serialization leaves modelVersion out; the file is then kept.
+        if (root.getValue("modelVersion") == null)
+            throw new IOException("Could not serialize settings");
         new DevsonFileWriter(root).write(file);
     }
 
