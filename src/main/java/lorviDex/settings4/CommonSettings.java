@@ -82,6 +82,7 @@ public class CommonSettings extends AbstractSettings implements PointListener {
         // Only controls with a positive default spacing get the action list. Otherwise the preview
         // is disabled, and layout() then leaves out the actions column.
         if (source.getDefaultSpacing() > 0) {
+            preview.setEnabled(true);
             preview.reorderList.clickListener = onClick;
             preview.setChangeListener(onIndexChange);
             addActionButton.onClickListener = onClick;
