@@ -39,11 +39,14 @@ public final class ClippedStroke extends StrokeBase {
             return;
         }
         // hard case, point is outside
+        boolean wasInside = inside;
         inside = false;
-        // A null result means no edge crossing was found. Nothing is drawn, and the pen stays at
-        // the previous point.
-        FloatPoint p = clipRect.findEdgeIntersection(lastX, lastY, x, y);
+        // When the previous point was outside too, or no edge crossing was found, nothing is
+        // drawn, and the pen moves to the new point.
+        FloatPoint p = wasInside ? clipRect.findEdgeIntersection(lastX, lastY, x, y) : null;
         if (p == null) {
+            lastX = x;
+            lastY = y;
             return;
         }
         addSegment(lastX, lastY, p.x, p.y, width);
