@@ -36,7 +36,8 @@ public class StrokeBase extends MeshBuilder {
      * steps of 0.1. Each sample goes through lineTo, so an override such as clipping applies.
      */
     public final void quadTo(float cx, float cy, float x2, float y2) {
-        for (float t = 0; t <= 1; t += 0.1f) {
+        for (int i = 1; i <= 10; i++) {
+            float t = i / 10f;
             float dt = 1f - t;
             float x0 = dt * dt * lastX + 2 * dt * t * cx + t * t * x2;
             float y0 = dt * dt * lastY + 2 * dt * t * cy + t * t * y2;
