@@ -278,8 +278,11 @@ public abstract class SliderBase
 
     @Override
     public void onFloat(final float delta) {
-        // Each fine step is written straight to the item, even mid-drag. range must be set by
-        // then.
+        // Each fine step is written straight to the item, even mid-drag. A slider with no range
+        // yet ignores fine steps.
+        if (range == null) {
+            return;
+        }
         setValue(value + range.scaleDelta(delta));
         item.setValue(Float.valueOf(range.toRaw(value)), this);
     }
