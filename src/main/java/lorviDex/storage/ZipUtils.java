@@ -60,6 +60,13 @@ public final class ZipUtils {
                 if (!parentDir.exists() && !parentDir.mkdirs())
                     throw new IOException("Could not create dir structure: " + parentDir.getAbsolutePath());
 
+                if (zipEntry.isDirectory()) {
+                    if (!newFile.isDirectory() && !newFile.mkdirs())
+                        throw new IOException("Could not create dir structure: " + newFile.getAbsolutePath());
+                    zipEntry = zipStream.getNextEntry();
+                    continue;
+                }
+
                 FileOutputStream fileOutput = new FileOutputStream(newFile);
                 byte[] buffer = new byte[1024];
                 int length;
@@ -79,7 +86,7 @@ public final class ZipUtils {
     private static void collectFiles(String rootPath, File dir, List allFiles) {
         if (dir.isFile()) {
             // Strips the root prefix, leaving the path relative to the zipped folder.
-            allFiles.add(dir.getPath().substring(rootPath.length())); // adding relative path
+            allFiles.add(dir.getAbsolutePath().substring(rootPath.length())); // adding relative path
         }
         if (dir.isDirectory()) {
             String[] subDirFiles = dir.list();
