@@ -50,9 +50,9 @@ public final class MixerMessageHandler implements ControlState, PacketListener {
 				final PacketBuffer data = new PacketBuffer(packet.payload);
 				Window2 channels = ((StripSetBase) codec.channelTypes).inputs;
 
-				// Uses i directly, so inputs land in tracks 0 onward whatever inputs.offset is.
+				// Inputs land in tracks starting at inputs.offset.
 				for(int i = 0; i < channels.count; i++) {
-					codec.channels[i].gain.cache.setValue(decodeGain(data.readValue()));
+					codec.channels[channels.offset + i].gain.cache.setValue(decodeGain(data.readValue()));
 				}
 
 				// channels now refers to the auxes and is reused by the pan loop below. Between
