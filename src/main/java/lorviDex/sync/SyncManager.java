@@ -239,6 +239,9 @@ public final class SyncManager extends ItemRegistry implements Ticker, PairListe
             return;
         }
 
+        watchdog.stop();
+        running = false;
+        connection.requestManager.pairListener = null;
         pruneDisabled();
     }
 
