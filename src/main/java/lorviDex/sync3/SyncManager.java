@@ -60,6 +60,8 @@ public final class SyncManager extends ItemRegistry implements Item {
         int start = 0;
         // Counts finished workers through isEnabled, so it restarts at zero for each run.
         retries = 0;
+        progressCount = 0;
+        lastPercent = 0;
         // Example: 10 items over 3 workers gives batch 3 and ranges 0-3, 3-6, 6-10. With fewer
         // items than workers, batch is 0 and the last worker takes them all.
         int batch = items.length / maxRetries;
@@ -113,7 +115,7 @@ public final class SyncManager extends ItemRegistry implements Item {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final synchronized boolean isEnabled() {
         // Each worker calls this once on success; pruning happens only when the count reaches the
         // number of workers.
         retries++;
