@@ -132,9 +132,10 @@ public final class SyncWaiter implements ValueListener, Applier {
             try {
                 Thread.sleep(4);
                 // Without bytes, each round only sets the value and sleeps 4 ms.
-                if (tag == null) continue;
-                controller.sendBytes(tag); // only sending when still not synced
-                Thread.sleep(50);
+                if (tag != null) {
+                    controller.sendBytes(tag); // only sending when still not synced
+                    Thread.sleep(50);
+                }
             } catch (InterruptedException e) {
                 // interrupted by interruptWaiter
             }
