@@ -32,6 +32,8 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 
 	private final TapGesture touchHandler;
 	
+	private final float contentWidth;
+	
 	ClickListener listener;
 	
 	public TabButton(GameRoot r, MixerBase c) {
@@ -45,6 +47,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		// top of the header row.
 		this.setPreferredSize(Dimens.itemWidth, Dimens.labelHeight*1.5f);
 		this.content = new ItemStrip(r, c);
+		this.contentWidth = this.content.getPreferredSize().x;
 		
 		this.addChild(this.icon);
 		this.addChild(this.header);
@@ -64,7 +67,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		final float hh = this.height * 0.18f;
 		this.header.setPreferredHeight(hh);
 		this.label.setPreferredHeight(this.height * 0.16f);
-		this.content.setPreferredWidth(this.content.getPreferredSize().x*0.8f);
+		this.content.setPreferredWidth(this.contentWidth*0.8f);
 		
 		// The layouts are rebuilt on every call. Each nested layout is prepared before it is added
 		// to its parent, innermost first, and only the outermost one is placed.
