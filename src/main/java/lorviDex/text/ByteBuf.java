@@ -120,6 +120,7 @@ public class ByteBuf {
     for (int i = 0; i < 4; i++) {
       byte current = this.readByte();
       if (current != MAGIC[i]) {
+        readIndex -= i;
         if (readIndex >= this.buffer.length) {
           return false;
         }
