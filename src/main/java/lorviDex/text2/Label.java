@@ -97,6 +97,9 @@ public class Label extends BaseWidget implements ValueListener {
     }
 
     public final void setSource(Value value) {
+        if (this.source != null)
+            this.source.removeListener(this);
+
         this.source = value;
 
         // A null source disables the label, so draw skips it.
