@@ -117,6 +117,9 @@ final class LayoutTask extends GameTask {
 
         // Rebuild the glyph cache from the laid out text
         try {
+            if (this.owner.layout.getFont() != this.owner.font) {
+                this.owner.layout = new BitmapFontCache(this.owner.font);
+            }
             final BitmapFontCache cache = this.owner.layout;
             final GlyphLayout glyphLayout = this.owner.fontCache;
             final float originX = this.owner.x;
