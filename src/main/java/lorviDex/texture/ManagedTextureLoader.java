@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.TextureData;
  * Loads texture data in load and wraps it in a Texture in loadSync.
  */
 public final class ManagedTextureLoader extends AbstractLoader {
-    ManagedTextureData data;
+    ManagedTextureData data = new ManagedTextureData();
 
 	public ManagedTextureLoader() {
 		super();
