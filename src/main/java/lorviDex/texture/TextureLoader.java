@@ -7,7 +7,7 @@ import com.badlogic.gdx.files.FileHandle;
  * Loads cubemap data in load and wraps it in a Cubemap in loadSync.
  */
 public final class TextureLoader extends AbstractLoader {
-    TextureLoadState data;
+    TextureLoadState data = new TextureLoadState();
 
 	public TextureLoader () {
 		super();
