@@ -30,10 +30,10 @@ public final class ToggleScheduler implements Runnable {
 
 
   public final void addListener(ToggleListener listener) {
-    listeners.add(listener);
-    if (listeners.size() == 1) {
-      paused = false;
-      synchronized (listeners) {
+    synchronized (listeners) {
+      listeners.add(listener);
+      if (listeners.size() == 1) {
+        paused = false;
         listeners.notify();
       }
     }
@@ -41,9 +41,11 @@ public final class ToggleScheduler implements Runnable {
 
 
   public final void removeListener(ToggleListener listener) {
-    listeners.remove(listener);
-    if (listeners.size() == 0) {
-      paused = true;
+    synchronized (listeners) {
+      listeners.remove(listener);
+      if (listeners.size() == 0) {
+        paused = true;
+      }
     }
   }
 
@@ -62,16 +64,22 @@ public final class ToggleScheduler implements Runnable {
         // With no listeners the thread waits on the list's monitor until the first addListener
         // notifies it.
         if (paused) {
-          paused = false;
           synchronized (listeners) {
-            listeners.wait();
+            paused = false;
+            while (listeners.isEmpty()) {
+              listeners.wait();
+            }
           }
         }
 
         // The first report comes 600 ms after start or wake-up, and its value is true.
         Thread.sleep(periodMs);
         state = !state;
-        for (ToggleListener listener : (List<ToggleListener>) listeners) {
+        List<ToggleListener> snapshot;
+        synchronized (listeners) {
+          snapshot = new ArrayList<ToggleListener>((List<ToggleListener>) listeners);
+        }
+        for (ToggleListener listener : snapshot) {
           listener.onToggle(state);
         }
       }
