@@ -55,7 +55,8 @@ public final class WatchdogTimer implements Runnable {
       Thread.sleep(initialDelay);
     }
     catch (InterruptedException ie) {
-      // the loop below ends once running is cleared
+      // stop() interrupted this worker, so it ends here
+      return;
     }
 
     while (running) {
@@ -70,7 +71,8 @@ public final class WatchdogTimer implements Runnable {
         Thread.sleep(interval);
       }
       catch (InterruptedException ie) {
-        // keep going while still running
+        // stop() interrupted this worker, so it ends here
+        return;
       }
     }
   }
