@@ -82,14 +82,14 @@ public class ButtonBase extends BaseWidget {
         label.draw(spriteBatch, d);
     }
     /**
-     * Enabling swaps in the checked frame colour, and disabling reapplies the current state's
-     * colours. A disabled button is not drawn and takes no taps.
+     * Enabling and disabling both reapply the current state's colours.
+     * A disabled button is not drawn and takes no taps.
      */
     @Override
     public void setEnabled(boolean b) {
         super.setEnabled(b);
         if (b) {
-            pressedWidth = (Float) style.tail.extra;
+            setChecked(checked);
         } else {
             setChecked(checked);
         }
