@@ -86,6 +86,8 @@ public class ToggleButton extends ButtonBase implements ValueListener, ClickList
         if (s != null) {
             if (save)
                 enabled = true;
+            if (checkedSource != null)
+                checkedSource.removeListener(this);
             checkedSource = s;
             s.addListener(this);
             applyChecked((Boolean) s.get());
