@@ -14,9 +14,11 @@ public final class FirstEmptyIndex extends ObservableValue implements ValueListe
         super(0);
         sources = nameSources;
         int value = 0;
-        // Only sources up to and including the first blank one get a listener here.
+        // Every source gets a listener, since a later name can become leading once an earlier one is filled in.
         for (final Value source : nameSources) {
             source.addListener(this);
+        }
+        for (final Value source : nameSources) {
             if (isBlank((String) source.getValue())) {
                 break;
             }
