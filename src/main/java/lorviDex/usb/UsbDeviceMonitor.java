@@ -181,6 +181,8 @@ public final class UsbDeviceMonitor implements DeviceEventListener, DeviceProvid
                 Object output = outputIter.next();
                 this.handlerRegistry.onOutputAdded((ControlSender) output);
             }
+        } else if (handlers.isEmpty()) {
+            connection.close();
         }
     }
 
