@@ -64,6 +64,10 @@ public final class MidiOutputConnection extends UsbMidiConnection
 			pendingPackets.add(data);
 		}
 		// Interrupt the thread
-		sendThread.interrupt();
+		Thread thread = sendThread;
+		if (thread != null)
+		{
+			thread.interrupt();
+		}
 	}
 }
