@@ -152,15 +152,17 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 		}
 
 		// Keeps the existing buffer while the bucket count is unchanged.
-		if (curveValues == null || curveValues.length != filterResponse.bandCount) {
+		boolean bucketsChanged = curveValues == null || curveValues.length != filterResponse.bandCount;
+
+		if (bucketsChanged) {
 			curveValues = new float[filterResponse.bandCount];
 		}
 
 		int bandAmount = bands.length;
 
 		//one path and one point per band
-		if (handleSet == null || handleSet.points.length != bandAmount) {
-			// Handles are rebuilt only when the number of bands changes.
+		if (bucketsChanged || handleSet == null || handleSet.points.length != bandAmount) {
+			// Handles are rebuilt only when the number of bands or buckets changes.
 			PolygonRegion[] dynamicPaths = new PolygonRegion[bandAmount];
 			BandPoint[] linkedPoints = new BandPoint[bandAmount];
 
@@ -388,7 +390,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 	 * secondary or tertiary controls leave their lines blank.
 	 */
 	final void updateReadout() {
-		if (selectedBand == -1 || readout == null) {
+		if (getSelectedBand() == null || readout == null) {
 			return;
 		}
 
@@ -429,7 +431,7 @@ public class EqCurveView extends BaseWidget implements ValueListener, ZoomCallba
 	 * plus a quarter box height away.
 	 */
 	private void positionReadout() {
-		if (readout == null) {
+		if (readout == null || getSelectedBand() == null) {
 			return;
 		}
 
