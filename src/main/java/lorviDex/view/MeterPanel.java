@@ -49,7 +49,11 @@ public final class MeterPanel extends GroupPanel
         if(currentSource!=null)
         {
             // The last source is re-applied so a rebuild keeps the shown values.
-            meterRow.setValues(currentSource.getOutputs(sourceModel),sourceModel,sourceSettings);
+            BandArray bands=currentSource.getOutputs(sourceModel);
+            if(bands!=null)
+            {
+                meterRow.setValues(bands,sourceModel,sourceSettings);
+            }
         }
         layout();
     }
