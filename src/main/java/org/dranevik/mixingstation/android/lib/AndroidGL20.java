@@ -32,7 +32,7 @@ final class AndroidGL20 {
 				GLES20.class.getMethod(name + "s", int.class, int[].class, int.class).invoke(null, 1, id, 0);
 				return id[0];
 			}
-			if (name.startsWith("glDelete") && method.getParameterCount() == 1 && method.getParameterTypes()[0] == int.class) {
+			if (name.startsWith("glDelete") && !name.equals("glDeleteShader") && !name.equals("glDeleteProgram") && method.getParameterCount() == 1 && method.getParameterTypes()[0] == int.class) {
 				GLES20.class.getMethod(name + "s", int.class, int[].class, int.class).invoke(null, 1, new int[] { (Integer) args[0] }, 0);
 				return null;
 			}
