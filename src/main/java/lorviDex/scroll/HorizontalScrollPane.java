@@ -20,7 +20,7 @@ public final class HorizontalScrollPane extends ScrollPaneBase {
 	public final void  layout() {
 		super.layout();
 		horizontalBar.top = y + height  - Dimens.edgeSize *2;
-		horizontalBar.bottom = y + height;
+		horizontalBar.bottom = Dimens.edgeSize *2;
 	}
 	@Override
 	protected final float constrainX(float amountX) {
