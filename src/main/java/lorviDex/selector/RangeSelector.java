@@ -41,6 +41,8 @@ public final class RangeSelector extends OptionSelector {
 
 	@Override
 	public final void bindSource(Value value) {
+		if (binding != null)
+			binding.removeListener(this);
 		binding = value;
 		value.addListener(this);
 		onValueChanged((Integer) value.getValue(), null, null);
