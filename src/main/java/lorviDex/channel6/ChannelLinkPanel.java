@@ -86,6 +86,7 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         // Applies the current pair now, without waiting for a change.
         refreshLinkState((ChannelPair) this.linkState.getValue());
         if (source.effect != null) {
+            this.linkName.setEnabled(true);
             this.linkName.bindSourceNoSave(source.effect.header);
         } else {
             this.linkName.setEnabled(false);
@@ -93,6 +94,7 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         // The link button is bound only for linkable layers, using the layer's linkIndex on this
         // channel set.
         if (source.layer.visible) {
+            this.linkButton.setEnabled(true);
             this.linkButton.bindSourceNoSave(channelSet.getSource(source.layer.index));
             return;
         }
@@ -152,6 +154,7 @@ public final class ChannelLinkPanel extends StripPanel implements ValueListener,
         }
         // The first element drives the slider, and the second drives the phantom-power button.
         this.linkToggle.bindItem(pair.getFirst());
+        this.linkLabel.setEnabled(true);
         this.linkLabel.bindSourceNoSave(pair.getSecond());
     }
 
