@@ -93,6 +93,7 @@ public final class ChannelStrip extends StripPanel
       // rather than bound.
       if(channel.meter.fifth != null)
       {
+        monoButton.setEnabled(true);
         monoButton.bindSourceNoSave(channel.meter.fifth);
         lrSwitch.bind(channel.meter.sixth);
         // The high band reads the second group channel, so this branch needs at least two group
