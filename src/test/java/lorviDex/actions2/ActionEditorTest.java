@@ -1,6 +1,7 @@
 package lorviDex.actions2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -19,6 +20,7 @@ import lorviDex.layout2.LayoutPage;
 import lorviDex.layout2.LayoutSpec;
 import lorviDex.layout2.LayoutStore;
 import lorviDex.options3.ChoiceTreePanel;
+import lorviDex.panel.ListItem;
 import lorviDex.panel.Rows;
 import lorviDex.panel.SelectList;
 import lorviDex.selector.OptionSelector;
@@ -91,6 +93,20 @@ public class ActionEditorTest {
 		Rows.tap(app, column(1), "Load 5");
 		saveAndRun();
 		assertTrue(app.runUntil(() -> Integer.valueOf(5).equals(app.console.get("/-action/goscene")), 3000));
+	}
+
+	/** An action switched off, opened again from its row and left untouched, stays off. */
+	@Test
+	public void inactiveActionOpenedAgainAndLeftStaysInactive() throws Exception {
+		editNewAction();
+		Rows.tap(app, actionList(), "Show");
+		Screens.tap(app, app.find("Active"));
+		app.back();
+		assertFalse(button.getActions().first().isEnabled());
+		Screens.tap(app, Screens.all(app, ListItem.class).get(0));
+		assertEquals(34, app.engine().currentActivity.activityId);
+		app.back();
+		assertFalse("the action came back active", button.getActions().first().isEnabled());
 	}
 
 	@Test
