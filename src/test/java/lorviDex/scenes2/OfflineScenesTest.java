@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
 
@@ -50,6 +51,30 @@ public class OfflineScenesTest {
 			Screens.tap(app, Screens.find(app, "Yes"));
 			assertTrue("values loaded", app.runUntil(() -> (Float) fader.getValue() == -12.5f, 3000));
 			assertEquals(0.25f, (Float) pan.getValue(), 0.001f);
+		} finally {
+			app.stop();
+		}
+	}
+
+	/** A scene renamed to its own name, the overwrite confirmed, keeps its file and its row. */
+	@Test
+	public void renamingASceneToItsOwnNameKeepsIt() throws Exception {
+		AppRunner app = offline();
+		try {
+			MixerBase mixer = app.engine().getService2().getSource();
+			SceneStore store = new SceneStore(mixer.createStorage());
+			assertNotNull(store.save(mixer, "A"));
+			File file = store.sceneFile("A");
+			app.engine().currentActivity.canHandle(34);
+			assertTrue("scene listed", app.runUntil(() -> app.rows().stream().anyMatch(r -> r.startsWith("A ")), 3000));
+			SceneRow row = Screens.all(app, SceneRow.class).get(0);
+			Screens.hold(app, row);
+			Screens.tap(app, Screens.find(app, "Rename"));
+			app.enterText(app.textEntry().getText().toString());
+			Screens.tap(app, Screens.find(app, "Yes"));
+			app.runUntil(() -> !file.exists() || Screens.all(app, SceneRow.class).get(0) != row, 3000);
+			assertTrue("scene file kept", file.exists());
+			assertTrue("still listed", app.runUntil(() -> app.rows().stream().anyMatch(r -> r.startsWith("A ")), 3000));
 		} finally {
 			app.stop();
 		}
