@@ -180,4 +180,18 @@ public class ChannelDetailJobsTest {
 		app.tap(insert);
 		assertFalse(sentSince(before).contains("/ch/01/insert/on"));
 	}
+
+	/** Config stepped on to aux in 1, which has no insert, and back to channel 1: its Insert toggle works again. */
+	@Test
+	public void configSteppedPastATrackWithoutInsertAndBackTurnsChannelOnesInsertOn() throws Exception {
+		connectAndOpenChannelOne();
+		Screens.tab(app, "CONFIG");
+		// The 32 input channels come first, then the aux ins.
+		for (int i = 0; i < 32; i++) menu("Next");
+		assertEquals("AuxIn 01", ((LayerView) app.engine().currentActivity).layer.toString());
+		assertFalse(app.find("Insert").enabled);
+		for (int i = 0; i < 32; i++) menu("Previous");
+		tap("Insert");
+		assertEquals(1, app.console.get("/ch/01/insert/on"));
+	}
 }
