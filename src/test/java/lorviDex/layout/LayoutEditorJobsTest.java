@@ -17,6 +17,7 @@ import lorviDex.layout2.LayoutPage;
 import lorviDex.layout2.LayoutStore;
 import lorviDex.listeners.Dimens;
 import lorviDex.scene3.ResizableBox;
+import lorviDex.selector.OptionSelector;
 import lorviDex.selectlist.ListItem;
 import lorviDex.sends.Screens;
 import start.AppRunner;
@@ -116,5 +117,26 @@ public class LayoutEditorJobsTest {
 		AbstractControl button = loaded.get(loaded.size() - 1);
 		assertEquals("btn", button.getTypeName());
 		assertEquals("mOn", button.getActions().first().toConfig().get("path", (String) null));
+	}
+
+	/** "To background" on a control moves that control, not another, when a control before it is hidden in this mode. */
+	@Test
+	public void toBackgroundMovesTheChosenControlPastAHiddenOne() throws Exception {
+		newLayout();
+		tap("Add");
+		tap("Button");
+		List<ResizableBox> boxes = Screens.all(app, ResizableBox.class);
+		Screens.tap(app, boxes.get(boxes.size() - 1));
+		tap("Edit");
+		// The second "Always" is the orientation choice; Landscape hides the button in this mode.
+		Screens.tap(app, Screens.all(app, OptionSelector.class).get(1));
+		tap("Landscape");
+		app.back();
+		tap("Add");
+		tap("Label");
+		boxes = Screens.all(app, ResizableBox.class);
+		Screens.tap(app, boxes.get(boxes.size() - 1));
+		tap("To background");
+		assertEquals("lbl", store().getLayout(0).get(0).getTypeName());
 	}
 }
