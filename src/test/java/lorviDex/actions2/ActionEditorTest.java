@@ -29,8 +29,8 @@ import lorviDex.session3.Session;
 import start.AppRunner;
 
 /**
- * J69 the action editor of a layout button (page 34), with the actions it makes: J62 a show
- * action, J66 a USB player button, J70 opening a layout. Each is picked in the action list and in
+ * The action editor of a layout button (page 34), with the actions it makes: a show
+ * action, a USB player button, opening a layout. Each is picked in the action list and in
  * the columns of its choice tree, then run as the button runs it.
  */
 @RunWith(RobolectricTestRunner.class)

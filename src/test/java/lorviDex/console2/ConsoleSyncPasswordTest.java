@@ -16,7 +16,7 @@ import lorviDex.pages.MainMenu;
 import lorviDex.sends.Screens;
 import start.AppRunner;
 
-/** J08: a console with a password lets the sync finish only with the right one. */
+/** A console with a password lets the sync finish only with the right one. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleSyncPasswordTest {
 

@@ -22,8 +22,8 @@ import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
 /**
- * Console setup from the home menu's "...": general options (J49), headamps (J50) and automix
- * (J56, listed because the console's firmware 3.11 has the "amix" option).
+ * Console setup from the home menu's "...": general options, headamps and automix
+ * (listed because the console's firmware 3.11 has the "amix" option).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleSetupJobsTest {
@@ -51,7 +51,7 @@ public class ConsoleSetupJobsTest {
 		assertTrue(address, app.runUntil(() -> value.equals(app.console.get(address)), 3000));
 	}
 
-	/** J49: mute system, lock, clock rate and source, and Sync Time send their addresses. */
+	/** Mute system, lock, clock rate and source, and Sync Time send their addresses. */
 	@Test
 	public void generalOptionsSendTheirAddresses() throws Exception {
 		tap("Console");
@@ -70,7 +70,7 @@ public class ConsoleSetupJobsTest {
 		assertTrue(app.runUntil(() -> app.console.received.contains("/-action/setclock"), 3000));
 	}
 
-	/** J50: a gain knob sends its headamp's gain within 0..1; +48V toggles on a hold, not a tap. */
+	/** A gain knob sends its headamp's gain within 0..1; +48V toggles on a hold, not a tap. */
 	@Test
 	public void headampGainAndPhantomPower() throws Exception {
 		tap("Console");
@@ -90,7 +90,7 @@ public class ConsoleSetupJobsTest {
 		await("/headamp/000/phantom", 1);
 	}
 
-	/** J56: a channel's X puts it in automix group X, the master X enables the group. */
+	/** A channel's X puts it in automix group X, the master X enables the group. */
 	@Test
 	public void automixGroupsAndEnables() throws Exception {
 		tap("Automix");

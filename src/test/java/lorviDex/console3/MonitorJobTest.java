@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRunner;
 
 /**
- * J51: "..." › Console › MONITOR (page 120), connected to the console stand-in: the monitor's
+ * "..." › Console › MONITOR (page 120), connected to the console stand-in: the monitor's
  * mono, level and source go to the console's solo settings.
  */
 @RunWith(RobolectricTestRunner.class)

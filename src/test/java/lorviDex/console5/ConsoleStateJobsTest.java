@@ -24,8 +24,8 @@ import start.AppRunner;
 
 /**
  * The jobs that show the console's state, run against the console stand-in from the start: the
- * sync (J07), Search (J05), the Scene list (J57), the channel preset library (J36) and the meters
- * with the RTA (J37).
+ * sync, Search, the Scene list, the channel preset library and the meters
+ * with the RTA.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleStateJobsTest {

@@ -14,7 +14,7 @@ import lorviDex.track.Track;
 import start.AppRunner;
 
 /**
- * J74: a learned device switched to HUI, as the device setup's Apply does it; the surface's
+ * A learned device switched to HUI, as the device setup's Apply does it; the surface's
  * hardware faders move the channels of their own positions, whatever the device learned before.
  */
 @RunWith(RobolectricTestRunner.class)

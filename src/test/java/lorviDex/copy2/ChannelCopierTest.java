@@ -14,7 +14,7 @@ import lorviDex.sends.Screens;
 import lorviDex.toggle.ChoiceWidget;
 import start.AppRunner;
 
-/** J35: a channel copied on its page and pasted onto the next one. */
+/** A channel copied on its page and pasted onto the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelCopierTest {
 

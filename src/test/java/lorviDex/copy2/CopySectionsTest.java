@@ -14,7 +14,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
-/** J35: the paste panel's section toggles all show on the screen and a tap picks or drops a section. */
+/** The paste panel's section toggles all show on the screen and a tap picks or drops a section. */
 @RunWith(RobolectricTestRunner.class)
 public class CopySectionsTest {
 

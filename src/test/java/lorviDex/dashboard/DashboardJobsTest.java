@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
- * The pro pages of the home menu's "...", connected to the console stand-in: the Dashboard (J39,
- * page 38) and Feedback detection (J40, page 39). Each menu entry still answers "Only available in
+ * The pro pages of the home menu's "...", connected to the console stand-in: the Dashboard
+ * (page 38) and Feedback detection (page 39). Each menu entry still answers "Only available in
  * pro version"; the test then opens the page by its id, as tests begin behind the gate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class DashboardJobsTest {
 		assertEquals(id, page());
 	}
 
-	/** J39: each channel's name and fader level in dB; a tap on a channel opens its page. */
+	/** Each channel's name and fader level in dB; a tap on a channel opens its page. */
 	@Test
 	public void dashboardShowsEachChannelsNameAndFaderLevel() {
 		proEntryThenPage("Dashboard", 38);
@@ -78,7 +78,7 @@ public class DashboardJobsTest {
 	}
 
 	/**
-	 * J40: with Auto EQ on and the default sensitivity, the console's sweeping RTA leaves the GEQ
+	 * With Auto EQ on and the default sensitivity, the console's sweeping RTA leaves the GEQ
 	 * inserted on the target channel alone, while a steady tone cuts its own band.
 	 */
 	@Test

@@ -33,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRunner;
 
 /**
- * The FX jobs, connected to the console stand-in: the rack overview (J41, home "FX", page 25),
- * the effect editor (J42, page 26), the effect type of a slot (J43) and the FX preset library
- * (J44, page 117).
+ * The FX jobs, connected to the console stand-in: the rack overview (home "FX", page 25),
+ * the effect editor (page 26), the effect type of a slot and the FX preset library
+ * (page 117).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FxJobsTest {
@@ -99,7 +99,7 @@ public class FxJobsTest {
 		Screens.fromOtherClient(app, message);
 	}
 
-	/** J41: each rack shows its effect, a source picked is sent, a tap on a rack opens it. */
+	/** Each rack shows its effect, a source picked is sent, a tap on a rack opens it. */
 	@Test
 	public void theOverviewShowsEachRackAndSendsTheSourcePicked() throws Exception {
 		assertEquals("Stereo Delay", AppRunner.text(rackType(1)));
@@ -115,7 +115,7 @@ public class FxJobsTest {
 	}
 
 	/**
-	 * J42: a knob shows the console's value in the effect's unit, a drag by finger sends its
+	 * A knob shows the console's value in the effect's unit, a drag by finger sends its
 	 * /fx/1/par/NN within the range (also on a log and a choice scale), and a value set on the
 	 * console shows.
 	 */
@@ -132,7 +132,7 @@ public class FxJobsTest {
 		fingerDragUp(knob("Factor L"), 150);
 		assertTrue(String.valueOf(app.console.get("/fx/1/par/04")), (Integer) app.console.get("/fx/1/par/04") > 0);
 
-		// Past the knob's end the Time stops at 1, 3000 ms (issue 22 saw 67.99, "13600 ms").
+		// Past the knob's end the Time stops at 1, 3000 ms (not 67.99, "13600 ms").
 		fingerDragUp(knob("Time"), 2000);
 		assertEquals(1f, app.console.get("/fx/1/par/02"));
 		assertEquals("3000 ms", shown(knob("Time")));
@@ -147,7 +147,7 @@ public class FxJobsTest {
 		}, 3000));
 	}
 
-	/** J43: holding a rack's effect lists the types; the one picked is sent and edited. */
+	/** Holding a rack's effect lists the types; the one picked is sent and edited. */
 	@Test
 	public void holdingTheEffectPicksAnotherTypeForTheSlot() throws Exception {
 		Screens.hold(app, rackType(3));
@@ -161,7 +161,7 @@ public class FxJobsTest {
 		assertNotNull(knob("Factor L"));
 	}
 
-	/** J44: a preset saved from rack 2 shows in the library and loads back into rack 2. */
+	/** A preset saved from rack 2 shows in the library and loads back into rack 2. */
 	@Test
 	public void aPresetSavedFromARackLoadsBackIntoIt() throws Exception {
 		app.console.set("/fx/2/par/01", 0.75f);

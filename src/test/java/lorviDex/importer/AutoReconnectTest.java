@@ -11,7 +11,7 @@ import lorviDex.sends.Screens;
 import start.AppRunner;
 
 /**
- * J11 with Auto reconnect on (the launcher setup's default): a console that stops answering is
+ * With Auto reconnect on (the launcher setup's default): a console that stops answering is
  * connected again by itself, without the timeout dialog, once it answers again.
  */
 @RunWith(RobolectricTestRunner.class)

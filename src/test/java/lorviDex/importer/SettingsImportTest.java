@@ -37,7 +37,7 @@ import lorviDex.ui.Container;
 import lorviDex.x32.X32Device;
 import start.AppRunner;
 
-/** J79: a settings archive picked in the file chooser comes back to the launcher and is imported. */
+/** A settings archive picked in the file chooser comes back to the launcher and is imported. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsImportTest {
 	@Rule

@@ -19,7 +19,7 @@ import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
 /**
- * J24/J25 on a layer's page (Setup › Layers, hold "CH 1-8", Edit: page 20): its strips stand side
+ * On a layer's page (Setup › Layers, hold "CH 1-8", Edit: page 20): its strips stand side
  * by side, so a hold on one opens that strip's menu; an IDCA added there opens again by Edit, and
  * Delete takes out the held strip.
  */

@@ -19,7 +19,7 @@ import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
 /**
- * J24 Layers (Setup › Layers, page 19): the page's label fits its text beside the channel-count
+ * Layers (Setup › Layers, page 19): the page's label fits its text beside the channel-count
  * picker; Add › Layer makes a layer and opens it, its Add menu puts a channel and an IDCA in it,
  * and a hold on an item opens the item's menu, where Delete takes it out.
  */

@@ -23,7 +23,7 @@ import start.AppRunner;
 /**
  * Custom layouts behind the free version's gate (Setup › Layouts answers "Only available in pro
  * version"; the layout list, page 31, is opened by its id): the first layout made is played on
- * the mixer home screen (J70), and an action opened for editing keeps its parameter (J69).
+ * the mixer home screen, and an action opened for editing keeps its parameter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomLayoutTest {

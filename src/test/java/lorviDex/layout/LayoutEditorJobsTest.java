@@ -25,8 +25,8 @@ import start.AppRunner;
 /**
  * Custom layouts behind the free version's gate (Setup › Layouts answers "Only available in pro
  * version"; the layout list, page 31, is opened by its id): the list makes, lists and clears
- * layouts (J67); the editor adds a control the size its cells give it, gives it an action, and the
- * layout is saved and loaded with the settings (J68).
+ * layouts; the editor adds a control the size its cells give it, gives it an action, and the
+ * layout is saved and loaded with the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutEditorJobsTest {

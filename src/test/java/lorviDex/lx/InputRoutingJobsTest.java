@@ -14,7 +14,7 @@ import lorviDex.sends.Screens;
 import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
-/** J46 input routing matrix and J47 input blocks' Record/Play toggles, opened from Routing on home. */
+/** The input routing matrix and the input blocks' Record/Play toggles, opened from Routing on home. */
 @RunWith(RobolectricTestRunner.class)
 public class InputRoutingJobsTest {
 	private AppRunner app;
@@ -31,7 +31,7 @@ public class InputRoutingJobsTest {
 		if (app != null) app.stop();
 	}
 
-	/** J46: a cell of the matrix routes its column's source (Off, In 1, In 2, In 3 ...) to its row's channel. */
+	/** A cell of the matrix routes its column's source (Off, In 1, In 2, In 3 ...) to its row's channel. */
 	@Test
 	public void aMatrixCellSendsItsSourceToItsChannel() throws Exception {
 		Screens.tap(app, Screens.find(app, "Input Matrix"));
@@ -42,7 +42,7 @@ public class InputRoutingJobsTest {
 		assertTrue(app.runUntil(() -> Integer.valueOf(3).equals(app.console.get("/ch/02/config/insrc")), 3000));
 	}
 
-	/** J47: the Record/Play pair takes a finger's tap near its top edge and switches the console's routing. */
+	/** The Record/Play pair takes a finger's tap near its top edge and switches the console's routing. */
 	@Test
 	public void playAndRecordTogglesSwitchTheRouting() throws Exception {
 		Screens.tap(app, Screens.find(app, "Input Blocks"));

@@ -12,7 +12,7 @@ import lorviDex.sends.Screens;
 import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
-/** J47, J48: a routing choice sends the console the address and index it expects. */
+/** A routing choice sends the console the address and index it expects. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingChoiceTest {
 

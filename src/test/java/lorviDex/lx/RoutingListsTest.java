@@ -12,7 +12,7 @@ import lorviDex.panel.SelectList;
 import lorviDex.sends.Screens;
 import start.AppRunner;
 
-/** J47, J48: the routing lists, opened from the home menu, show their rows and pick any of them. */
+/** The routing lists, opened from the home menu, show their rows and pick any of them. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingListsTest {
 	private AppRunner app;

@@ -17,7 +17,7 @@ import lorviDex.session3.Session;
 import start.AppRunner;
 
 /**
- * J72 behind the free version's gate: Setup › Midi answers "Only available in pro version" and the
+ * Behind the free version's gate: Setup › Midi answers "Only available in pro version" and the
  * USB MIDI setting stays off, so the session gets the device manager it would make with that
  * setting on, and the device list (page 42) is opened by its id. A new device is made only once
  * its name passes the check.

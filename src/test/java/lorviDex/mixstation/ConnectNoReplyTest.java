@@ -24,7 +24,7 @@ import lorviDex.ui.Container;
 import start.AppRunner;
 
 /**
- * J04 with no console: the connect screen asks 127.0.0.1:10023 for /info again and again, gets
+ * With no console: the connect screen asks 127.0.0.1:10023 for /info again and again, gets
  * no reply, never goes on to the sync, and leaving it brings the launcher back and ends the asking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import lorviDex.sends.Screens;
 import lorviDex.toggle.IntButton;
 import start.AppRunner;
 
-/** J85: the test screen's layer buttons stand in their scroll pane on the screen's right edge. */
+/** The test screen's layer buttons stand in their scroll pane on the screen's right edge. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSceneTest {
 

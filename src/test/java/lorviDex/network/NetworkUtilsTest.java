@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J05: Search broadcasts to the Wi-Fi network Android reports, else to an interface's. */
+/** Search broadcasts to the Wi-Fi network Android reports, else to an interface's. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilsTest {
 

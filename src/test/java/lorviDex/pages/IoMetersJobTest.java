@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRunner;
 
 /**
- * J37: the I/O meter page (Meters on home) shows the console's input and output levels, as the
+ * The I/O meter page (Meters on home) shows the console's input and output levels, as the
  * meter blob of 82 levels carries them (40 inputs, then 16 outputs).
  */
 @RunWith(RobolectricTestRunner.class)

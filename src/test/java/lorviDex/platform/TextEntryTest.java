@@ -25,8 +25,8 @@ import lorviDex.snapshot2.SceneScreen;
 import start.AppRunner;
 
 /**
- * Text entry (J83) and the rules of its fields: the IP field (J04), a scene's name (J57), a
- * snippet's name (J59).
+ * Text entry and the rules of its fields: the IP field, a scene's name, a
+ * snippet's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextEntryTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
- * Channel 1's gate (J29), GEQ (J32) and sends (J33) pages and its insert effect (J45), connected to
+ * Channel 1's gate, GEQ and sends pages and its insert effect, connected to
  * the console stand-in: strip 1's name on home opens the overview (page 8), its tabs the pages.
  */
 @RunWith(RobolectricTestRunner.class)

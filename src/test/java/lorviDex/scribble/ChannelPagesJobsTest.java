@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import start.AppRunner;
 
 /**
- * The channel pages of channel 1 (J28, J30-J32), connected to the console stand-in: strip 1's
+ * The channel pages of channel 1, connected to the console stand-in: strip 1's
  * name on home opens the overview (page 8), its tabs the pages; a knob sends its address.
  */
 @RunWith(RobolectricTestRunner.class)

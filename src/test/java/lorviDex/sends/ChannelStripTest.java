@@ -10,7 +10,7 @@ import lorviDex.observable.Value;
 import lorviDex.toggle.SoundToggle;
 import start.AppRunner;
 
-/** J18: a strip's mute in offline mode edits the channel it shows (its fader: ui.ControlsTest). */
+/** A strip's mute in offline mode edits the channel it shows (its fader: ui.ControlsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelStripTest {
 

@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import start.AppRunner;
 
 /**
- * The mixer home screen connected to the console stand-in: layer bank buttons (J18), Clear Solo
- * (J21), an IDCA made on the Layers page (J25), a channel's scribble strip (J26), the Main page
- * of channel 1 (J34) and the Scene page's Home entry.
+ * The mixer home screen connected to the console stand-in: layer bank buttons, Clear Solo,
+ * an IDCA made on the Layers page, a channel's scribble strip, the Main page
+ * of channel 1 and the Scene page's Home entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -69,7 +69,7 @@ public class HomeJobsTest {
 		app.frames(3);
 	}
 
-	/** J18: a bank button shows its channels on the strips, named, and their faders send theirs. */
+	/** A bank button shows its channels on the strips, named, and their faders send theirs. */
 	@Test
 	public void bankButtonsSwitchTheStrips() {
 		assertEquals("CH 01", stripNames().get(0));
@@ -83,7 +83,7 @@ public class HomeJobsTest {
 		assertEquals("CH 09", stripNames().get(0));
 	}
 
-	/** J21: "..." › Clear Solo turns off every solo the strips switched on. */
+	/** "..." › Clear Solo turns off every solo the strips switched on. */
 	@Test
 	public void clearSoloTurnsEverySoloOff() throws Exception {
 		// Setup › App › Channel strip › Solo shows the strips' solo buttons.
@@ -111,7 +111,7 @@ public class HomeJobsTest {
 		assertEquals(Boolean.FALSE, solos.get(2).getCheckedSource().getValue());
 	}
 
-	/** J25: Setup › Layers, hold "CH 1-8" › Edit › Add › IDCA of channels 1 and 2; its fader moves both. */
+	/** Setup › Layers, hold "CH 1-8" › Edit › Add › IDCA of channels 1 and 2; its fader moves both. */
 	@Test
 	public void anIdcaFaderMovesItsChannels() throws Exception {
 		app.tap(app.find("Setup"));
@@ -138,7 +138,7 @@ public class HomeJobsTest {
 		assertEquals(level, (Float) app.console.get("/ch/02/mix/fader"), 0.001f);
 	}
 
-	/** J26: "..." › Scribble Strip: channel 1's name and colour go to the console and its strip. */
+	/** "..." › Scribble Strip: channel 1's name and colour go to the console and its strip. */
 	@Test
 	public void scribbleStripNamesAndColoursAChannel() {
 		app.tap(app.find("..."));
@@ -155,7 +155,7 @@ public class HomeJobsTest {
 		assertEquals("Kick", stripNames().get(0));
 	}
 
-	/** J34: channel 1's name › the MAIN tab: its LR and mono switches and mono level. */
+	/** Channel 1's name › the MAIN tab: its LR and mono switches and mono level. */
 	@Test
 	public void mainPageSendsTheChannelsMainSettings() throws Exception {
 		app.tap(Screens.all(app, ChoiceWidget.class).get(0));

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRunner;
 
-/** The home screen's strips connected to the console stand-in: SOLO (J18) and Fine (J20). */
+/** The home screen's strips connected to the console stand-in: SOLO and Fine. */
 @RunWith(RobolectricTestRunner.class)
 public class StripJobsTest {
 	private AppRunner app;

@@ -17,7 +17,7 @@ import lorviDex.ui.BaseWidget;
 import start.AppRunner;
 
 /**
- * J80 with J24, J22 and J75: layers, mute group labels and app settings changed in one run are
+ * Layers, mute group labels and app settings changed in one run are
  * there after the app is closed and started again, and after Disconnect and Offline.
  */
 @RunWith(RobolectricTestRunner.class)

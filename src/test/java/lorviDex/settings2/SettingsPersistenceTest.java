@@ -27,7 +27,7 @@ import lorviDex.settings5.RestrictionPolicy;
 import lorviDex.storage.FileStorage;
 import lorviDex.x32.X32Device;
 
-/** App settings (J80) and named settings (J77): what is saved is what is loaded. */
+/** App settings and named settings: what is saved is what is loaded. */
 public class SettingsPersistenceTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -18,8 +18,8 @@ import lorviDex.selectlist.ListItem;
 import start.AppRunner;
 
 /**
- * The show on the console, through the Show menu: a scene saved from the Scene page (J57) and cues
- * added and deleted on the Cue page (J58) show in their lists as the console answers.
+ * The show on the console, through the Show menu: a scene saved from the Scene page and cues
+ * added and deleted on the Cue page show in their lists as the console answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShowJobsTest {
@@ -36,7 +36,7 @@ public class ShowJobsTest {
 		Screens.tap(app, Screens.find(app, page));
 	}
 
-	/** J57: an empty slot tapped opens the save dialog; the saved scene shows in its row. */
+	/** An empty slot tapped opens the save dialog; the saved scene shows in its row. */
 	@Test
 	public void aSceneSavedFromTheScenePageShowsInTheList() throws Exception {
 		app = Screens.launcher(10023);
@@ -55,7 +55,7 @@ public class ShowJobsTest {
 		assertEquals("Chorus", app.console.get("/-show/showfile/scene/004/name"));
 	}
 
-	/** J58: the console's cues are listed in order; an added cue goes in by its number, a deleted one leaves. */
+	/** The console's cues are listed in order; an added cue goes in by its number, a deleted one leaves. */
 	@Test
 	public void cuesAddedAndDeletedOnTheCuePageFollowTheConsole() throws Exception {
 		app = Screens.launcher(10023);

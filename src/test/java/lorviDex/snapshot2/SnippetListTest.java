@@ -11,7 +11,7 @@ import lorviDex.sends.Screens;
 import lorviDex.selectlist.ListItem;
 import start.AppRunner;
 
-/** J59: the snippet list beside the scope toggles (Show › Snippets) has rows a tap selects. */
+/** The snippet list beside the scope toggles (Show › Snippets) has rows a tap selects. */
 @RunWith(RobolectricTestRunner.class)
 public class SnippetListTest {
 

@@ -19,7 +19,7 @@ import start.AppRunner;
 
 /**
  * A label that no layout gives a size keeps the widgets' preferred size, not its text padding: the
- * Copy Mix dialog of the sends page (J33, Setup › Mix copy) shows "Source" and "Destination" on
+ * Copy Mix dialog of the sends page (Setup › Mix copy) shows "Source" and "Destination" on
  * one line inside their boxes.
  */
 @RunWith(RobolectricTestRunner.class)

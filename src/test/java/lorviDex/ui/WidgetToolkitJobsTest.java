@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import start.AppRunner;
 
 /**
- * Jobs that rest on the widget toolkit, driven by taps and drags on the stage: submenu rows (J57,
- * J67), labels bound to values (J57, J65), a disabled button (J40), slider ends (J18) and the UI
- * scale of the launcher setup (J76).
+ * Jobs that rest on the widget toolkit, driven by taps and drags on the stage: submenu rows,
+ * labels bound to values, a disabled button, slider ends and the UI
+ * scale of the launcher setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetToolkitJobsTest {

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import lorviDex.parameters.DelayParameter;
 
-/** Delay shown as distance (J28): a distance is the time sound takes to travel it, at 343 m/s. */
+/** Delay shown as distance: a distance is the time sound takes to travel it, at 343 m/s. */
 public class DistanceRangeTest {
 
 	@Test

@@ -13,7 +13,7 @@ import lorviDex.panel.SelectList;
 import lorviDex.sends.Screens;
 import start.AppRunner;
 
-/** J64: USB Player › Setup, the recording channels' mode lists beside their source lists. */
+/** USB Player › Setup, the recording channels' mode lists beside their source lists. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbRecordSetupTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRunner;
 
-/** The XLive SD-card recorder page (J65) on a console that has the card. */
+/** The XLive SD-card recorder page on a console that has the card. */
 @RunWith(RobolectricTestRunner.class)
 public class XLiveJobTest {
 	private AppRunner app;

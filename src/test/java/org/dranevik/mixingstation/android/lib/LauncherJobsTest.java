@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRunner;
 
-/** The jobs of the start, driven by taps on the stage as a user would (J01-J04, J07, J09, J10, J16). */
+/** The jobs of the start, driven by taps on the stage as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherJobsTest {
 	private AppRunner app;

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.AppRunner;
 
-/** J01: the launcher screen shows the app's version as the manifest declares it. */
+/** The launcher screen shows the app's version as the manifest declares it. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherVersionTest {
 
