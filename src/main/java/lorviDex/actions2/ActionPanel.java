@@ -2,7 +2,7 @@ package lorviDex.actions2;
 
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.control.Action;
 import lorviDex.control.ItemKind;
 import lorviDex.options3.ModulationPanel;
@@ -52,9 +52,9 @@ final class ActionPanel extends GroupPanel {
 	@Override
 	public final void layout() {
 		float pad = Dimens.padding;
-		LinearLayout vertLay = new RadialLayout(2, pad);
+		LinearLayout vertLay = new VerticalLayout(2, pad);
 		vertLay.crossMode = 1;
-		LinearLayout l1 = new RadialLayout(0, 0);
+		LinearLayout l1 = new VerticalLayout(0, 0);
 		l1.crossMode = 1;
 		LinearLayout l2 = new HorizontalLayout(2, Dimens.spacing);
 		l2.crossMode = 1;

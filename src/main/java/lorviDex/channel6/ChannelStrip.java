@@ -3,7 +3,7 @@ package lorviDex.channel6;
 import lorviDex.panel4.EffectChainPanel;
 import lorviDex.chart.AffixedBox;
 import lorviDex.chart.HorizontalLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.ClickListener;
@@ -135,11 +135,11 @@ public final class ChannelStrip extends StripPanel
     HorizontalLayout bottomRow = new HorizontalLayout(0, Dimens.unit);
     bottomRow.crossMode = 1;
 
-    RadialLayout topCol = new RadialLayout(0, Dimens.unit);
+    VerticalLayout topCol = new VerticalLayout(0, Dimens.unit);
     topCol.addChild(monoButton);
     topRow.addChild(topCol.prepare());
 
-    RadialLayout lowCol = new RadialLayout(0, Dimens.unit);
+    VerticalLayout lowCol = new VerticalLayout(0, Dimens.unit);
     lowCol.addChild(lrButton);
     lowCol.addChild(panKnob);
     bottomRow.addChild(lowCol.prepare());

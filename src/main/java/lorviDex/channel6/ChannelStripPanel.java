@@ -6,7 +6,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.fields.DelayPanel;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.geometry2.LayoutItem;
@@ -238,7 +238,7 @@ public final class ChannelStripPanel extends StripPanel
         // Group toggles are square, at 40% of the standard button width.
         float forSendButtons = Dimens.buttonWidth * 0.4f;
         // Three parts in order: the top controls row, the insert row, and the two group rows.
-        LinearLayout panelLayout = new RadialLayout(0, Dimens.padding * 5.0f);
+        LinearLayout panelLayout = new VerticalLayout(0, Dimens.padding * 5.0f);
         panelLayout.crossMode = 1;
         LinearLayout topRow = new HorizontalLayout(4, Dimens.padding);
         topRow.crossMode = 0;
@@ -247,7 +247,7 @@ public final class ChannelStripPanel extends StripPanel
         gainStack.alignment = 1;
         topRow.addChild(gainStack.build());
 
-        LinearLayout lowcutStack = new RadialLayout(0, Dimens.padding);
+        LinearLayout lowcutStack = new VerticalLayout(0, Dimens.padding);
         lowcutStack.addChild(this.lowcut);
         lowcutStack.addChild(this.phase);
         // The lowcut toggle and the frequency knob are padded together and tied to
@@ -268,10 +268,10 @@ public final class ChannelStripPanel extends StripPanel
         // The insert toggle and both selectors share insertHighlight.
         BoundsForwarder insertColumn = new BoundsForwarder(new PaddedBox(middleRow.prepare()).
           refreshPreferredSize(), this.insertHighlight);
-        LinearLayout centerLayout = new RadialLayout(0, 0.0f);
+        LinearLayout centerLayout = new VerticalLayout(0, 0.0f);
         centerLayout.addChild(insertColumn);
         panelLayout.addChild(centerLayout.prepare());
-        LinearLayout sendsLayout = new RadialLayout(0, Dimens.padding);
+        LinearLayout sendsLayout = new VerticalLayout(0, Dimens.padding);
         sendsLayout.crossMode = 2;
         LinearLayout sendRow = new HorizontalLayout(0, Dimens.padding);
         sendRow.addChild(this.muteGroup);
@@ -292,7 +292,7 @@ public final class ChannelStripPanel extends StripPanel
         // Both group rows share sendsHighlight.
         BoundsForwarder sendsColumn = new BoundsForwarder(new PaddedBox(sendsLayout.prepare()).
           refreshPreferredSize(), this.sendsHighlight);
-        LinearLayout sendsAlignLayout = new RadialLayout(0, 0.0f);
+        LinearLayout sendsAlignLayout = new VerticalLayout(0, 0.0f);
         sendsAlignLayout.addChild(sendsColumn);
         panelLayout.addChild(sendsAlignLayout.prepare());
         // The whole tree is rebuilt and placed into the panel bounds on every layout() call.

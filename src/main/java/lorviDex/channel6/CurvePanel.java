@@ -5,7 +5,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.RatioBox;
 import lorviDex.filter4.FilterPanel;
 import lorviDex.filter4.FilterResponseControl;
@@ -98,7 +98,7 @@ public final class CurvePanel extends StripPanel
     public final void layout() {
         float buttonSpacing = Dimens.padding;
         BorderLayout borderLayout = new BorderLayout(buttonSpacing);
-        LinearLayout linearLayout = new RadialLayout(0, buttonSpacing);
+        LinearLayout linearLayout = new VerticalLayout(0, buttonSpacing);
         linearLayout.addChild(this.curveLabel);
         linearLayout.addChild(this.curveBinding);
         borderLayout.left = linearLayout.prepare();
@@ -111,7 +111,7 @@ public final class CurvePanel extends StripPanel
         ratioBox.addChild(borderLayout3);
         borderLayout2.center = ratioBox;
         borderLayout.center = borderLayout2;
-        LinearLayout linearLayout2 = new RadialLayout(4, buttonSpacing);
+        LinearLayout linearLayout2 = new VerticalLayout(4, buttonSpacing);
         linearLayout2.crossMode = 2;
         LinearLayout linearLayout3 = new HorizontalLayout(4, buttonSpacing);
         // The first highlighted row holds start, end and pivot. The second holds high and low.

@@ -8,7 +8,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.RatioBox;
 import lorviDex.gm.DynamicsProcessor;
 import lorviDex.filter4.FilterFrequencyControl;
@@ -186,7 +186,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         float toggleWidth = Dimens.buttonWidth;
         float toggleHeight = Dimens.itemHeight;
         BorderLayout borderLayout = new BorderLayout(buttonSpacing);
-        LinearLayout linearLayout = new RadialLayout(4, buttonSpacing);
+        LinearLayout linearLayout = new VerticalLayout(4, buttonSpacing);
         linearLayout.addChild(this.dynamicsBinding);
         borderLayout.left = linearLayout.prepare();
         BorderLayout borderLayout2 = new BorderLayout(5.0f * buttonSpacing);
@@ -199,7 +199,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         ratioBox.addChild(borderLayout3);
         borderLayout2.center = ratioBox;
         LinearLayout linearLayout2 = new HorizontalLayout(0, Dimens.padding);
-        LinearLayout linearLayout3 = new RadialLayout(2, Dimens.padding);
+        LinearLayout linearLayout3 = new VerticalLayout(2, Dimens.padding);
         // Each pair of buttons shares one button's footprint: spacing is 0 and the preferred size
         // is one button.
         linearLayout3.distribution = 2;
@@ -209,7 +209,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         linearLayout3.prepare();
         linearLayout3.setPreferredSize(toggleWidth, toggleHeight);
         linearLayout2.addChild(linearLayout3);
-        LinearLayout linearLayout4 = new RadialLayout(2, Dimens.padding);
+        LinearLayout linearLayout4 = new VerticalLayout(2, Dimens.padding);
         linearLayout4.distribution = 2;
         linearLayout4.spacing = 0.0f;
         linearLayout4.addChild(this.peakButton);
@@ -217,7 +217,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         linearLayout4.prepare();
         linearLayout4.setPreferredSize(toggleWidth, toggleHeight);
         linearLayout2.addChild(linearLayout4);
-        LinearLayout linearLayout5 = new RadialLayout(2, Dimens.padding);
+        LinearLayout linearLayout5 = new VerticalLayout(2, Dimens.padding);
         linearLayout5.distribution = 2;
         linearLayout5.spacing = 0.0f;
         linearLayout5.addChild(this.linButton);
@@ -228,7 +228,7 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
         borderLayout2.bottom = new FitWrapper(new BoundsForwarder(
           new PaddedBox(linearLayout2.prepare()).refreshPreferredSize(), this.buttonRowsHighlight));
         borderLayout.center = borderLayout2;
-        LinearLayout linearLayout6 = new RadialLayout(4, buttonSpacing);
+        LinearLayout linearLayout6 = new VerticalLayout(4, buttonSpacing);
         linearLayout6.crossMode = 2;
         LinearLayout linearLayout7 = new HorizontalLayout(4, buttonSpacing);
         linearLayout7.addChild(this.attackKnob);

@@ -20,7 +20,7 @@ public final class AffixedBox extends LayoutBase
 	 * child's resulting bounds.
 	 */
 	public final LayoutBase build() {
-		inner=new RadialLayout(direction, 0);
+		inner=new VerticalLayout(direction, 0);
 		inner.crossMode=alignment;
 		if (prefix!=null) inner.addChild(prefix);
 		inner.addChild(new BoundsForwarder(new PaddedBox(children.get(0)).refreshPreferredSize(),suffix));

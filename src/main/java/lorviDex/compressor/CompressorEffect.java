@@ -7,7 +7,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.binding4.FloatControl;
 import lorviDex.effects4.DualLeisureComp;
 import lorviDex.widget.HighlightWidget;
@@ -146,7 +146,7 @@ public final class CompressorEffect extends GroupPanel {
 		row.addChild(this.time);
 		row.addChild(this.threshold);
 
-		LinearLayout toggles = new RadialLayout(0, 0F);
+		LinearLayout toggles = new VerticalLayout(0, 0F);
 		toggles.addChild(this.limit);
 		toggles.addChild(this.comp);
 		row.addChild(toggles.prepare());

@@ -8,7 +8,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.rack.RackPanel;
 import lorviDex.selector.IndexedClickable;
@@ -66,7 +66,7 @@ public abstract class DualBusEffectBase extends RackPanel {
 		// Three bars weighted 1 : 1.5 : 1, holding the bus selectors, the header with status and
 		// hint, and the buttons.
 		BarGroup bars = new BarGroup(1);
-		LinearLayout npPair = new RadialLayout(2, gap);
+		LinearLayout npPair = new VerticalLayout(2, gap);
 		npPair.crossMode = 1;
 		npPair.addChild(primaryBus);
 		npPair.addChild(secondaryBus);
@@ -81,7 +81,7 @@ public abstract class DualBusEffectBase extends RackPanel {
 		nestedC.bottom = hint;
 		bars.addBar(nestedC, 1.5F);
 
-		LinearLayout levelPair = new RadialLayout(2, gap);
+		LinearLayout levelPair = new VerticalLayout(2, gap);
 		levelPair.crossMode = 1;
 		levelPair.addChild(gainControl);
 		levelPair.addChild(mixControl);

@@ -7,7 +7,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.effects4.MsFairComp;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.sliders.ArcSlider;
@@ -112,7 +112,7 @@ public abstract class DynamicsEffectBase extends GroupPanel {
 		col2.addChild(bias);
 		col2.addChild(balance);
 
-		LinearLayout grid = new RadialLayout(4, 0F);
+		LinearLayout grid = new VerticalLayout(4, 0F);
 		grid.addChild(col1.prepare());
 		grid.addChild(col2.prepare());
 

@@ -2,7 +2,7 @@ package lorviDex.compressor;
 
 import lorviDex.channels.ChannelState;
 import lorviDex.channels.Parameter;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.ClickListener;
 import lorviDex.mixer.MixerBase;
 import lorviDex.toggle.ToggleButton;

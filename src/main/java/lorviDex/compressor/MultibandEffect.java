@@ -7,7 +7,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.binding4.FloatControl;
 import lorviDex.effects4.DualUltimoComp;
 import lorviDex.widget.HighlightWidget;
@@ -154,12 +154,12 @@ public final class MultibandEffect extends GroupPanel {
 		row.addChild(threshold);
 		row.addChild(time);
 
-		LinearLayout col2 = new RadialLayout(0, 0F);
+		LinearLayout col2 = new VerticalLayout(0, 0F);
 		col2.addChild(release);
 		col2.addChild(makeup);
 		row.addChild(col2.prepare());
 
-		LinearLayout col1 = new RadialLayout(0, 0F);
+		LinearLayout col1 = new VerticalLayout(0, 0F);
 		col1.addChild(ratio);
 
 		for (ToggleButton radioButton : bandLabels) {

@@ -1,7 +1,7 @@
 package lorviDex.console2;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.menu.SpacerWidget;
 import lorviDex.ui.GameRoot;
@@ -35,7 +35,7 @@ final class SyncPanel extends GroupPanel {
 	public final void layout() {
 		// The layout is rebuilt on every pass, so the children always follow the panel's current
 		// bounds.
-		LinearLayout rl = new RadialLayout(4, Dimens.padding);
+		LinearLayout rl = new VerticalLayout(4, Dimens.padding);
 		rl.crossMode = 1;
 		rl.addChild(statusLabel);
 		rl.addChild(syncIndicator);

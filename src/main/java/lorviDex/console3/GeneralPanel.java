@@ -4,7 +4,7 @@ import lorviDex.toggle.IntButton;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.engine.GameEngine;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.text2.Label;
@@ -69,21 +69,21 @@ final class GeneralPanel extends SplitPanel {
       // The whole layout tree is rebuilt on every call. Each inner layout is prepared before it is
       // added to its parent.
       float unit = Dimens.unit;
-      RadialLayout root = new RadialLayout(0, unit);
+      VerticalLayout root = new VerticalLayout(0, unit);
       root.crossMode = 1;
       HorizontalLayout columns = new HorizontalLayout(0, 4.0F * unit);
-      RadialLayout column = new RadialLayout(0, 0.0F);
+      VerticalLayout column = new VerticalLayout(0, 0.0F);
       column.addChild(this.muteSystem);
-      LinearLayout muteGroup = new RadialLayout(0, 0.0F);
+      LinearLayout muteGroup = new VerticalLayout(0, 0.0F);
       muteGroup.addChild(this.hardMute);
       muteGroup.addChild(this.dcaGroups);
       muteGroup.prepare();
       column.addChild(muteGroup);
       column.prepare();
       columns.addChild(column);
-      column = new RadialLayout(0, 0.0F);
+      column = new VerticalLayout(0, 0.0F);
       column.addChild(this.generalHeader);
-      RadialLayout lockGroup = new RadialLayout(0, 0.0F);
+      VerticalLayout lockGroup = new VerticalLayout(0, 0.0F);
       lockGroup.addChild(this.lockSwitch);
       lockGroup.addChild(this.syncTimeButton);
       lockGroup.addChild(this.initializeButton);
@@ -91,9 +91,9 @@ final class GeneralPanel extends SplitPanel {
       column.addChild(lockGroup);
       column.prepare();
       columns.addChild(column);
-      column = new RadialLayout(0, 0.0F);
+      column = new VerticalLayout(0, 0.0F);
       column.addChild(this.clockHeader);
-      RadialLayout clockGroup = new RadialLayout(0, 0.0F);
+      VerticalLayout clockGroup = new VerticalLayout(0, 0.0F);
       clockGroup.addChild(this.clockTime);
       clockGroup.addChild(this.clockDate);
       clockGroup.prepare();

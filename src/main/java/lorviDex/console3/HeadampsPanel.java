@@ -5,7 +5,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.engine.GameEngine;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.text2.Label;
@@ -155,7 +155,7 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
    public final void layoutContent(float x, float y, float width, float height) {
       float unit = Dimens.unit;
       BorderLayout border = new BorderLayout(0.0F);
-      RadialLayout gainArea = new RadialLayout(2, unit);
+      VerticalLayout gainArea = new VerticalLayout(2, unit);
       gainArea.crossMode = 1;
       HorizontalLayout row = new HorizontalLayout(0, 0.0F);
       row.addChild(this.gainScale);
@@ -164,10 +164,10 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
       row = new HorizontalLayout(4, unit);
 
       int index;
-      RadialLayout cell;
+      VerticalLayout cell;
       // Knobs 0-3 go in the first row and knobs 4-7 in the second.
       for (index = 0; index < 4; ++index) {
-         cell = new RadialLayout(4, unit);
+         cell = new VerticalLayout(4, unit);
          cell.crossMode = 1;
          cell.addChild(this.gainKnobs[index]);
          cell.addChild(this.gainSwitches[index]);
@@ -180,7 +180,7 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
       row = new HorizontalLayout(4, unit);
 
       for (index = 4; index < 8; ++index) {
-         cell = new RadialLayout(4, unit);
+         cell = new VerticalLayout(4, unit);
          cell.crossMode = 1;
          cell.addChild(this.gainKnobs[index]);
          cell.addChild(this.gainSwitches[index]);
@@ -194,7 +194,7 @@ final class HeadampsPanel extends SplitPanel implements ValueListener {
       border.center = gainArea;
       HorizontalLayout side = new HorizontalLayout(0, unit);
       side.crossMode = 1;
-      RadialLayout options = new RadialLayout(0, unit);
+      VerticalLayout options = new VerticalLayout(0, unit);
       options.addChild(this.globalOptions);
       options.addChild(this.gainSplit);
       options.addChild(this.lockStagebox);

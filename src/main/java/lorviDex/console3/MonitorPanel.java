@@ -5,7 +5,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.fields.DelayPanel;
 import lorviDex.engine.GameEngine;
 import lorviDex.widget.HighlightWidget;
@@ -80,7 +80,7 @@ final class MonitorPanel extends SplitPanel {
       HorizontalLayout sources = new HorizontalLayout(0, unit);
       // prepare returns the layout itself, so it can be added inline.
       sources.addChild(strips.prepare());
-      RadialLayout column = new RadialLayout(0, unit);
+      VerticalLayout column = new VerticalLayout(0, unit);
       column.addChild(this.levelKnob);
       column.addChild(this.monoButton);
       sources.addChild(column.prepare());
@@ -89,9 +89,9 @@ final class MonitorPanel extends SplitPanel {
       root.addChild(new BoundsForwarder(new PaddedBox(sources.prepare()).refreshPreferredSize(), this.sourcesSection));
       root.addChild(this.meterDisplay);
       root.addChild(this.levelMeter);
-      column = new RadialLayout(0, 0.0F);
+      column = new VerticalLayout(0, 0.0F);
       column.addChild(this.sourceLabel);
-      RadialLayout trimGroup = new RadialLayout(0, unit);
+      VerticalLayout trimGroup = new VerticalLayout(0, unit);
       trimGroup.addChild(this.trimSlider);
       trimGroup.addChild(this.trimKnob);
       trimGroup.addChild(this.monoSwitch);

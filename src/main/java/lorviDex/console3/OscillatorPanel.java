@@ -5,7 +5,7 @@ import lorviDex.chart.AffixedBox;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.engine.GameEngine;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.text2.Label;
@@ -75,19 +75,19 @@ final class OscillatorPanel extends SplitPanel {
       HorizontalLayout root = new HorizontalLayout(0, unit);
       // waveSource gets padding only vertically.
       root.addChild((new PaddedBox(this.waveSource)).setHorizontalPadding(0.0F).refreshPreferredSize());
-      RadialLayout column = new RadialLayout(0, unit);
+      VerticalLayout column = new VerticalLayout(0, unit);
       column.addChild(this.oscOn);
       column.addChild(this.freq1Knob);
       root.addChild(column.prepare());
       root.addChild(new SpacerWidget(this.owner, unit * 2.0F));
       HorizontalLayout frequencies = new HorizontalLayout(0, unit);
-      column = new RadialLayout(0, unit);
+      column = new VerticalLayout(0, unit);
       column.addChild(this.levelKnob);
       // Placeholder built from freq2Switch in the first column, opposite the real switch in the
       // Freq 2 column.
       column.addChild(new SpacerWidget(this.owner, this.freq2Switch));
       frequencies.addChild(column.prepare());
-      column = new RadialLayout(0, unit);
+      column = new VerticalLayout(0, unit);
       column.addChild(this.freq2Knob);
       column.addChild(this.freq2Switch);
       frequencies.addChild(column.prepare());

@@ -4,7 +4,7 @@ import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.AffixedBox;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.engine.GameEngine;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.text2.Label;
@@ -51,12 +51,12 @@ final class TalkbackPanel extends SplitPanel {
    @Override
    public final void layoutContent(float x, float y, float width, float height) {
       float unit = Dimens.unit;
-      RadialLayout switches = new RadialLayout(0, unit);
+      VerticalLayout switches = new VerticalLayout(0, unit);
       switches.addChild(this.enableSwitch);
       switches.addChild(this.extMicSwitch);
       // The Global box wraps Enable and Ext Mic with its label and highlight.
       AffixedBox global = new AffixedBox(this.globalLabel, this.globalSection, switches.prepare());
-      RadialLayout leftColumn = new RadialLayout(0, unit);
+      VerticalLayout leftColumn = new VerticalLayout(0, unit);
       leftColumn.addChild(global.build());
       leftColumn.addChild(this.talkASwitch);
       leftColumn.addChild(this.talkBSwitch);

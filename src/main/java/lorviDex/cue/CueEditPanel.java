@@ -3,7 +3,7 @@ package lorviDex.cue;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.panels.BasePanel;
 import lorviDex.fields.IpInputField;
 import lorviDex.text2.Label;
@@ -55,7 +55,7 @@ public final class CueEditPanel extends BasePanel {
     @Override
     public final void layoutChildren(float startX, float startY, float width, float height) {
         // Outer container holding the topRow and the skip button, spaced by Dimens.spacing.
-        final RadialLayout outerLayout = new RadialLayout(4, Dimens.spacing);
+        final VerticalLayout outerLayout = new VerticalLayout(4, Dimens.spacing);
 
         // Set the cross alignment mode.
         outerLayout.crossMode = 1;
@@ -64,7 +64,7 @@ public final class CueEditPanel extends BasePanel {
         final LinearLayout topRow = new HorizontalLayout(2, Dimens.spacing);
 
         // Container for the name section: label and text input (spacing 0).
-        final RadialLayout nameRow = new RadialLayout(0, 0);
+        final VerticalLayout nameRow = new VerticalLayout(0, 0);
         // The containers are rebuilt on every layout pass; only the widgets themselves persist
         // between passes.
         nameRow.crossMode = 1;
@@ -76,7 +76,7 @@ public final class CueEditPanel extends BasePanel {
         topRow.addChild(nameRow);
 
         // Container for the scene section.
-        final RadialLayout sceneRow = new RadialLayout(0, 0);
+        final VerticalLayout sceneRow = new VerticalLayout(0, 0);
         sceneRow.crossMode = 1;
         sceneRow.addChild(sceneLabel);
         sceneRow.addChild(sceneField);
@@ -84,7 +84,7 @@ public final class CueEditPanel extends BasePanel {
         topRow.addChild(sceneRow);
 
         // Container for the snippet section.
-        final RadialLayout snippetRow = new RadialLayout(0, 0);
+        final VerticalLayout snippetRow = new VerticalLayout(0, 0);
         snippetRow.crossMode = 1;
         snippetRow.addChild(snippetLabel);
         snippetRow.addChild(snippetField);

@@ -3,7 +3,7 @@ package lorviDex.cue;
 import lorviDex.toggle.IntButton;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.panels.BasePanel;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.fields.IpInputField;
@@ -73,12 +73,12 @@ public final class NewCuePanel extends BasePanel {
 
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
-        final RadialLayout verticalLayout = new RadialLayout(4, Dimens.spacing);
+        final VerticalLayout verticalLayout = new VerticalLayout(4, Dimens.spacing);
         verticalLayout.crossMode = 1;
 
         final LinearLayout globalHorizontalLayout = new HorizontalLayout(2, Dimens.spacing);
 
-        final RadialLayout cueNumberLayout = new RadialLayout(0, 0);
+        final VerticalLayout cueNumberLayout = new VerticalLayout(0, 0);
         // Declared outside the block so that drawOutline can still reach it after placing.
         HorizontalLayout horizontalLayout;
         {
@@ -100,7 +100,7 @@ public final class NewCuePanel extends BasePanel {
         globalHorizontalLayout.addChild(cueNumberLayout);
 
 
-        final RadialLayout nameLayout = new RadialLayout(0, 0);
+        final VerticalLayout nameLayout = new VerticalLayout(0, 0);
         {
             nameLayout.crossMode = 1;
             nameLayout.addChild(nameLabel);

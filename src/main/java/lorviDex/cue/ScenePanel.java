@@ -5,7 +5,7 @@ import lorviDex.toggle.IntButton;
 import lorviDex.toggle.ToggleButton;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.panels.BasePanel;
 import lorviDex.fields.IpInputField;
 import lorviDex.text2.Label;
@@ -121,7 +121,7 @@ public class ScenePanel extends BasePanel {
 
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
-        final RadialLayout verticalLayout = new RadialLayout(4, Dimens.spacing);
+        final VerticalLayout verticalLayout = new VerticalLayout(4, Dimens.spacing);
         verticalLayout.crossMode = 1;
 
         verticalLayout.addChild(nameLabel);

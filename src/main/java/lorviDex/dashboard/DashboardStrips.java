@@ -2,7 +2,7 @@ package lorviDex.dashboard;
 
 import lorviDex.bind.FloatToStringBinding;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -112,7 +112,7 @@ final class DashboardStrips extends GroupPanel {
 	@Override
 	public final void layout() {
 		// layout strips		
-		LinearLayout l = new RadialLayout(0, Dimens.spacing);
+		LinearLayout l = new VerticalLayout(0, Dimens.spacing);
 		l.crossMode = 1;
 		
 		for(BaseWidget strip: stripList) {

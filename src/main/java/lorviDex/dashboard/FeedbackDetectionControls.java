@@ -2,7 +2,7 @@ package lorviDex.dashboard;
 
 import lorviDex.band.BandArray;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.menu.DropdownSelector;
 import lorviDex.menu.SpacerWidget;
@@ -211,7 +211,7 @@ final class FeedbackDetectionControls extends GroupPanel implements ValueListene
 		// layout target range
 		float gap = Dimens.spacing;
 		
-		LinearLayout targetSettings = new RadialLayout(0, Dimens.spacing);
+		LinearLayout targetSettings = new VerticalLayout(0, Dimens.spacing);
 		targetSettings.addChild(new SpacerWidget(owner));
 		targetSettings.addChild(rtaSourceLabel);
 		targetSettings.addChild(rtaSourceSelector);

@@ -5,7 +5,7 @@ import lorviDex.range.ValueRange;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.IndexListener;
@@ -63,7 +63,7 @@ public final class DelayPanel extends GroupPanel implements IndexListener {
     @Override
     public final LayoutItem createDrawable() {
         final float padding = Dimens.padding;
-        final LinearLayout content = new RadialLayout(4, padding);
+        final LinearLayout content = new VerticalLayout(4, padding);
 
         content.addChild(delayView);
         content.addChild(delaySlider);

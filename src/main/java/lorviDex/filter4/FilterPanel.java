@@ -5,7 +5,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.keyfilter.KeyFilterPanel;
 import lorviDex.sliders.ArcSlider;
@@ -80,18 +80,18 @@ public final class FilterPanel extends GroupPanel implements ClickListener {
       LinearLayout root = new HorizontalLayout(4, Dimens.padding);
       root.crossMode = 2;
 
-      LinearLayout row = new RadialLayout(0, Dimens.padding);
+      LinearLayout row = new VerticalLayout(0, Dimens.padding);
       row.crossMode = 2;
       row.addChild(keyOnButton);
       row.addChild(moreButton);
       root.addChild(row.prepare());
 
-      row = new RadialLayout(0, Dimens.padding);
+      row = new VerticalLayout(0, Dimens.padding);
       row.crossMode = 2;
       row.addChild(keyFreqLabel);
       root.addChild(row.prepare());
 
-      row = new RadialLayout(0, Dimens.padding);
+      row = new VerticalLayout(0, Dimens.padding);
       row.crossMode = 2;
       row.addChild(signalSourceSelector);
       row.addChild(filterTypeSelector);

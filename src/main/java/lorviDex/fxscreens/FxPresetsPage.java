@@ -7,7 +7,7 @@ import lorviDex.text2.Label;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.channels3.LibraryBank;
 import lorviDex.selectlist.BaseList;
 import lorviDex.selectlist.ListItem;
@@ -90,7 +90,7 @@ final class FxPresetsPage extends GroupPanel
     public final void layout()
     {
         BorderLayout root = new BorderLayout(Dimens.spacing);
-        LinearLayout header = new RadialLayout(0, Dimens.spacing);
+        LinearLayout header = new VerticalLayout(0, Dimens.spacing);
         header.crossMode = 1;
         header.addChild(routeLabel);
         LinearLayout racks = new HorizontalLayout(4, Dimens.spacing);

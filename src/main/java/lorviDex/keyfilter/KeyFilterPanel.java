@@ -3,7 +3,7 @@ package lorviDex.keyfilter;
 import lorviDex.band.Band;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.model.Listing;
@@ -67,7 +67,7 @@ public final class KeyFilterPanel extends BasePanel {
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
         BorderLayout bl = new BorderLayout(Dimens.spacing);
-        LinearLayout top = new RadialLayout(4, Dimens.spacing);
+        LinearLayout top = new VerticalLayout(4, Dimens.spacing);
         if (filterButton.enabled) {
             top.addChild(filterButton);
         }

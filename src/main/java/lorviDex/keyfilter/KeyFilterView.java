@@ -5,7 +5,7 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -74,7 +74,7 @@ public final class KeyFilterView extends ProgressLabel {
         LinearLayout top = new HorizontalLayout(0, Dimens.spacing);
         top.crossMode = 1;
 
-        LinearLayout inner = new RadialLayout(0, Dimens.spacing);
+        LinearLayout inner = new VerticalLayout(0, Dimens.spacing);
         inner.addChild(padButton);
         inner.addChild(padding);
         top.addChild(inner.prepare());

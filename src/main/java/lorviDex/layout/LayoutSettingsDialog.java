@@ -2,7 +2,7 @@ package lorviDex.layout;
 
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.fields.IpInputField;
 import lorviDex.layout2.LayoutPage;
 import lorviDex.layout2.LayoutStore;
@@ -63,7 +63,7 @@ final class LayoutSettingsDialog extends BasePanel implements ClickListener {
     @Override
     public final void layoutChildren(float x, float y, float width, float height) {
         BorderLayout border = new BorderLayout(0.0F);
-        LinearLayout linear = new RadialLayout(0, Dimens.spacing * 2.0F);
+        LinearLayout linear = new VerticalLayout(0, Dimens.spacing * 2.0F);
         linear.crossMode = 1;
         BorderLayout nameRow = new BorderLayout(0.0F);
         nameRow.left = this.nameLabel;

@@ -3,7 +3,7 @@ package lorviDex.lx;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.fields.DelayPanel;
 import lorviDex.engine.GameEngine;
 import lorviDex.listeners.Dimens;
@@ -101,9 +101,9 @@ public abstract class ChannelTable extends SplitPanel
     bl.center = sourceGrid;
     // When hideSettings is set, only the grid is laid out.
     if (!hideSettings) {
-    	LinearLayout r1 = new RadialLayout(0, unit);
+    	LinearLayout r1 = new VerticalLayout(0, unit);
       r1.addChild(sourceLabel);
-      RadialLayout r2 = new RadialLayout(0, unit);
+      VerticalLayout r2 = new VerticalLayout(0, unit);
       r2.addChild(sourceSelect);
       r2.addChild(sourceSettings);
       r2.prepare();

@@ -5,7 +5,7 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.menu.TriangleWidget;
 import lorviDex.text2.Label;
 import lorviDex.theme.ColorTheme;
@@ -95,7 +95,7 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 
 		// Lay out the label
 		{
-			final LinearLayout g = new RadialLayout(4, 2.0f);
+			final LinearLayout g = new VerticalLayout(4, 2.0f);
 
 			titleLabel.setPreferredWidth(Dimens.labelHeight * 1.3f);
 			subtitleLabel.setPreferredWidth(Dimens.labelHeight * 1.3f);

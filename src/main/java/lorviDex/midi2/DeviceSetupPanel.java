@@ -16,7 +16,7 @@ import lorviDex.text.NamedValue;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.FitWrapper;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.panels.BasePanel;
 
@@ -93,9 +93,9 @@ final class DeviceSetupPanel extends BasePanel
 		BorderLayout group = new BorderLayout(Dimens.padding);
 
 		// rows for the name and the protocol
-		LinearLayout radial = new RadialLayout(
+		LinearLayout vertical = new VerticalLayout(
 				0, Dimens.padding);
-		radial.crossMode = 1;
+		vertical.crossMode = 1;
 
 		// add name label and input
 		BorderLayout box = new BorderLayout(0);
@@ -103,16 +103,16 @@ final class DeviceSetupPanel extends BasePanel
 		box.center = nameInput;
 		// Each row is as tall as its input control.
 		box.setPreferredHeight(nameInput.getPreferredSize().y);
-		radial.addChild(box);
+		vertical.addChild(box);
 
 		// add protocol selection
 		box = new BorderLayout(0);
 		box.left = protocolField;
 		box.center = protocolPicker;
 		box.setPreferredHeight(protocolPicker.getPreferredSize().y);
-		radial.addChild(box);
+		vertical.addChild(box);
 
-		group.top = radial.prepare();
+		group.top = vertical.prepare();
 		group.center = portSelector;
 		group.bottom = new FitWrapper(applyButton);
 		group.place(x, y, width, height);

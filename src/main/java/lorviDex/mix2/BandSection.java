@@ -3,7 +3,7 @@ package lorviDex.mix2;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.compressor.StepGainControl;
 import lorviDex.compressor.StepLevelControl;
 import lorviDex.sliders.ArcSlider;
@@ -43,7 +43,7 @@ final class BandSection extends GroupPanel
   public final LayoutItem createDrawable()
   {
     HorizontalLayout h = new HorizontalLayout(0, Dimens.unit);
-    RadialLayout r1 = new RadialLayout(4, Dimens.unit);
+    VerticalLayout r1 = new VerticalLayout(4, Dimens.unit);
     r1.addChild(bypassButton);
     r1.addChild(bandKnob);
     r1.addChild(bandMixKnob);

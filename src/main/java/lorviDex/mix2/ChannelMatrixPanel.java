@@ -8,7 +8,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.sliders.ArcSlider;
@@ -129,25 +129,25 @@ public final class ChannelMatrixPanel extends LayoutBase {
         bandView2a.addChild(routeKnob5);
         bandView2a.addChild(routeKnob6);
 
-        LinearLayout wgirth = new RadialLayout(0, abc);
+        LinearLayout wgirth = new VerticalLayout(0, abc);
         wgirth.addChild(bandView1a.prepare());
         wgirth.addChild(bandView2a.prepare());
 
-        LinearLayout bandView3a = new RadialLayout(0, abc);
+        LinearLayout bandView3a = new VerticalLayout(0, abc);
         bandView3a.addChild(routeKnob7);
         bandView3a.addChild(routeKnob8);
 
-        LinearLayout bandView4a = new RadialLayout(0, abc);
+        LinearLayout bandView4a = new VerticalLayout(0, abc);
         bandView4a.addChild(routeKnob9);
         bandView4a.addChild(routeKnob10);
 
-        LinearLayout bandView5a = new RadialLayout(0, abc);
+        LinearLayout bandView5a = new VerticalLayout(0, abc);
         bandView5a.addChild(routeKnob11);
         bandView5a.addChild(routeKnob12);
 
         LinearLayout g = new HorizontalLayout(0, Dimens.spacing);
 
-        LinearLayout rightGroup = new RadialLayout(0, Dimens.spacing);
+        LinearLayout rightGroup = new VerticalLayout(0, Dimens.spacing);
         // bandView1 outlines the two rows of three knobs and bandView5 outlines the toggle row.
         // bandView2-4 outline knobs 7/8, 9/10 and 11/12 respectively.
         BoundsForwarder scaleLPanel1 = new BoundsForwarder(new PaddedBox(wgirth.prepare()).refreshPreferredSize(), bandView1);

@@ -2,7 +2,7 @@ package lorviDex.mix2;
 
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.MultibandEffect;
 import lorviDex.channels.AbstractLayer;
@@ -13,7 +13,7 @@ import lorviDex.text2.Label;
 
 /**
  * Same arrangement as ChannelPairLevelPanel, but with MultibandEffect panels. The outer container
- * is a HorizontalLayout instead of a RadialLayout.
+ * is a HorizontalLayout instead of a VerticalLayout.
  */
 public final class ChannelPairGainPanel extends LayoutBase {
     private final MultibandEffect leftPanel;
@@ -43,11 +43,11 @@ public final class ChannelPairGainPanel extends LayoutBase {
     @Override
     public final void layout() {
         LinearLayout content = new HorizontalLayout(4, 0.0F);
-        LinearLayout left = new RadialLayout(0, 0.0F);
+        LinearLayout left = new VerticalLayout(0, 0.0F);
         left.addChild(leftLabel);
         left.addChild(leftPanel);
         content.addChild(left.prepare());
-        LinearLayout right = new RadialLayout(0, 0.0F);
+        LinearLayout right = new VerticalLayout(0, 0.0F);
         right.addChild(rightLabel);
         right.addChild(rightPanel);
         content.addChild(right.prepare());

@@ -1,7 +1,7 @@
 package lorviDex.mix2;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.CompressorEffect;
 import lorviDex.channels.AbstractLayer;
@@ -47,12 +47,12 @@ public final class ChannelPairLevelPanel extends LayoutBase {
 
     @Override
     public final void layout() {
-        LinearLayout content = new RadialLayout(4, 0.0F);
-        LinearLayout left = new RadialLayout(0, 0.0F);
+        LinearLayout content = new VerticalLayout(4, 0.0F);
+        LinearLayout left = new VerticalLayout(0, 0.0F);
         left.addChild(leftLabel);
         left.addChild(leftPanel);
         content.addChild(left.prepare());
-        LinearLayout right = new RadialLayout(0, 0.0F);
+        LinearLayout right = new VerticalLayout(0, 0.0F);
         right.addChild(rightLabel);
         right.addChild(rightPanel);
         content.addChild(right.prepare());

@@ -1,7 +1,7 @@
 package lorviDex.mix2;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.GateEffect;
 import lorviDex.channels.AbstractLayer;
@@ -50,13 +50,13 @@ public class ChannelPairPanel extends LayoutBase {
     @Override
     public final void layout() {
         // The layout tree is rebuilt on every call. Only the widgets persist between calls.
-        LinearLayout content = new RadialLayout(4, 0.0F);
-        LinearLayout left = new RadialLayout(0, 0.0F);
+        LinearLayout content = new VerticalLayout(4, 0.0F);
+        LinearLayout left = new VerticalLayout(0, 0.0F);
         left.crossMode = 1;
         left.addChild(leftLabel);
         left.addChild(leftPanel);
         content.addChild(left.prepare());
-        LinearLayout right = new RadialLayout(0, 0.0F);
+        LinearLayout right = new VerticalLayout(0, 0.0F);
         right.crossMode = 1;
         right.addChild(rightLabel);
         right.addChild(rightPanel);

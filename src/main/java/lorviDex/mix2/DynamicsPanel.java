@@ -8,7 +8,7 @@ import lorviDex.channels.Parameter;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.compressor.StepGainControl;
 import lorviDex.compressor.StepLevelControl;
 import lorviDex.sliders.ArcSlider;
@@ -151,7 +151,7 @@ public final class DynamicsPanel extends LayoutBase implements ValueListener
     vlayout.sideSpanMode = 1;
     HorizontalLayout r1 = new HorizontalLayout(0, Dimens.unit);
     r1.crossMode = 1;
-    RadialLayout r2 = new RadialLayout(4, Dimens.unit);
+    VerticalLayout r2 = new VerticalLayout(4, Dimens.unit);
 
     r2.addChild(activeButton);
     r2.addChild(thresholdKnob);
@@ -159,7 +159,7 @@ public final class DynamicsPanel extends LayoutBase implements ValueListener
     r2.addChild(attackKnob);
     r2.addChild(autoButton);
     r1.addChild(r2.prepare());
-    r2 = new RadialLayout(0, Dimens.unit);
+    r2 = new VerticalLayout(0, Dimens.unit);
     r2.addChild(slopeSelector);
     r2.addChild(kneeKnob);
     r2.addChild(makeupKnob);

@@ -6,7 +6,7 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.compressor.SourceWatcher;
 import lorviDex.widget.HighlightWidget;
@@ -85,15 +85,15 @@ public final class MidSideEffectPanel extends LayoutBase {
         // Row order is: left toggles, spacer, centre block, spacer, right toggle.
         LinearLayout root = new HorizontalLayout(0, gap);
 
-        LinearLayout leftPanel = new RadialLayout(4, gap);
+        LinearLayout leftPanel = new VerticalLayout(4, gap);
         leftPanel.addChild(enableToggle);
         leftPanel.addChild(msInputToggle);
         leftPanel.prepare();
         root.addChild(leftPanel);
         root.addChild(new SpacerWidget(owner));
 
-        LinearLayout center = new RadialLayout(2, 0.0F);
-        LinearLayout centerLeft = new RadialLayout(0, 0.0F);
+        LinearLayout center = new VerticalLayout(2, 0.0F);
+        LinearLayout centerLeft = new VerticalLayout(0, 0.0F);
         centerLeft.crossMode = 1;
         centerLeft.addChild(meterView);
         BorderLayout labels = new BorderLayout(0);
@@ -118,7 +118,7 @@ public final class MidSideEffectPanel extends LayoutBase {
         root.addChild(center);
         root.addChild(new SpacerWidget(owner));
 
-        LinearLayout rightPanel = new RadialLayout(4, gap);
+        LinearLayout rightPanel = new VerticalLayout(4, gap);
         // The spacer takes the first position, so the output toggle sits second, matching
         // msInputToggle on the left.
         rightPanel.addChild(new SpacerWidget(owner));

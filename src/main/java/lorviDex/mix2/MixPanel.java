@@ -8,7 +8,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.grid.LayoutBase;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
@@ -105,7 +105,7 @@ public final class MixPanel extends LayoutBase {
         topRow.addChild(midToggleC);
         topRow.addChild(midToggleD);
 
-        LinearLayout leftField = new RadialLayout(0, Dimens.spacing * 6);
+        LinearLayout leftField = new VerticalLayout(0, Dimens.spacing * 6);
         leftField.addChild(bottomRow.prepare());
         leftField.addChild(topRow.prepare());
 
@@ -124,7 +124,7 @@ public final class MixPanel extends LayoutBase {
         topHighRow.addChild(highToggleE);
         topHighRow.addChild(highToggleF);
 
-        LinearLayout rightField = new RadialLayout(0, Dimens.spacing * 6);
+        LinearLayout rightField = new VerticalLayout(0, Dimens.spacing * 6);
         rightField.addChild(bottomHighRow.prepare());
         rightField.addChild(topHighRow.prepare());
 

@@ -8,7 +8,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.grid.LayoutBase;
 import lorviDex.knob.ItemStrip;
@@ -118,24 +118,24 @@ public final class MultibandPanel extends LayoutBase
     r4.addChild(highFreq);
     r4.addChild(outputGain);
 
-    RadialLayout m1 = new RadialLayout(0, v);
+    VerticalLayout m1 = new VerticalLayout(0, v);
     m1.addChild(r1.prepare());
     m1.addChild(r2.prepare());
-    RadialLayout m2 = new RadialLayout(0, v);
+    VerticalLayout m2 = new VerticalLayout(0, v);
     m2.addChild(highGain);
     m2.addChild(r3.prepare());
-    RadialLayout m3 = new RadialLayout(0, v);
+    VerticalLayout m3 = new VerticalLayout(0, v);
     m3.addChild(bandSolo);
     m3.addChild(r4.prepare());
 
-    RadialLayout radial2 = new RadialLayout(0, Dimens.unit);
+    VerticalLayout vertical2 = new VerticalLayout(0, Dimens.unit);
     // Each padded group is paired with one meter widget through BoundsForwarder.
-    radial2.addChild(new BoundsForwarder(new PaddedBox(m1.prepare()).refreshPreferredSize(), inputMeter));
+    vertical2.addChild(new BoundsForwarder(new PaddedBox(m1.prepare()).refreshPreferredSize(), inputMeter));
     r6.addChild(dryButton);
     r6.addChild(xFeedButton);
     r6.addChild(monoButton);
-    radial2.addChild(new BoundsForwarder(new PaddedBox(r6.prepare()).refreshPreferredSize(), bandMeter));
-    r5.addChild(radial2.prepare());
+    vertical2.addChild(new BoundsForwarder(new PaddedBox(r6.prepare()).refreshPreferredSize(), bandMeter));
+    r5.addChild(vertical2.prepare());
     r5.addChild(new BoundsForwarder(new PaddedBox(m2.prepare()).refreshPreferredSize(), outputMeter));
     r5.addChild(new BoundsForwarder(new PaddedBox(m3.prepare()).refreshPreferredSize(), gainReductionMeter));
 

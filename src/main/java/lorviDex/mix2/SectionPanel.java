@@ -9,7 +9,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.grid.LayoutBase;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
@@ -113,7 +113,7 @@ public final class SectionPanel extends LayoutBase {
         midRow.addChild(midBandC);   midRow.addChild(midBandD);
 
         // The two knob pairs are stacked with six spacings between them.
-        LinearLayout stacker = new RadialLayout(0, Dimens.spacing * 6);
+        LinearLayout stacker = new VerticalLayout(0, Dimens.spacing * 6);
         stacker.addChild(topRow.prepare());
         stacker.addChild(midRow.prepare());
 
@@ -124,7 +124,7 @@ public final class SectionPanel extends LayoutBase {
         bandK.addChild(topBandH);    bandK.addChild(topBandI);
         bandK.addChild(topBandJ);    bandK.addChild(topBandK);
 
-        LinearLayout badgeStack  = new RadialLayout(0, Dimens.spacing * 6);
+        LinearLayout badgeStack  = new VerticalLayout(0, Dimens.spacing * 6);
         badgeStack.addChild(bandE.prepare());
         badgeStack.addChild(bandK.prepare());
 

@@ -10,7 +10,7 @@ import lorviDex.chart.FitWrapper;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;
 import lorviDex.options2.Option;
@@ -79,8 +79,8 @@ public final class VintagePanel extends BandGroupPanel {
                 new PaddedBox(barISlider.computeExtent()).refreshPreferredSize(),
                 titleBar);
 
-        // Vintage + front/rear toggles as a RadialLayout; wrapped with switch bg
-        p = new RadialLayout(0, Dimens.spacing);
+        // Vintage + front/rear toggles as a VerticalLayout; wrapped with switch bg
+        p = new VerticalLayout(0, Dimens.spacing);
         // This order, not the constructor's addChild order, decides how the toggles stack: vintage
         // first, then front/rear.
         p.addChild(vintageToggle);

@@ -2,7 +2,7 @@ package lorviDex.mix3;
 
 import lorviDex.chart.BarGroup;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.ui.GameRoot;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -83,7 +83,7 @@ public abstract class ConfigPanel extends BasePanel
 	@Override
 	public final void layoutChildren(float left, float top, float width, float height)
 	{
-		LinearLayout pLayout = new RadialLayout(0, Dimens.spacing);
+		LinearLayout pLayout = new VerticalLayout(0, Dimens.spacing);
 		for (int i = 0; i < inputs.length; i++)
 		{
 			BarGroup bar = new BarGroup(1);

@@ -2,7 +2,7 @@ package lorviDex.mixer10;
 
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.firmware.Device;
 import lorviDex.fields.IpPanel;
 import lorviDex.text2.Label;
@@ -88,11 +88,11 @@ public final class MixerPanel extends GroupPanel {
 	public final void layout() {
 		final float cellWidth = width / 3f;
 		final float rowHeight = Dimens.rowHeight * 1.4f;
-		final LinearLayout rows = new RadialLayout(2, Dimens.spacing);
+		final LinearLayout rows = new VerticalLayout(2, Dimens.spacing);
 		rows.crossMode = 1;
 
 		final BorderLayout head = new BorderLayout(0);
-		LinearLayout selectorStack = new RadialLayout(2, 0);
+		LinearLayout selectorStack = new VerticalLayout(2, 0);
 		selectorStack.crossMode = 2;
 		selectorStack.addChild(mixAccess);
 		mixerList.setPreferredSize(cellWidth, rowHeight);
@@ -104,7 +104,7 @@ public final class MixerPanel extends GroupPanel {
 		rows.addChild(head);
 
 		final BorderLayout ipRow = new BorderLayout(0);
-		LinearLayout ipStack = new RadialLayout(2, 0);
+		LinearLayout ipStack = new VerticalLayout(2, 0);
 		ipStack.crossMode = 2;
 		ipStack.addChild(consoleIp);
 		ipField.setPreferredSize(cellWidth, rowHeight);

@@ -3,7 +3,7 @@ package lorviDex.mixer10;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.sends.ListPanel;
@@ -52,7 +52,7 @@ public final class SettingsPanel extends GroupPanel {
 			layout.center = modeTabs;
 			layout.place(x, y, width, height);
 		} else {
-			LinearLayout dockStack = new RadialLayout(0, gap);
+			LinearLayout dockStack = new VerticalLayout(0, gap);
 			dockStack.crossMode = 1;
 			dockStack.addChild(primaryView);
 			if (secondaryView != null) {

@@ -2,7 +2,7 @@ package lorviDex.mixer9;
 
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.listeners.Dimens;
@@ -40,7 +40,7 @@ public final class DimPanel extends GroupPanel {
    }
 
    @Override public LayoutItem createDrawable() {
-      RadialLayout x = new RadialLayout(0, Dimens.padding);
+      VerticalLayout x = new VerticalLayout(0, Dimens.padding);
       x.addChild(dimKnob);
       x.addChild(dimLabel);
       // The layout is prepared before it is padded. The padded box's size is refreshed before it

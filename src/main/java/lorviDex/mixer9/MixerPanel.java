@@ -4,7 +4,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.listeners.Dimens;
@@ -53,14 +53,14 @@ public final class MixerPanel extends GroupPanel {
 
    @Override public LayoutItem createDrawable() {
       
-      LinearLayout x = new RadialLayout(0, 0);
+      LinearLayout x = new VerticalLayout(0, 0);
       x.addChild(textBox);
 
       LinearLayout y, yy;
       y = new HorizontalLayout(0, Dimens.padding);
       y.crossMode = 1;
 
-      yy = new RadialLayout(0, Dimens.padding);
+      yy = new VerticalLayout(0, Dimens.padding);
       yy.addChild(label);
       yy.addChild(new SpacerWidget(owner));
       

@@ -5,7 +5,7 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.StretchWrapper;
 import lorviDex.sliders.ArcSlider;
 import lorviDex.knob.ItemStrip;
@@ -99,7 +99,7 @@ final class MixerTestScene extends GroupPanel {
         // The whole layout is rebuilt on every call.
         BorderLayout compo = new BorderLayout(Dimens.spacing);
         {
-            RadialLayout list2 = new RadialLayout(0, Dimens.spacing);
+            VerticalLayout list2 = new VerticalLayout(0, Dimens.spacing);
             for (ButtonBase l2 : layers) {
                 list2.addChild(l2);
             }

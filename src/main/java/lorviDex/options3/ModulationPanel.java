@@ -5,7 +5,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.config.ConfigMap;
 import lorviDex.control.Action;
 import lorviDex.control.ItemKind;
@@ -108,7 +108,7 @@ public final class ModulationPanel extends GroupPanel {
         columns.crossMode = 1;
 
         for (int i = 0; i < this.midiEvents.size(); ++i) {
-            LinearLayout row = new RadialLayout(0, Dimens.spacing);
+            LinearLayout row = new VerticalLayout(0, Dimens.spacing);
             row.crossMode = 1;
             row.addChild((LayoutItem) this.channelSelectors.get(i));
             // The control gets padding, and its bounds are passed on to the row's HighlightWidget

@@ -7,7 +7,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.bind.IntEqualsBinding;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -90,18 +90,18 @@ final class AutomixView extends GroupPanel {
 	public final void layout() {
 		final BorderLayout border = new BorderLayout(Dimens.spacing);
 		{
-			final LinearLayout radial = new RadialLayout(0, 0.0f);
+			final LinearLayout vertical = new VerticalLayout(0, 0.0f);
 			HorizontalLayout h = new HorizontalLayout(0,
 					Dimens.spacing);
 			h.addChild(xControl);
 			h.addChild(yControl);
-			radial.addChild(master);
+			vertical.addChild(master);
 			// Pairs the padded X/Y row with highlight inside the top layout.
-			radial.addChild(new BoundsForwarder(
+			vertical.addChild(new BoundsForwarder(
 					new PaddedBox(h.prepare()).refreshPreferredSize(),
 					highlight));
-			radial.prepare();
-			border.top = radial;
+			vertical.prepare();
+			border.top = vertical;
 		}
 		{
 			final LinearLayout row = new HorizontalLayout(2, 0.0f);

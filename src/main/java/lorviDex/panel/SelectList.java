@@ -6,7 +6,7 @@ import lorviDex.ui.GroupPanel;
 import lorviDex.observable.Value;
 import lorviDex.observable.ValueListener;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.observablelist.ListListener;
 import lorviDex.observablelist.ObservableArrayList;
 import lorviDex.observablelist.ObservableList;
@@ -140,7 +140,7 @@ public class SelectList extends GroupPanel implements ValueListener, ListListene
     public void layout() {
         // Unbounded height lets cells take their natural height, and the scroll pane handles
         // overflow.
-        LinearLayout layout = new RadialLayout(0, Dimens.spacing);
+        LinearLayout layout = new VerticalLayout(0, Dimens.spacing);
         layout.crossMode = 1;
         for (BaseWidget cell : (List<BaseWidget>) cells) {
             layout.addChild(cell);

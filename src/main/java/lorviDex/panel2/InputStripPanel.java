@@ -6,7 +6,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.LayoutBase;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.RatioBox;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.knob.BarItem;
@@ -75,7 +75,7 @@ public final class InputStripPanel extends StripPanel {
 		final float barWidth = Dimens.base * 0.6f;
 		final BorderLayout content = new BorderLayout(gap);
 		content.centerFitMode = 1;
-		LinearLayout toggleHost = new RadialLayout(0, gap);
+		LinearLayout toggleHost = new VerticalLayout(0, gap);
 		toggleHost.addChild(toggle);
 		content.top = toggleHost.prepare();
 		RatioBox panBox = new RatioBox(1.1f);
@@ -87,7 +87,7 @@ public final class InputStripPanel extends StripPanel {
 		panBox.addChild(panLayout);
 
 		content.center = panBox;
-		LinearLayout sliderHost = new RadialLayout(0, gap * 3f);
+		LinearLayout sliderHost = new VerticalLayout(0, gap * 3f);
 		sliderHost.addChild(minSlider);
 		sliderHost.addChild(maxSlider);
 		content.bottom = sliderHost.prepare();

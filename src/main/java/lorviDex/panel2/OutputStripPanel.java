@@ -5,7 +5,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.LayoutBase;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.RatioBox;
 import lorviDex.widget.HighlightWidget;
 import lorviDex.knob.BarItem;
@@ -71,7 +71,7 @@ public final class OutputStripPanel extends StripPanel {
 		final float barWidth = Dimens.base * 0.6f;
 		final BorderLayout content = new BorderLayout(gap);
 		content.centerFitMode = 1;
-		LinearLayout toggleHost = new RadialLayout(0, gap);
+		LinearLayout toggleHost = new VerticalLayout(0, gap);
 		toggleHost.addChild(toggle);
 		content.top = toggleHost.prepare();
 		RatioBox gainBox = new RatioBox(1.1f);
@@ -83,7 +83,7 @@ public final class OutputStripPanel extends StripPanel {
 		gainBox.addChild(gainLayout);
 
 		content.center = gainBox;
-		LinearLayout sliderHost = new RadialLayout(0, gap * 3f);
+		LinearLayout sliderHost = new VerticalLayout(0, gap * 3f);
 		sliderHost.addChild(paddingSlider);
 		sliderHost.addChild(borderSlider);
 		content.bottom = sliderHost.prepare();

@@ -1,7 +1,7 @@
 package lorviDex.panel2;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.view.TouchEqCurveView;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.widget.HighlightWidget;
@@ -67,7 +67,7 @@ public final class TrackHeaderPanel extends StripPanel {
 		highlight.place(x, y, width, height);
 		final float contentWidth = width - Dimens.unit * 4f;
 		curveView.setPreferredSize(contentWidth, 0.5f * contentWidth);
-		final LinearLayout layout = new RadialLayout(0, Dimens.spacing);
+		final LinearLayout layout = new VerticalLayout(0, Dimens.spacing);
 		layout.addChild(sourceToggle);
 		layout.addChild(curveView);
 		layout.addChild(labelButton);

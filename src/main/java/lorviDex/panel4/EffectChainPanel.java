@@ -3,7 +3,7 @@ package lorviDex.panel4;
 import lorviDex.chart.AffixedBox;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;
@@ -55,7 +55,7 @@ public final class EffectChainPanel extends GroupPanel {
         preLabel.scale = Dimens.unit * 0.5f;
         postLabel.scale = Dimens.unit * 0.5f;
 
-        LinearLayout pre = new RadialLayout(
+        LinearLayout pre = new VerticalLayout(
             0, Dimens.spacing
         );
         pre.crossMode = 0;
@@ -67,7 +67,7 @@ public final class EffectChainPanel extends GroupPanel {
         // Each inner row is prepared before it is handed to its parent column.
         pre.addChild(chainA.prepare());
 
-        LinearLayout post = new RadialLayout(
+        LinearLayout post = new VerticalLayout(
             0, Dimens.spacing
         );
         post.crossMode = 0;

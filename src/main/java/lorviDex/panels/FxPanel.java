@@ -1,7 +1,7 @@
 package lorviDex.panels;
 
 import lorviDex.channels.AbstractLayer;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.WrappingFlow;
 import lorviDex.chart.LinearLayout;
 import lorviDex.listeners.Dimens;
@@ -42,7 +42,7 @@ final class FxPanel extends GroupPanel {
     @Override
     public final void place(float x, float y, float width, float height) {
         // The layout and flow are rebuilt on every place call.
-        LinearLayout layout = new RadialLayout(0, Dimens.spacing);
+        LinearLayout layout = new VerticalLayout(0, Dimens.spacing);
         layout.crossMode = 1;
         layout.addChild(tapButton);
         WrappingFlow flow = new WrappingFlow();

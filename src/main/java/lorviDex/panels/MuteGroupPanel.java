@@ -1,7 +1,7 @@
 package lorviDex.panels;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.ui.GameRoot;
@@ -46,7 +46,7 @@ public final class MuteGroupPanel extends BasePanel {
 
     @Override
     protected final void layoutChildren(float x, float y, float width, float height) {
-        LinearLayout layout = new RadialLayout(2, 0.0F);
+        LinearLayout layout = new VerticalLayout(2, 0.0F);
         layout.crossMode = 1;
         // The button panel gets the final width and relays itself out before being placed.
         groups.width = width;

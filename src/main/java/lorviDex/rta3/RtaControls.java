@@ -1,7 +1,7 @@
 package lorviDex.rta3;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -106,7 +106,7 @@ public final class RtaControls extends GroupPanel implements ValueListener {
     @Override
     public final LayoutItem createDrawable() {
         // Layout order differs from child order: the switch goes last.
-        LinearLayout layout = new RadialLayout(0, Dimens.padding);
+        LinearLayout layout = new VerticalLayout(0, Dimens.padding);
         layout.addChild(averagingLabel);
         layout.addChild(averagingSlider);
         layout.addChild(sourceLabel);

@@ -2,7 +2,7 @@ package lorviDex.scribble;
 
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.events.IndexListener;
 import lorviDex.fields.IpInputField;
 import lorviDex.listeners.ClickListener;
@@ -90,7 +90,7 @@ public final class StripPanel extends GroupPanel
 
     @Override
     public final void layout() {
-        RadialLayout column = new RadialLayout(0, Dimens.spacing);
+        VerticalLayout column = new VerticalLayout(0, Dimens.spacing);
         column.crossMode = 1;
 
         HorizontalLayout selectedCell = null;

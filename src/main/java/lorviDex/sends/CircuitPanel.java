@@ -19,7 +19,7 @@ import lorviDex.chart.BarGroup;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.knob.RangeBar;
 import lorviDex.mixer.MixerBase;
@@ -344,7 +344,7 @@ public final class CircuitPanel extends Container implements ToggleListener,
       BorderLayout primary = new BorderLayout(Dimens.padding);
       // Children stack in the order added: slots, detail, selector, gate, curve, pan, action
       // meter, solo, title.
-      LinearLayout comp = new RadialLayout(0, spacing * 2f);
+      LinearLayout comp = new VerticalLayout(0, spacing * 2f);
       comp.crossMode = 1;
       if (slotPanel != null) comp.addChild(slotPanel);
       if (detailPanel != null)

@@ -9,7 +9,7 @@ import lorviDex.layer.Layer;
 import lorviDex.layer.BindingPair;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.mixer.ChannelSelector;
 import lorviDex.scroll.HorizontalScrollPane;
 import lorviDex.scroll.ScrollPaneBase;
@@ -43,7 +43,7 @@ public final class RowPanel extends Container implements ClickListener
       if (mode == 1)
       {
          rowLayout = new VerticalScrollPane(screen);
-         layoutGroup = new RadialLayout(0, Dimens.padding);
+         layoutGroup = new VerticalLayout(0, Dimens.padding);
       }
       else
       {
@@ -85,7 +85,7 @@ public final class RowPanel extends Container implements ClickListener
       layoutGroup.prepare();
       // A 5000 extent along the scroll axis lets the group lay out past the visible area, which
       // the pane then scrolls.
-      if (layoutGroup instanceof RadialLayout) layoutGroup.place(this.x, this.y, this.width, 5000F);
+      if (layoutGroup instanceof VerticalLayout) layoutGroup.place(this.x, this.y, this.width, 5000F);
       else layoutGroup.place(this.x, this.y, 5000F, this.height);
       this.rowLayout.place(this.x, this.y, this.width, this.height);
    }

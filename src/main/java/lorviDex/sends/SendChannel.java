@@ -2,7 +2,7 @@ package lorviDex.sends;
 
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
 import lorviDex.settings2.Settings;
@@ -61,7 +61,7 @@ public final class SendChannel extends GroupPanel
     {
         final float d2=Dimens.unit;
         BorderLayout layout=new BorderLayout(d2);
-        LinearLayout top=new RadialLayout(0,d2);
+        LinearLayout top=new VerticalLayout(0,d2);
         top.crossMode=1;
         knob.setPreferredHeight(Dimens.itemHeight);
         top.addChild(knob);

@@ -2,7 +2,7 @@ package lorviDex.sends;
 
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.bind.IntEqualsBinding;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.layer.BindingPair;
@@ -152,10 +152,10 @@ public final class SendEditor extends GroupPanel
     public final LayoutItem createDrawable()
     {
         final float d2=Dimens.unit;
-        // Mode 1 gives a radial layout, and any other mode gives a horizontal one. Fine and Mute
+        // Mode 1 gives a vertical layout, and any other mode gives a horizontal one. Fine and Mute
         // always come first, and targetFader always comes last.
-        final boolean radial=mode==1;
-        final LinearLayout p=(radial)?new RadialLayout(0,d2):new HorizontalLayout(0,d2);
+        final boolean vertical=mode==1;
+        final LinearLayout p=(vertical)?new VerticalLayout(0,d2):new HorizontalLayout(0,d2);
         p.addChild(fineControl);
         p.addChild(muteControl);
         if(sendFaderControl.enabled)

@@ -6,7 +6,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LayoutBase;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.control.Action;
 import lorviDex.controls.AbstractControl;
 import lorviDex.geometry2.LayoutItem;
@@ -133,9 +133,9 @@ public class CommonSettings extends AbstractSettings implements PointListener {
 
         if (preview.enabled) {
             BorderLayout bl = new BorderLayout(unit * 2.0f);
-            RadialLayout dl;
+            VerticalLayout dl;
 
-            dl = new RadialLayout(0, unit);
+            dl = new VerticalLayout(0, unit);
             dl.crossMode = 1;
             dl.addChild(actionsCaption);
             dl.addChild(addActionButton);
@@ -157,18 +157,18 @@ public class CommonSettings extends AbstractSettings implements PointListener {
 
         unit = Dimens.unit;
 
-        RadialLayout sections;
-        RadialLayout caption;
+        VerticalLayout sections;
+        VerticalLayout caption;
         HorizontalLayout controls;
         float gap = unit * 4.0f;
 
-        sections = new RadialLayout(2, 0);
+        sections = new VerticalLayout(2, 0);
         sections.crossMode = 1;
 
         controls = new HorizontalLayout(0, gap);
         controls.crossMode = 2;
 
-        caption = new RadialLayout(0, 0);
+        caption = new VerticalLayout(0, 0);
         caption.addChild(layoutCaption);
 
         HorizontalLayout layoutRows = new HorizontalLayout(0, gap);
@@ -185,7 +185,7 @@ public class CommonSettings extends AbstractSettings implements PointListener {
         controls = new HorizontalLayout(0, gap);
         controls.crossMode = 2;
 
-        caption = new RadialLayout(0, 0);
+        caption = new VerticalLayout(0, 0);
         caption.addChild(behaviourCaption);
 
         List rows = getExtraRows();
@@ -222,7 +222,7 @@ public class CommonSettings extends AbstractSettings implements PointListener {
      * Places the caption and then its widgets in one layout, prepared and ready to place.
      */
     protected static LayoutBase buildRow(LayoutItem primary, LayoutItem... widgets) {
-        final RadialLayout dl = new RadialLayout(0, 0);
+        final VerticalLayout dl = new VerticalLayout(0, 0);
         dl.addChild(primary);
         for (LayoutItem w : widgets) {
             dl.addChild(w);

@@ -1,6 +1,6 @@
 package lorviDex.snapshot2;
 
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.inspector.CueTimeView;
 import lorviDex.selectlist.BaseList;
 import lorviDex.selectlist.ItemListener;
@@ -56,7 +56,7 @@ final class CueGrid extends GroupPanel
       float pad = Dimens.spacing;
 
       // The layout is rebuilt on every pass from the panel's current bounds.
-      var box = new RadialLayout(2, pad);
+      var box = new VerticalLayout(2, pad);
       box.crossMode = 1;
 
       box.addChild(grid);

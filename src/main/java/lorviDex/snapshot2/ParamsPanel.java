@@ -1,6 +1,6 @@
 package lorviDex.snapshot2;
 
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.BarGroup;
 import lorviDex.ui.GameRoot;
 import lorviDex.text2.Label;
@@ -110,7 +110,7 @@ final class ParamsPanel extends SafesPanel
          var outer = new HorizontalLayout(2, pad);
          outer.crossMode = 1;
          
-         var preamp = new RadialLayout(0, pad);
+         var preamp = new VerticalLayout(0, pad);
          preamp.crossMode = 1;
          
          for(var strip : preampStrips)preamp.addChild(strip);
@@ -118,7 +118,7 @@ final class ParamsPanel extends SafesPanel
          
          outer.addChild(preamp);
          
-         var sends = new RadialLayout(0, pad);
+         var sends = new VerticalLayout(0, pad);
          sends.crossMode = 1;
          for(var strip : sendStrips)sends.addChild(strip);
          sends.prepare();
@@ -135,7 +135,7 @@ final class ParamsPanel extends SafesPanel
       mix.top = mixBuses;
       
       {
-         var inner = new RadialLayout(0, pad);
+         var inner = new VerticalLayout(0, pad);
          inner.crossMode = 1;
          for(var strip : mtxStrips)inner.addChild(strip);
          inner.prepare();
@@ -149,7 +149,7 @@ final class ParamsPanel extends SafesPanel
       main.top = console;
       
       {
-         var outer = new RadialLayout(0, pad);
+         var outer = new VerticalLayout(0, pad);
          outer.crossMode = 1;
          for(var strip : outputStrips)outer.addChild(strip);
          outer.prepare();

@@ -1,6 +1,6 @@
 package lorviDex.snapshot2;
 
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.inspector.CueTimeView;
 import lorviDex.selectlist.BaseList;
 import lorviDex.selectlist.ItemListener;
@@ -53,7 +53,7 @@ final class SceneGrid extends GroupPanel
       float pad = Dimens.spacing;
       
       // The layout is rebuilt on every pass from the panel's current bounds.
-      var box = new RadialLayout(2, pad);
+      var box = new VerticalLayout(2, pad);
       box.crossMode = 1;
       box.addChild(grid);
 

@@ -6,7 +6,7 @@ import lorviDex.chart.BoundsForwarder;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.inspector.NamedCell;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.Dimens;
@@ -140,48 +140,48 @@ final class SnippetBoard extends GroupPanel {
     channelTable.setPreferredWidth(Dimens.buttonWidth * 1.8f);
     layout.left = channelTable;
     LinearLayout middleLayout = new HorizontalLayout(0x04, Dimens.spacing);
-    LinearLayout column = new RadialLayout(0x00, Dimens.spacing);
+    LinearLayout column = new VerticalLayout(0x00, Dimens.spacing);
     for (ToggleButton button : inputStrips) {
       column.addChild(button);
     }
     middleLayout.addChild(
         new BoundsForwarder(new PaddedBox(column.prepare()).refreshPreferredSize(), inputMeter));
-    column = new RadialLayout(0x04, Dimens.spacing);
-    RadialLayout stack = new RadialLayout(0x00, Dimens.spacing);
+    column = new VerticalLayout(0x04, Dimens.spacing);
+    VerticalLayout stack = new VerticalLayout(0x00, Dimens.spacing);
     for (ToggleButton button : fxStrips) {
       stack.addChild(button);
     }
     column.addChild(
         new BoundsForwarder(new PaddedBox(stack.prepare()).refreshPreferredSize(), fxMeter));
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     for (ToggleButton button : extraStrips) {
       stack.addChild(button);
     }
     column.addChild(new AffixedBox(console, busMeter, stack.prepare()).build());
     middleLayout.addChild(column.prepare());
     LinearLayout outputs = new HorizontalLayout(0x00, Dimens.spacing);
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     // Channels and aux buses each split into two columns of 16. Matrix takes one column.
     for (int index = 0; index < 0x10; index++) {
       stack.addChild(channelStrips[index]);
     }
     outputs.addChild(stack.prepare());
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     for (int index = 0x10; index < 0x20; index++) {
       stack.addChild(channelStrips[index]);
     }
     outputs.addChild(stack.prepare());
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     for (int index = 0x00; index < 0x10; index++) {
       stack.addChild(auxStrips[index]);
     }
     outputs.addChild(stack.prepare());
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     for (int index = 0x10; index < 0x20; index++) {
       stack.addChild(auxStrips[index]);
     }
     outputs.addChild(stack.prepare());
-    stack = new RadialLayout(0x00, Dimens.spacing);
+    stack = new VerticalLayout(0x00, Dimens.spacing);
     for (int index = 0x00; index < 0x10; index++) {
       stack.addChild(mtxStrips[index]);
     }

@@ -1,6 +1,6 @@
 package lorviDex.storage2;
 
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.observable.ValueListener;
 import lorviDex.text2.Label;

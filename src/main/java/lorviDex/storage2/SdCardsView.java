@@ -4,7 +4,7 @@ import lorviDex.bind.IntEqualsBinding;
 import lorviDex.chart.AffixedBox;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.knob.ToggleLabel;
 import lorviDex.listeners.Dimens;
@@ -54,8 +54,8 @@ public final class SdCardsView extends GroupPanel
    @ Override
    public final LayoutItem createDrawable()
    {
-      final LinearLayout radialLayout = new RadialLayout( 0, 0F );
-      radialLayout.crossMode = 2;
+      final LinearLayout verticalLayout = new VerticalLayout( 0, 0F );
+      verticalLayout.crossMode = 2;
       // The second width is read after the first is widened, so both columns match: a preferred
       // width of 100 becomes 150 for both. Swapping these lines would break that.
       sd1InfoLabel.setPreferredWidth( sd1InfoLabel.getPreferredSize().x * 1.5F );
@@ -68,13 +68,13 @@ public final class SdCardsView extends GroupPanel
       LinearLayout layout = new HorizontalLayout( 0, Dimens.spacing );
       layout.addChild( slot1Label );
       layout.addChild( sd1InfoLabel );
-      radialLayout.addChild( layout.prepare() );
+      verticalLayout.addChild( layout.prepare() );
       layout = new HorizontalLayout( 0, Dimens.spacing );
       layout.addChild( slot2Label );
       layout.addChild( sd2InfoLabel );
-      radialLayout.addChild( layout.prepare() );
+      verticalLayout.addChild( layout.prepare() );
 
-      return new AffixedBox( titleLabel, highlight, radialLayout.prepare() ).build();
+      return new AffixedBox( titleLabel, highlight, verticalLayout.prepare() ).build();
    }
 
 }

@@ -2,7 +2,7 @@ package lorviDex.tabs;
 
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.gesture.TapGesture;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.ClickListener;
@@ -71,7 +71,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		
 		// The layouts are rebuilt on every call. Each nested layout is prepared before it is added
 		// to its parent, innermost first, and only the outermost one is placed.
-		final LinearLayout layout1 = new RadialLayout(2, Dimens.spacing);
+		final LinearLayout layout1 = new VerticalLayout(2, Dimens.spacing);
 		layout1.crossMode = 1;
 		layout1.addChild(this.label);
 		
@@ -79,7 +79,7 @@ public final class TabButton extends GroupPanel implements ClickListener, IndexL
 		layout2.crossMode = 1;
 		
 		// Icon and header are stacked with no gap between them.
-		final LinearLayout headerLayout = new RadialLayout(2, 0);
+		final LinearLayout headerLayout = new VerticalLayout(2, 0);
 		headerLayout.crossMode = 1;
 		headerLayout.addChild(this.icon);
 		headerLayout.addChild(this.header);

@@ -1,7 +1,7 @@
 package lorviDex.toggle;
 
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.chart.WrappingFlow;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.IndexListener;
@@ -59,7 +59,7 @@ public final class ChannelButtonPanel extends GroupPanel implements IndexListene
 
     @Override
     public final LayoutItem createDrawable() {
-        LinearLayout root = new RadialLayout(0, 0.0f);
+        LinearLayout root = new VerticalLayout(0, 0.0f);
         root.crossMode = 1;
 
         root.addChild(holdLabel);

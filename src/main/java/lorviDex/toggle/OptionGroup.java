@@ -3,7 +3,7 @@ package lorviDex.toggle;
 import lorviDex.bind.IntEqualsBinding;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.geometry2.LayoutItem;
 import lorviDex.listeners.Dimens;
 import lorviDex.ui.GameRoot;
@@ -13,7 +13,7 @@ import lorviDex.observable.Value;
 public final class OptionGroup extends GroupPanel {
 
     /**
-     * 2 selects a RadialLayout; any other value selects a HorizontalLayout.
+     * 2 selects a VerticalLayout; any other value selects a HorizontalLayout.
      */
     public int orientation = 2;
     public ToggleButton[] options = {};
@@ -54,7 +54,7 @@ public final class OptionGroup extends GroupPanel {
     public final LayoutItem createDrawable() {
         float buttonWidth = Dimens.buttonWidth * 0.6f;
         LinearLayout frame = orientation == 2 ?
-        new RadialLayout(2, 0.0f) : new HorizontalLayout(2, 0.0f);
+        new VerticalLayout(2, 0.0f) : new HorizontalLayout(2, 0.0f);
         frame.crossMode = 1;
 
         // With no options the frame is returned empty.

@@ -5,7 +5,7 @@ import lorviDex.bind.FormatBinding;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;
 import lorviDex.listeners.PositionListener;
@@ -202,7 +202,7 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 		outer.sideSpanMode = 1;
 
 		BorderLayout centerBorder = new BorderLayout(margin);
-		LinearLayout sideColumn = new RadialLayout(2, margin);
+		LinearLayout sideColumn = new VerticalLayout(2, margin);
 		sideColumn.crossMode = 1;
 		sideColumn.addChild(currentLabel);
 		sideColumn.addChild(selectedLabel);
@@ -210,7 +210,7 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 		sideColumn.prepare();
 		centerBorder.left = sideColumn;
 
-		LinearLayout textColumn = new RadialLayout(2, margin);
+		LinearLayout textColumn = new VerticalLayout(2, margin);
 		textColumn.crossMode = 1;
 		textColumn.addChild(titleLabel);
 		textColumn.addChild(currentValueLabel);

@@ -4,7 +4,7 @@ import lorviDex.chart.AffixedBox;
 import lorviDex.chart.BarGroup;
 import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.knob.ItemStrip;
 import lorviDex.listeners.Dimens;
 import lorviDex.mixer.MixerBase;
@@ -146,13 +146,13 @@ public final class UsbPlayerPanel extends GroupPanel {
 		trimRow.addChild(trimLeftSlider);
 		trimRow.addChild(trimRightSlider);
 
-		RadialLayout trimColumn = new RadialLayout(0, margin);
+		VerticalLayout trimColumn = new VerticalLayout(0, margin);
 		trimColumn.addChild(meterColumn);
 		// Each inner layout is prepared before being added to its parent.
 		trimColumn.addChild(trimRow.prepare());
 		rightColumn.addChild(trimColumn.prepare());
 
-		RadialLayout modeColumn = new RadialLayout(0, margin);
+		VerticalLayout modeColumn = new VerticalLayout(0, margin);
 		modeColumn.addChild(modesLabel);
 		modeColumn.addChild(modeSelector);
 		rightColumn.addChild(modeColumn.prepare());

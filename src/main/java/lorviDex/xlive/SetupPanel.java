@@ -3,7 +3,7 @@ package lorviDex.xlive;
 import lorviDex.chart.AffixedBox;
 import lorviDex.chart.BarGroup;
 import lorviDex.chart.LinearLayout;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.ClickListener;
 import lorviDex.listeners.Dimens;
 import lorviDex.menu.SpacerWidget;
@@ -77,7 +77,7 @@ final class SetupPanel extends GroupPanel implements ClickListener {
 		playbackBox.alignment = 1;
 		playbackBar.addBar(playbackBox.build(), 25);
 		playbackBar.addBar(formatButton, 25);
-		LinearLayout formatAlign = new RadialLayout(0, Dimens.unit * 2);
+		LinearLayout formatAlign = new VerticalLayout(0, Dimens.unit * 2);
 		formatAlign.crossMode = 1;
 		formatAlign.addChild(formatSelector);
 		formatAlign.addChild(formatTitle);

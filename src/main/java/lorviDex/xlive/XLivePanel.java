@@ -12,7 +12,7 @@ import lorviDex.chart.BorderLayout;
 import lorviDex.chart.HorizontalLayout;
 import lorviDex.chart.LinearLayout;
 import lorviDex.chart.PaddedBox;
-import lorviDex.chart.RadialLayout;
+import lorviDex.chart.VerticalLayout;
 import lorviDex.listeners.Dimens;
 import lorviDex.menu.TriangleWidget;
 import lorviDex.mixer8.MixerBase;
@@ -291,7 +291,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		sessionMarkerBar.addBar(sessionBox.build(), 1.0f);
 
 		// playback
-		LinearLayout iconbar = new RadialLayout(0, Dimens.unit);
+		LinearLayout iconbar = new VerticalLayout(0, Dimens.unit);
 		iconbar.crossMode = 1;
 
 		AffixedBox markerBox = new AffixedBox(markersLabel, markersHeader, markerList);
@@ -300,7 +300,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		layout.addBar(sessionMarkerBar.computeExtent(), 0.35f);
 
 		// info box
-		LinearLayout infoBox = new RadialLayout(0, 0);
+		LinearLayout infoBox = new VerticalLayout(0, 0);
 		infoBox.crossMode = 1;
 		infoBox.addChild(sessionNameLabel);
 		infoBox.addChild(sessionInfoLabel);
@@ -313,7 +313,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		BorderLayout borderLayout = new BorderLayout(Dimens.unit);
 
 		borderLayout.center = playbackBox.build();
-		LinearLayout right = new RadialLayout(0, Dimens.unit);
+		LinearLayout right = new VerticalLayout(0, Dimens.unit);
 		right.crossMode = 2;
 		right.addChild(levelMeter);
 		right.addChild(outputMeter);

@@ -37,7 +37,7 @@ public class LayoutTest {
 	@Test
 	public void columnStacksChildrenDownwardCentredAcrossAndReportsTheHeightUsed() {
 		Box a = new Box(40, 20), b = new Box(100, 30);
-		RadialLayout column = new RadialLayout(0, 10);
+		VerticalLayout column = new VerticalLayout(0, 10);
 		column.addChild(a);
 		column.addChild(b);
 		column.prepare().place(5, 50, 80, 200);

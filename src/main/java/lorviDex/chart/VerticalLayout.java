@@ -6,9 +6,9 @@ import lorviDex.geometry2.LayoutItem;
 /**
  * A linear layout whose main axis is y/height and whose cross axis is x/width.
  */
-public final class RadialLayout extends LinearLayout {
+public final class VerticalLayout extends LinearLayout {
 
-    public RadialLayout(int alignItems, float gap) {
+    public VerticalLayout(int alignItems, float gap) {
         super(alignItems, gap);
     }
 
