@@ -21,8 +21,8 @@ public final class VerticalLayout extends LinearLayout {
         this.preferredSize.y = sumHeights(seriesWidth);
     }
 
-    @Override protected final void placeChild(LayoutItem child, float crossStart, float mainPos, float crossExtent, float mainExtent) {
-        child.place(mainPos, crossStart, mainExtent, crossExtent);
+    @Override protected final void placeChild(LayoutItem child, float mainStart, float crossStart, float mainLen, float crossLen) {
+        child.place(crossStart, mainStart, crossLen, mainLen);
     }
 
     // ── Axis accessors (main = y/height, cross = x/width) ────────────────────
