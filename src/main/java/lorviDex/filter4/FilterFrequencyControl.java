@@ -60,15 +60,15 @@ public final class FilterFrequencyControl extends ValueSlider {
       else buildRamp(hz, y, knee);
    }
 
-   @Override public void applyDrag(float knobX, float knobY, float dragX) {
+   @Override public void applyDrag(float ny, float absX, float absY) {
       if(this.model == null) return;
       DynamicsProcessor pr = (DynamicsProcessor) this.model;
 
       boolean mode = ((Integer) pr.scale.getValue()).intValue() == 1;
 
       float pos = mode ?
-         (this.dragY - this.knobY) / (this.knobX - knobY)
-          : (this.knobX - this.dragX) / (dragX - this.knobY);
+         (this.dragY - this.knobY) / (this.knobX - absX)
+          : (this.knobX - this.dragX) / (absY - this.knobY);
 
       // A negative position selects the last step. Otherwise the nearest step in curve is used.
       int out = curve.length - 1;
