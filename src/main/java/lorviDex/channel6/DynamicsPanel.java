@@ -58,8 +58,8 @@ public final class DynamicsPanel extends StripPanel implements ValueListener
      * non-null Boolean.
      */
     @Override
-    public final void dataChanged(Object oldvalue, Object newvalue, Object state) {
-        DynamicsPanel.this.setBypassed((Boolean) oldvalue);
+    public final void dataChanged(Object newValue, Object sender, Object sub) {
+        DynamicsPanel.this.setBypassed((Boolean) newValue);
     }
 
 

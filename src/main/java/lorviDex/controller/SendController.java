@@ -29,8 +29,8 @@ implements ValueListener{
 		updateFromState((Integer)channel.mode.getValue());
 	}
 
-	@Override public final void dataChanged(final Object sender,final Object v0,final Object v1){
-		updateFromState((Integer)sender);
+	@Override public final void dataChanged(final Object newValue,final Object sender,final Object sub){
+		updateFromState((Integer)newValue);
 	}
 	
 	@Override public final void onLastObserverRemoved(){

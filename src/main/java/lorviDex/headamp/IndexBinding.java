@@ -42,8 +42,8 @@ public final class IndexBinding extends LifecycleBase implements ValueListener {
 	}
 
 	@Override
-	public final void dataChanged	(Object before, Object after, Object device)
-		{applyIndex((Integer)before);}
+	public final void dataChanged	(Object newValue, Object sender, Object sub)
+		{applyIndex((Integer)newValue);}
 
 
 	/* ------------------------------ Implementation */

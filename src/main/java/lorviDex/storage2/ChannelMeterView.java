@@ -84,9 +84,9 @@ public final class ChannelMeterView extends GroupPanel implements ValueListener
       }
    }
 
-   @ Override public final void dataChanged( final Object holder, final Object old, final Object newValue )
+   @ Override public final void dataChanged( final Object newValue, final Object sender, final Object sub )
    {
-      syncSlots( (Integer) holder );
+      syncSlots( (Integer) newValue );
    }
 
    public final void syncSlots( final Integer count )

@@ -61,12 +61,12 @@ public class UsbPlayer implements Slot {
             files.add(new FileEntry(1, "Dummy File2"));
         }
 
-        playToggle.addListener((observable, oldValue, newValue) -> sendTrack((Integer) observable, oldValue, newValue));
+        playToggle.addListener((newValue, sender, sub) -> sendTrack((Integer) newValue, sender, sub));
     }
 
-    private void sendTrack(Integer i, Object previousValue, Object newValue) {
-        // Nothing is sent when there is no previous value.
-        if (previousValue == null)
+    private void sendTrack(Integer i, Object sender, Object sub) {
+        // Nothing is sent when the change has no sender.
+        if (sender == null)
             return;
 
         int v = i;

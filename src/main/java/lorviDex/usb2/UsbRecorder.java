@@ -61,19 +61,19 @@ public class UsbRecorder implements Slot {
 
         // Changes to playToggle send command 0x17 and changes to stopToggle send 0x15, both with
         // the changed value.
-        playToggle.addListener((observable, oldValue, newValue) -> sendRecordTrack((Integer) observable, oldValue, newValue));
-        stopToggle.addListener((observable, oldValue, newValue) -> sendPlayTrack((Integer) observable, oldValue, newValue));
+        playToggle.addListener((newValue, sender, sub) -> sendRecordTrack((Integer) newValue, sender, sub));
+        stopToggle.addListener((newValue, sender, sub) -> sendPlayTrack((Integer) newValue, sender, sub));
     }
 
-    private void sendRecordTrack(Integer i, Object previousValue, Object newValue) {
-        if (previousValue == null)
+    private void sendRecordTrack(Integer i, Object sender, Object sub) {
+        if (sender == null)
             return;
 
         sendCommand((byte)0x17, i);
     }
 
-    private void sendPlayTrack(Integer i, Object previousValue, Object newValue) {
-        if (previousValue == null)
+    private void sendPlayTrack(Integer i, Object sender, Object sub) {
+        if (sender == null)
             return;
 
         sendCommand((byte)0x15, i);

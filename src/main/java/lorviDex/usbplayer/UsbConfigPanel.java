@@ -53,8 +53,8 @@ public final class UsbConfigPanel extends GroupPanel implements ValueListener {
 	private final StackPanel buttonStack;
 
 	@Override
-	public final void dataChanged(Object bindable, Object oldValue, Object newValue) {
-		Integer seekValue = (Integer) bindable;
+	public final void dataChanged(Object newValue, Object sender, Object sub) {
+		Integer seekValue = (Integer) newValue;
 		int current = seekValue.intValue();
 		updateSourceLabel(current);
 	}
