@@ -23,21 +23,21 @@ public class AssignSection
             // Page A defaults to "O00", output channel 0. Pages B and C default to empty, which
             // gives no assignment.
             buttons[m] = factory.createString(path, "O00");
-            l.onRemoved(buttons[m]);
+            l.onAdded(buttons[m]);
             m++;
         }
         for (n = 5; n < 13; n++)
         {
             String path = "/config/userctrl/B/btn/" + n;
             buttons[m] = factory.createString(path, "");
-            l.onRemoved(buttons[m]);
+            l.onAdded(buttons[m]);
             m++;
         }
         for (n = 5; n < 13; n++)
         {
             String path = "/config/userctrl/C/btn/" + n;
             buttons[m] = factory.createString(path, "");
-            l.onRemoved(buttons[m]);
+            l.onAdded(buttons[m]);
             m++;
         }
     }

@@ -15,7 +15,7 @@ public final class ChannelBand extends lorviDex.band.BandArray
         for (int i = 0; i < bands.length; ++i)
         {
             items[i] = req.project.root.createFloat(prefix + "/geq/" + bands[i], 0.5f, req.device.gainRange);
-            req.mode.onRemoved(items[i]);
+            req.mode.onAdded(items[i]);
         }
     }
 

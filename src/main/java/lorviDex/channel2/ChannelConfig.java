@@ -27,7 +27,7 @@ implements lorviDex.binding4.ItemParseListener
 
         if (reverse)
         {
-            listener.onRemoved(parser);
+            listener.onAdded(parser);
         }
     }
 

@@ -6,9 +6,9 @@ public class EqBank extends lorviDex.band.BandGroup
     {
         lorviDex.model2.ChangeListener listener = req.mode;
 
-        // The EQ on flag defaults to off and goes through onRemoved.
+        // The EQ on flag defaults to off and goes through onAdded.
         owner = req.project.root.createBoolean(prefix + "/eq/on", false);
-        listener.onRemoved(owner);
+        listener.onAdded(owner);
 
         specs = new EqBand[size];
 

@@ -48,7 +48,7 @@ implements lorviDex.binding4.ItemParseListener
 
         if (reverse)
         {
-            listener.onRemoved(parser);
+            listener.onAdded(parser);
         }
     }
 

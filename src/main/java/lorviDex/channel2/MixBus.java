@@ -25,7 +25,7 @@ implements lorviDex.binding4.ItemParseListener
         second = req.project.root.createBoolean(typePrefix + targetPrefix + "/on", true);
         listener.onChanged(second, true);
 
-        listener.onRemoved(parser);
+        listener.onAdded(parser);
 
         // Sends are only created for the extended mix.
         if (!extended)

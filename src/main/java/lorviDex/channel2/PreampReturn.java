@@ -9,10 +9,10 @@ public class PreampReturn extends lorviDex.model.BandBase
     lorviDex.model2.ChangeListener listener)
     {
         start = mixer.root.createFloat(prefix + "/preamp/rtntrim", 0.0f, mixer.levelSource.trimRange);
-        listener.onRemoved(start);
+        listener.onAdded(start);
 
         stop = mixer.root.createBoolean(prefix + "/preamp/rtnsw", false);
-        listener.onRemoved(stop);
+        listener.onAdded(stop);
     }
 
     @Override

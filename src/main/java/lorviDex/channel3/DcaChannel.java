@@ -123,7 +123,7 @@ public final class DcaChannel extends Track {
         int channel = request.end + 1;
         String path = "/-stat/solosw/" + TimeFormat.twoDigits(channel);
         Value param = request.project.root.createBoolean(path, false);
-        request.mode.onRemoved(param);
+        request.mode.onAdded(param);
 
         return param;
     }

@@ -69,7 +69,7 @@ public class InputChannel extends Track {
                         layer.label + "/preamp/hpon",
                         false);
 
-        request.mode.onRemoved(
+        request.mode.onAdded(
                 controls.main);
 
         controls.sub =
@@ -77,7 +77,7 @@ public class InputChannel extends Track {
                         layer.label + "/preamp/hpf",
                         0.0F, request.device.freqRange);
 
-        request.mode.onRemoved(
+        request.mode.onAdded(
                 controls.sub);
 
         controls.initTrim(layer.label, request);
@@ -175,7 +175,7 @@ public class InputChannel extends Track {
         int channel = request.end + 1;
         String path = "/-stat/solosw/" + TimeFormat.twoDigits(channel);
         Value param = request.project.root.createBoolean(path, false);
-        request.mode.onRemoved(param);
+        request.mode.onAdded(param);
         return param;
     }
 

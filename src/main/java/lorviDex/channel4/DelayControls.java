@@ -24,8 +24,8 @@ public final class DelayControls extends Bounds {
 	public DelayControls(String path, MixerBase mixer, ChangeListener listener, boolean reverse,
 			String onSuffix, String timeSuffix) {
 		lower = mixer.root.createBoolean(path + onSuffix, false);
-		listener.onRemoved(lower);
+		listener.onAdded(lower);
 		upper = mixer.root.createFloat(path + timeSuffix, 0.0f, mixer.levelSource.createDelay());
-		listener.onRemoved(upper);
+		listener.onAdded(upper);
 	}
 }

@@ -20,13 +20,13 @@ public class FilterBand extends BandSpec {
 		String path = prefix + index;
 		// Type defaults to PEQ, the other values to the middle of their range.
 		extra = req.project.root.createInt(path + "/type", 2);
-		listener.onRemoved(extra);
+		listener.onAdded(extra);
 		lower = req.project.root.createFloat(path + "/f", 0.5f, req.device.frequencyRange);
-		listener.onRemoved(lower);
+		listener.onAdded(lower);
 		upper = req.project.root.createFloat(path + "/g", 0.5f, req.device.gainRange);
-		listener.onRemoved(upper);
+		listener.onAdded(upper);
 		center = req.project.root.createFloat(path + "/q", 0.5f, req.device.qRange);
-		listener.onRemoved(center);
+		listener.onAdded(center);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public final class GroupControls extends Toggle {
 
 	public GroupControls(String prefix, Request request) {
 		switchValue = request.project.root.createInt(prefix + "/grp/mute", 0);
-		request.mode.onRemoved(switchValue);
+		request.mode.onAdded(switchValue);
 		switchLabel = request.project.root.createInt(prefix + "/grp/dca", 0);
-		request.mode.onRemoved(switchLabel);
+		request.mode.onAdded(switchLabel);
 	}
 }

@@ -11,10 +11,10 @@ public final class InsertControls extends Limits {
 
 	public InsertControls(String prefix, Request request) {
 		minimum = request.project.root.createBoolean(prefix + "/insert/on", false);
-		request.mode.onRemoved(minimum);
+		request.mode.onAdded(minimum);
 		maximum = request.project.root.createInt(prefix + "/insert/pos", 0);
-		request.mode.onRemoved(maximum);
+		request.mode.onAdded(maximum);
 		midpoint = request.project.root.createInt(prefix + "/insert/sel", 0);
-		request.mode.onRemoved(midpoint);
+		request.mode.onAdded(midpoint);
 	}
 }

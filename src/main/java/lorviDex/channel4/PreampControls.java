@@ -11,11 +11,11 @@ public final class PreampControls extends PreampReturn {
 
 	public final void initInvert(String prefix, Request request) {
 		header = request.project.root.createBoolean(prefix + "/preamp/invert", false);
-		request.mode.onRemoved(header);
+		request.mode.onAdded(header);
 	}
 
 	public final void initTrim(String prefix, Request request) {
 		start = request.project.root.createFloat(prefix + "/preamp/trim", 0.5f, request.device.trimRange);
-		request.mode.onRemoved(start);
+		request.mode.onAdded(start);
 	}
 }

@@ -51,7 +51,7 @@ public abstract class ChannelStrip extends TrackBase implements ItemParseListene
             }
         }
         // The parser is only registered for removal in live mode.
-        if (live) gate.onRemoved(specs);
+        if (live) gate.onAdded(specs);
     }
 
     /**

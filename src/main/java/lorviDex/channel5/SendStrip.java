@@ -37,7 +37,7 @@ public final class SendStrip extends Segment implements ItemParseListener {
             gain = request.project.root.createValue(tag + "/type", 0);
             gate.onChanged(gain, live);
         }
-        if (live) gate.onRemoved(specs);
+        if (live) gate.onAdded(specs);
     }
 
     @Override

@@ -279,7 +279,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
             // Mute groups 1 to 4 live at "/config/mute/1" to "/config/mute/4", start false and are
             // observed by the engine.
             lorviDex.observable.Value mute = this.root.createBoolean("/config/mute/" + (i + 1), false);
-            this.engine.onRemoved(mute);
+            this.engine.onAdded(mute);
             muteGroups[i] = new lorviDex.slot.SlotBinding(mute, i, settings);
         }
         return muteGroups;
@@ -306,7 +306,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
         for(int n = 0; n < matrix.length; n++)
         {
         	lorviDex.observable.Value cell = matrix[n];
-            this.engine.onRemoved(cell);
+            this.engine.onAdded(cell);
         }
 
         return matrix;

@@ -17,7 +17,7 @@ public class NamedBlock implements ItemParseListener {
 		this.name	= clock.root.createString(path + "/name", "");
 		listener.onChanged(name, options);
 		if (options)
-			listener.onRemoved(new ConfigNodeParser(path, this));
+			listener.onAdded(new ConfigNodeParser(path, this));
 	}
 
 	public final boolean hasName() {

@@ -116,7 +116,7 @@ public class MixBase extends BaseChannel {
         router.bindLevel(this);
         // The first input channel gets 4/8/0/7; the value is registered with clock for removal.
         router.third = ((MixerBase) project).root.createValue("4/8/" + index2 + "/7", true);
-        clock.onRemoved(router.third);
+        clock.onAdded(router.third);
         return router;
     }
 

@@ -45,7 +45,7 @@ public final class StChannel extends MixBase {
         // The first stereo channel gets 6/10/32; the value uses levelSource's range and is removed
         // with clock.
         model.peak = p.root.createValue("6/10/" + index2, 0.0f, p.levelSource.range);
-        listener.onRemoved(model.peak);
+        listener.onAdded(model.peak);
         return model;
     }
 }

@@ -60,12 +60,12 @@ public class ChannelType extends Track {
 		PreampReturn preamp;
 		preamp = new PreampReturn();
 		preamp.header = request.project.root.createValue(layer.label + "/preamp/invert", false);
-		// Every value created here is registered through request.mode.onRemoved.
-		request.mode.onRemoved(preamp.header);
+		// Every value created here is registered through request.mode.onAdded.
+		request.mode.onAdded(preamp.header);
 		preamp.main = request.project.root.createValue(layer.label + "/preamp/hpon", false);
-		request.mode.onRemoved(preamp.main);
+		request.mode.onAdded(preamp.main);
 		preamp.sub = request.project.root.createValue(layer.label + "/preamp/hpf", 0.0F, request.device.freqRange);
-		request.mode.onRemoved(preamp.sub);
+		request.mode.onAdded(preamp.sub);
 		// The return trim is bound only when "chRet" is set.
 		if (isReturnEnabled(request)) {
 			preamp.bindRtnTrim(layer.label, request.project, request.mode); }
@@ -127,7 +127,7 @@ public class ChannelType extends Track {
 		// The switch number is end + offset + 1: channel end 0 gives 1, and end 3 with offset 18
 		// gives 22.
 		Value value; value = request.project.root.createValue("/-stat/solosw/" + TimeFormat.twoDigits(request.end + offset + 1), false);
-		request.mode.onRemoved(value);
+		request.mode.onAdded(value);
 		return value; }
 
   @Override

@@ -24,12 +24,12 @@ public final class EffectSlot extends BaseEffect implements ValueListener
         // effect type
         controller = (ObservableValue) app.root.createInt(p3 + "/type", 0);
         controller.addListener(this);
-        changeSink.onRemoved(controller);
+        changeSink.onAdded(controller);
 
         // insert switch
         InsertControl iC = new InsertControl();
         iC.insert = app.root.createBoolean(p3 + "/insert", false);
-        changeSink.onRemoved(iC.insert);
+        changeSink.onAdded(iC.insert);
         this.dispatch(iC);
 
         // effect parameters, numbered from 1
@@ -38,7 +38,7 @@ public final class EffectSlot extends BaseEffect implements ValueListener
         {
             // Parameter addresses run "/par/01" to "/par/64".
             this.probes[j] = new FloatControl(app.getEngine(), p3 + "/par/" + TimeFormat.twoDigits(j + 1), 0f);
-            changeSink.onRemoved(this.probes[j]);
+            changeSink.onAdded(this.probes[j]);
         }
     }
 

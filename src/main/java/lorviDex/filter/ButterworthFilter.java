@@ -25,12 +25,12 @@ public final class ButterworthFilter extends BandBase {
       path.prefix() + "/4096",
         32768.0f,
         mixer.levelSource.levelRange);
-    changes.onRemoved(main);
+    changes.onAdded(main);
     
     sub = mixer.root.createBoolean(
       path.prefix() + "/4097",
         false);
-    changes.onRemoved(sub);
+    changes.onAdded(sub);
   }
   
   @Override

@@ -18,7 +18,7 @@ public final class EqualizerBands extends BandGroup {
     ValueFactory root = ((MixCodec)node.project).root;
     
     Value testValue = root.createBoolean(path.prefix() + "/4099", false);
-    node.clock.onRemoved(testValue);
+    node.clock.onAdded(testValue);
     
     owner = new NotBinding(testValue);
     

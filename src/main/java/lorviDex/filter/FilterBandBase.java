@@ -23,21 +23,21 @@ public class FilterBandBase extends BandSpec {
           index / 4f * 36978.0f
             + 16326.0f,
           device.lowerRange);
-    topLevel.clock.onRemoved(lower);
+    topLevel.clock.onAdded(lower);
     
     upper = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4102),
           (float) FixedPoint.encode(0f),
           device.upperRange);
-    topLevel.clock.onRemoved(upper);
+    topLevel.clock.onAdded(upper);
 
     center = topLevel.project.root.createFloat(
         path.prefix() + "/" +
           (index + 4110),
           13.0f,
           device.centerRange);
-    topLevel.clock.onRemoved(center);
+    topLevel.clock.onAdded(center);
   }
   
   @Override

@@ -34,14 +34,14 @@ public final class FilterBankBuilder extends TrackBase {
         renderer.slotPath(node.position),
         9728.0f,
         node.device.frequencyRange);
-    changes.onRemoved(first);
+    changes.onAdded(first);
     
     Value active = mixer.root.createBoolean(
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
         renderer.basePath(node.position),
         true);
-    changes.onRemoved(active);
+    changes.onAdded(active);
 
     // The raw boolean stays registered for removal; second holds the NotBinding wrapper.
     second = new NotBinding(active);
@@ -122,7 +122,7 @@ public final class FilterBankBuilder extends TrackBase {
             "/"+ //$NON-NLS-1$
             renderer.routePath(node.position, 1),
           false);
-        changes.onRemoved(s.end);
+        changes.onAdded(s.end);
 
         s.start = first;
         segments.add(s);
@@ -149,7 +149,7 @@ public final class FilterBankBuilder extends TrackBase {
         "/"+ //$NON-NLS-1$
         renderer.busLevelPath(node.position), 37.0f,
         node.device.resonanceRange);
-    node.clock.onRemoved(fourth);
+    node.clock.onAdded(fourth);
   }
   
   /**
@@ -165,7 +165,7 @@ public final class FilterBankBuilder extends TrackBase {
         renderer.prefix()+
         "/"+ //$NON-NLS-1$
         renderer.routePath(node.position, 0), true);
-    node.clock.onRemoved(third);
+    node.clock.onAdded(third);
   }
 
   @Override

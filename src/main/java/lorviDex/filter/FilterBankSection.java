@@ -26,52 +26,52 @@ public final class FilterBankSection extends ChannelProcessor {
 
     target = mixer.root.createBoolean(path.prefix()+"/4103", 
         false); 
-    changes.onRemoved(target);
+    changes.onAdded(target);
     
     scale = new IntegerProperty(mixer.getEngine(), path.prefix()+
         "/4104", 
         0);
-    changes.onRemoved(scale);
+    changes.onAdded(scale);
 
     title = mixer.root.createFloat(
         path.prefix()+"/4099",
         0.2f,
         node.device.attackRange);
-    changes.onRemoved(title);
+    changes.onAdded(title);
     
     unit = mixer.root.createFloat(
         path.prefix()+"/4100",
         0.2f,
         node.device.releaseRange);
-    changes.onRemoved(unit);
+    changes.onAdded(unit);
     
     minValue = mixer.root.createFloat(
         path.prefix()+"/4102",
         0.0f,
         node.device.thresholdRange);
-    changes.onRemoved(minValue);
+    changes.onAdded(minValue);
     
     source = mixer.root.createFloat(
         path.prefix()+"/4096",
         31487.0f,
         node.device.ceilingRange);
-    changes.onRemoved(source);
+    changes.onAdded(source);
     
     maxValue = mixer.root.createInt(
         path.prefix()+"/4098",
         0,
         node.device.modeRange);
-    changes.onRemoved(maxValue);
+    changes.onAdded(maxValue);
     
     control = mixer.root.createBoolean(
         path.prefix()+"/4097",
         false);
-    changes.onRemoved(control);
+    changes.onAdded(control);
     
     muted = mixer.root.createBoolean(
         path.prefix()+"/4107",
         false);
-    changes.onRemoved(muted);
+    changes.onAdded(muted);
     
     // One LevelCurve instance is the range for both lowGain and highGain, so both gains map
     // through the same curve.
@@ -81,13 +81,13 @@ public final class FilterBankSection extends ChannelProcessor {
         path.prefix()+"/4106",
         0.0f,
         levels);
-    changes.onRemoved(lowGain);
+    changes.onAdded(lowGain);
     
     highGain = mixer.root.createFloat(
         path.prefix()+"/4105",
         31487.0f,
         levels);
-    changes.onRemoved(highGain);
+    changes.onAdded(highGain);
     
     automation = new FilterSet(node, path);
     

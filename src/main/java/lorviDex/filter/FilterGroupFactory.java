@@ -27,7 +27,7 @@ public final class FilterGroupFactory extends Toggle {
           "/" + //$NON-NLS-1$
           sizer.subPath(prim.position, i),
           false);
-      changes.onRemoved(controls[i]);
+      changes.onAdded(controls[i]);
     }
     result.switchLabel = new CombinedFlags(controls);
     return result;

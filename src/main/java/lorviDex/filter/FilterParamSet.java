@@ -21,7 +21,7 @@ public final class FilterParamSet extends Sheet {
     heading = mixer.root.createBoolean(
       path.prefix()+"/4101",
       false);
-    changes.onRemoved(heading);
+    changes.onAdded(heading);
     
     // Addresses do not follow field order: padding 4096, footer 4097, width 4098, border 4099,
     // height 4100, heading 4101.
@@ -29,27 +29,27 @@ public final class FilterParamSet extends Sheet {
       path.prefix()+"/4097",
       0.2f,
       node.device.footerRange);
-    changes.onRemoved(footer);
+    changes.onAdded(footer);
     width = mixer.root.createFloat(
       path.prefix()+"/4098",
       0.2f,
       node.device.widthRange);
-    changes.onRemoved(width);
+    changes.onAdded(width);
     height = mixer.root.createFloat(
       path.prefix()+"/4100",
       0.2f,
       node.device.heightRange);
-    changes.onRemoved(height);
+    changes.onAdded(height);
     padding= mixer.root.createFloat(
       path.prefix()+"/4096",
       31487.0f,
       node.device.paddingRange);
-    changes.onRemoved(padding);
+    changes.onAdded(padding);
     border = mixer.root.createFloat(
       path.prefix()+"/4099",
       40448.0f,
       node.device.borderRange);
-    changes.onRemoved(border);
+    changes.onAdded(border);
     
     automation = new FilterSetAlt(node, path);
   }

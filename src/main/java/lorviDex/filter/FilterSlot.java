@@ -33,7 +33,7 @@ public final class FilterSlot {
         "/"+ //$NON-NLS-1$
         index, 9728.0f,
         host.device.frequencyRange);
-    host.clock.onRemoved(output.start);
+    host.clock.onAdded(output.start);
   }
   
   public final void initResonance() {
@@ -43,7 +43,7 @@ public final class FilterSlot {
         "/"+ //$NON-NLS-1$
         index,
       true);
-    host.clock.onRemoved(output.end);
+    host.clock.onAdded(output.end);
   }
 
   public final void initGain() {
@@ -53,6 +53,6 @@ public final class FilterSlot {
         "/"+ //$NON-NLS-1$
         index, 37.0f,
         host.device.resonanceRange);
-    host.clock.onRemoved(output.pitch);
+    host.clock.onAdded(output.pitch);
   }
 }

@@ -13,7 +13,7 @@ public class LowSideFilter extends FilterBandBase {
     extra = new IntegerProperty(topLevel.clock
       , path.prefix() + "/" +
       (index + 4114), 0);
-    topLevel.clock.onRemoved(extra);
+    topLevel.clock.onAdded(extra);
   }
   
   /**

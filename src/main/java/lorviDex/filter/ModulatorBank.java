@@ -16,7 +16,7 @@ public final class ModulatorBank extends ChannelParams {
     summary = ((MixCodec)node.project).root.createBoolean(
       path.prefix() + "/4096", 
         true);
-    listener.onRemoved(summary);
+    listener.onAdded(summary);
 
     // The raw value stays registered for removal; summary then holds the NotBinding wrapper in its
     // place.
@@ -30,7 +30,7 @@ public final class ModulatorBank extends ChannelParams {
           path.prefix() + "/" +
             (i + 4103),
           0f, node.device.weightRange);
-      listener.onRemoved(items[i]);
+      listener.onAdded(items[i]);
     }
   }
 }

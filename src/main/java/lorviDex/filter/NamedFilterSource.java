@@ -23,13 +23,13 @@ public final class NamedFilterSource extends BaseSlot {
       renderer.parentPath()+ "/" + //$NON-NLS-1$
       renderer.getBaseAddress(), ""),
       classText);
-    node.clock.onRemoved(input);
+    node.clock.onAdded(input);
     
     output = new IntegerProperty(node.clock,
       renderer.parentPath()+ "/" + //$NON-NLS-1$
       renderer.getEndAddress(),
       6);
-    node.clock.onRemoved(output);
+    node.clock.onAdded(output);
   }
   
   @Override

@@ -37,7 +37,7 @@ public class DynamicsProcessor extends Channel implements ItemParseListener {
         ChangeListener tx = req.mode;
 
         // When req.reverse is set, each value is registered with that flag and the parser node is
-        // passed to onRemoved at the end.
+        // passed to onAdded at the end.
         position = context.root.createBool(path + "/dyn/pos", false);
         tx.onChanged(position, unsubscribe);
         scale = context.root.createInt(path + "/dyn/mode", 0);
@@ -68,7 +68,7 @@ public class DynamicsProcessor extends Channel implements ItemParseListener {
         createFilter(path + "/dyn", req, addHeader);
         this.renderer = renderer.mainBus;
 
-        if(unsubscribe) tx.onRemoved(node);
+        if(unsubscribe) tx.onAdded(node);
     }
 
     protected void createFilter(String path, Request req, boolean addHeader) {

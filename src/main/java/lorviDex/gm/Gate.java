@@ -44,7 +44,7 @@ public class Gate extends Sheet implements ItemParseListener {
         // true means header is always created, so item 8 can use it without a null check.
         createFilter(path + "/gate", req);
         this.renderer = renderer.mainBus;
-        if(unsubscribe) tx.onRemoved(controller);
+        if(unsubscribe) tx.onAdded(controller);
     }
 
     @Override

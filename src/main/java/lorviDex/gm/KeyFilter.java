@@ -49,7 +49,7 @@ public class KeyFilter extends Listing implements Band, ItemParseListener {
         mode2.onChanged(filterType, reverse);
         enabled = context.root.createBool(path + "/filter/on", false);
         mode2.onChanged(enabled, reverse);
-        if(reverse) mode2.onRemoved(mode);
+        if(reverse) mode2.onAdded(mode);
 
         // Without addHeader, header is left unassigned, and callers check it for null.
         if(addHeader) {

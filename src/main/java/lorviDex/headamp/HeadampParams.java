@@ -21,8 +21,8 @@ public final class HeadampParams extends ChannelPair {
 		final String digits = TimeFormat.threeDigits(index);
 		// Gain uses the model's level range and defaults to 0.
 		this.first = model.root.createFloat("/headamp/" + digits + "/gain", 0f, model.levelSource.range);
-		listener.onRemoved(first);
+		listener.onAdded(first);
 		this.second = model.root.createBoolean("/headamp/" + digits + "/phantom", false);
-		listener.onRemoved(second);
+		listener.onAdded(second);
 	}
 }

@@ -46,7 +46,7 @@ public class BaseHandler implements ChangeListener {
     }
 
     @Override
-    public final void onRemoved(Value value) {
+    public final void onAdded(Value value) {
         this.put(value);
     }
 

@@ -19,11 +19,11 @@ public final class HeadampControl extends ChannelPair {
 		// Paths count from one, so channel 0 uses twoDigits(1).
 		String group = TimeFormat.twoDigits(channel + 1);
 		first = model.root.createFloat("/headamp/" + group + "/gain", 0.0F, range);
-		history.onRemoved(first);
+		history.onAdded(first);
 		// Only phantom-capable inputs get a phantom switch; second stays unset otherwise.
 		if (phantom) {
 			second = model.root.createBoolean("/headamp/" + group + "/phantom", false);
-			history.onRemoved(second);
+			history.onAdded(second);
 		}
 	}
 }

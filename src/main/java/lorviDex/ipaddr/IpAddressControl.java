@@ -28,7 +28,7 @@ public final class IpAddressControl extends ObservableValue implements ValueList
 			// Octet values live at path/0 to path/3 and start at 0.
 			octets[ii] = project.root.createValue(path + "/" + ii, 0); }
 		// Register item parser...
-		process.onRemoved(new ConfigNodeParser(path, this));
+		process.onAdded(new ConfigNodeParser(path, this));
 		// Add change listener...
 		for (Value octet : octets) { process.onChanged(octet, true);
 			octet.addListener(this); }

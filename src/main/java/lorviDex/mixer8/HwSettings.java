@@ -11,10 +11,10 @@ public class HwSettings extends MixerBase {
   public HwSettings(ChangeListener listener, lorviDex.mixer.MixerBase mixer) {
     super(listener, mixer);
     haFlags     = mixer.root.intValue("/-prefs/haflags", 0);
-    listener.onRemoved(haFlags);
+    listener.onAdded(haFlags);
     clockRate   = mixer.root.intValue("/-prefs/clockrate", 0);
-    listener.onRemoved(clockRate);
+    listener.onAdded(clockRate);
     clockSource = mixer.root.intValue("/-prefs/clocksource", 0);
-    listener.onRemoved(clockSource);
+    listener.onAdded(clockSource);
   }
 }

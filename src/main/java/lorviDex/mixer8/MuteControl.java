@@ -24,9 +24,9 @@ public final class MuteControl extends HwSettings implements ValueListener {
   public MuteControl(ChangeListener listener, lorviDex.mixer.MixerBase mixer) {
     super(listener, mixer);
     app = mixer;
-    lock = mixer.root.booleanValue("/-stat/lock", false);      listener.onRemoved(lock);
-    hardMute = mixer.root.booleanValue("/-prefs/hardmute", false);   hardMute.addListener(this);   listener.onRemoved(hardMute);
-    dcaMute = mixer.root.booleanValue("/-prefs/dcamute", false);     dcaMute.addListener(this);    listener.onRemoved(dcaMute);
+    lock = mixer.root.booleanValue("/-stat/lock", false);      listener.onAdded(lock);
+    hardMute = mixer.root.booleanValue("/-prefs/hardmute", false);   hardMute.addListener(this);   listener.onAdded(hardMute);
+    dcaMute = mixer.root.booleanValue("/-prefs/dcamute", false);     dcaMute.addListener(this);    listener.onAdded(dcaMute);
 
     // Effect slot changes feed the hard-mute check, so they trigger a recompute too.
     for(SlotPair m : mixer.effects) {

@@ -14,13 +14,13 @@ public interface ChangeListener {
     void onChanged(Value value, boolean isDefault);
 
     /**
-     * Called when a value is removed.
-     * @param value The value being removed
+     * Called when a value is added, to register it with the listener.
+     * @param value The value being added
      */
-    void onRemoved(Value value);
+    void onAdded(Value value);
 
     // The other names the models hand a value to the listener by.
-    default void register(Value value) { onRemoved(value); }
-    default void registerControl(Value value) { onRemoved(value); }
+    default void register(Value value) { onAdded(value); }
+    default void registerControl(Value value) { onAdded(value); }
     default void register(Value value, boolean isDefault) { onChanged(value, isDefault); }
 }

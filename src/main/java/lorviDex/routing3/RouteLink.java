@@ -21,7 +21,7 @@ public final class RouteLink {
 		this.store = store;
 
 		// Registered at construction, before either bind, with route already created as a field.
-		store.onRemoved(new ConfigNodeParser(basePath + this.index, route));
+		store.onAdded(new ConfigNodeParser(basePath + this.index, route));
 	}
 
 	public final RouteLink bindSource() {

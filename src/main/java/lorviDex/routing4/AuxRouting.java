@@ -8,7 +8,7 @@ public final class AuxRouting extends StandardRouting {
     public AuxRouting(MixerBase mixer, ChangeListener changeListener) {
         super(mixer, changeListener);
         auxSource = mixer.root.createInt("/config/routing/IN/AUX1-4", 0);
-        changeListener.onRemoved(auxSource);
+        changeListener.onAdded(auxSource);
         // Set after super so InputOptionList finds a selector. This class returns null for
         // lowerNames and upperNames.
         routeSelect = ObservableValue.of(auxSource);

@@ -33,7 +33,7 @@ public class ConsoleRouting extends StandardRouting {
         // routeSelect is set only after super returns; it must exist before any InputOptionList is
         // built.
         auxSource = mixer.root.createInt("/config/routing/IN/AUX", 0);
-        changeListener.onRemoved(auxSource);
+        changeListener.onAdded(auxSource);
         routeSelect = ObservableValue.of(auxSource);
 
         // Four output values with defaults 0 to 3, each handed to changeListener.
@@ -43,10 +43,10 @@ public class ConsoleRouting extends StandardRouting {
         outputs[2] = mixer.root.createInt("/config/routing/OUT/9-12", 2);
         outputs[3] = mixer.root.createInt("/config/routing/OUT/13-16", 3);
 
-        changeListener.onRemoved(outputs[0]);
-        changeListener.onRemoved(outputs[1]);
-        changeListener.onRemoved(outputs[2]);
-        changeListener.onRemoved(outputs[3]);
+        changeListener.onAdded(outputs[0]);
+        changeListener.onAdded(outputs[1]);
+        changeListener.onAdded(outputs[2]);
+        changeListener.onAdded(outputs[3]);
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class PlayRouting extends ConsoleRouting {
         super(mixer, changeListener);
         // Default 0 matches the IN routing that super has already selected.
         routeSwitch = mixer.root.createInt("/config/routing/routswitch", 0);
-        changeListener.onRemoved(routeSwitch);
+        changeListener.onAdded(routeSwitch);
         playRoutes = createSourceArray(mixer.root, "PLAY");
         playAux = mixer.root.createInt("/config/routing/PLAY/AUX", 0);
-        changeListener.onRemoved(playAux);
+        changeListener.onAdded(playAux);
 
         for (Value route : playRoutes) {
-            changeListener.onRemoved(route);
+            changeListener.onAdded(route);
         }
         // Added last, since the handler reads playRoutes and playAux.
         routeSwitch.addListener(new PlaySwitchListener(this));

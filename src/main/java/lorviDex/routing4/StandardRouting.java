@@ -57,15 +57,15 @@ public abstract class StandardRouting extends RoutingBase {
 
         for (Value s : cardSources) {
             // Every value created here goes to changeListener; subclasses do the same for theirs.
-            changeListener.onRemoved(s);
+            changeListener.onAdded(s);
         }
 
         for (Value s : inSources) {
-            changeListener.onRemoved(s);
+            changeListener.onAdded(s);
         }
 
         for (Value s : aes50Sources) {
-            changeListener.onRemoved(s);
+            changeListener.onAdded(s);
         }
 
         // The play switch replaces this array. routeSelect is left for subclasses, which must set

@@ -18,9 +18,9 @@ public final class RtaSource extends DelayControl {
 		delayParam = ObservableValue.of(data);
 		enableParam = ObservableValue.of(Boolean.TRUE);
 		rangeParam = mixer.root.createInt("/-stat/rta/source", 0);
-		store.onRemoved(rangeParam);
+		store.onAdded(rangeParam);
 		modeParam = mixer.root.createBoolean("/-stat/rta/pos", false);
-		store.onRemoved(modeParam);
+		store.onAdded(modeParam);
 
 		for (int index = 0; index < data.length; ++index) {
 			data[index] = -100.0F;

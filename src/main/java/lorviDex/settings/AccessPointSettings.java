@@ -14,7 +14,7 @@ public final class AccessPointSettings implements ItemParseListener {
 	public Value channel;
 
 	public AccessPointSettings(ChangeListener prefs, MixerBase mixer) {
-		prefs.onRemoved(new ConfigNodeParser("/-prefs/ap", this));
+		prefs.onAdded(new ConfigNodeParser("/-prefs/ap", this));
 		security = mixer.root.createInt("/-prefs/ap/security", 0);
 		prefs.onChanged(security, true);
 		ssid = mixer.root.createString("/-prefs/ap/ssid", "");

@@ -43,7 +43,7 @@ public class ConfigSet implements ValueListener, ItemParseListener {
 		prefs.onChanged(dcaMute, true);
 		name = mixer.root.createString("/-prefs/name", "-");
 		prefs.onChanged(name, true);
-		prefs.onRemoved(new ConfigNodeParser("/-prefs", this));
+		prefs.onAdded(new ConfigNodeParser("/-prefs", this));
 
 		for (SlotPair slot : mixer.effects) {
 			slot.first.addListener(this);

@@ -15,11 +15,11 @@ public final class LanSettings implements ItemParseListener {
 	public IpAddressControl gateway;
 
 	public LanSettings(ChangeListener prefs, MixerBase mixer) {
-		prefs.onRemoved(new ConfigNodeParser("/-prefs/lan", this));
+		prefs.onAdded(new ConfigNodeParser("/-prefs/lan", this));
 		mode = mixer.root.createInt("/-prefs/lan/mode", 0);
-		// mode goes to onRemoved, not onChanged like the address controls' siblings in other
+		// mode goes to onAdded, not onChanged like the address controls' siblings in other
 		// settings.
-		prefs.onRemoved(mode);
+		prefs.onAdded(mode);
 		addr = new IpAddressControl("/-prefs/lan/addr", prefs, mixer);
 		mask = new IpAddressControl("/-prefs/lan/mask", prefs, mixer);
 		gateway = new IpAddressControl("/-prefs/lan/gateway", prefs, mixer);

@@ -47,7 +47,7 @@ public class SoloSettings {
 		prefs.onChanged(dimPfl, true);
 		// One parser covers the whole /config/solo line, and applyItem maps its fields by
 		// position.
-		prefs.onRemoved(new ConfigNodeParser("/config/solo", this::applyItem));
+		prefs.onAdded(new ConfigNodeParser("/config/solo", this::applyItem));
 	}
 
 	private void applyItem(int index, String item) {

@@ -24,7 +24,7 @@ public final class CueEntry implements Selectable, ItemParseListener {
     listener.onChanged(skip, dataOwner);
     // Only the data owner registers a parser for the whole cue node.
     if (dataOwner) {
-      listener.onRemoved(new ConfigNodeParser(id, this));
+      listener.onAdded(new ConfigNodeParser(id, this));
     }
   }
 

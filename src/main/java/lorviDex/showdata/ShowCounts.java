@@ -13,14 +13,14 @@ public final class ShowCounts {
 
   public ShowCounts(MixerBase app, ChangeListener dataFeed) {
     final String PRE     = "/-show/showfile/show/";
-    chan16         = app.root.intValue(PRE+"chan16", 0);          dataFeed.onRemoved(chan16);
-    chan32         = app.root.intValue(PRE+"chan32", 0);          dataFeed.onRemoved(chan32);
-    returnChannels = app.root.intValue(PRE+"return", 0);          dataFeed.onRemoved(returnChannels);
-    buses          = app.root.intValue(PRE+"buses", 0);           dataFeed.onRemoved(buses);
-    lrMtxDca       = app.root.intValue(PRE+"lrmtxdca", 0);        dataFeed.onRemoved(lrMtxDca);
-    inputs         = app.root.intValue(PRE+"inputs", 0);          dataFeed.onRemoved(inputs);
-    mxSends        = app.root.intValue(PRE+"mxsends", 0);         dataFeed.onRemoved(mxSends);
-    mxBuses        = app.root.intValue(PRE+"mxbuses", 0);         dataFeed.onRemoved(mxBuses);
-    console        = app.root.intValue(PRE+"console", 0);         dataFeed.onRemoved(console);
+    chan16         = app.root.intValue(PRE+"chan16", 0);          dataFeed.onAdded(chan16);
+    chan32         = app.root.intValue(PRE+"chan32", 0);          dataFeed.onAdded(chan32);
+    returnChannels = app.root.intValue(PRE+"return", 0);          dataFeed.onAdded(returnChannels);
+    buses          = app.root.intValue(PRE+"buses", 0);           dataFeed.onAdded(buses);
+    lrMtxDca       = app.root.intValue(PRE+"lrmtxdca", 0);        dataFeed.onAdded(lrMtxDca);
+    inputs         = app.root.intValue(PRE+"inputs", 0);          dataFeed.onAdded(inputs);
+    mxSends        = app.root.intValue(PRE+"mxsends", 0);         dataFeed.onAdded(mxSends);
+    mxBuses        = app.root.intValue(PRE+"mxbuses", 0);         dataFeed.onAdded(mxBuses);
+    console        = app.root.intValue(PRE+"console", 0);         dataFeed.onAdded(console);
   }
 }

@@ -61,19 +61,19 @@ public final class ShowFile extends Navigator implements ValueListener, ItemPars
 
     counts = new ShowCounts(app, listener);
 
-    position = app.root.intValue("/-show/prepos/current", -1); listener.onRemoved(position);
+    position = app.root.intValue("/-show/prepos/current", -1); listener.onAdded(position);
 
     // Defaults to 1, so positions follow scenes until the mixer reports otherwise.
     showControl = app.root.intValue("/-prefs/show_control", 1);
     if (dataOwner)
-      listener.onRemoved(showControl);
+      listener.onAdded(showControl);
 
     cues = new CueBank("/-show/showfile/", app, listener, dataOwner);
     scenes = new SceneBank("/-show/showfile/", app, listener, dataOwner);
     snippets = new SnippetBank("/-show/showfile/", app, listener, dataOwner);
 
     if (dataOwner) {
-      listener.onRemoved(new ShowDumpSource(this));
+      listener.onAdded(new ShowDumpSource(this));
     }
     
     // Listen only after all three banks exist, since dataChanged uses them.

@@ -39,7 +39,7 @@ public final class TalkChannel implements ItemParseListener {
 
 		// The parser is registered only when initial is true.
 		if (initial) {
-			listener.onRemoved(new ConfigNodeParser(path, this));
+			listener.onAdded(new ConfigNodeParser(path, this));
 		}
 	}
 

@@ -44,10 +44,10 @@ public final class TalkSettings implements ItemParseListener {
 		listener.onChanged(source, initial);
 
 		// The parser is registered only on initial construction, and it is passed through
-		// onRemoved.
+		// onAdded.
 		if (initial) {
 			// Register a parser for the node's values
-			listener.onRemoved(new ConfigNodeParser("/config/talk", this));
+			listener.onAdded(new ConfigNodeParser("/config/talk", this));
 		}
 	}
 
