@@ -124,7 +124,7 @@ public final class ActionScreen extends Activity2 implements ValueListener {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// Commits the edits: active and invert are copied onto the action, the name listener is
 		// dropped, and the action is attached at its index or appended.
 		actionPanel.invalidate();

@@ -134,5 +134,5 @@ public abstract class Activity2 {
 
 	public abstract void onCreate();
 
-	public abstract void onUpdate();
+	public abstract void onExit();
 }

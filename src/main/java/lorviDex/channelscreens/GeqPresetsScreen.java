@@ -78,9 +78,9 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
     }
     
     @Override
-    public final void onUpdate()
+    public final void onExit()
     {
-        super.onUpdate();
+        super.onExit();
         
         if(bankView != null)
         {

@@ -19,7 +19,7 @@ import lorviDex.track.Track;
 public final class PeqScreen extends LabeledView
 {
     /**
-     * Created lazily in onCreate and dropped in onUpdate, so each onCreate after an update gets a
+     * Created lazily in onCreate and dropped in onExit, so each onCreate after an exit gets a
      * new binding.
      */
     private DelayBinding peqView;
@@ -41,7 +41,7 @@ public final class PeqScreen extends LabeledView
         
         display.mixer.getEngine().getControlState().requestCalibrate();
         
-        // Build only when absent. onUpdate clears this field, so the next onCreate creates a new
+        // Build only when absent. onExit clears this field, so the next onCreate creates a new
         // binding.
         if(peqView == null)
         {
@@ -52,9 +52,9 @@ public final class PeqScreen extends LabeledView
     }
     
     @Override
-    public final void onUpdate()
+    public final void onExit()
     {
-        super.onUpdate();
+        super.onExit();
         
         if(scrollView != null)
         {

@@ -70,7 +70,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
      * Stops polling and drops the listener but does not disconnect.
      */
     @Override
-    public void onUpdate () {
+    public void onExit () {
         if (connection != null) {
             connection.removeListener(this);
             connection.stopPolling();

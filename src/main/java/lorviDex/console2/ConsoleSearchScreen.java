@@ -24,7 +24,7 @@ public final class ConsoleSearchScreen extends AbstractSyncScreen implements Mes
      */
     final ObservableArrayList consoles = new ObservableArrayList();
     /**
-     * True once the connection has been handed to the connect screen, so onUpdate must not
+     * True once the connection has been handed to the connect screen, so onExit must not
      * disconnect it.
      */
     private boolean searching = false;
@@ -54,7 +54,7 @@ public final class ConsoleSearchScreen extends AbstractSyncScreen implements Mes
 
     //stop polling and close the connection unless it was handed over
     @Override
-    public void onUpdate () {
+    public void onExit () {
         if (connection != null) {
             connection.pausePolling();
             connection.removeListener(this);

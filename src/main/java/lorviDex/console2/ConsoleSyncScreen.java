@@ -84,7 +84,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 		config.setSelection(syncPanel);
 	}
 
-	@Override public final void onUpdate() {
+	@Override public final void onExit() {
 		if (syncPoller == null) {
 			return;
 		}

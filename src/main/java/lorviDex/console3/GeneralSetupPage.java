@@ -25,7 +25,7 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
 
    @Override
    public final void onCreate() {
-      // The panel is reused across onCreate calls until onUpdate disposes it and clears the field.
+      // The panel is reused across onCreate calls until onExit disposes it and clears the field.
       if (this.panel == null) {
          this.panel = new GeneralPanel(this.config, this.context);
       }
@@ -52,7 +52,7 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if (this.panel != null) {
          this.panel.invalidate();
          this.panel = null;

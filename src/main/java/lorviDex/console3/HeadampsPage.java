@@ -59,7 +59,7 @@ public final class HeadampsPage extends Activity2 implements ClickListener {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if (this.panel != null) {
          this.panel.invalidate();
       }

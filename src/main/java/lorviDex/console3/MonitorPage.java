@@ -52,7 +52,7 @@ public final class MonitorPage extends Activity2 {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if (this.panel != null) {
          this.panel.invalidate();
       }

@@ -78,7 +78,7 @@ public final class OscillatorPage extends Activity2 {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if (this.panel != null) {
          this.panel.invalidate();
          this.panel = null;

@@ -37,7 +37,7 @@ public final class TalkbackPage extends Activity2 {
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if (this.panel != null) {
          this.panel.invalidate();
          this.panel = null;

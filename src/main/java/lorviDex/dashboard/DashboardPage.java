@@ -35,7 +35,7 @@ public final class DashboardPage extends Activity2 implements ClickListener {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// Assumes onCreate has already run, since strips is created there.
 		strips.invalidate();
 	}

@@ -38,7 +38,7 @@ public final class FeedbackDetectionPage extends Activity2 {
 		Settings settings = display.settings;
 		
 		ObservableValue binding = this.threshold;
-		// The threshold is seeded from settings on each create, and onUpdate writes it back.
+		// The threshold is seeded from settings on each create, and onExit writes it back.
 		binding.setValue(Float.valueOf(settings.feedbackThreshold), this);
 		
 		// initialize page content
@@ -51,7 +51,7 @@ public final class FeedbackDetectionPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// This invalidates the controls before the threshold is persisted. It assumes onCreate has
 		// run, since detection is created there.
 		detection.invalidate();

@@ -25,7 +25,7 @@ public abstract class MeterPage extends Activity2 {
 			return;
 		}
 		
-		// The view is recreated after onUpdate has cleared it, using the meter options supplied by
+		// The view is recreated after onExit has cleared it, using the meter options supplied by
 		// the subclass.
 		if (meterView == null) {
 			meterView = new RtaMeterView(this, config, context, createMeters());
@@ -36,7 +36,7 @@ public abstract class MeterPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (meterView != null) {
 			meterView.invalidate();
 			meterView = null;

@@ -34,7 +34,7 @@ public class EffectRackPage extends Activity2 implements
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (layout != null) {
 			layout.invalidate();
 			// Clearing the layout makes the next onCreate build a fresh one.
@@ -77,7 +77,7 @@ public class EffectRackPage extends Activity2 implements
 	@Override
 	public final void onStateChanged() {
 		// A state change tears down the layout and builds it again.
-		onUpdate();
+		onExit();
 		onCreate();
 	}
 

@@ -59,7 +59,7 @@ public class RackPage  extends Activity2 implements ValueListener, Listener {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// The listener is removed before the editor is closed, so a late change no longer reloads
 		// a page that is being left.
 		if (rack != null) rack.controller.removeListener(this);

@@ -189,7 +189,7 @@ public final class GameEngine extends BaseApplication {
         if (currentActivity != null) {
             // Same lock activate holds while building the next activity.
             synchronized (backStack) {
-                currentActivity.onUpdate();
+                currentActivity.onExit();
             }
             currentActivity.onLeave(pendingState.payload);
         }
@@ -252,10 +252,10 @@ public final class GameEngine extends BaseApplication {
     /** Goes back to the previous activity, or exits when there is none. */
     @SuppressWarnings("WeakerAccess")
     public final void onStart() {
-        // With no history, the current activity gets onUpdate before the platform exits.
+        // With no history, the current activity gets onExit before the platform exits.
         if (!backStack.hasHistory()) {
             Log.info("MSApp", "No previous activity on stack - closing app");
-            currentActivity.onUpdate();
+            currentActivity.onExit();
             AppContext.platform.exit();
         } else {
             // Re-entered forward, so the previous activity receives the pending payload.

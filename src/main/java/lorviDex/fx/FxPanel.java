@@ -18,7 +18,7 @@ public final class FxPanel extends Activity2 {
 		}
 		config.setSelection(content);
     }
-    public final void onUpdate() {
+    public final void onExit() {
     	if (content != null) {
 			content.invalidate();
         }

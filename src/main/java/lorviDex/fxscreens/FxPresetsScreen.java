@@ -46,9 +46,9 @@ public final class FxPresetsScreen extends Activity2 implements ValueListener
     }
     
     @Override
-    public final void onUpdate()
+    public final void onExit()
     {
-        // The page is dropped after an update, so the next onCreate rebuilds it and looks up the
+        // The page is dropped on exit, so the next onCreate rebuilds it and looks up the
         // bank again.
         if(fxBank != null)
         {

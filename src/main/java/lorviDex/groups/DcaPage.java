@@ -33,7 +33,7 @@ public final class DcaPage extends Activity2 {
 		config.logDebug("DCA "+(groupIndex + 1));
 		
 		DcaGroupControls dcaView = this.dcaView;
-		// An existing view is reused. onUpdate clears it, so after leaving, the next onCreate
+		// An existing view is reused. onExit clears it, so after leaving, the next onCreate
 		// builds one for the current groupIndex.
 		if (dcaView == null) {
 			int groupId = this.groupIndex;
@@ -46,7 +46,7 @@ public final class DcaPage extends Activity2 {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		DcaGroupControls dcaView = this.dcaView;
 		if (dcaView != null) {
 			dcaView.invalidate();

@@ -26,7 +26,7 @@ public final class MuteGroupPage extends Activity2 {
 		// The subtitle is 1-based: groupIndex 0 shows "Mutegroup 1".
 		config.logDebug("Mutegroup "+(groupIndex + 1));
 
-		// A new view is built on every create. onUpdate invalidates the old view but keeps the
+		// A new view is built on every create. onExit invalidates the old view but keeps the
 		// reference until it is replaced here.
 		view = new MuteGroupControls(config, groupIndex, group);
 		config.setSelection(view);
@@ -36,7 +36,7 @@ public final class MuteGroupPage extends Activity2 {
 	private Value group;
 	
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		MuteGroupControls view = this.view;
 		if (view != null) view.invalidate();
 	}

@@ -53,7 +53,7 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 			context.getService();
 		}
 		config.logDebug(el.getName());
-		// The panel is rebuilt here after onUpdate has dropped it.
+		// The panel is rebuilt here after onExit has dropped it.
 		if(channelPanel == null) {
 			channelPanel = new IdcaPanel(config, new IdcaNameListener(this));
 		}
@@ -63,7 +63,7 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (channelPanel != null) {
 			channelPanel.invalidate();
 			channelPanel = null;

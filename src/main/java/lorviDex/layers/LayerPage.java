@@ -39,7 +39,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
     @Override
     public final void onCreate() {
         this.layer = this.display.bindings.getLayer(this.layerId);
-        // The panel is reused until onUpdate clears it, and rows are bound only when it is built.
+        // The panel is reused until onExit clears it, and rows are bound only when it is built.
         if (this.channelPanel == null) {
             this.channelPanel = new ChannelListPanel(this.config, this.layer, this, this);
             this.channelPanel.refreshRows();
@@ -57,7 +57,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         if (this.channelPanel != null) {
             this.channelPanel.invalidate();
             this.channelPanel = null;
@@ -96,7 +96,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
                     }
                 }
 
-                this.onUpdate();
+                this.onExit();
                 this.onCreate();
                 return true;
             }
@@ -111,7 +111,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
      */
     private void removeChannel(int index) {
         this.layer.getItems().remove(index);
-        this.onUpdate();
+        this.onExit();
         this.onCreate();
     }
 
@@ -132,7 +132,7 @@ public final class LayerPage extends Activity2 implements ClickListener, IndexLi
      */
     private boolean renameLayer(String name) {
         this.layer.setName(name);
-        this.onUpdate();
+        this.onExit();
         this.onCreate();
         return true;
     }

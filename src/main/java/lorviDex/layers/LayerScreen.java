@@ -38,7 +38,7 @@ public final class LayerScreen extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if(layerPanel != null) layerPanel.invalidate();
 	}
 

@@ -66,9 +66,9 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         // Dropping the panel makes the next onCreate build a new one from the current selector
-        // list. Each onUpdate/onCreate pair below is a full rebuild.
+        // list. Each onExit/onCreate pair below is a full rebuild.
         if (this.visibilityPanel != null) {
             this.visibilityPanel.invalidate();
             this.visibilityPanel = null;
@@ -80,7 +80,7 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
         // Action 6 adds a spacer, which is a selector whose index equals ONE.
         if (action == 6) {
             this.display.bindings.addSelector(new ChannelSelector(ChannelSelector.ONE.intValue()));
-            this.onUpdate();
+            this.onExit();
             this.onCreate();
             return true;
         } else if (action == 37) {
@@ -116,7 +116,7 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
 
     private void resetLayers(int index) {
         this.display.bindings.resetToDefaults();
-        this.onUpdate();
+        this.onExit();
         this.onCreate();
     }
 
@@ -207,7 +207,7 @@ public final class LayerScreen2 extends Activity2 implements ValueListener, Inde
         BindingPair bindings = this.display.bindings;
         bindings.selectors.remove(index);
         bindings.refresh();
-        this.onUpdate();
+        this.onExit();
         this.onCreate();
     }
 

@@ -56,7 +56,7 @@ public final class CustomLayoutPage extends Activity2 {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         if (this.layoutPanel != null) {
             this.layoutPanel.invalidate();
             this.layoutPanel = null;

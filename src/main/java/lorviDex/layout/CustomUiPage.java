@@ -60,7 +60,7 @@ public final class CustomUiPage extends Activity2 implements ClickListener, Inde
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         // The panel is kept, so onCreate must have run first.
         this.layoutList.invalidate();
     }

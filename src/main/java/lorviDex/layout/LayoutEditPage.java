@@ -58,7 +58,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         // Unlike the other pages, the editor is only invalidated and kept.
         if (this.editor != null) {
             this.editor.invalidate();

@@ -51,7 +51,7 @@ public final class LayoutScreen extends Activity2
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExit() {
 		if (layoutList != null) layoutList.invalidate();
 	}
 

@@ -28,8 +28,8 @@ public abstract class Aes50Page extends Activity2 {
   protected abstract String pageTitle();
 
   @Override
-  public final void onUpdate() {
-    // table stays null until the first onCreate, so onUpdate may find nothing to invalidate.
+  public final void onExit() {
+    // table stays null until the first onCreate, so onExit may find nothing to invalidate.
     if (table != null) {
       table.invalidate();
     }

@@ -21,7 +21,7 @@ public final class AuxOutsPage extends RoutingPage {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     if (table != null) {
       table.invalidate();
     }

@@ -65,7 +65,7 @@ public final class CardXlrPage extends RoutingPage {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     if (cardXlrTable != null) {
       cardXlrTable.invalidate();
     }

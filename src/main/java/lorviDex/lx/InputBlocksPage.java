@@ -25,7 +25,7 @@ public final class InputBlocksPage extends Activity2 {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     if (table != null) {
       table.invalidate();
     }

@@ -43,7 +43,7 @@ public final class InputsPage extends Activity2 implements ClickListener {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     // The table is dropped here, so the next onCreate rebuilds it from the current custom view.
     if (table != null) {
       table.invalidate();

@@ -32,7 +32,7 @@ public final class OutputsPage extends RoutingPage {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     if (table != null) {
       table.invalidate();
     }

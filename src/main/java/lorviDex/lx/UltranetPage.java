@@ -20,7 +20,7 @@ public final class UltranetPage extends RoutingPage {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onExit() {
     if (table != null) {
       table.invalidate();
     }

@@ -32,7 +32,7 @@ final class ControllerActionListener implements ClickListener {
 			case 2:
 				screen.controllers.removeAt(controllerIndex);
 				// Rebuild the list after removal so rows match the remaining controls.
-				screen.onUpdate();
+				screen.onExit();
 				screen.onCreate();
 		}
 	}

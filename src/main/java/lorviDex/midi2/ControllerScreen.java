@@ -70,7 +70,7 @@ public final class ControllerScreen extends Activity2
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExit() {
 		if (controllerList != null) controllerList.invalidate();
 		// Leaving or refreshing always turns "Find controller" mode off by detaching this screen
 		// from every control.
@@ -108,7 +108,7 @@ public final class ControllerScreen extends Activity2
 			control.clearBindings();
 		}
 		// Rebuild the screen from the device data after the removals.
-		onUpdate();
+		onExit();
 		onCreate();
 	}
 

@@ -53,7 +53,7 @@ public final class DeviceScreen extends Activity2
 	}
 
 	@Override
-	public void onUpdate() {
+	public void onExit() {
 		if (deviceList != null) deviceList.invalidate();
 	}
 

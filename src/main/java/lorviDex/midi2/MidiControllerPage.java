@@ -116,7 +116,7 @@ public final class MidiControllerPage extends Activity2 {
 	}
 	
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (editor != null) editor.invalidate();
 	}
 

@@ -151,7 +151,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 		connectionPanel.applyState(session, mixState, storage, this);
 		config.setSelection(connectionPanel);
 		
-		// Until the EULA is accepted, the screen is shown. Accepting sets the flag that onUpdate
+		// Until the EULA is accepted, the screen is shown. Accepting sets the flag that onExit
 		// saves, and declining returns to the menu.
 		if(isRunning())
 			new EulaScreen(config, (length)->{markFinished(length);}, (length)->{returnToMenu(length);}).show();
@@ -177,7 +177,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// Nothing is saved before settings exist.
 		if(mixState == null)
 			return;

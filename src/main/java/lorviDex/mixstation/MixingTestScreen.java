@@ -9,7 +9,7 @@ import lorviDex.engine.GameEngine;
 public final class MixingTestScreen extends Activity2 {
 
 	/**
-	 * Activity 2. It only installs a MixerTestScene as input and does no per-update work.
+	 * Activity 2. It only installs a MixerTestScene as input and does no work on exit.
 	 */
 	public MixingTestScreen(GameEngine gameRoot) {
 		super(gameRoot, 2);
@@ -26,6 +26,6 @@ public final class MixingTestScreen extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 	}
 }

@@ -41,7 +41,7 @@ public final class AssignmentsPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (pre != null) {
 			pre.invalidate();
 		}

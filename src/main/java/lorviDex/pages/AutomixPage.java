@@ -16,7 +16,7 @@ public final class AutomixPage extends Activity2 {
 		config.logInfo("Automix");
 		config.logDebug(null);
 		// Clears earlier meter requests and asks only for automix data. The view is rebuilt on
-		// every visit and dropped on update.
+		// every visit and dropped on exit.
 		final ControlState b1 = display.mixer.getEngine().getControlState();
 		b1.stopMeters();
 		b1.start();
@@ -26,7 +26,7 @@ public final class AutomixPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (view != null) {
 			view.invalidate();
 			view = null;

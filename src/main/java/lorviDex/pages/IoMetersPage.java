@@ -43,7 +43,7 @@ public final class IoMetersPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// The panel is dropped, so the next onCreate builds a fresh one.
 		if (ioMeters != null) {
 			ioMeters.invalidate();

@@ -38,7 +38,7 @@ public final class MetersPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (view != null) {
 			this.view.invalidate();
 			this.view = null;

@@ -52,7 +52,7 @@ public final class SecurityPage extends Activity2 {
     }
 
     @Override
-    public void onUpdate() {
+    public void onExit() {
         // Invalidating writes the panel state back into the security filter. Before onCreate this
         // does nothing.
         if (panel != null) {

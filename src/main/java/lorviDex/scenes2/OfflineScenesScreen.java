@@ -54,7 +54,7 @@ public final class OfflineScenesScreen extends Activity2
         FileStorage store;
         try {
             // Without storage the screen hands control back and returns before listView is set,
-            // which is why onUpdate checks for null.
+            // which is why onExit checks for null.
             store = display.mixer.createStorage();
         } catch (StorageException e) {
             LogFacade.log(e.getMessage(), 0);
@@ -103,7 +103,7 @@ public final class OfflineScenesScreen extends Activity2
     }
 
     @Override
-    public final void onUpdate() {
+    public final void onExit() {
         if (listView != null) {
             listView.invalidate();
         }

@@ -50,7 +50,7 @@ public final class GeqView extends LabeledView {
 		BandUtil.refreshAll(layer, display.mixer);
 	}
 	/**
-	 * The binding is created once per create/update cycle and re-pointed at the current index on
+	 * The binding is created once per create/exit cycle and re-pointed at the current index on
 	 * every create.
 	 */
 	public final void onCreate() {
@@ -64,8 +64,8 @@ public final class GeqView extends LabeledView {
 	 * Unregisters the binding and clears it, so the next onCreate builds a fresh one against the
 	 * current layer state.
 	 */
-	public final void onUpdate() {
-		super.onUpdate();
+	public final void onExit() {
+		super.onExit();
 		if (eqPanel != null) {
 			eqPanel.unregister();
 			eqPanel = null;

@@ -18,7 +18,7 @@ public abstract class LabeledView extends LayerView {
 	public void onCreate() {
 		super.onCreate();
 		config.logDebug(getTitle());
-		// Model and scroll view are built once per create/update cycle.
+		// Model and scroll view are built once per create/exit cycle.
 		if (null == scrollView) {
 			model = createModel();
 			scrollView = new DetailPanel(config, context, model);
@@ -31,8 +31,8 @@ public abstract class LabeledView extends LayerView {
 		}
 		config.setSelection(scrollView);
 	}
-	public void onUpdate() {
-		super.onUpdate();
+	public void onExit() {
+		super.onExit();
 		// Cleared after dispose, so the next onCreate creates a new model.
 		if (scrollView != null) {
 			scrollView.invalidate();

@@ -177,7 +177,7 @@ public abstract class LayerView extends Activity2 {
 	 * Removes the stage listener and clears it, so the next bindLayer registers again and re-reads
 	 * locked.
 	 */
-	public void onUpdate() {
+	public void onExit() {
 		unbind();
 		if (observable != null) {
 			observable.removeListener(valueListener);

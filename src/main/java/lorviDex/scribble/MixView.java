@@ -47,8 +47,8 @@ public class MixView extends LayerView {
 		}
 		config.setSelection(copyPanel);
 	}
-	public final void onUpdate() {
-		super.onUpdate();
+	public final void onExit() {
+		super.onExit();
 		copyPanel.invalidate();
 	}
 	protected final void releaseLayer() {

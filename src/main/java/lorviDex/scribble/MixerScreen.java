@@ -36,7 +36,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
      * Full teardown then rebuild, so listeners are never registered twice.
      */
     public final void onStateChanged() {
-        onUpdate();
+        onExit();
         onCreate();
     }
 
@@ -94,8 +94,8 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
         return new lorviDex.mixer10.SettingsPanel(config);
     }
 
-    public final void onUpdate() {
-        // The null checks cover onUpdate running before the first onCreate.
+    public final void onExit() {
+        // The null checks cover onExit running before the first onCreate.
         if (rootPanel != null) {
             rootPanel.invalidate();
         }

@@ -26,8 +26,8 @@ public final class OverviewView extends LayerView implements ResizeListener {
 		}
 		config.setSelection(overview);
 	}
-	public final void onUpdate() {
-		super.onUpdate();
+	public final void onExit() {
+		super.onExit();
 		if (overview != null) {
 			overview.invalidate();
 		}

@@ -47,8 +47,8 @@ public final class ScribbleStripScreen extends LayerView
     }
 
     @Override
-    public final void onUpdate() {
-        super.onUpdate();
+    public final void onExit() {
+        super.onExit();
         if (panel != null) {
             panel.invalidate();
         }

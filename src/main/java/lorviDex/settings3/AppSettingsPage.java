@@ -60,7 +60,7 @@ abstract class AppSettingsPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (data == null)
 			return;
 		try {

@@ -68,7 +68,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
         }
         refreshList();
         config.setSelection(table);
-        // Registered last and removed again in onUpdate.
+        // Registered last and removed again in onExit.
         display.handles.setListener(this);
     }
 
@@ -76,7 +76,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
      * Clearing excluded here means the next onCreate refills it with all scopes.
      */
     @Override
-    public void onUpdate() {
+    public void onExit() {
         if (display != null)
             display.handles.setListener(null);
         if (table != null)

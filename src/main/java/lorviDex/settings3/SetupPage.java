@@ -66,7 +66,7 @@ public final class SetupPage extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (data == null)
 			return;
 		try {

@@ -69,7 +69,7 @@ public final class CueScreen extends Activity2
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if(cueGrid != null) {
          cueGrid.invalidate();
       }

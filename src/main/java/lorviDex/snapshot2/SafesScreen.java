@@ -5,7 +5,7 @@ import lorviDex.engine.GameEngine;
 
 /**
  * Base for the safes pages. The panel is created on first show, then disposed and dropped on
- * update, so the next onCreate builds it again.
+ * exit, so the next onCreate builds it again.
  */
 public abstract class SafesScreen extends Activity2
 {
@@ -27,7 +27,7 @@ public abstract class SafesScreen extends Activity2
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       if(panel != null) {
          panel.invalidate();
          panel = null;

@@ -53,7 +53,7 @@ public final class SceneScreen extends Activity2
    }
 
    @Override
-   public final void onUpdate() {
+   public final void onExit() {
       // The grid is disposed and dropped, so the next onCreate builds a fresh one.
       if(sceneGrid != null) {
          sceneGrid.invalidate();

@@ -59,7 +59,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
   @Override public final void onCreate() {
     device = (ShowFile) display.mixer.linkState;
     clipboard = (ChannelSource) display.mixer.meterView;
-    // The board is reused across onCreate calls and rebuilt only after onUpdate has released it
+    // The board is reused across onCreate calls and rebuilt only after onExit has released it
     // and set it to null.
     if (board == null) {
       SnippetCellBinder binder = new SnippetCellBinder(device);
@@ -99,7 +99,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
     config.setSelection(board);
   }
 
-  @Override public final void onUpdate() {
+  @Override public final void onExit() {
     if (board != null) {
       board.invalidate();
       board = null;

@@ -55,7 +55,7 @@ public final class UsbConfigScreen extends Activity2 implements ValueListener, P
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (panel != null)
 			panel.invalidate();
 	}

@@ -23,7 +23,7 @@ public final class UsbPlayerScreen extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (panel != null)
 			panel.invalidate();
 	}

@@ -74,7 +74,7 @@ public final class XLiveModule extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		// This covers the case where onCreate exited before building the panel.
 		if (panel == null) {
 			return;

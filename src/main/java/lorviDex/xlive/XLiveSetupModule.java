@@ -61,7 +61,7 @@ public final class XLiveSetupModule extends Activity2 {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onExit() {
 		if (setup != null) {
 			setup.invalidate();
 		}
