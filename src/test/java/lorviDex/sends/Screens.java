@@ -111,6 +111,7 @@ public final class Screens {
 	/** Connects from the launcher and taps strip 1's name on home: channel 1's overview (page 8). */
 	public static void openChannelOne(AppRunner app) throws InterruptedException {
 		connectToHome(app);
+		if (!app.runUntil(() -> !all(app, ChoiceWidget.class).isEmpty(), 15000)) throw new AssertionError("No strips on home");
 		tap(app, all(app, ChoiceWidget.class).get(0));
 		if (page(app) != 8) throw new AssertionError("expected page 8 but was " + page(app));
 	}
