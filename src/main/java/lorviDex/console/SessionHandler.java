@@ -79,7 +79,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
         return host.tcpSocket.getRemoteAddress();
     }
 
-    @Override public final boolean isConnected() {
+    @Override public final boolean isOffline() {
         return false;
     }
 

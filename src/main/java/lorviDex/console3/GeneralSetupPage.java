@@ -67,7 +67,7 @@ public final class GeneralSetupPage extends Activity2 implements ClickListener {
       // The ids come from the IntButton constructors in GeneralPanel: 0 is Sync Time and 1 is
       // Initialize. Any other id does nothing.
       if (id == 0) {
-         if (action.console.isConnected()) {
+         if (action.console.isOffline()) {
             LogFacade.log("You must be connected to a mixer", 0);
             return;
          }

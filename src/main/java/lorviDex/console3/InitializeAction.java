@@ -21,7 +21,7 @@ public final class InitializeAction {
    }
 
    public final void confirmInitialize() {
-      if (this.console.isConnected()) {
+      if (this.console.isOffline()) {
          LogFacade.log("You must be connected to a mixer", 0);
       } else {
          MessageDialog dialog = new MessageDialog(this.parent);

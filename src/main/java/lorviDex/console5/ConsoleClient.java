@@ -148,7 +148,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
     }
     
     @Override
-    public final boolean isConnected() {
+    public final boolean isOffline() {
         return this.socket.socket == null;
     }
     

@@ -108,9 +108,9 @@ public final class MixCodec extends MixerBase {
   public final void attachHost(Connection connection) {
     super.attachHost(connection);
     final MixerModel model = (MixerModel) channelTypes;
-    // When isConnected reports true, fixed counts are used. Otherwise the connection must be a
+    // When isOffline reports true, fixed counts are used. Otherwise the connection must be a
     // ConsoleSession, and counts come from its keep-alive request.
-    if (connection.isConnected()) {
+    if (connection.isOffline()) {
       // 8 equals inputs plus AES below, the same sum the other branch computes.
       model.inputTotal.count = 8;
       model.cardInputs.count = 2;

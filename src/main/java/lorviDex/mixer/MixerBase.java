@@ -410,7 +410,7 @@ public abstract class MixerBase implements ValueListener
   public final boolean isReady()
   {
     // Without a host the mixer counts as ready.
-    return host == null || host.isConnected();
+    return host == null || host.isOffline();
   }
 
   public ItemList getCustomView()

@@ -113,9 +113,9 @@ public class BaseMixer extends MixerBase
             mixerSetup.register(new ChannelPresets(host));
             mixerSetup.register(new UserPresets(host));
 
-            // The cast to SessionHandler runs only when isConnected() is false, because of
+            // The cast to SessionHandler runs only when isOffline() is false, because of
             // short-circuit evaluation.
-            if(host.isConnected() || ((SessionHandler)host).host.remote)
+            if(host.isOffline() || ((SessionHandler)host).host.remote)
             {
                 mixerSetup.register(new UsbPlayback(host));
                 mixerSetup.register(new UsbRecorder(host));

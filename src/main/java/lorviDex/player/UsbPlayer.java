@@ -77,7 +77,7 @@ public class UsbPlayer implements IndexedSource, ItemParseListener {
 
         // Hosted runs fill the first three slots, the path and the tape fields with fixed sample
         // values.
-        if (mixer.getHost().isConnected()) {
+        if (mixer.getHost().isOffline()) {
             // Sample content when running hosted.
             ((UsbFileSlot)usbFiles.get(0)).setValue("SomeFile-1", null);
             ((UsbFileSlot)usbFiles.get(1)).setValue("SomeFile-2", null);

@@ -40,8 +40,8 @@ public class ChannelPresets implements Slot {
     public ChannelPresets(Connection owner) {
         this.owner = owner;
 
-        // The placeholder entry is added only when the connection reports connected.
-        if (this.owner.isConnected()) {
+        // The placeholder entry is added only when the connection reports offline.
+        if (this.owner.isOffline()) {
             presets.add(new PresetEntry(0, 3, "Dummy Channel"));
         }
     }

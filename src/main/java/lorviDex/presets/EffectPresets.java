@@ -41,9 +41,9 @@ public class EffectPresets implements Slot {
         this.owner = owner;
         this.effectBank = bank;
 
-        // Eleven fixed entries are added only when connected, at positions 0 to 10; their first
+        // Eleven fixed entries are added only when offline, at positions 0 to 10; their first
         // argument matches that position.
-        if (this.owner.isConnected()) {
+        if (this.owner.isOffline()) {
             presets.add(new PresetEntry(0, 3, "SMR Hall"));
             presets.add(new PresetEntry(1, 4, "SMR Emt250"));
             presets.add(new PresetEntry(2, 2, "SMR Classic"));

@@ -112,7 +112,7 @@ public final class SceneModule extends Action {
       return false;
     }
 
-    if (!scenes.owner.isConnected()) {
+    if (!scenes.owner.isOffline()) {
       MixerBridge bridge = (MixerBridge) scenes.owner.getHandler();
       DspSettings msg = bridge.getDsp();
       bridge.swapDsp(msg);

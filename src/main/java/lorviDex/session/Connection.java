@@ -67,7 +67,7 @@ public abstract class Connection implements MessageListener {
 
     public abstract InetAddress getAddress();
 
-    public abstract boolean isConnected();
+    public abstract boolean isOffline();
 
     public abstract ItemRegistry getCodec();
 }

@@ -8,7 +8,7 @@ import lorviDex.sendqueue.SendQueue;
 import java.net.InetAddress;
 
 /**
- * Never sends: sendBytes and start do nothing, isConnected is always true, and the getters return
+ * Never sends: sendBytes and start do nothing, isOffline is always true, and the getters return
  * null, so callers must allow null.
  */
 public final class DefaultConnection extends Connection {
@@ -43,7 +43,7 @@ public final class DefaultConnection extends Connection {
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isOffline() {
         return true;
     }
 

@@ -75,7 +75,7 @@ public final class ConsoleSession extends lorviDex.session.Connection implements
     }
 
     @Override
-    public final boolean isConnected() {
+    public final boolean isOffline() {
         return false;
     }
 

@@ -36,7 +36,7 @@ public final class SyncWaiter implements ValueListener, Applier {
         cancelled = false;
         waitingThread = Thread.currentThread();
         if (enabled) {
-            enabled = !controller.isConnected();
+            enabled = !controller.isOffline();
         }
     }
 

@@ -48,9 +48,9 @@ public class UsbPlayback implements Slot {
         trackIndex = new IntProperty(hws, "70/10", 0, 0);
         hws.put(trackIndex);
 
-        // Dummy files are added only when connected; no toggles or listeners are wired up in this
+        // Dummy files are added only when offline; no toggles or listeners are wired up in this
         // class.
-        if (this.connection.isConnected()) {
+        if (this.connection.isOffline()) {
             files.add(new FileEntry(0, "Dummy File1"));
             files.add(new FileEntry(1, "Dummy File2"));
         }

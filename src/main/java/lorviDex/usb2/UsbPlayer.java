@@ -55,8 +55,8 @@ public class UsbPlayer implements Slot {
         trackIndex = new IntProperty(hws, "70/8", 0, 0);
         hws.put(trackIndex);
 
-        // Dummy files are added only when connected.
-        if (this.connection.isConnected()) {
+        // Dummy files are added only when offline.
+        if (this.connection.isOffline()) {
             files.add(new FileEntry(0, "Dummy File1"));
             files.add(new FileEntry(1, "Dummy File2"));
         }
@@ -71,8 +71,8 @@ public class UsbPlayer implements Slot {
 
         int v = i;
 
-        // Bytes are sent only while the connection reports not connected.
-        if (!this.connection.isConnected()) {
+        // Bytes are sent only while the connection is not offline.
+        if (!this.connection.isOffline()) {
             MixerBridge mc = (MixerBridge) this.connection.getHandler();
             DspSettings ds = mc.getDsp();
             // swapDsp runs before the fields are set, so the values below go into the settings

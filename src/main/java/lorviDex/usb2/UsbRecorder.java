@@ -54,7 +54,7 @@ public class UsbRecorder implements Slot {
         trackIndex = new IntProperty(hws, "70/9", 0, 0);
         hws.put(trackIndex);
 
-        if (this.connection.isConnected()) {
+        if (this.connection.isOffline()) {
             files.add(new FileEntry(0, "My File 1"));
             files.add(new FileEntry(1, "My File 2"));
         }
@@ -80,10 +80,10 @@ public class UsbRecorder implements Slot {
     }
 
     /**
-     * Shared by both toggles; it sends only while the connection reports not connected.
+     * Shared by both toggles; it sends only while the connection is not offline.
      */
     private void sendCommand(byte cmd, int value) {
-        if (!this.connection.isConnected()) {
+        if (!this.connection.isOffline()) {
             MixerBridge mc = (MixerBridge) this.connection.getHandler();
             DspSettings ds = mc.getDsp();
             // swapDsp runs before the fields are set, so the values below go into the settings
