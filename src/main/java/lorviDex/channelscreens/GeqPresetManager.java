@@ -15,9 +15,9 @@ final class GeqPresetManager extends PresetPanel
 {
     final GeqPresetsScreen owner;
     
-    GeqPresetManager(GeqPresetsScreen owner, LibraryBank device, GameRoot root, boolean canSave)
+    GeqPresetManager(GeqPresetsScreen owner, LibraryBank device, GameRoot root, boolean offline)
     {
-        super(device, root, canSave);
+        super(device, root, offline);
         this.owner = owner;
     }
     

@@ -57,7 +57,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
             return;
         }
         
-        final GeqPresetManager manager = new GeqPresetManager(this, device, config, display.mixer.isReady());
+        final GeqPresetManager manager = new GeqPresetManager(this, device, config, display.mixer.isOffline());
         
         // The page view is built once and kept. Its rows keep the listeners from the first build.
         if(bankView == null)

@@ -35,9 +35,9 @@ public final class ConsoleSync extends ItemRegistry implements lorviDex.timing.T
         stepCount = 0;
         channel.send((lorviDex.message.Packet) channel.createMessage(33));
         channel.send((lorviDex.message.Packet) channel.createMessage(6));
-        // When the config is already ready, only the first two requests are sent and the remaining
+        // When the config is offline, only the first two requests are sent and the remaining
         // nine are skipped.
-        if (config.isReady()) {
+        if (config.isOffline()) {
             return;
         }
         channel.send((lorviDex.message.Packet) channel.createMessage(14));

@@ -30,7 +30,7 @@ public final class ChannelCopier implements Listener
 	public final void showCopyDialog(int indexMe, MixerBase to, int origin)
 	{
 		ObservableValue pBus = ObservableValue.of(indexMe);
-		boolean isReady = to.isReady();
+		boolean isOffline = to.isOffline();
 		// Nothing is shown unless the source is locked; otherwise the method only logs and
 		// returns.
 		if (!source.isLocked())
@@ -48,14 +48,14 @@ public final class ChannelCopier implements Listener
 		PastePanel panel = new PastePanel(context, msg, list, to, origin);
 		panel.setTitle(title);
 		panel.setBusState(pBus);
-		// isReady is taken when the dialog opens, not when Paste is pressed.
-		panel.listener = (selected, state) -> startCopy(isReady, selected, state);
+		// isOffline is taken when the dialog opens, not when Paste is pressed.
+		panel.listener = (selected, state) -> startCopy(isOffline, selected, state);
 		panel.show();
 	}
 
-	private void startCopy(boolean isReady, List selected, int bus)
+	private void startCopy(boolean isOffline, List selected, int bus)
 	{
-		if (isReady && !source.isVisible())
+		if (isOffline && !source.isVisible())
 		{
 			LogFacade.log("You must be connected to a mixer", 0);
 			return;

@@ -18,12 +18,12 @@ import lorviDex.ui.GameRoot;
 public abstract class PresetPanel implements ClickListener, IndexListener {
     protected final LibraryBank presetBank;
     final GameRoot host;
-    final boolean connected;
+    final boolean offline;
 
-    public PresetPanel(LibraryBank presetBank, GameRoot host, boolean connected) {
+    public PresetPanel(LibraryBank presetBank, GameRoot host, boolean offline) {
         this.presetBank = presetBank;
         this.host = host;
-        this.connected = connected;
+        this.offline = offline;
     }
 
     @Override

@@ -19,7 +19,7 @@ final class SavePresetNameListener extends IndexedPresetAction implements TextEn
         if (!StringUtils.hasNonWhitespace(presetName)) {
             LogFacade.log("Name can't be empty", 0);
             return false;
-        } else if (presetPanel.connected) {
+        } else if (presetPanel.offline) {
             LogFacade.log("You must be connected to a mixer", 0);
             return true;
         } else {

@@ -10,9 +10,9 @@ final class FxPresetManager extends PresetPanel
 {
     final FxPresetsPage owner;
     
-    FxPresetManager(FxPresetsPage owner, LibraryBank device, GameRoot root, boolean canSave)
+    FxPresetManager(FxPresetsPage owner, LibraryBank device, GameRoot root, boolean offline)
     {
-        super(device, root, canSave);
+        super(device, root, offline);
         this.owner = owner;
     }
     

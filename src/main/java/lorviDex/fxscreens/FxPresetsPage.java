@@ -39,8 +39,8 @@ final class FxPresetsPage extends GroupPanel
         super(root);
         device = binder.device;
         MixerBase mixer = resources.mixer;
-        // Whether saving is allowed is read once, when the page is built.
-        FxPresetManager manager = new FxPresetManager(this, device, root, mixer.isReady());
+        // Whether the mixer is offline is read once, when the page is built.
+        FxPresetManager manager = new FxPresetManager(this, device, root, mixer.isOffline());
         
         listView = new BaseList(root);
         // Two columns whose weights are 0.15 and 0.425.

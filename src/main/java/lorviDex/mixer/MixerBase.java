@@ -407,9 +407,9 @@ public abstract class MixerBase implements ValueListener
     }
   }
 
-  public final boolean isReady()
+  public final boolean isOffline()
   {
-    // Without a host the mixer counts as ready.
+    // Without a host the mixer counts as offline.
     return host == null || host.isOffline();
   }
 

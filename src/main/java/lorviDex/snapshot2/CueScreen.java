@@ -199,7 +199,7 @@ public final class CueScreen extends Activity2
       MixerBase e = display.mixer;
       
       // Recall needs a connected mixer. Otherwise only a log line is written and nothing is sent.
-      if(e.isReady()) {
+      if(e.isOffline()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }

@@ -143,7 +143,7 @@ public final class SceneScreen extends Activity2
    private void recallScene(int index, int option) {
       MixerBase e = display.mixer;
       
-      if(e.isReady()) {
+      if(e.isOffline()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }
@@ -158,7 +158,7 @@ public final class SceneScreen extends Activity2
    private void deleteScene(int index, int option) {
       MixerBase e = display.mixer;
       
-      if(e.isReady()) {
+      if(e.isOffline()) {
          LogFacade.log("You must be connected to a mixer", 0);
          return;
       }

@@ -195,7 +195,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
    * Returns true on every path, including when disconnected.
    */
   private boolean saveSnippet(int idx, String name) {
-    if (display.mixer.isReady()) {
+    if (display.mixer.isOffline()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return true;
     }
@@ -235,7 +235,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
    * The second parameter is ignored and exists only to fit the dialog callback.
    */
   void loadSnippet(int idx, int unused) {
-    if (display.mixer.isReady()) {
+    if (display.mixer.isOffline()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return;
     }
@@ -243,7 +243,7 @@ public final class SnippetController extends Activity2 implements ClickListener,
   }
 
   void deleteSnippet(int idx, int unused) {
-    if (display.mixer.isReady()) {
+    if (display.mixer.isOffline()) {
       LogFacade.log("You must be connected to a mixer", 0);
       return;
     }

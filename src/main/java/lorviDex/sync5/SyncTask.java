@@ -16,9 +16,9 @@ final class SyncTask implements Runnable {
   }
 
   @Override public final void run() { // Perform loading in separate thread
-    // A panel is created and prepared only when the scene is not ready, and it is handed to the
+    // A panel is created and prepared only when the scene is not offline, and it is handed to the
     // target before loading.
-    if (!owner.scene.isReady()) {
+    if (!owner.scene.isOffline()) {
       var panel = owner.scene.createPanel();
       panel.prepare();
       task.getTarget().applier = panel;
