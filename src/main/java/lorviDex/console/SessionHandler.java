@@ -58,7 +58,7 @@ public final class SessionHandler extends lorviDex.session.Connection implements
     }
 
     @Override
-    public final void start() {
+    public final void stop() {
         host.close();
     }
 

@@ -82,7 +82,7 @@ public class ConsoleClient extends Connection implements PacketListener, Item, T
     }
     
     @Override
-    public final void start() {
+    public final void stop() {
         // Shuts down the send queue, watchdog, heartbeat and sync workers. The socket is closed
         // last.
         this.processor.stop();

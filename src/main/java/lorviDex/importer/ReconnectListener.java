@@ -42,7 +42,7 @@ final class ReconnectListener implements ClickListener
         // The address and scopes are read before disconnecting the host.
         InetAddress address = backend.getHost().getAddress();
         ScopeList layouts = session.settings.layoutConfig.scopes;
-        backend.getHost().start();
+        backend.getHost().stop();
 
         if (address == null) {
             owner.host.switchActivity(owner.getCurrentScreen(), false);

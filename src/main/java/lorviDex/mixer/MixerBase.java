@@ -231,7 +231,7 @@ public abstract class MixerBase implements ValueListener
       overlay.stop();
     }
 
-    host.start();
+    host.stop();
   }
 
   protected abstract Provider createSection(ScopeSelection link);

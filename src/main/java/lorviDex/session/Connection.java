@@ -61,7 +61,7 @@ public abstract class Connection implements MessageListener {
 
     public abstract void sendBytes(byte[] data);
 
-    public abstract void start();
+    public abstract void stop();
 
     public abstract SendQueue getSendLoop();
 

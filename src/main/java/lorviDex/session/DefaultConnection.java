@@ -8,7 +8,7 @@ import lorviDex.sendqueue.SendQueue;
 import java.net.InetAddress;
 
 /**
- * Never sends: sendBytes and start do nothing, isOffline is always true, and the getters return
+ * Never sends: sendBytes and stop do nothing, isOffline is always true, and the getters return
  * null, so callers must allow null.
  */
 public final class DefaultConnection extends Connection {
@@ -29,7 +29,7 @@ public final class DefaultConnection extends Connection {
     }
 
     @Override
-    public final void start() {
+    public final void stop() {
     }
 
     @Override

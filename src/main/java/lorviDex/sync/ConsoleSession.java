@@ -55,7 +55,7 @@ public final class ConsoleSession extends lorviDex.session.Connection implements
     }
 
     @Override
-    public final void start() {
+    public final void stop() {
         connection.close();
     }
 

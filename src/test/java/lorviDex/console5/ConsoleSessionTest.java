@@ -36,7 +36,7 @@ public class ConsoleSessionTest {
 
 	@After
 	public void stop() {
-		if (mixer != null) mixer.getHost().start();
+		if (mixer != null) mixer.getHost().stop();
 		console.stop();
 	}
 
