@@ -67,9 +67,9 @@ public final class EffectTypeSlot extends ObservableValue
 
           presetIndex = entry.index; // index to presets
 
-          // When offline, only a request is sent to the mixer, and the stored value is left
+          // When online, only a request is sent to the mixer, and the stored value is left
           // unchanged here.
-          if (presetStore.owner.isOffline())
+          if (presetStore.owner.isOffline() == false)
           {
             MixerBridge engine;
             DspSettings controlState;
@@ -93,7 +93,7 @@ public final class EffectTypeSlot extends ObservableValue
           {
             int presetId;
 
-            // When online, the id is read from the entry at that position and stored through the
+            // When offline, the id is read from the entry at that position and stored through the
             // null-origin path.
             presetId = ((PresetEntry) presetStore.presets.get(presetIndex)).id;
             presetStore.effectBank.slots[c].controller.setValue(Integer.valueOf(presetId), null);
