@@ -49,7 +49,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
         connecting = false;
         // nothing to connect to
         if (target == null || target.address == null && target.peer == null) {
-            context.getService();
+            context.back();
             return;
         }
         // we have address to connect

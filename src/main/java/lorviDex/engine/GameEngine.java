@@ -236,7 +236,7 @@ public final class GameEngine extends BaseApplication {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public final void getService() {
+    public final void back() {
         // Ignored before create and after dispose; a stacked panel is closed first.
         if (world == null || world.mixer.popWidget())
             return;
@@ -297,7 +297,7 @@ public final class GameEngine extends BaseApplication {
             world.mixer.dispose();
             world.batch.dispose();
             world.mixModel.resources.dispose();
-            // From here on switchActivity, getService and onStateChange return early.
+            // From here on switchActivity, back and onStateChange return early.
             this.world = null;
         }
         running = false;

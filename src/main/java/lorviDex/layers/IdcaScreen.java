@@ -50,7 +50,7 @@ public final class IdcaScreen extends Activity2 implements ValueListener, ClickL
 		if(mc instanceof MixerTrack) {
 			layer = (MixerTrack) mc;
 		} else {
-			context.getService();
+			context.back();
 		}
 		config.logDebug(el.getName());
 		// The panel is rebuilt here after onExit has dropped it.

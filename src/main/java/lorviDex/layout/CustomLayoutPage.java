@@ -30,7 +30,7 @@ public final class CustomLayoutPage extends Activity2 {
     public final void onCreate() {
         // Without an id the page builds nothing.
         if (this.layoutId == null) {
-            this.context.getService();
+            this.context.back();
         } else {
             this.config.logInfo("Custom Layout");
             // The layout is looked up only when the panel is built. A missing layout logs a
@@ -39,7 +39,7 @@ public final class CustomLayoutPage extends Activity2 {
                 LayoutPage layout = this.display.config.findLayout(this.layoutId);
                 if (layout == null) {
                     LogFacade.log("Layout not found", 0);
-                    this.context.getService();
+                    this.context.back();
                     return;
                 }
 

@@ -44,7 +44,7 @@ public final class LayoutEditPage extends Activity2 implements ClickListener {
         this.config.logInfo("Edit Layout");
         // With no layout the editor is neither built nor selected.
         if (this.layout == null) {
-            this.context.getService();
+            this.context.back();
         } else {
             this.config.logDebug(this.layout.name);
             // The editor is kept across calls; its grid gets the current layout on every onCreate.

@@ -216,6 +216,6 @@ public final class MenuPanel extends GroupPanel implements ClickListener, Select
 
 	@Override
 	public final void onClick(final int id) {
-		owner.context.getService();
+		owner.context.back();
 	}
 }

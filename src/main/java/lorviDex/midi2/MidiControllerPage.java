@@ -74,7 +74,7 @@ public final class MidiControllerPage extends Activity2 {
 	 */
 	private void confirmOverwrite(int index) {
 		confirmed = true;
-		context.getService();
+		context.back();
 	}
 
 	@Override

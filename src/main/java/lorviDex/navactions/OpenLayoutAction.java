@@ -143,7 +143,7 @@ public final class OpenLayoutAction extends Action implements ValueListener {
             return true;
         }
         else {
-            controller.getService();
+            controller.back();
             return true;
         }
     }

@@ -180,7 +180,7 @@ public class OpenViewAction extends Action implements ValueListener {
      */
     protected final void returnToHome() {
         if (isActive() && !"home".equals(viewId)) {
-            controller.getService();
+            controller.back();
         }
     }
 

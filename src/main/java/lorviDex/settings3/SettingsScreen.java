@@ -49,7 +49,7 @@ public final class SettingsScreen extends Activity2 implements Updatable, ClickL
             settings = display.mixer.createStorage();
         } catch (StorageException x) {
             LogFacade.log(x.getMessage(), 0);
-            context.getService();
+            context.back();
             return;
         }
         //initialize UI

@@ -42,7 +42,7 @@ public final class XLiveModule extends Activity2 {
 		UrecControl card = (UrecControl) display.mixer.mixerSetup.find(UrecControl.class);
 		if (card == null) {
 			LogFacade.log("Firmware does not support this card", 0);
-			context.getService(); // exit
+			context.back(); // exit
 			return;
 		}
 
@@ -52,7 +52,7 @@ public final class XLiveModule extends Activity2 {
 		// or bound.
 		if (c_type != 10 && c_type != 12) {
 			LogFacade.log("No XLive Card detected", 0);
-			context.getService(); // exit
+			context.back(); // exit
 			return;
 		}
 

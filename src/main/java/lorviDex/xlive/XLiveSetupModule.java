@@ -33,7 +33,7 @@ public final class XLiveSetupModule extends Activity2 {
 
 		if (card == null) {
 			// Without a card the service exits before the panel is bound or selected.
-			context.getService(); // exit
+			context.back(); // exit
 			return;
 		}
 

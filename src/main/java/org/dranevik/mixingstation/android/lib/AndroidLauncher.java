@@ -399,7 +399,7 @@ public class AndroidLauncher extends AndroidApplication implements ServiceConnec
 	
 	@Override
 	public void onBackPressed() {
-		post(core::getService);
+		post(core::back);
 	}
 
 	/**
