@@ -52,7 +52,7 @@ public final class GeqPresetsScreen extends LayerView implements ValueListener
         // rely on device being set.
         if(device == null)
         {
-            context.onStart();
+            context.goBack();
             LogFacade.log("Not available for this firmware", 0);
             return;
         }

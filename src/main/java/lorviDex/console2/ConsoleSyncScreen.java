@@ -163,7 +163,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 		if(passwordPrompt != null) {
 			return;
 		}
-		// Reset so that a cancel after an earlier attempt still reaches context.onStart.
+		// Reset so that a cancel after an earlier attempt still reaches context.goBack.
 		passwordAccepted = false;
 		int p = display.mixer.sendState.getPriority();
 		RequestBuilder rb = new RequestBuilder(displayMode);
@@ -176,9 +176,9 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 	}
 
 	private void onPasswordCancel() {
-		// Cancelling leaves through context.onStart unless a password was already accepted.
+		// Cancelling leaves through context.goBack unless a password was already accepted.
 		if(!passwordAccepted) {
-			context.onStart();
+			context.goBack();
 		}
 	}
 

@@ -245,13 +245,13 @@ public final class GameEngine extends BaseApplication {
         if (currentActivity == null) {
             AppContext.platform.exit();
         } else if (!currentActivity.isTransient()) {
-            onStart();
+            goBack();
         }
     }
 
     /** Goes back to the previous activity, or exits when there is none. */
     @SuppressWarnings("WeakerAccess")
-    public final void onStart() {
+    public final void goBack() {
         // With no history, the current activity gets onExit before the platform exits.
         if (!backStack.hasHistory()) {
             Log.info("MSApp", "No previous activity on stack - closing app");

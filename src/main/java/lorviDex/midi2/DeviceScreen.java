@@ -31,11 +31,11 @@ public final class DeviceScreen extends Activity2
 	@Override
 	public void onCreate() {
 		// Without a midi engine no devices can be listed, so the screen logs a notice and calls
-		// context.onStart() instead.
+		// context.goBack() instead.
 		if (display.engine == null) {
 			String text = "Midi deactivated - Activate in app setup first.";
 			LogFacade.log(text, 1);
-			context.onStart();
+			context.goBack();
 			return;
 		}
 		config.logInfo("Midi");

@@ -93,10 +93,10 @@ public final class MidiControllerPage extends Activity2 {
 		Control control = bank.getControl(controllerIndex);
 		controller = control;
 			
-		// With no control at this index, no editor is built and onStart is called instead.
+		// With no control at this index, no editor is built and goBack is called instead.
 		if (control == null) { 
 			LogFacade.log("Unknown controller: "+controllerIndex, 0);
-			context.onStart(); return;
+			context.goBack(); return;
 		}
 		
 		config.logDebug("Edit "+control.name);

@@ -169,7 +169,7 @@ public class MixingStation extends Activity2 implements ClickListener, Callback 
 	}
 
 	private void returnToMenu(int index) {
-		context.onStart();
+		context.goBack();
 	}
 
 	private boolean isRunning() {

@@ -58,7 +58,7 @@ public final class OfflineScenesScreen extends Activity2
             store = display.mixer.createStorage();
         } catch (StorageException e) {
             LogFacade.log(e.getMessage(), 0);
-            context.onStart();
+            context.goBack();
             return;
         }
 
