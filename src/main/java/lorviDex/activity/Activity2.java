@@ -50,7 +50,7 @@ public abstract class Activity2 {
 		launchMode = 0;
 		this.context = context;
 		config = context.world;
-		display = context.getService2();
+		display = context.getService();
 		displayMode = lorviDex.registry.AppState.tracker.getHost();
 		this.activityId = activityId;
 		// Must stay after the assignment of config, which applyConfig reads.

@@ -173,7 +173,7 @@ public class ActivityFactory {
 	 * NullPointerException on unboxing, and any other type throws ClassCastException.
 	 */
 	final protected int getStoredCount() {
-		lorviDex.session2.MixerSession model = context.getService2();
+		lorviDex.session2.MixerSession model = context.getService();
 
 		if (model == null) {
 			return 0;

@@ -137,7 +137,7 @@ public final class GameEngine extends BaseApplication {
         return Thread.currentThread().getId() == mainThreadId;
     }
 
-    public final Session getService2() {
+    public final Session getService() {
         return host.getService();
     }
 
@@ -275,14 +275,14 @@ public final class GameEngine extends BaseApplication {
 
         if (currentActivity == null) return;
 
-        if (currentActivity.isActive() && getService2() == null) return;
+        if (currentActivity.isActive() && getService() == null) return;
         currentActivity.updateMode(true);
     }
 
     @Override
     public final void dispose() {
         // Session defaults are loaded before the scene is torn down.
-        Session s = getService2();
+        Session s = getService();
         if (s != null) {
             s.loadDefaults();
         }

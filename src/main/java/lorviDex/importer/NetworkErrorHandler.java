@@ -97,7 +97,7 @@ public final class NetworkErrorHandler implements MessageListener
 
     private boolean autoReconnect()
     {
-        MixerSession session = host.getService2();
+        MixerSession session = host.getService();
         Settings settings = session == null || session.mixer == null ? null : session.mixer.getHost().settings;
         return settings != null && settings.ordered;
     }

@@ -26,7 +26,7 @@ final class ReconnectListener implements ClickListener
     @Override
     public final void onClick(int pointer)
     {
-        MixerSession session = owner.host.getService2();
+        MixerSession session = owner.host.getService();
         // Without a session there is nothing to reconnect, so it returns to the current screen.
         if (session == null) {
             owner.host.switchActivity(owner.getCurrentScreen(), false);

@@ -58,7 +58,7 @@ public abstract class SliderBase
         valueText = new Label(this.owner, "", 0, 0);
         touchHandler = new DragGesture(this, this, this, this, this);
         // Falls back to a default KnobConfig when the owner has no session.
-        final MixerSession session = owner.context.getService2();
+        final MixerSession session = owner.context.getService();
         if (session == null) {
             style = new KnobConfig();
         } else {

@@ -22,7 +22,7 @@ public abstract class Container extends BaseWidget {
         // A 0x0 preferred size marks "not measured yet" for getPreferredSize.
         colorRef.x = 0;
         colorRef.y = 0;
-        this.resources = core.context.getService2();
+        this.resources = core.context.getService();
         this.layoutEngine = core.context.activityTable;
     }
 

@@ -108,7 +108,7 @@ public final class GameRoot {
     }
 
     public final void openEditor() {
-        MixerSession ctx = context.getService2();
+        MixerSession ctx = context.getService();
         // Opens nothing when either the session or its backend is null.
         if (ctx != null && ctx.mixer != null)
             new MuteGroupPanel(this, ctx.mixer).show();

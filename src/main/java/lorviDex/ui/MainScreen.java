@@ -224,7 +224,7 @@ public final class MainScreen extends Stage implements PositionListener {
     @Override
     public final void onPosition(int age) {
         final GameRoot w = owner;
-        MixerSession session = w.context.getService2();
+        MixerSession session = w.context.getService();
         if (session != null && session.settings.twoFdtAction) {
             w.openEditor();
         }

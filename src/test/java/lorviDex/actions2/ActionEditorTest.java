@@ -50,7 +50,7 @@ public class ActionEditorTest {
 	private void editNewAction() throws Exception {
 		app = Screens.launcher(10023);
 		Screens.connect(app);
-		Session session = app.engine().getService2();
+		Session session = app.engine().getService();
 		LayoutStore store = session.config;
 		LayoutPage page = LayoutFactory.create(new LayoutSpec("Band", store.nextLayoutName()));
 		button = new ControlFactory(session).createByType("btn");
@@ -79,7 +79,7 @@ public class ActionEditorTest {
 		app.back();
 		assertEquals(33, app.engine().currentActivity.activityId);
 		Action action = button.getActions().first();
-		action.attach(app.engine().getService2());
+		action.attach(app.engine().getService());
 		action.setOn(true);
 		app.frames(2);
 		return action;

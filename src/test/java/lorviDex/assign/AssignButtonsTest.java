@@ -53,10 +53,10 @@ public class AssignButtonsTest {
 		try {
 			Screens.tap(app, Screens.find(app, "Offline"));
 			Screens.awaitHome(app);
-			FixedChannel action = (FixedChannel) app.engine().getService2().getDisplayFormat().create("fixedCH");
+			FixedChannel action = (FixedChannel) app.engine().getService().getDisplayFormat().create("fixedCH");
 			action.index = 1;
 			action.channelSource = "sndLvl/2";
-			action.attach(app.engine().getService2());
+			action.attach(app.engine().getService());
 			assertTrue(action.acceptsTemplate("[chname]"));
 			assertEquals("CH 02: 3 Level", action.formatText("[chname]: [label]"));
 		} finally {

@@ -41,7 +41,7 @@ public class ConsoleStateJobsTest {
 	}
 
 	private MixerBase mixer() {
-		return app.engine().getService2().mixer;
+		return app.engine().getService().mixer;
 	}
 
 	private void tap(String text) {

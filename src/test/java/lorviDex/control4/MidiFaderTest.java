@@ -29,7 +29,7 @@ public class MidiFaderTest {
 		try {
 			Screens.tap(app, Screens.find(app, "Offline"));
 			Screens.awaitHome(app);
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			// A saved device on port "usb-1" with a fader on CC 7, MIDI channel 1, bound to the
 			// fader of channel 2; made as DeviceManager.createDevice makes it.
 			Device device = new Device();

@@ -26,7 +26,7 @@ public class MidiHuiTest {
 		try {
 			Screens.tap(app, Screens.find(app, "Offline"));
 			Screens.awaitHome(app);
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			Device device = new Device();
 			device.deviceData = new ControlGroup(session, device, "midiDev-0");
 			device.fromConfig(MidiFaderTest.device(MidiFaderTest.control(2, 0, 7,

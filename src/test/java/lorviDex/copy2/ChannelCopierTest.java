@@ -44,7 +44,7 @@ public class ChannelCopierTest {
 			assertTrue(app.runUntil(() -> Integer.valueOf(5).equals(app.console.get("/ch/02/grp/dca"))
 					&& Integer.valueOf(3).equals(app.console.get("/ch/02/grp/mute")), 10000));
 			// the console's copy of the config section reaches the pasted channel
-			assertEquals("Kick", app.engine().getService2().mixer.channels[1].toString());
+			assertEquals("Kick", app.engine().getService().mixer.channels[1].toString());
 		} finally {
 			app.stop();
 		}

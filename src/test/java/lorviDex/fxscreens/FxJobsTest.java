@@ -175,7 +175,7 @@ public class FxJobsTest {
 		assertEquals(0.75f, app.console.get("/-libs/fx/001/par/01"));
 
 		setOnConsole("/fx/2/par/01", 0.1f);
-		Value level = (Value) app.engine().getService2().mixer.getEngine().getItems().get("/fx/2/par/01");
+		Value level = (Value) app.engine().getService().mixer.getEngine().getItems().get("/fx/2/par/01");
 		assertTrue(app.runUntil(() -> Float.valueOf(0.1f).equals(level.getValue()), 3000));
 		app.tap(first);
 		assertNotNull(app.find("Load preset Verse Hall?"));

@@ -51,7 +51,7 @@ public class LayerPageJobsTest {
 			Screens.find(app, "CH 1-8");
 			tap(app, "Edit");
 			assertEquals(20, activity(app));
-			Layer layer = (Layer) app.engine().getService2().bindings.layers.get(0);
+			Layer layer = (Layer) app.engine().getService().bindings.layers.get(0);
 			List<CircuitPanel> strips = Screens.all(app, CircuitPanel.class);
 			assertEquals(8, strips.size());
 			for (int i = 1; i < strips.size(); i++) {

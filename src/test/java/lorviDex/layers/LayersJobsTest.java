@@ -53,7 +53,7 @@ public class LayersJobsTest {
 			float needed = new GlyphLayout(app.engine().world.mixModel.getFont(ColorTheme.defaultFontSize), text).width;
 			assertTrue(label.width >= needed && label.x + label.width <= picker.x);
 
-			BindingPair bindings = app.engine().getService2().bindings;
+			BindingPair bindings = app.engine().getService().bindings;
 			int layers = bindings.layers.size();
 			tap(app, "Add");
 			tap(app, "Layer");

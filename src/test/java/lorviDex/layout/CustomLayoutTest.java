@@ -59,7 +59,7 @@ public class CustomLayoutTest {
 			app.back();
 			assertEquals(6, activity(app));
 			assertFalse(Screens.all(app, LayoutViewPanel.class).isEmpty());
-			Value fader = (Value) app.engine().getService2().mixer.getEngine().getItems().get("/ch/01/mix/fader");
+			Value fader = (Value) app.engine().getService().mixer.getEngine().getItems().get("/ch/01/mix/fader");
 			Object before = fader.getValue();
 			BaseWidget slider = Screens.all(app, TickSlider.class).get(0);
 			float x = slider.x + slider.width / 2;
@@ -80,7 +80,7 @@ public class CustomLayoutTest {
 		try {
 			tap(app, "Add");
 			tap(app, "Slider");
-			LayoutPage layout = app.engine().getService2().config.getLayout(0);
+			LayoutPage layout = app.engine().getService().config.getLayout(0);
 			AbstractControl slider = layout.get(layout.size() - 1);
 			List<ResizableBox> boxes = Screens.all(app, ResizableBox.class);
 			Screens.tap(app, boxes.get(boxes.size() - 1));

@@ -48,7 +48,7 @@ public class LayoutEditorJobsTest {
 	}
 
 	private LayoutStore store() {
-		return app.engine().getService2().config;
+		return app.engine().getService().config;
 	}
 
 	/** Offline, the gate still answers; the list by its id, where New makes "Band" and opens its editor. */

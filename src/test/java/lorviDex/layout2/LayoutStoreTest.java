@@ -35,7 +35,7 @@ public class LayoutStoreTest {
 	public void layoutSavedAndLoadedKeepsItsItemsAndTheirActions() throws Exception {
 		AppRunner app = offline();
 		try {
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			LayoutStore store = session.config;
 			LayoutPage page = LayoutFactory.create(new LayoutSpec("Band", store.nextLayoutName()));
 			ControlFactory controls = new ControlFactory(session);
@@ -78,7 +78,7 @@ public class LayoutStoreTest {
 	public void aMissingFileKeepsTheLayoutsAndABrokenOneLeavesNone() throws Exception {
 		AppRunner app = offline();
 		try {
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			LayoutStore store = session.config;
 			store.addLayout(LayoutFactory.create(new LayoutSpec("Band", store.nextLayoutName())));
 			File file = new File(session.getSource().createStorage().path, "layouts.cfg");

@@ -40,7 +40,7 @@ public class MidiDevicesTest {
 			Screens.tap(app, Screens.find(app, "Setup"));
 			Screens.tap(app, Screens.find(app, "Midi"));
 			assertEquals(6, app.engine().currentActivity.activityId);
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			session.engine = new DeviceManager(AppState.tracker.getSession(), session.meters, session);
 			app.engine().switchActivity(app.engine().getActivityAt(42), false);
 			Screens.tap(app, Screens.find(app, "New device"));

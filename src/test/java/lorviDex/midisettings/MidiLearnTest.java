@@ -29,7 +29,7 @@ public class MidiLearnTest {
 		try {
 			Screens.tap(app, Screens.find(app, "Offline"));
 			Screens.awaitHome(app);
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			Device device = new Device();
 			device.deviceData = new ControlGroup(session, device, "midiDev-0");
 			Forwarder input = new Forwarder();

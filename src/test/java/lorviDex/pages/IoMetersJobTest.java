@@ -62,7 +62,7 @@ public class IoMetersJobTest {
 		ByteBuffer message = ByteBuffer.allocate(20 + blob.capacity());
 		message.put("/meters/4".getBytes()).position(12).put(",b".getBytes()).position(16);
 		message.putInt(blob.capacity()).put(blob.array());
-		ConsoleClient client = (ConsoleClient) app.engine().getService2().mixer.getHost();
+		ConsoleClient client = (ConsoleClient) app.engine().getService().mixer.getHost();
 		client.onReceive(message.array(), message.capacity(), InetAddress.getLoopbackAddress());
 	}
 }

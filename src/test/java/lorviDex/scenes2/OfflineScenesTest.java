@@ -34,7 +34,7 @@ public class OfflineScenesTest {
 	public void sceneSavedOfflineAndLoadedBackKeepsItsValues() throws Exception {
 		AppRunner app = offline();
 		try {
-			MixerBase mixer = app.engine().getService2().getSource();
+			MixerBase mixer = app.engine().getService().getSource();
 			Value fader = mixer.channels[0].meter.first, pan = mixer.channels[2].meter.fourth;
 			fader.setValue(-12.5f, this);
 			pan.setValue(0.25f, this);
@@ -61,7 +61,7 @@ public class OfflineScenesTest {
 	public void renamingASceneToItsOwnNameKeepsIt() throws Exception {
 		AppRunner app = offline();
 		try {
-			MixerBase mixer = app.engine().getService2().getSource();
+			MixerBase mixer = app.engine().getService().getSource();
 			SceneStore store = new SceneStore(mixer.createStorage());
 			assertNotNull(store.save(mixer, "A"));
 			File file = store.sceneFile("A");
@@ -84,7 +84,7 @@ public class OfflineScenesTest {
 	public void listingNamesANamelessFileAfterItSkipsABrokenOneAndAnOverwriteIsNoNewScene() throws Exception {
 		AppRunner app = offline();
 		try {
-			MixerBase mixer = app.engine().getService2().getSource();
+			MixerBase mixer = app.engine().getService().getSource();
 			SceneStore store = new SceneStore(mixer.createStorage());
 			assertNotNull(store.save(mixer, "Chorus"));
 			assertNull("an overwritten scene is not new", store.save(mixer, "Chorus"));

@@ -165,7 +165,7 @@ public class ChannelPagesJobsTest {
 		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		app.frames(3);
 		// The model and the console keep the position; 3.43 m is 10 ms at 343 m/s.
-		Value time = (Value) app.engine().getService2().mixer.getEngine().getItems().get("/ch/01/delay/time");
+		Value time = (Value) app.engine().getService().mixer.getEngine().getItems().get("/ch/01/delay/time");
 		assertEquals(10f, time.getRange().fromNormalized((Float) time.getValue()), 0.1f);
 		assertEquals(time.getValue(), app.console.get("/ch/01/delay/time"));
 		app.back();

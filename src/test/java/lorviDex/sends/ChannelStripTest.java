@@ -22,7 +22,7 @@ public class ChannelStripTest {
 	}
 
 	private static Value value(AppRunner app, String address) {
-		return (Value) app.engine().getService2().mixer.getEngine().getItems().get(address);
+		return (Value) app.engine().getService().mixer.getEngine().getItems().get(address);
 	}
 
 	@Test

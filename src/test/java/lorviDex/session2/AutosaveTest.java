@@ -50,7 +50,7 @@ public class AutosaveTest {
 		AppRunner app = offline();
 		int layers;
 		try {
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			layers = session.bindings.getCount();
 			// Setup › App › Channel strip: the strips' pan off
 			tap(app, "Setup");
@@ -70,7 +70,7 @@ public class AutosaveTest {
 
 		app = offline();
 		try {
-			Session session = app.engine().getService2();
+			Session session = app.engine().getService();
 			assertFalse(session.settings.showPan);
 			assertEquals(layers + 1, session.bindings.getCount());
 			assertEquals("Band", session.settings.muteGroupLabels[0]);
@@ -80,7 +80,7 @@ public class AutosaveTest {
 			tap(app, "Yes");
 			tap(app, "Offline");
 			Screens.awaitHome(app);
-			session = app.engine().getService2();
+			session = app.engine().getService();
 			assertEquals(layers + 2, session.bindings.getCount());
 			assertFalse(session.settings.showPan);
 		} finally {

@@ -35,7 +35,7 @@ public class ChannelNamesTest {
 	public static void nameOnConsole(AppRunner app, String address, String name) throws Exception {
 		byte[] named = Codec.encodeStringPair(address, name);
 		Screens.fromOtherClient(app, named);
-		Value value = (Value) app.engine().getService2().mixer.getEngine().getItems().get(address);
+		Value value = (Value) app.engine().getService().mixer.getEngine().getItems().get(address);
 		assertTrue(address + " named", app.runUntil(() -> name.equals(value.getValue()), 3000));
 	}
 
@@ -92,7 +92,7 @@ public class ChannelNamesTest {
 		// The action editor sits behind the pro-only Layouts entry: the chooser is built from the
 		// connected session as the editor builds it.
 		connectAndOpen();
-		FixedChannel action = (FixedChannel) app.engine().getService2().getDisplayFormat().create("fixedCH");
+		FixedChannel action = (FixedChannel) app.engine().getService().getDisplayFormat().create("fixedCH");
 		MenuItem channels = (MenuItem) action.buildMenu().children.get(0);
 		assertEquals("Kick", ((MenuItem) channels.children.get(0)).name);
 		assertEquals("CH 02", ((MenuItem) channels.children.get(1)).name);

@@ -80,7 +80,7 @@ public class LauncherJobsTest {
 		assertTrue("sync screen", app.runUntil(() -> activity() == 5, 10000));
 		assertTrue("home screen", app.runUntil(() -> activity() == 6, 60000));
 		assertTrue(app.console.received.contains("/info"));
-		Value frequency = (Value) app.engine().getService2().mixer.getEngine().getItems().get("/ch/01/eq/1/f");
+		Value frequency = (Value) app.engine().getService().mixer.getEngine().getItems().get("/ch/01/eq/1/f");
 		assertEquals(0.75f, (Float) frequency.getValue(), 0f);
 		app.frames(3);
 		assertNotNull(app.find("CH 1-8"));
