@@ -124,7 +124,7 @@ public abstract class Activity2 {
 	public void onMessage(lorviDex.menu2.MenuEntry menuentry) {
 	}
 
-	public boolean isTransient() {
+	public boolean onBack() {
 		return false;
 	}
 

@@ -87,7 +87,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
      * path calls this to leave the screen.
      */
     @Override
-    public boolean isTransient() {
+    public boolean onBack() {
         if (connection != null) {
             connection.stopPolling();
             connection.disconnect();
@@ -117,7 +117,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
     }
 
     private void onConnectionErrorOk(int result) {
-        isTransient();
+        onBack();
     }
 
     /**
@@ -171,15 +171,15 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
     }
 
     private void onWarningDismiss(int result) {
-        isTransient();
+        onBack();
     }
 
     private void onUnsupportedRetry(int result) {
-        isTransient();
+        onBack();
     }
 
     private void onOldFirmwareOk(int result) {
-        isTransient();
+        onBack();
     }
 
     /**
@@ -207,7 +207,7 @@ public final class ConsoleConnectScreen extends AbstractSyncScreen implements Me
         } catch (ChannelUnavailableException x) {
             MessageDialog.createError(config, "Mix target error", x.getMessage())
                 .show();
-            isTransient();
+            onBack();
             return;
         }
         //start activity

@@ -94,7 +94,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 
 	@Override public final boolean isActive() { return false; }
 
-	@Override public final boolean isTransient() {
+	@Override public final boolean onBack() {
 		// Switches to the activity at index 1 and always returns true.
 		context.switchActivity(context.getActivityAt(1), false);
 		return true;
@@ -150,7 +150,7 @@ public final class ConsoleSyncScreen extends AbstractSyncScreen implements Item 
 
 	@SuppressWarnings({ "unused", "synthetic-access" })
 	private void onErrorDismissed(int i) {
-		isTransient();
+		onBack();
 	}
 
 	@SuppressWarnings("synthetic-access")

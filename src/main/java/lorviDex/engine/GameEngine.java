@@ -241,10 +241,10 @@ public final class GameEngine extends BaseApplication {
         if (world == null || world.mixer.popWidget())
             return;
 
-        // Without an activity the app exits; a transient activity leaves back navigation undone.
+        // Without an activity the app exits; an activity that handles back itself skips goBack.
         if (currentActivity == null) {
             AppContext.platform.exit();
-        } else if (!currentActivity.isTransient()) {
+        } else if (!currentActivity.onBack()) {
             goBack();
         }
     }

@@ -38,7 +38,7 @@ public final class MidiControllerPage extends Activity2 {
 	}
 	
 	@Override
-	public final boolean isTransient() {
+	public final boolean onBack() {
 		// Once the user has confirmed a duplicate name, the check is skipped so the page can be
 		// left without asking again.
 		if (confirmed || controller == null) return false;

@@ -44,7 +44,7 @@ public abstract class MixerScreen extends Activity2 implements ValueListener {
      * Always reports true. While disconnecting it disables the model; otherwise it asks for
      * confirmation.
      */
-    public final boolean isTransient() {
+    public final boolean onBack() {
         if (disconnecting) {
             mixerModel.setActive(false);
             return true;
