@@ -27,9 +27,9 @@ public final class ChannelCopier implements Listener
 	}
 
 	/** Show dialog listing mixer channels for user to select which to copy to */
-	public final void showCopyDialog(int indexMe, MixerBase to, int origin)
+	public final void showCopyDialog(int mode, MixerBase to, int origin)
 	{
-		ObservableValue pBus = ObservableValue.of(indexMe);
+		ObservableValue pBus = ObservableValue.of(mode);
 		boolean isOffline = to.isOffline();
 		// Nothing is shown unless the source is locked; otherwise the method only logs and
 		// returns.
