@@ -347,7 +347,7 @@ public final class GameEngine extends BaseApplication {
 
     @Override
     public final void resume() {
-        // Several resumes in a row call host.onStart only once.
+        // Several resumes in a row call host.onEngineStarted only once.
         if (!running) {
             running = true;
             host.onEngineStarted();
