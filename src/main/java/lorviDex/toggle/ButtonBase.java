@@ -88,11 +88,7 @@ public class ButtonBase extends BaseWidget {
     @Override
     public void setEnabled(boolean b) {
         super.setEnabled(b);
-        if (b) {
-            setChecked(checked);
-        } else {
-            setChecked(checked);
-        }
+        setChecked(checked);
     }
 
     public final Label getLabel() {
