@@ -30,7 +30,7 @@ public class DualScrollPane extends ScrollPaneBase {
 		horizontalBar.top = y + height  - Dimens.edgeSize *2;
 		horizontalBar.bottom = Dimens.edgeSize *2;
 		verticalBar.left = x + width - Dimens.edgeSize *2;
-		verticalBar.right = x + width;
+		verticalBar.right = Dimens.edgeSize *2;
 	}
 	@Override
 	protected final float constrainX(float amountX) {
@@ -63,7 +63,7 @@ public class DualScrollPane extends ScrollPaneBase {
 			float len = (height * ratioY) ; 
 			float diff = height - len;
 			verticalBar.top = y + (xpor * diff);
-			verticalBar.bottom = verticalBar.top + len;
+			verticalBar.bottom = len;
 		}
 		
 		return amountY;
@@ -95,7 +95,7 @@ public class DualScrollPane extends ScrollPaneBase {
 	public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float deltaTime) {
 		super.draw(batch,deltaTime);
 		if(barsVisible){
-			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right - verticalBar.left, verticalBar.bottom - verticalBar.top);
+			batch.draw(sharedBatch, verticalBar.left, verticalBar.top, verticalBar.right, verticalBar.bottom);
 		}
 	}
 	
