@@ -41,20 +41,24 @@ final class AssignmentsView extends GroupPanel implements ValueListener {
 	public AssignmentsView(GameRoot owner) {
 		super(owner);
 		buttonPanel = new ChannelButtonPanel(owner, resources.mixer);
-		addChild(buttonPanel);
 
 		toggles[0] = new ToggleButton(owner, "A");
 		toggles[1] = new ToggleButton(owner, "B");
 		toggles[2] = new ToggleButton(owner, "C");
+		addBankControls();
+
+		// A bank change re-targets the controls and lays out again through dataChanged.
+		bankIndex.addListener(this);
+	}
+
+	private void addBankControls() {
+		addChild(buttonPanel);
 		for (int i = 0; i < toggles.length; i++) {
 			final ToggleButton widget = toggles[i];
 			// Each toggle is on when bankIndex equals its position, so one value drives all three.
 			widget.bindSourceNoSave(new IntEqualsBinding(bankIndex, i));
 			addChild(widget);
 		}
-
-		// A bank change re-targets the controls and lays out again through dataChanged.
-		bankIndex.addListener(this);
 	}
 
 	/**
@@ -94,12 +98,8 @@ final class AssignmentsView extends GroupPanel implements ValueListener {
 		controls.clear();
 		super.invalidate();
 		children.clear();
-		addChild(buttonPanel);
-		for (int i = 0; i < toggles.length; i++) {
-			// super.invalidate released the toggles' bindings, so they are bound again.
-			toggles[i].bindSourceNoSave(new IntEqualsBinding(bankIndex, i));
-			addChild(toggles[i]);
-		}
+		// super.invalidate released the toggles' bindings, so they are bound again.
+		addBankControls();
 		preRows.clear();
 		postRows.clear();
 		assignControls.clear();
