@@ -9,7 +9,7 @@ public final class TremoloPanner extends BaseEffect {
 		var build = new ParamBuilder();
 		options = new Option[9];
 		// Speed spans 0.05 to 5 Hz and is the only checked entry.
-		options[0] = build.addRange("Speed", 0.05f, 5, 50, true, " Hz", 0, 0).markChecked().build();
+		options[0] = build.addRange("Speed", 0.05f, 5, 50, true, " Hz", 2, 0).markChecked().build();
 		options[1] = build.addRange("Phase", 0, 180, 5, false, "", 0, 0).build();
 		options[2] = build.addRange("Wave", -50, 50, 5, false, "", 0, 0).build();
 		options[3] = build.addPercentage("Depth", 5).build();

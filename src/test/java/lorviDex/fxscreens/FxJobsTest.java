@@ -161,6 +161,16 @@ public class FxJobsTest {
 		assertNotNull(knob("Factor L"));
 	}
 
+	/** A Tremolo / Panner's Speed shows its hundredths: the slowest is 0.05 Hz, not 0 Hz. */
+	@Test
+	public void theTremoloSpeedShowsHundredthsOfAHertz() throws Exception {
+		Screens.fromOtherClient(app, Codec.encodeInt("/fx/2/type", 19));
+		assertTrue(app.runUntil(() -> "Tremolo / Panner".equals(AppRunner.text(rackType(2))), 3000));
+		setOnConsole("/fx/2/par/01", 0f);
+		app.tap(rackType(2));
+		assertEquals("0.05 Hz", shown(knob("Speed")));
+	}
+
 	/** A preset saved from rack 2 shows in the library and loads back into rack 2. */
 	@Test
 	public void aPresetSavedFromARackLoadsBackIntoIt() throws Exception {
