@@ -223,7 +223,7 @@ public class ChannelBase extends lorviDex.mixer.MixerBase
         for(int i = 1; i <= this.automation.slots.length; i++)
         {
             String name = this.automation.slots[i - 1].label;
-            if(((lorviDex.track.Track)null).layer.linked)
+            if(this.channels[this.channelTypes.fxReturns.offset + i - 1].layer.linked)
                 list.add("FX".concat(String.valueOf(i)));
             else
             {
