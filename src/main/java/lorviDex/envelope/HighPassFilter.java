@@ -4,6 +4,7 @@ import lorviDex.band.Band;
 import lorviDex.device.Device;
 import lorviDex.filter3.FilterBank;
 import lorviDex.observable.Value;
+import lorviDex.range.ValueRange;
 import lorviDex.text.NamedValue;
 
 final class HighPassFilter
@@ -27,8 +28,10 @@ implements Band {
 
     @Override
     public final boolean applyScores(FilterBank filterBank, float[] scores, int index) {
-        // Curve drawing is delegated to FilterSection2, and the result is always true.
-        FilterSection2.renderCurve(this.owner.highPassCutoff, filterBank, scores);
+        ValueRange valueRange = this.owner.highPassCutoff.getRange();
+        // The cutoff in Hz, snapped like LowPassFilter's and raised by 0.1 decade, for the
+        // high-pass section bandpassResponse draws. The result is always true.
+        filterBank.bandpassResponse((float)Math.pow(10.0, Math.log10(valueRange.fromPosition(valueRange.toPosition(((Float)this.owner.highPassCutoff.getValue()).floatValue()))) + 0.1), scores, 1f);
         return true;
     }
 
