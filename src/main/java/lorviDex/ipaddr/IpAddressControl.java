@@ -43,11 +43,12 @@ public final class IpAddressControl extends ObservableValue implements ValueList
 		String[] segs = value.split("\\.");
 		// Validate...
 		if (segs.length != 4) { return; }
-		// Every part is checked before any octet is written, so one bad part leaves all four
-		// unchanged. A non-numeric or empty part throws NumberFormatException.
+		// Every part is checked before any octet is written, so one bad part, such as a
+		// non-numeric or empty one, leaves all four unchanged.
 		int[] vals = new int [4];
 		for (int ii = 0; (ii < segs.length); ii ++) {
-			int num = Integer.parseInt(segs[ii]);
+			int num;
+			try { num = Integer.parseInt(segs[ii]); } catch (NumberFormatException e) { return; }
 			if ((num > 255) || (num < 0)) { return; }
 			vals[ii] = num; }
 		// Apply...
