@@ -7,8 +7,8 @@ final class LeftAnchor extends Anchor {
 
 	@Override
 	public final float measure(final Actor from) {
-		// A Surface is measured by its getRight edge, a plain actor by x.
-		if(from instanceof Surface) return ((Surface) from).getRight();
+		// A Surface is measured by its getLeft edge, a plain actor by x.
+		if(from instanceof Surface) return ((Surface) from).getLeft();
 		if(from == null) return 0; else return from.getX();
 	}
 }

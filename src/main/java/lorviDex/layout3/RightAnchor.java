@@ -7,9 +7,9 @@ final class RightAnchor extends Anchor {
 
 	@Override
 	public final float measure(final Actor from) {
-		// A Surface is measured by its getLeft edge, a plain actor by x.
+		// A Surface is measured by its getRight edge, a plain actor by x.
 		if(from instanceof Surface)
-			return ((Surface) from).getLeft();
+			return ((Surface) from).getRight();
 		if(from == null)
 			return 0;
 		else
