@@ -18,16 +18,16 @@ final class DcaGroupControls extends GroupPanel {
 		// Only tracks with a wave source are listed, because each binding below reads wave.switchLabel.
 		Track[] masters = mixer.getChannels(DcaGroupControls::isRouted);
 		
-		// prepare input model
-		Value[] inputs = new Value[masters.length];
-		for(int i=0;i<inputs.length;i++) {
+		// prepare input model, indexed like mixer.channels
+		Value[] inputs = new Value[mixer.channels.length];
+		for(int i=0;i<masters.length;i++) {
 			Track track = masters[i];
 			// Each DCA group is one bit of the DCA flags; index 3 gives mask 8. Java masks an
 			// int shift count to 0..31, so index 32 would give mask 1.
-			inputs[i] = new BitFlagBinding(track.wave.switchLabel, 1<<index);
+			inputs[track.layer.index] = new BitFlagBinding(track.wave.switchLabel, 1<<index);
 		}
 		
-		// The inputs array is in the same order as masters, one entry per listed track.
+		// Each listed track's entry sits at its layer index, where its button looks it up.
 		StageListPanel stageList = new StageListPanel(config, mixer, masters);
 		stageList.applyInputs(inputs);
 		

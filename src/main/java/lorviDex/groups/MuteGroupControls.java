@@ -28,12 +28,12 @@ final class MuteGroupControls extends GroupPanel {
 		// Tracks are selected by wave.switchLabel, while the bindings below read wave.switchValue.
 		Track[] routedTracks = mixer.getChannels(MuteGroupControls::isRouted);
 		
-		// prepare input model
-		Value[] inputs = new Value[routedTracks.length];
-		for(int i=0;i<inputs.length;i++) {
+		// prepare input model, indexed like mixer.channels
+		Value[] inputs = new Value[mixer.channels.length];
+		for(int i=0;i<routedTracks.length;i++) {
 			Track track = routedTracks[i];
 			// Each mute group is one bit of the track's state flags; index 1 gives mask 2.
-			inputs[i] = new BitFlagBinding(track.wave.switchValue, 1<<index);
+			inputs[track.layer.index] = new BitFlagBinding(track.wave.switchValue, 1<<index);
 		}
 		
 		StageListPanel stageList = new StageListPanel(root, mixer, routedTracks);

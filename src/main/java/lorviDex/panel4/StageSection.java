@@ -35,10 +35,9 @@ final class StageSection extends GroupPanel {
         for(int j = 0; j < aList.size(); j ++) {
             ToggleButton it = new ToggleButton(owner, "");
             it.setSource(resolver.resolve(aList.get(j)));
-            // clickId is the window offset plus the position in the filtered list, e.g. offset 8
-            // and the third track give 10. applyInputs indexes inputs with it, so inputs must
-            // reach offset + size - 1.
-            it.clickId = titleName.offset + j;
+            // clickId is the track's layer index. applyInputs indexes inputs with it, so inputs
+            // are indexed like mixer.channels, also for a subset of the tracks.
+            it.clickId = aList.get(j).layer.index;
             addChild(it);
             buttons[j] = it;
         }
