@@ -79,6 +79,8 @@ public class BaseList extends GroupPanel implements ResizeListener
         if (root != null) {
             array.add(root);
         }
+        // The dropped rows leave the children too, so they are no longer drawn.
+        for (Object row : items) if (row != root) children.remove(row);
 
         items = array;
     }
