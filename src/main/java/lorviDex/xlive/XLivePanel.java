@@ -185,7 +185,8 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		format.configure("%s, %s tracks", new StringArrayBinding(mixer.clockRate, new String[]{"48kHz", "44.1kHz"}), new StringToIntBinding(card.trackCount));
 		formatLabel.setSource(format);
 
-		// session names
+		// session names; a rebind of the kept panel (onCreate again after a resume) starts anew
+		sessionList.clearItems();
 		for (int i = 0; i < card.sessionNames.length; i++) {
 			SdNameField nameField = new SdNameField(owner, sessionList, sessionList);
 			Value value = card.sessionNames[i];
@@ -199,6 +200,7 @@ final class XLivePanel extends GroupPanel implements ValueListener {
 		}
 
 		// marker
+		markerList.clearItems();
 		for (int i = 0; i < card.markerTimes.length; i++) {
 			SdInputField timeField = new SdInputField(owner, markerList, markerList);
 			Value value = card.markerTimes[i];

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import lorviDex.codec.Codec;
 import lorviDex.sends.Screens;
+import lorviDex.text3.StackPanel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,5 +40,20 @@ public class XLiveJobTest {
 		byte[] report = Codec.encodeStringPair("/-urec/sd1info", "16GB - 2h 10m");
 		Screens.fromOtherClient(app, report);
 		assertTrue(app.runUntil(() -> app.find("16GB - 2h 10m") != null, 3000));
+	}
+
+	@Test
+	public void aResumedCardPageListsEachSessionAndMarkerOnce() throws Exception {
+		app = Screens.launcher(10023);
+		app.console.set("/-stat/xcardtype", 10);
+		Screens.connect(app);
+		app.tap(app.find("..."));
+		app.tap(app.find("XLive"));
+		app.controller.pause();
+		app.controller.resume();
+		app.frames(5);
+		XLivePanel panel = (XLivePanel) Screens.field(app.engine().currentActivity, "panel");
+		assertEquals(panel.card.sessionNames.length, ((StackPanel) Screens.field(panel, "sessionList")).getCells().size());
+		assertEquals(panel.card.markerTimes.length, panel.markerList.getCells().size());
 	}
 }
