@@ -149,13 +149,13 @@ public final class MidiMappingPanel extends GroupPanel implements ValueListener,
     }
 
     /**
-     * Code 4 falls to default and keeps the previous titles and enabled state. Only codes 0 to 2
-     * re-enable param B after pitch disables it.
+     * Note codes (0, 1 and 4 for Note On/Off) and CC (2) re-enable param B after pitch disables it.
      */
     private void applyEventType(Integer eventType) {
         switch (eventType) {
             case 0:
             case 1:
+            case 4:
                 this.paramALabel.setText("Note");
                 this.paramAField.setTitle("Note");
                 this.paramAField.setMax(127);

@@ -1,6 +1,7 @@
 package lorviDex.midisettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import lorviDex.midi.Forwarder;
 import lorviDex.observable.Value;
 import lorviDex.sends.Screens;
 import lorviDex.session3.Session;
+import lorviDex.text2.Label;
 import start.AppRunner;
 
 /**
@@ -59,6 +61,14 @@ public class MidiLearnTest {
 			Value fader = session.getSource().channels[0].meter.first;
 			input.sendPitchBend(0, 4, 21, 0);
 			assertEquals(0f, (Float) fader.getValue(), 0.01f);
+
+			// A pitch bend, then a note: the form is back to note and velocity.
+			panel.setControl(control);
+			panel.onClick(0);
+			input.sendTimedEvent(0, 4, 8192);
+			input.sendControlChange(0, 4, 60, 100);
+			assertEquals("Note", ((Label) Screens.field(panel, "paramALabel")).getText());
+			assertTrue(((Label) Screens.field(panel, "paramBLabel")).enabled);
 		} finally {
 			app.stop();
 		}
