@@ -36,6 +36,8 @@ public final class MidSidePanel extends LayoutBase implements ValueListener
   private final ToggleButton  modeToggleA;
   private final ArcSlider     midKnob, sideKnob;
   private final ToggleButton  modeToggleB;
+  /** The M/S switch this panel listened to at the last update that had one. */
+  private Value               midSide;
 
   public MidSidePanel(GameRoot owner)
   {
@@ -83,6 +85,8 @@ public final class MidSidePanel extends LayoutBase implements ValueListener
   {
     Option[]   parameters = parameter.options;
     FloatControl[] controllers = parameter.probes;
+    if(midSide != null)
+      midSide.removeListener(this);
     
     // A DualDeEsser binds all six controls, one mode toggle for each channel, and has no M/S
     // switch. Other parameters use probe 5 as the M/S switch and disable modeToggleB.
@@ -106,7 +110,7 @@ public final class MidSidePanel extends LayoutBase implements ValueListener
       modeToggleB.setEnabled(false);
       // The listener and the initial setMidSideMode call keep the labels and knob states matched
       // to probe 5, both now and on later changes.
-      Value mida = new BooleanToFloatBinding(controllers[5]);
+      Value mida = midSide = new BooleanToFloatBinding(controllers[5]);
       mida.addListener(this);
       Boolean isMidSide = (Boolean)mida.getValue();
       setMidSideMode(isMidSide);
