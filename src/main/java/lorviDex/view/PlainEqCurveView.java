@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
  * selection index is bound.
  */
 public final class PlainEqCurveView extends EqCurveView implements ClickListener {
-	private TapGesture gestureHandler;
+	private final TapGesture gestureHandler = new TapGesture(this, this, null);
 	public ClickListener listener;
 	public int selectedValue;
 
