@@ -320,7 +320,8 @@ public final class DeviceManager implements DeviceListener, DeviceProvider, Docu
       }
 
     } catch(final NullPointerException e) {
-      // for now, just ignore
+      // a file without a device list, or with an entry that lacks a field, loaded nothing
+      throw new IOException("Invalid device list: " + file.getName());
     }
   }
 
