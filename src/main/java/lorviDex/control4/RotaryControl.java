@@ -95,10 +95,6 @@ public class RotaryControl extends Control {
 
 	@Override
 	protected final void handleInput(int value) {
-		// The listener is notified before the step is applied, so it sees the state before the
-		// change.
-		notifyListener();
-
 		// In multi-step mode, values above 64 step up by value - 64 (66 gives 2 steps up), and
 		// other values step down by the value itself (3 gives 3 steps down; 0 gives no step).
 		if (this.supportsMultipleSteps)
@@ -114,5 +110,7 @@ public class RotaryControl extends Control {
 			else if (value == this.decrementValue)
 				this.bindings.stepDown(this.multiplier);
 		}
+
+		notifyListener();
 	}
 }
