@@ -14,10 +14,10 @@ public final class ByteArrayReader {
 		this.buffer = buffer;
 	}
 	
-	/** Returns the next byte (sign extended) or -1 once the end of the buffer is reached. */
+	/** Returns the next byte (0 to 255) or -1 once the end of the buffer is reached. */
 	public final int readByte() {
 		if(position < buffer.length) {
-			int b = buffer[position];
+			int b = buffer[position] & 0xFF;
 			position++;
 			return b;
 		}
