@@ -24,7 +24,7 @@ public final class UsbEventWatcher {
 
 	public final Context context;
 	public final UsbManager usbManager;
-	public final PollThread pollThread = new PollThread();
+	public PollThread pollThread = new PollThread();
 	private final DeviceEventListener listener;
 	/** The devices reported attached and not yet detached. */
 	private final List known = new ArrayList();
@@ -107,8 +107,13 @@ public final class UsbEventWatcher {
 			setDaemon(true);
 		}
 
+		/** A thread that has run once can't start again: polling goes on in a new one. */
 		public final void startPolling() {
 			if (running) {
+				return;
+			}
+			if (getState() != State.NEW) {
+				(pollThread = new PollThread()).startPolling();
 				return;
 			}
 			running = true;
