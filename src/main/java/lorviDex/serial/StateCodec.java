@@ -70,52 +70,59 @@ public final class StateCodec {
 	}
 
 	/**
-	 * Reads a map written by encode.
+	 * Reads a map written by encode in UTF-8.
 	 */
 	public static ConfigMap read(final ByteArrayReader in) throws IOException {
-		expect(in, '{');
-		return readMap(in);
+		return read(in, "UTF-8");
 	}
 
-	private static ConfigMap readMap(final ByteArrayReader in) throws IOException {
+	/**
+	 * Reads a map written by encode in the given charset (one that writes ASCII as single bytes).
+	 */
+	public static ConfigMap read(final ByteArrayReader in, final String charset) throws IOException {
+		expect(in, '{');
+		return readMap(in, charset);
+	}
+
+	private static ConfigMap readMap(final ByteArrayReader in, final String charset) throws IOException {
 		final ConfigMap map = new ConfigMap();
 		int c = in.readByte();
 		while (c != '}') {
 			if (c == ',') c = in.readByte();
 			if (c != '"') throw new IOException("Key expected at " + in.position);
-			final String key = readString(in);
+			final String key = readString(in, charset);
 			expect(in, ':');
 			c = in.readByte();
-			if (c == '{') map.put(key, readMap(in));
-			else if (c == '[') map.put(key, readList(in));
+			if (c == '{') map.put(key, readMap(in, charset));
+			else if (c == '[') map.put(key, readList(in, charset));
 			else throw new IOException("Value expected at " + in.position);
 			c = in.readByte();
 		}
 		return map;
 	}
 
-	private static DataList readList(final ByteArrayReader in) throws IOException {
+	private static DataList readList(final ByteArrayReader in, final String charset) throws IOException {
 		final DataList list = new DataList();
 		int c = in.readByte();
 		while (c != ']') {
 			if (c == ',') c = in.readByte();
-			if (c == '"') list.add(readString(in));
-			else if (c == '{') list.add(readMap(in));
+			if (c == '"') list.add(readString(in, charset));
+			else if (c == '{') list.add(readMap(in, charset));
 			else throw new IOException("Entry expected at " + in.position);
 			c = in.readByte();
 		}
 		return list;
 	}
 
-	private static String readString(final ByteArrayReader in) throws IOException {
+	private static String readString(final ByteArrayReader in, final String charset) throws IOException {
 		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		for (int c = in.readByte(); c != '"'; c = in.readByte()) {
 			if (c == '\\') c = in.readByte();
-			// -1 ends the input (the byte 0xFF never occurs in UTF-8 text)
+			// -1 ends the input
 			if (c == -1) throw new IOException("Unterminated text");
 			bytes.write(c);
 		}
-		return new String(bytes.toByteArray(), "UTF-8");
+		return new String(bytes.toByteArray(), charset);
 	}
 
 	private static void expect(final ByteArrayReader in, final char expected) throws IOException {
